@@ -1,12 +1,11 @@
 @file:JvmName("CloseableAppKt")
+@file:JvmMultifileClass
 
 package kotlin.io
 
 import J.N
 
 import androidx.compose.runtime.Composable
-
-import com.yandex.browser.YazekaAppMainApplicationComponent
 
 import java.io.Closeable
 import java.net.ProtocolException
@@ -17,9 +16,6 @@ import okhttp3.internal.http.StatusLine
 import org.chromium.content_public.browser.BrowserContextHandle
 import org.chromium.content_public.browser.SiteZoomInfo
 
-import ru.rustore.sdk.reactive.core.errorStub
-import ru.rustore.sdk.reactive.single.Single
-import ru.rustore.sdk.reactive.single.SingleSubscribeObserver
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.ui.dict.wordinflection.WordInflectionAdjectiveRomanianUiContent
 import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Adjective`
@@ -39,20 +35,6 @@ import melvirix.render.token.RendererPadded
 import melvirix.render.token.RendererSpace
 import melvirix.render.token.RendererTheme
 import melvirix.render.token.Skeleton
-
-import splitties.init.moduleComponentProvider
-
-fun <T> Single<T>.subscribe(
-    onError: (Throwable) -> Unit = errorStub,
-    success: (T) -> Unit = {},
-) {
-    subscribe(
-        SingleSubscribeObserver(
-            onError = onError,
-            onSuccess = success
-        )
-    )
-}
 
 fun map(list: List<*>): ArrayList<Skeleton> {
     val result = ArrayList<Skeleton>()
@@ -188,16 +170,4 @@ fun parse(statusLine: String): StatusLine {
     }
 
     return StatusLine(protocol, code, message)
-}
-
-fun getWidgetCommonComponent(): YazekaAppMainApplicationComponent {
-    return moduleComponentProvider.applicationComponent
-}
-
-fun getDatasyncComponent(): YazekaAppMainApplicationComponent {
-    return moduleComponentProvider.applicationComponent
-}
-
-fun getWebSearchCoreComponent(): YazekaAppMainApplicationComponent {
-    return moduleComponentProvider.applicationComponent
 }

@@ -47,14 +47,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
-import androidx.core.view.doOnLayout
 import androidx.credentials.CreateCredentialResponse
 import androidx.credentials.CreateCustomCredentialResponse
 import androidx.credentials.CreatePasswordResponse
 import androidx.credentials.CreatePublicKeyCredentialResponse
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDeepLinkDslBuilder
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.galraro.slab.SlabHooks
 import com.google.common.util.concurrent.ListenableFuture
 import com.squareup.wire.ProtoAdapter
@@ -77,11 +75,7 @@ import com.yandex.passport.internal.ui.sloth.webcard.WebCardResult
 import com.yandex.quark.platform.utils.adapter.ProtoAdapterError
 import com.yandex.quark.utils.Result
 import com.yandex.yazeka.R
-import core.flex.ui.OrientationAwareRecyclerView
 import androidx.core.math.MathUtils
-import flex.scroll.SmoothScrollerProvider
-import just.adapter.RecyclerViewLayoutHelper
-import just.adapter.`RecyclerViewLayoutHelper$Companion$wrap$1`
 import kotlin.math.absoluteValue
 import kotlin.math.hypot
 import kotlin.math.sqrt
@@ -98,9 +92,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object Hooks {
-    @JvmField
-    var mainThreadLastGeneratedId = 16777214
-
     @JvmStatic
     fun distance(x0: Int, y0: Int, x1: Int, y1: Int): Float {
         // Squares are computed in Double. Example: (0, 0) to (3, 4) is 5.
@@ -539,13 +530,6 @@ object Hooks {
     }
 
     @JvmStatic
-    fun findLastVisibleItemPositionOrNull(layoutHelper: RecyclerViewLayoutHelper): Int? {
-        val position = layoutHelper.lastVisibleItemPosition()
-        // -1 is RecyclerView.NO_POSITION.
-        return if (position == -1) null else position
-    }
-
-    @JvmStatic
     fun findTurboAppTabToReplace(
         iterator: Iterator<BaseTabController>,
         containing: TurboAppController,
@@ -651,84 +635,6 @@ object Hooks {
         // Rounds half away from zero, because toInt truncates toward zero. Example: 2.5 gives 3,
         // -2.5 gives -3, -2.4 gives -2.
         return (x + (if (x < 0) -0.5f else 0.5f)).toInt()
-    }
-
-    @JvmStatic
-    fun scrollToSmoothScrollStartPosition(
-        recyclerView: OrientationAwareRecyclerView,
-        targetPosition: Int,
-        lastVisibleItemPosition: Int,
-    ) {
-        val preScrollMaxSteps = 40
-
-        when {
-            // The list jumps to within 40 items of the target so the smooth scroll never has to
-            // cover more. Example: last visible 10 and target 100 jumps to 60. Target 30 is close
-            // enough, so there is no jump.
-            targetPosition > lastVisibleItemPosition + preScrollMaxSteps -> {
-                recyclerView.scrollToPosition(targetPosition - preScrollMaxSteps)
-            }
-
-            targetPosition < lastVisibleItemPosition - preScrollMaxSteps -> {
-                recyclerView.scrollToPosition(targetPosition + preScrollMaxSteps)
-            }
-        }
-    }
-
-    @JvmStatic
-    fun smoothScrollToPosition(
-        recyclerView: OrientationAwareRecyclerView,
-        smoothScrollerProvider: SmoothScrollerProvider,
-        targetPosition: Int,
-    ) {
-        // Other layout managers are left untouched and no scroll happens.
-        val layoutManager = when (val lm = recyclerView.layoutManager) {
-            is LinearLayoutManager -> `RecyclerViewLayoutHelper$Companion$wrap$1`(lm)
-            is RecyclerViewLayoutHelper -> lm
-            else -> return
-        }
-
-        val lastVisibleItemPosition = findLastVisibleItemPositionOrNull(layoutManager)
-
-        if (lastVisibleItemPosition == null) {
-            // No item is laid out yet, so the position is read again after layout before the jump
-            // is chosen.
-            recyclerView.doOnLayout {
-                val newLastVisibleItemPosition = findLastVisibleItemPositionOrNull(layoutManager)
-
-                if (newLastVisibleItemPosition != null) {
-                    scrollToSmoothScrollStartPosition(
-                        recyclerView = recyclerView,
-                        targetPosition = targetPosition,
-                        lastVisibleItemPosition = newLastVisibleItemPosition,
-                    )
-                }
-
-                // scrollToPosition takes effect on the next layout. Starting the smooth scroll in
-                // a second doOnLayout makes it begin from the jumped-to position.
-                recyclerView.doOnLayout {
-                    val smoothScrollerPostLayout =
-                        smoothScrollerProvider.get(recyclerView.context)
-                    smoothScrollerPostLayout.targetPosition = targetPosition
-
-                    layoutManager.startSmoothScroll(smoothScrollerPostLayout)
-                }
-            }
-            return
-        }
-
-        scrollToSmoothScrollStartPosition(
-            recyclerView = recyclerView,
-            targetPosition = targetPosition,
-            lastVisibleItemPosition = lastVisibleItemPosition,
-        )
-
-        recyclerView.doOnLayout {
-            val smoothScrollerPostLayout = smoothScrollerProvider.get(recyclerView.context)
-            smoothScrollerPostLayout.targetPosition = targetPosition
-
-            layoutManager.startSmoothScroll(smoothScrollerPostLayout)
-        }
     }
 
     @JvmStatic

@@ -1,46 +1,27 @@
 package com.yandex.browser;
 
-import com.yandex.browser.alicekit.MordaExtendedLocationProvider$ForceUpdater;
 import com.yandex.browser.loader.ActivityBrowserLoader$Callbacks;
 import com.yandex.browser.loader.BrowserLoadingListener$Stub;
 import com.yandex.browser.loader.ServiceBrowserLoader$Callbacks;
 import com.yandex.browser.loader.ServiceBrowserLoader$CommandData;
 import org.chromium.base.ObserverList$ObserverListIterator;
-import org.chromium.chrome.browser.yandex.UserCountryService$IUserCountryServiceObserver;
 
 import J.N;
 
 import android.content.Intent;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.SafeImmutableLiveData;
 
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.storage.DialogCache;
-import com.yandex.browser.alice.webui.infobars.AliceWebUiInfoBarController;
-import com.yandex.browser.alicekit.MordaExtendedLocationProvider;
-import com.yandex.browser.alicekit.MordaGeoLocationProviderImpl;
-import com.yandex.browser.autocomplete.SsdkUserAgentProviderImpl;
-import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
-import com.yandex.browser.content.WebViewImplFactory;
 import com.yandex.browser.cookie.YCookieContentFilterManager;
 import com.yandex.browser.cookie.YCookieCountryManager;
 import com.yandex.browser.cookie.YandexUidCookieWatcher;
-import com.yandex.browser.country.UserCountryServiceWrapper;
 import com.yandex.browser.cpuusage.startup.MainEntriesProcStatLogger$StatProcessor$$ExternalSyntheticLambda0;
-import com.yandex.browser.dashboard.dashboardservice.DashboardInfoNetworkProvider;
-import com.yandex.browser.dashboard.dashboardservice.NetworkProviderFuture;
 import com.yandex.browser.dashboard.dashboardservice.browser.FaviconProviderBridge;
 import com.yandex.browser.defaultsearchpromo.DefaultSearchPromoCookieSetter;
-import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.browser.downloader.DownloadNotificationsService;
-import com.yandex.browser.downloader.ImageDownloadSnackbarReporter;
-import com.yandex.browser.experiments.SuperAppExperimentsCookieController;
 import com.yandex.browser.fontsize.FontSizePrefsWrapper;
 import com.yandex.browser.histogram.BufferingHistogramSink;
 import com.yandex.browser.histogram.BufferingHistogramSink$Sample;
@@ -54,13 +35,9 @@ import com.yandex.browser.jetweb.PreloadActivationManager;
 import com.yandex.browser.jetweb.PreloadActivationManager$$ExternalSyntheticLambda3;
 import com.yandex.browser.jetweb.PreloadActivationObserver;
 import com.yandex.browser.lib.alice.AliceCookieCallback;
-import com.yandex.browser.lib.alice.iosdk.IOSdkController$$ExternalSyntheticLambda1;
 import com.yandex.browser.lib.slidepanel.state.OrchestratorInvalidator;
-import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl;
-import com.yandex.browser.lib.tabui.group.cloudy.CloudyStateProviderImpl$browserLoadingListener$1$1;
 import com.yandex.browser.loader.ActivityBrowserLoader;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.loader.BrowserLoadingListener;
 import com.yandex.browser.loader.LoadException;
 import com.yandex.browser.loader.ServiceBrowserLoader;
 import com.yandex.browser.loader.stat.StartClassifyController;
@@ -69,13 +46,8 @@ import com.yandex.browser.net.CookieHelperFactory;
 import com.yandex.browser.notifications.search.SearchNotificationLauncher;
 import com.yandex.browser.portal.auth.impl.CookieResultCallback;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
-import com.yandex.browser.report.SyncReporter$$ExternalSyntheticLambda0;
-import com.yandex.browser.sync.SyncManagerImpl;
-import com.yandex.browser.sync.SyncStateProviderImpl;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninUpdater;
 import com.yandex.browser.tabs.DesktopModeByDefaultHelper;
-import com.yandex.browser.tabs.navigation.BlinkTimer;
-import com.yandex.browser.tabs.navigation.BlinkTimersController;
 import com.yandex.experiments.FutureVersionConfigReporter;
 import com.yandex.xplat.common.YSDate;
 
@@ -89,15 +61,10 @@ import kotlin.jvm.functions.Function0;
 import org.chromium.base.Log;
 import org.chromium.base.ObserverList;
 import org.chromium.base.task.PostTask;
-import org.chromium.chrome.browser.profiles.Profile;
-import org.chromium.chrome.browser.profiles.ProfileManager;
-import org.chromium.chrome.browser.yandex.LocationCookieService;
 import org.chromium.chrome.browser.yandex.UserCountryService;
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper;
 import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePrefs;
-import org.chromium.components.signin.ChromeSigninController;
 
-import yads.mx$$ExternalSyntheticLambda0;
 
 /**
  * Loading listener shared by several owners; mClassId selects which owner's handler runs
@@ -105,8 +72,8 @@ import yads.mx$$ExternalSyntheticLambda0;
  */
 public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
     /**
-     * Selects which case runs. Values 0 to 28 have their own case, and any other value falls to
-     * the default case.
+     * Selects which case runs. Values up to 28 that no owner's own listener took over have their
+     * own case, and any other value falls to the default case.
      */
     public final int mClassId;
     public final Object mOwner;
@@ -121,102 +88,16 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
     }
 
     /**
-     * Runs the owner's startup handler. Only cases 1, 3, 4, 6 and 27 remove this listener. The
-     * other cases stay registered and run again on any later call.
+     * Runs the owner's startup handler. Only cases 6 and 27 remove this listener. The other cases
+     * stay registered and run again on any later call.
      */
     @Override // com.yandex.browser.loader.BrowserLoadingListener.Stub
     public final void onBrowserProcessStarted() {
+        // Kinds 0, 2, 3, 4, 9, 11 and 14 moved, bodies unchanged, to their owners' own listeners
+        // (LocationProvider$BrowserLoadingListener and the like, beside each owner). Kinds 1
+        // (Div2Content's blink timers), 5 (WebViewImplFactory), 15 (SuperAppExperimentsCookieController)
+        // and 22 (CloudyStateProviderImpl) are created by no file and use classes in no file: cut.
         switch (mClassId) {
-            case 0: {
-                LocationCookieService locationCookieServiceFromProfile;
-                LocationProvider locationProvider = (LocationProvider) mOwner;
-                ObserverList observerList = locationProvider.mPendingObservers;
-                // The profile is looked up only when the controller reports the process ready.
-                // Otherwise there is no service and the observers stay queued.
-                Profile lastUsedRegularProfile = locationProvider.mBrowserLoadingController.isBrowserProcessReady() ? ProfileManager.getLastUsedRegularProfile() : null;
-                if (lastUsedRegularProfile != null) {
-                    locationCookieServiceFromProfile = LocationCookieService.fromProfile((Profile) N.MD_ez$kP(lastUsedRegularProfile.mNativeProfile));
-                } else {
-                    locationCookieServiceFromProfile = null;
-                }
-                // With no service the queue is left untouched. Because this listener stays
-                // registered, a later call can still move the observers.
-                if (locationCookieServiceFromProfile != null) {
-                    Iterator it = observerList.iterator();
-                    while (true) {
-                        ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
-                        if (observerListIterator.hasNext()) {
-                            MordaExtendedLocationProvider$ForceUpdater forceUpdater = (MordaExtendedLocationProvider$ForceUpdater) observerListIterator.next();
-                            LocationCookieService locationCookieService = locationCookieServiceFromProfile;
-                            locationCookieService.mObserverList.addObserver(forceUpdater);
-                        } else {
-                            // The queue is cleared only after every observer has been added to the
-                            // service, so none is lost.
-                            observerList.clear();
-                            return;
-                        }
-                    }
-                }
-                return;
-            }
-            case 1: {
-                Div2Content div2Content = (Div2Content) mOwner;
-                ((BrowserLoadingController) div2Content.divData).removeLoadingListener(this);
-                if (div2Content.hasBorder) {
-                    BlinkTimersController blinkTimersController = (BlinkTimersController) div2Content.palette;
-                    blinkTimersController.mResumedActivityCount++;
-                    BlinkTimer backgroundTimer = blinkTimersController.mBackgroundTimer;
-                    // A callback is removed only while mPosted is true. The flag is reset, so
-                    // it is not cancelled a second time.
-                    if (backgroundTimer.mPosted) {
-                        backgroundTimer.mPosted = false;
-                        backgroundTimer.mController.mHandler.removeCallbacks(backgroundTimer.mRunnable);
-                    }
-                    // Only state 2 triggers N.M556jcRe(false). In both cases the state then
-                    // returns to 0.
-                    if (blinkTimersController.mState == 2) {
-                        N.M556jcRe(false);
-                    }
-                    blinkTimersController.mState = 0;
-                }
-                return;
-            }
-            case 2:
-                AliceWebUiInfoBarController._access$initializeInfobars((AliceWebUiInfoBarController) mOwner);
-                return;
-            case 3: {
-                MordaGeoLocationProviderImpl geoLocationProvider = (MordaGeoLocationProviderImpl) mOwner;
-                // The listener is detached and its field cleared before the forced update. After
-                // that, the owner holds no pending listener.
-                geoLocationProvider.mBrowserLoadingController.removeLoadingListener(this);
-                geoLocationProvider.mLoadingListener = null;
-                geoLocationProvider.forceUpdateLastKnowLocation();
-                return;
-            }
-            case 4: {
-                SsdkUserAgentProviderImpl userAgentProvider = (SsdkUserAgentProviderImpl) mOwner;
-                // The user agent is cached once the process is up. The listener is then removed,
-                // so obtainUserAgent is not called again from here.
-                userAgentProvider.cachedValue = userAgentProvider.obtainUserAgent();
-                userAgentProvider.browserLoadingController.removeLoadingListener(this);
-                return;
-            }
-            case 5: {
-                WebViewImplFactory webViewImplFactory = (WebViewImplFactory) mOwner;
-                ArrayList pendingRequests = webViewImplFactory.requests;
-                // The count is read once, so only requests queued before this point are created.
-                // The whole list is cleared afterwards.
-                int requestCount = pendingRequests.size();
-                int index = 0;
-                while (index < requestCount) {
-                    Object item = pendingRequests.get(index);
-                    index++;
-                    WebViewImplFactory.Request request = (WebViewImplFactory.Request) item;
-                    webViewImplFactory.createWebContents(request.params, request.readyCallback);
-                }
-                pendingRequests.clear();
-                return;
-            }
             case 6: {
                 YCookieContentFilterManager contentFilterManager = (YCookieContentFilterManager) mOwner;
                 contentFilterManager.mLoadingController.removeLoadingListener(this);
@@ -238,28 +119,6 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                                 new CookieResultCallback(uidCookieWatcher, 1));
                 return;
             }
-            case 9: {
-                UserCountryServiceWrapper countryServiceWrapper = (UserCountryServiceWrapper) mOwner;
-                SingleIteratorObserverList pendingCountryObservers = countryServiceWrapper.mPendingObservers;
-                Iterator it = pendingCountryObservers.iterator();
-                while (true) {
-                    ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) it;
-                    if (!observerListIterator.hasNext()) {
-                        break;
-                    }
-                    UserCountryService$IUserCountryServiceObserver countryObserver = (UserCountryService$IUserCountryServiceObserver) observerListIterator.next();
-                    UserCountryService.addObserver(countryObserver);
-                    // If the region may have changed since init, each queued observer also gets
-                    // one onUserCountryChanged(false) immediately after it is registered.
-                    if (countryServiceWrapper.mRegionMayChangeAfterInit) {
-                        countryObserver.onUserCountryChanged(false);
-                    }
-                }
-                // Clearing after the loop keeps the iterator valid while observers are being
-                // registered.
-                pendingCountryObservers.clear();
-                return;
-            }
             case 10: {
                 FutureVersionConfigReporter configReporter = (FutureVersionConfigReporter) mOwner;
                 configReporter.isReportingInitialized = true;
@@ -274,16 +133,6 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                             .onClockTicksInSecondReady(N.MV6vtS6m());
                 }
                 deferredActions.clear();
-                return;
-            }
-            case 11: {
-                HashSet pendingRequests = (HashSet) ((DashboardInfoNetworkProvider) mOwner).mPendingRequests;
-                // HashSet order is unspecified, so futures start in no particular order.
-                // Duplicates were already merged by the set.
-                for (NetworkProviderFuture networkProviderFuture : (HashSet<NetworkProviderFuture>) pendingRequests) {
-                    networkProviderFuture.start();
-                }
-                pendingRequests.clear();
                 return;
             }
             case 12: {
@@ -303,20 +152,6 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
             case 13:
                 ((DefaultSearchPromoCookieSetter) mOwner).tryStoreDefaultSearchPromoCookieToIncognito();
                 return;
-            case 14: {
-                DownloadNotificationsService notificationsService = (DownloadNotificationsService) mOwner;
-                notificationsService.mOngoingDownloadsList.mOngoingDownloads.isEmpty();
-                ImageDownloadSnackbarReporter serviceBridge = notificationsService.mDownloadNotificationsServiceBridge;
-                N.MsOPmMwh(serviceBridge);
-                notificationsService.mDownloadNotificationsController.mBrowserDownloadManager.restoreProfileDownloads();
-                return;
-            }
-            case 15: {
-                SuperAppExperimentsCookieController experimentsCookieController = (SuperAppExperimentsCookieController) mOwner;
-                experimentsCookieController.uuidProvider.registerOnUuidChangedListener(
-                        new IOSdkController$$ExternalSyntheticLambda1(experimentsCookieController, 2));
-                return;
-            }
             case 16: {
                 YandexFontSizePrefs fontSizePrefs = ((FontSizePrefsWrapper) mOwner).getFontSizePrefs();
                 float userFontScaleFactor = YandexFontSizePrefs.getUserFontScaleFactor();
@@ -422,39 +257,6 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                 N.MuUknzAA();
                 OrchestratorInvalidator._access$scheduleAllOpenedTabsRefresh((OrchestratorInvalidator) mOwner);
                 return;
-            case 22: {
-                CloudyStateProviderImpl cloudyStateProvider = (CloudyStateProviderImpl) mOwner;
-                MutableLiveData globalSyncEnabled = cloudyStateProvider.isGlobalSyncEnabled;
-                ChromeSigninController.get();
-                // LiveData.setValue must be called on the main thread, so this case has to run
-                // there.
-                globalSyncEnabled.setValue(ChromeSigninController.isSignedIn());
-                MutableLiveData groupSyncEnabled = cloudyStateProvider.isGroupSyncEnabled;
-                groupSyncEnabled.setValue(((SyncManagerImpl) cloudyStateProvider.tabGroupSyncManager.get())
-                        .isTabsAndGroupsSyncEnabled());
-                CloudyStateProviderImpl$browserLoadingListener$1$1 globalSyncCallback = new CloudyStateProviderImpl$browserLoadingListener$1$1(cloudyStateProvider, 0);
-                cloudyStateProvider.addSource(globalSyncEnabled, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(globalSyncCallback, 16));
-                CloudyStateProviderImpl$browserLoadingListener$1$1 groupSyncCallback = new CloudyStateProviderImpl$browserLoadingListener$1$1(cloudyStateProvider, 1);
-                cloudyStateProvider.addSource(groupSyncEnabled, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(groupSyncCallback, 16));
-                SafeImmutableLiveData allGroups = cloudyStateProvider.tabGroupController.allGroups;
-                CloudyStateProviderImpl$browserLoadingListener$1$1 allGroupsCallback = new CloudyStateProviderImpl$browserLoadingListener$1$1(cloudyStateProvider, 2);
-                cloudyStateProvider.addSource(allGroups, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(allGroupsCallback, 16));
-                MutableLiveData syncDisabledByPolicy = cloudyStateProvider.isSyncDisabledByPolicy;
-                CloudyStateProviderImpl$browserLoadingListener$1$1 policyCallback = new CloudyStateProviderImpl$browserLoadingListener$1$1(cloudyStateProvider, 3);
-                cloudyStateProvider.addSource(syncDisabledByPolicy, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(policyCallback, 16));
-                ChromeSigninController.get().addListener(cloudyStateProvider.globalSyncListener);
-                SyncStateProviderImpl syncStateProvider = (SyncStateProviderImpl) cloudyStateProvider.syncStateProvider.get();
-                SyncReporter$$ExternalSyntheticLambda0 syncStateListener = cloudyStateProvider.syncStateListener;
-                ((SyncManagerImpl) syncStateProvider.syncManager).addSyncChangedStateListener(syncStateListener);
-                // The state is calculated here only when corporate policies have no value yet.
-                // Otherwise mx$$ExternalSyntheticLambda0.m$1 is called instead.
-                if (cloudyStateProvider.corporatePoliciesApiFacade.value == null) {
-                    CloudyStateProviderImpl._access$calculateState(cloudyStateProvider);
-                } else {
-                    mx$$ExternalSyntheticLambda0.m$1();
-                }
-                return;
-            }
             case 23: {
                 ActivityBrowserLoader activityLoader = (ActivityBrowserLoader) mOwner;
                 ActivityBrowserLoader$Callbacks loaderCallbacks = activityLoader.mCallbacks;

@@ -13,7 +13,7 @@ public final class LocationProvider {
     public LocationProvider(BrowserLoadingController browserLoadingController) {
         mBrowserLoadingController = browserLoadingController;
         // Case 0 of the shared listener moves the queued observers to the location cookie service.
-        browserLoadingController.addLoadingListener(new LocationProvider$1(this, 0));
+        browserLoadingController.addLoadingListener(new LocationProvider$BrowserLoadingListener(this));
     }
 
 }

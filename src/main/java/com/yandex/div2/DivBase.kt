@@ -7,6 +7,7 @@ import org.json.JSONObject
 interface DivBase {
     val id: String?
     val extensions: List<DivExtension>?
+    val visibilityAction: DivVisibilityAction?
     val visibilityActions: List<DivVisibilityAction>?
     val disappearActions: List<DivDisappearAction>?
     val action: DivAction?
@@ -22,6 +23,7 @@ interface DivBase {
 internal class DivBaseFields(env: ParsingEnvironment, json: JSONObject) : DivBase {
     override val id = json.string("id")
     override val extensions = json.list("extensions") { DivExtension(it) }
+    override val visibilityAction = json.optJSONObject("visibility_action")?.let { DivVisibilityAction(env, it) }
     override val visibilityActions = json.list("visibility_actions") { DivVisibilityAction(env, it) }
         ?: json.optJSONObject("visibility_action")?.let { listOf(DivVisibilityAction(env, it)) }
     override val disappearActions = json.list("disappear_actions") { DivDisappearAction(env, it) }

@@ -10,8 +10,7 @@ import com.yandex.feedsdk.theme.DivkitThemeChangeListener;
 import com.yandex.iot.js.JsParsers;
 
 import core.divkit.state.DivkitStateDaemon;
-
-import flex.engine.DocumentEngineContainerLifecycleObserver;
+import core.divkit.state.DivkitStateDaemon$LifecycleObserver;
 
 /**
  * One class serves two callbacks, chosen by $r8$classId: 0 attaches a state daemon to the new
@@ -36,7 +35,7 @@ public final class DivkitStateDaemonController$$ExternalSyntheticLambda0 impleme
                 // The daemon works on this context's variable controller and receives lifecycle
                 // events through the observer added next.
                 DivkitStateDaemon divkitStateDaemon = new DivkitStateDaemon((DialogSession) jsParsers.unitParser, div2Context.div2Component.mDivVariableController);
-                lifecycle.addObserver(new DocumentEngineContainerLifecycleObserver(divkitStateDaemon, 2));
+                lifecycle.addObserver(new DivkitStateDaemon$LifecycleObserver(divkitStateDaemon));
                 return;
             default:
                 DivkitThemeChangeListener divkitThemeChangeListener = (DivkitThemeChangeListener) obj;

@@ -28,17 +28,17 @@ private const val TAG = "PopupQueueManager"
  */
 class PopupQueueManager(
     uiScope: ActivityCoroutineScope,
-    private val popupProvider: InstallManager,
+    val popupProvider: InstallManager,
     private val queuePopupRestrictionsProvider: `Yatagan$FeedSdkComponent$DoubleCheck`,
     private val queueProcessing: QueueProcessingRestriction,
-    private val queueProcessingObservers: ArrayList<QueueProcessingObserver>,
+    val queueProcessingObservers: ArrayList<QueueProcessingObserver>,
     private val idleTaskScheduler: ActivityIdleTaskScheduler,
     private val popupsShownState: DefaultPopupsShownState,
-    private val popupReset: PopupReset,
+    val popupReset: PopupReset,
     internal val reporter: PopupReportManager,
     private val delaysHandler: PopupDelaysHandler,
 ) {
-    private val uiScope: UiScope = uiScope
+    val uiScope: UiScope = uiScope
 
     internal val popups = ArrayList<QueuePopup>()
 

@@ -52,7 +52,7 @@ import kotlin.math.pow
 import kotlin.math.round
 import ru.yandex.mt.core.FixedSizeByteBufferPool
 import ru.yandex.mt.translate.camera.CameraViewListener
-import ru.yandex.searchplugin.smartcamera.controller.ExternalControlsFacade
+import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls
 import ru.yandex.searchplugin.smartcamera.screen.CameraDeactivator
 
 /**
@@ -67,7 +67,7 @@ class RealtimeDetectionModeController(
     cameraManager: SmartcamCameraManager,
     val parentView: SmartCameraView,
     val configuration: SmartCameraConfiguration,
-    val externalControlsFacade: ExternalControlsFacade,
+    val externalControlsFacade: ExternalCameraControls,
     modeFacadeFactory: CameraModeFacadeFactory,
     val controlsProvider: SmartCameraScreenControlsProviderImpl,
     val logsProvider: LogsProviderImpl,

@@ -44,7 +44,6 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -154,7 +153,7 @@ public final class SharedFunction0 implements Function0 {
                 return Unit.INSTANCE;
             case 18:
                 {
-                    View group = (View) ((Lazy) ((CameraControlsViewHolderV2) receiver).group$delegate).getValue();
+                    View group = ((CameraControlsViewHolderV2) receiver).getGroup();
                     return new ContainerWrapperImpl(group);
                 }
             case 19:

@@ -87,13 +87,11 @@ import com.yandex.smartcamera.compose.kit.LocalColors
 import com.yandex.smartcamera.compose.kit.SmartCameraColors
 import com.yandex.yazeka.R
 import flex.command.Command
-import flex.logger.internal.LogContextReceiver
 import java.io.File
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.Collections
 import java.util.Locale
-import java.util.UUID
 import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.cos
@@ -656,15 +654,6 @@ fun readPcrFromPacket(buffer: ParsableByteArray, offsetBytes: Int, pid: Int): Lo
  */
 fun removeNonAscii(url: String): String = url.replace("[^\\x00-\\x7F]".toRegex(), "")
 
-fun shareLogContext(fromContextReceiver: LogContextReceiver, toContextReceiver: LogContextReceiver) {
-    if (fromContextReceiver.logger.logContextId == null) {
-        // Creates an id on the source when it has none. The target's existing id is always
-        // overwritten.
-        fromContextReceiver.logger.logContextId = UUID.randomUUID().toString()
-    }
-    toContextReceiver.logger.logContextId = fromContextReceiver.logger.logContextId
-}
-
 fun splitAsIntegers(text: String, p: Pattern): ArrayList<Int> {
     val parts = p.split(text)
     val tmp = ArrayList<Int>(parts.size)
@@ -738,14 +727,4 @@ fun List<PaintingModel>.toPaintings(): ArrayList<Pair<ExportablePath, Paint>> {
         paintMap.add(Pair(exportablePath, paint))
     }
     return paintMap
-}
-
-/**
- * Returns target unchanged so calls can chain. Non-receivers pass through untouched.
- */
-fun <T> tryShareLogContext(receiver: LogContextReceiver, target: T): T {
-    if (target is LogContextReceiver) {
-        shareLogContext(receiver, target)
-    }
-    return target
 }

@@ -52,6 +52,7 @@ import flex.loader.PortionParams
 import flex.parser.JsonParser
 import flex.scroll.ScrollBehavior
 import flex.scroll.SmoothScrollerProvider
+import flex.scroll.smoothScrollToPosition
 import flex.section.divkit.DivkitSection
 import flex.section.divkit.DivkitSectionController
 import flex.settings.FlexSettingsStorage

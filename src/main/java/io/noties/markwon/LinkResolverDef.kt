@@ -34,7 +34,6 @@ import okhttp3.Protocol
 import okio.Buffer
 import org.apache.commons.compress.archivers.zip.ZipEncoding
 import org.chromium.base.MultiFunctionAdapter
-import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.yandex.mt.camera.SizeChooser
 import ru.yandex.mt.camera.`SizeChooser$SizeComparator`
 import timber.log.Timber
@@ -202,7 +201,7 @@ class LinkResolverDefApp(
                 if (arguments.size == 1) {
                     val pairsFirst = arguments.container[0]
                     if (pairsFirst !is MutableList<*>) {
-                        throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}")
+                        throw RecordTag.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}")
                     }
                     // toSort is the argument list itself. Sorting happens in place, and the
                     // caller's list is returned as the same instance.
@@ -219,7 +218,7 @@ class LinkResolverDefApp(
                         toSort.all { it is Long } -> 1
                         toSort.all { it is Double } -> 2
                         toSort.all { it is Boolean } -> 3
-                        else -> throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}")
+                        else -> throw RecordTag.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}")
                     }
                     when {
                         sortType == 0 -> {
@@ -238,7 +237,7 @@ class LinkResolverDefApp(
                     val pairsFirst = arguments.container[0]
                     val pairsSecond = arguments.container[1]
                     if (pairsFirst !is MutableList<*> || pairsSecond !is Boolean) {
-                        throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}")
+                        throw RecordTag.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}")
                     }
                     val (toSort) = Pair(pairsFirst, pairsFirst)
                     if (toSort.isEmpty()) {
@@ -249,7 +248,7 @@ class LinkResolverDefApp(
                         toSort.all { it is Long } -> 1
                         toSort.all { it is Double } -> 2
                         toSort.all { it is Boolean } -> 3
-                        else -> throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}")
+                        else -> throw RecordTag.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}")
                     }
                     // The Boolean argument shifts the type code by 8 when true and by 4 when false
                     // before it reaches the comparator.
@@ -332,7 +331,7 @@ class LinkResolverDefApp(
                 val absValue: Number = when (pairsFirst) {
                     is Long -> kotlin.math.abs(pairsFirst)
                     is Double -> kotlin.math.abs(pairsFirst)
-                    else -> throw ChronoPeriod.argumentError("Function \"abs\" is not defined for ${JsonUtils.stringify(pairsFirst)}")
+                    else -> throw RecordTag.argumentError("Function \"abs\" is not defined for ${JsonUtils.stringify(pairsFirst)}")
                 }
                 return absValue
             }
@@ -355,7 +354,7 @@ class LinkResolverDefApp(
                     pairsFirst is List<*> -> {
                         return pairsFirst.indexOf(pairsSecond).toLong()
                     }
-                    else -> throw ChronoPeriod.argumentError("Function \"index\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}")
+                    else -> throw RecordTag.argumentError("Function \"index\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}")
                 }
             }
             else -> {
@@ -370,7 +369,7 @@ class LinkResolverDefApp(
                 val pairsSecond = arguments.container[1]
                 val pairsThird = arguments.container[2]
                 if (pairsFirst !is String || pairsSecond !is String || pairsThird !is String) {
-                    throw ChronoPeriod.argumentError("Function \"replace\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}, ${JsonUtils.stringify(pairsThird)}")
+                    throw RecordTag.argumentError("Function \"replace\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}, ${JsonUtils.stringify(pairsThird)}")
                 }
                 // Every occurrence is replaced as literal text, not as a regex. "a-b-c", "-", "+"
                 // gives "a+b+c".

@@ -13,7 +13,7 @@ import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.io.sdk.IOSdkUseCase
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.reminders.controller.RemindersController
-import com.yandex.bricks.Hooks
+import com.yandex.alice.reminders.createDeviceState
 import com.yandex.io.AliceRequestListener
 import com.yandex.io.DeviceStateCapability
 import javax.inject.Provider
@@ -38,7 +38,7 @@ class IOSdkRemindersAdapter(
         val initialReminders = remindersFacade
             .observeNearest(experimentConfig.getLongValue(AliceFlags.MAX_DEVICE_STATE_REMINDERS_COUNT).toInt())
             .firstOrNull() ?: emptyList()
-        val serializedReminders = Hooks.createDeviceState(
+        val serializedReminders = createDeviceState(
             initialReminders,
             alicePreferences.isRemindersSyncEnabled,
         )

@@ -106,8 +106,8 @@ import ru.yandex.searchplugin.service.push.JobPushSyncServlet
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.settings.CookieSyncManagerImpl
 import ru.yandex.searchplugin.settings.PreferencesChangesLogger
-import ru.yandex.searchplugin.settings.`PreferencesChangesLogger$$ExternalSyntheticLambda0`
-import ru.yandex.searchplugin.settings.`PreferencesChangesLogger$$ExternalSyntheticLambda6`
+import ru.yandex.searchplugin.settings.`PreferencesChangesLogger$ValueGetter`
+import ru.yandex.searchplugin.settings.`PreferencesChangesLogger$PushValueGetter`
 import ru.yandex.searchplugin.settings.PushPreferencesManagerImpl
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.webview.WebKitMigration
@@ -470,15 +470,15 @@ class SessionLoggerJob private constructor(
                 // The first argument runs from 1 to 26 in array order. Parser instances fill the
                 // slots for 15, 16 and 18 to 20.
                 val loggers = arrayOf<`PreferencesChangesLogger$DefaultValueLogger`>(
-                    PriorityQueue(1, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 0), 26),
-                    PriorityQueue(2, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 2), 26),
-                    PriorityQueue(3, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 4), 26),
-                    PriorityQueue(4, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 5), 26),
-                    PriorityQueue(5, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 6), 26),
-                    PriorityQueue(6, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 7), 26),
-                    PriorityQueue(7, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 8), 26),
-                    PriorityQueue(8, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 9), 26),
-                    PriorityQueue(9, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 10), 26),
+                    PriorityQueue(1, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 0), 26),
+                    PriorityQueue(2, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 2), 26),
+                    PriorityQueue(3, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 4), 26),
+                    PriorityQueue(4, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 5), 26),
+                    PriorityQueue(5, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 6), 26),
+                    PriorityQueue(6, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 7), 26),
+                    PriorityQueue(7, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 8), 26),
+                    PriorityQueue(8, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 9), 26),
+                    PriorityQueue(9, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 10), 26),
                     PriorityQueue(10, BarSettingsValueGetter(10), 26),
                     PriorityQueue(11, BarSettingsValueGetter(9), 26),
                     PriorityQueue(12, BarSettingsValueGetter(11), 26),
@@ -486,16 +486,16 @@ class SessionLoggerJob private constructor(
                     PriorityQueue(14, BarSettingsValueGetter(13), 26),
                     Parser(),
                     Parser(),
-                    PriorityQueue(17, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 11), 26),
+                    PriorityQueue(17, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 11), 26),
                     Parser(),
                     Parser(),
                     Parser(),
-                    PriorityQueue(21, `PreferencesChangesLogger$$ExternalSyntheticLambda6`(pushPreferencesManager, 0), 26),
-                    PriorityQueue(22, `PreferencesChangesLogger$$ExternalSyntheticLambda6`(pushPreferencesManager, 1), 26),
-                    PriorityQueue(23, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 12), 26),
-                    PriorityQueue(24, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 13), 26),
-                    PriorityQueue(25, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 1), 26),
-                    PriorityQueue(26, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 3), 26)
+                    PriorityQueue(21, `PreferencesChangesLogger$PushValueGetter`(pushPreferencesManager, 0), 26),
+                    PriorityQueue(22, `PreferencesChangesLogger$PushValueGetter`(pushPreferencesManager, 1), 26),
+                    PriorityQueue(23, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 12), 26),
+                    PriorityQueue(24, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 13), 26),
+                    PriorityQueue(25, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 1), 26),
+                    PriorityQueue(26, `PreferencesChangesLogger$ValueGetter`(preferencesChangesLogger, 3), 26)
                 )
                 // Every logger writes first. The stamp written afterwards is the constant branch 5
                 // compares, so branch 5 stops scheduling this work.

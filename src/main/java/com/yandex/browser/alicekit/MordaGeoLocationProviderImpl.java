@@ -17,7 +17,6 @@ import android.os.SystemClock;
 
 import com.yandex.alicekit.core.location.GeoPoint;
 import com.yandex.browser.LocationProvider;
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.MordaFeature;
@@ -49,7 +48,7 @@ public final class MordaGeoLocationProviderImpl implements MordaGeoLocationProvi
      * Non-null once a loading listener has been registered. It is never cleared here, so at most
      * one listener is ever added.
      */
-    public LocationProvider$1 mLoadingListener;
+    public MordaGeoLocationProviderImpl$BrowserLoadingListener mLoadingListener;
     public final SystemLocationManager mLocationManager;
     public final LocationProvider mLocationProvider;
     public final MordaPermissionsController mPermissionsController;
@@ -117,7 +116,7 @@ public final class MordaGeoLocationProviderImpl implements MordaGeoLocationProvi
             // place.
             if (!this.mBrowserLoadingController.isBrowserProcessReady()) {
                 if (this.mLoadingListener == null) {
-                    this.mLoadingListener = new LocationProvider$1(this, 3);
+                    this.mLoadingListener = new MordaGeoLocationProviderImpl$BrowserLoadingListener(this);
                     this.mBrowserLoadingController.addLoadingListener(this.mLoadingListener);
                 }
                 return;

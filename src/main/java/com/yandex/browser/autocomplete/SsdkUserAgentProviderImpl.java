@@ -2,7 +2,6 @@ package com.yandex.browser.autocomplete;
 
 import J.N;
 
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -63,7 +62,7 @@ public final class SsdkUserAgentProviderImpl implements UserAgentProvider {
         if (loadingController.isBrowserProcessReady()) {
             this.cachedValue = obtainUserAgent();
         } else {
-            loadingController.addLoadingListener(new LocationProvider$1(this, 4));
+            loadingController.addLoadingListener(new SsdkUserAgentProviderImpl$BrowserLoadingListener(this));
         }
     }
 }

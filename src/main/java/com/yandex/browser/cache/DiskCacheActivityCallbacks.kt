@@ -8,7 +8,6 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import com.caverock.androidsvg.CSSParser
-import com.yandex.alice.DialogSession
 import com.yandex.android.geo.PrefsProvider
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -19,7 +18,6 @@ import com.yandex.browser.rt.ApplicationRTEnvironment
 import com.yandex.browser.utils.SimpleActivityLifecycleCallbacks
 import com.yandex.searchapp.flexntp.actions.auth.PortalAuthActionHandler
 import com.yandex.smartcam.screen.PortalLoginResultCallback
-import flex.feature.timed.action.DebounceActionHandler
 import yads.ActivityCallbackHolder
 import yads.AudioFocusListener
 
@@ -36,22 +34,14 @@ class DiskCacheActivityCallbacks(
      * resume.
      */
     override fun onActivityResumed(activity: Activity) {
+        // Kinds 0 (DialogSession.checkCache) and 6 (DebounceActionHandler.currentJobs) are created
+        // by no file and use members in no file: cut.
         when (classId) {
-            0 -> {
-                val c = owner as DialogSession
-                c.checkCache()
-            }
             4 -> {
                 val app = owner as ApplicationRTEnvironment
                 // This case stores the activity on every resume. The pause handler clears it again
                 // without checking which activity paused.
                 app.lastResumedActivity = activity
-            }
-            6 -> {
-                val d = owner as DebounceActionHandler
-                // Only the pause handler for this id resets this field, and only when the paused
-                // activity matches.
-                d.currentJobs = activity
             }
             7 -> {
                 val p = owner as PortalAuthActionHandler
@@ -90,17 +80,9 @@ class DiskCacheActivityCallbacks(
                 // activity.
                 app.environment.clear()
             }
-            6 -> {
-                val handler = owner as DebounceActionHandler
-                // This is reset only when the paused activity is the one stored, so a pause of
-                // some other activity leaves the reference intact.
-                if (handler.currentJobs as Activity? == activity) {
-                    handler.currentJobs = null
-                }
-            }
             7 -> {
                 val p = owner as PortalAuthActionHandler
-                // This uses the same rule as case 6 and clears only a matching activity.
+                // Only a matching activity is cleared.
                 if (p.lastResumedActivity == activity) {
                     p.lastResumedActivity = null
                 }

@@ -78,7 +78,7 @@ public final class TexturedWebContentsController implements JavascriptInjector {
         LoadUrlParams loadUrlParams;
         this.mWebViewGlobalInitParamsProvider = webViewGlobalInitParamsProvider;
 
-        loadUrlParams = createParams.loadUrlParams;
+        loadUrlParams = createParams.getLoadUrlParams();
         this.mDelegate = delegate;
         this.mBackgroundColor = backgroundColor;
         this.mDarkTheme = darkTheme;
@@ -112,9 +112,9 @@ public final class TexturedWebContentsController implements JavascriptInjector {
         // is made from the URL. Otherwise it comes from the last used regular profile, or from
         // that profile's primary off-the-record profile when incognito.
         if (webContents == null) {
-            boolean preinitRenderer = createParams.preinitRenderer;
-            boolean isInitiallyHidden = createParams.isInitiallyHidden;
-            boolean isIncognito = createParams.isIncognito;
+            boolean preinitRenderer = createParams.getPreinitRenderer();
+            boolean isInitiallyHidden = createParams.isInitiallyHidden();
+            boolean isIncognito = createParams.isIncognito();
             if (loadUrlParams != null) {
                 webContents = WebContentsFactory.createDedicatedWebContents(loadUrlParams.mUrl, isIncognito, isInitiallyHidden, preinitRenderer);
             } else {
@@ -147,10 +147,10 @@ public final class TexturedWebContentsController implements JavascriptInjector {
         // websiteSettings is passed as null, so any settings already attached to this WebContents'
         // bridge are unlinked. The lambda bound to this object serves as the viewport inset
         // provider.
-        mWebContentsStateHolder = initWebContents(webContents, createParams.isInitiallyHidden, darkTheme2, navigationDelegate, windowAndroid, renderViewHolder2, webViewGlobalInitParamsProvider2, mBackgroundColor, null, messageDispatchers.isPresent(), new SessionLoggerHelper(this, 29));
+        mWebContentsStateHolder = initWebContents(webContents, createParams.isInitiallyHidden(), darkTheme2, navigationDelegate, windowAndroid, renderViewHolder2, webViewGlobalInitParamsProvider2, mBackgroundColor, null, messageDispatchers.isPresent(), new SessionLoggerHelper(this, 29));
         // Loading starts only when there are load params and startUrlLoading is set. Otherwise the
         // caller has to call load() itself.
-        if (loadUrlParams != null && createParams.startUrlLoading) {
+        if (loadUrlParams != null && createParams.getStartUrlLoading()) {
             load(loadUrlParams);
         }
     }

@@ -1,6 +1,5 @@
 package com.yandex.browser.country;
 
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -19,7 +18,7 @@ public final class UserCountryServiceWrapper implements Observable {
 
     public UserCountryServiceWrapper(BrowserLoadingController browserLoadingController) {
         this.mBrowserLoadingController = browserLoadingController;
-        browserLoadingController.addLoadingListener(new LocationProvider$1(this, 9));
+        browserLoadingController.addLoadingListener(new UserCountryServiceWrapper$BrowserLoadingListener(this));
         // Captured once at construction. It is true when the country service was not yet
         // initialized at that moment.
         this.mRegionMayChangeAfterInit = !UserCountryService.sIsInitialized;

@@ -43,7 +43,7 @@ public final class DashboardThumbnailData {
         this.pageUrlString = this.pageUrl.toString();
         String defaultHostName;
         // A null from the hostname strategy becomes "", so `defaultHostName` is never null.
-        if ((defaultHostName = (String) behaviour.hostnameFormatStrategy.invoke(this.pageUrl)) == null) {
+        if ((defaultHostName = (String) behaviour.getHostnameFormatStrategy().invoke(this.pageUrl)) == null) {
             defaultHostName = "";
         }
         this.defaultHostName = defaultHostName;

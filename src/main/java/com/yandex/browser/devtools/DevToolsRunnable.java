@@ -139,7 +139,7 @@ public final class DevToolsRunnable
             MainReporter.logEvent("widgets info", MapsKt.mapOf(new Pair<>("enabled widgets", enabledWidgets)));
             // Records only whether a display name exists: "*" when present, null otherwise. The
             // name itself is never logged.
-            String accountMask = (mAccountInfo != null ? mAccountInfo.displayName : null) == null ? null : "*";
+            String accountMask = (mAccountInfo != null ? mAccountInfo.getDisplayName() : null) == null ? null : "*";
             int screenHeight = UiUtils.getScreenSize(context).y;
             DisplayMetrics metrics = null;
             metricsLookup: {
@@ -205,7 +205,7 @@ public final class DevToolsRunnable
             ((AppRuntimeInfoImpl) appRuntimeInfoProvider.get()).getClass();
             boolean areWeAssistant = logger.mAssistantHelper.getAreWeAssistant();
             PortalAccountInfo currentAccount = logger.mPlusSubscriptionInfoProvider.accountProvider.getAccountInfo();
-            boolean hasPlus = currentAccount != null ? currentAccount.hasPlus : false;
+            boolean hasPlus = currentAccount != null ? currentAccount.getHasPlus() : false;
             // Argument order must match logDeviceInfo; mText and mClear are the s and clear given
             // to the constructor.
             logsProvider.logDeviceInfo(accountMask, screenHeight, xdpi, density, resolutionFactor, mPermissions, mText,

@@ -16,7 +16,6 @@ import androidx.collection.SparseArrayCompat;
 
 import com.galraro.slab.SlabHooks;
 import com.yandex.app.report.SearchAppLaunchReporter;
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.MainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
@@ -48,7 +47,7 @@ public class DownloadNotificationsService extends Service {
     private static final String ACTION_DOWNLOAD_RESUME = "com.yandex.browser.downloader.DOWNLOAD_RESUME";
     private static final String ACTION_DOWNLOAD_VALIDATE = "com.yandex.browser.downloader.DOWNLOAD_VALIDATE";
     private static final String EXTRA_NOTIFICATION_STATE_DESC = "notification_state_desc";
-    public final LocationProvider$1 mBrowserLoadingListener;
+    public final DownloadNotificationsService$BrowserLoadingListener mBrowserLoadingListener;
     public DownloadNotificationsController mDownloadNotificationsController;
     public ImageDownloadSnackbarReporter mDownloadNotificationsServiceBridge;
     public BrowserLoadingController mBrowserLoadingController = null;
@@ -377,6 +376,6 @@ public class DownloadNotificationsService extends Service {
         SlabHooks.get();
         this.mLaunchReporter = SearchAppLaunchReporter.INSTANCE;
         this.mReasonObserver = new DownloadNotificationsObserver(this);
-        this.mBrowserLoadingListener = new LocationProvider$1(this, 14);
+        this.mBrowserLoadingListener = new DownloadNotificationsService$BrowserLoadingListener(this);
     }
 }

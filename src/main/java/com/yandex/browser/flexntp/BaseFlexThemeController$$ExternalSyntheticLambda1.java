@@ -7,7 +7,7 @@ import androidx.lifecycle.SafeLiveData;
 import coil.util._Collections;
 
 import com.yandex.alice.voice.ui.VoiceInputButton;
-import com.yandex.browser.LocationProvider$1;
+import com.yandex.browser.defaultsearchpromo.DefaultSearchPromoCookieSetter$BrowserLoadingListener;
 import com.yandex.browser.defaultsearchpromo.DefaultSearchPromoCookieSetter;
 import com.yandex.browser.incognito.IncognitoStateHelper$StateObserver;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -70,7 +70,7 @@ public final class BaseFlexThemeController$$ExternalSyntheticLambda1 implements 
                     defaultSearchPromoCookieSetter.tryStoreDefaultSearchPromoCookieToIncognito();
                     return;
                 } else {
-                    browserLoadingController.addLoadingListener(new LocationProvider$1(defaultSearchPromoCookieSetter, 13));
+                    browserLoadingController.addLoadingListener(new DefaultSearchPromoCookieSetter$BrowserLoadingListener(defaultSearchPromoCookieSetter));
                     return;
                 }
             case 2:

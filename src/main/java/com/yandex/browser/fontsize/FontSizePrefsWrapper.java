@@ -1,6 +1,5 @@
 package com.yandex.browser.fontsize;
 
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preconnect.PreconnectUrlsAccessor;
 
@@ -18,7 +17,7 @@ public final class FontSizePrefsWrapper {
     public YandexFontSizePrefs mFontSizePrefs;
 
     public FontSizePrefsWrapper(BrowserLoadingController browserLoadingController) {
-        LocationProvider$1 loadingListener = new LocationProvider$1(this, 16);
+        FontSizePrefsWrapper$BrowserLoadingListener loadingListener = new FontSizePrefsWrapper$BrowserLoadingListener(this);
         this.mBrowserLoadingController = browserLoadingController;
         browserLoadingController.addLoadingListener(loadingListener);
     }

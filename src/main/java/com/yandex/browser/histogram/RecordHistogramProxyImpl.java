@@ -1,6 +1,5 @@
 package com.yandex.browser.histogram;
 
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.loader.BrowserLoadingController;
 
 import java.util.concurrent.TimeUnit;
@@ -21,7 +20,7 @@ public final class RecordHistogramProxyImpl {
         this.mSink = !browserProcessReady ? new BufferingHistogramSink() : nativeSink;
         this.mHistogramLogger = histogramLogger;
         // Registered only after every field is set.
-        controller.addLoadingListener(new LocationProvider$1(this, 17));
+        controller.addLoadingListener(new RecordHistogramProxyImpl$BrowserLoadingListener(this));
     }
 
     public final void recordBooleanHistogram(String s, boolean z) {

@@ -193,7 +193,7 @@ class DispatchingStateObserver(
                         if (!stubsVisibilityObservable.isShowing) {
                             // 5 is the hidden bottom sheet state
                             if (controller.bottomSheetBehavior.state == 5) {
-                                controller.viewProvider.stubsShadow.alpha = 0f
+                                controller.viewProvider.stubsShadow.value.alpha = 0f
                             }
                             // Set before expanding so that later state changes skip this block.
                             stubsVisibilityObservable.isShowing = true

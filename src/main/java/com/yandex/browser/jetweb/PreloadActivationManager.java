@@ -1,6 +1,5 @@
 package com.yandex.browser.jetweb;
 
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.lib.net.NetworkExecutionValve;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -30,7 +29,7 @@ public final class PreloadActivationManager implements ActivityDestroy {
     public final RoamingNotifier mRoamingNotifier;
     public final NetworkOffliningPolicy mNetworkOffliningPolicy;
     public final DesktopModeByDefaultHelper mDesktopModeByDefaultHelper;
-    public final LocationProvider$1 mBrowserLoadingListener = new LocationProvider$1(this, 19);
+    public final PreloadActivationManager$BrowserLoadingListener mBrowserLoadingListener = new PreloadActivationManager$BrowserLoadingListener(this);
     public final PreloadActivationManager$$ExternalSyntheticLambda0 mPowerSavingModeObserver = new PreloadActivationManager$$ExternalSyntheticLambda0(this, 0);
     public final PreloadActivationManager$$ExternalSyntheticLambda1 mRoamingStateObserver = new PreloadActivationManager$$ExternalSyntheticLambda1(this);
     public final DispatchingStateObserver mOnlineStateObserver = new DispatchingStateObserver(this, 8);

@@ -21,7 +21,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.ThreadUtils$UIThreadHandlerHolder;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
@@ -175,7 +175,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     SearchEngineSetupBridgeClient searchEngineSetupBridgeClient = (SearchEngineSetupBridgeClient) ((OemCallerIdService$binder$1) this.f$0).this$0;
                     ObserverList$ObserverListIterator observerIterator = (ObserverList$ObserverListIterator) searchEngineSetupBridgeClient.mObservers.iterator();
                     if (observerIterator.hasNext()) {
-                        throw PlayerUtils.iteratorCastError(observerIterator);
+                        throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerIterator);
                     }
                     return;
                 case 3:

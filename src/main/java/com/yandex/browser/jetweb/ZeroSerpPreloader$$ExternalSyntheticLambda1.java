@@ -3,7 +3,7 @@ package com.yandex.browser.jetweb;
 import android.net.Uri;
 
 import com.airbnb.lottie.L;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.coldstart.ColdStartState;
 import com.yandex.browser.coldstart.ColdStartStateHolder;
 import com.yandex.browser.coldstart.FakeTitle;
@@ -88,7 +88,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda1 i
             case 3:
                 ObserverList$ObserverListIterator observerIterator = (ObserverList$ObserverListIterator) ((DefaultNtpSearchEnginesController) target).mObserverList.iterator();
                 if (observerIterator.hasNext()) {
-                    throw PlayerUtils.iteratorCastError(observerIterator);
+                    throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerIterator);
                 }
                 return;
             default:

@@ -30,7 +30,7 @@ import com.yandex.alice.oknyx.animation.`OknyxAnimationData$Mutator` as OknyxFra
 import com.yandex.alice.scenario.PageScenarioDelegate
 import com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig
 import com.yandex.android.log.ScarabSerializerImpl
-import com.yandex.browser.books.tts.PlayerUtils
+import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.crashreports.NativeReporterInstance
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl
@@ -620,7 +620,7 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
         fun logDismissed(action: String?) {
             // The action value may be null and is passed through unchanged. The id and source
             // parameters are always the same fixed strings.
-            val builder = PlayerUtils.newSyncManager(
+            val builder = `PlayerSpeed$EnumUnboxingLocalUtility`.newSyncManager(
                 ReportManager.getReporter("main"),
                 "welcome snackbar dismissed",
                 "action",

@@ -19,7 +19,7 @@ import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryViewProvider;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.dashboard.NoOpDashboardApi;
@@ -319,7 +319,7 @@ implements ActivityPauseResume, LinkLibraryViewInfo, Observable {
         mCurrentContent = fragment;
         iter = (ObserverList$ObserverListIterator) mContentListeners.iterator();
         if (iter.hasNext()) {
-            throw PlayerUtils.iteratorCastError(iter);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(iter);
         }
     }
 

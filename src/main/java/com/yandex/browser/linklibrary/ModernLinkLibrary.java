@@ -3,7 +3,6 @@ package com.yandex.browser.linklibrary;
 import android.content.Intent;
 
 import com.yandex.browser.IUrlOpener;
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.InaccessibilitySource;
@@ -50,7 +49,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
      * The loading listener from the latest showLibrary call, or null when that call ran its action
      * at once. onActivityDestroy removes only this one.
      */
-    public LocationProvider$1 mBrowserLoadingListener = null;
+    public ModernLinkLibrary$BrowserLoadingListener mBrowserLoadingListener = null;
     /**
      * Written by ModernLinkLibraryAction before a page is shown. goBack uses it to choose between
      * activating with LINK_LIBRARY_CLOSED and hiding with the switcher.
@@ -275,14 +274,14 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
     public final void showLibrary(int i2, String str) {
         BrowserLoadingController browserLoadingController = (BrowserLoadingController) this.mBrowserLoadingController.get();
         ModernLinkLibraryAction modernLinkLibraryAction = new ModernLinkLibraryAction(this, i2, str, 0);
-        LocationProvider$1 locationProvider$1 = null;
+        ModernLinkLibrary$BrowserLoadingListener loadingListener = null;
         if (browserLoadingController.isBrowserProcessReady()) {
             modernLinkLibraryAction.invoke();
         } else {
-            locationProvider$1 = new LocationProvider$1(modernLinkLibraryAction, 24);
-            browserLoadingController.addLoadingListener(locationProvider$1);
+            loadingListener = new ModernLinkLibrary$BrowserLoadingListener(modernLinkLibraryAction);
+            browserLoadingController.addLoadingListener(loadingListener);
         }
         // Null when the action already ran, so onActivityDestroy has nothing pending to remove.
-        this.mBrowserLoadingListener = locationProvider$1;
+        this.mBrowserLoadingListener = loadingListener;
     }
 }

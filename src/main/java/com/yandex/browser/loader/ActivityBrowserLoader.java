@@ -3,8 +3,6 @@ package com.yandex.browser.loader;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.browser.LocationProvider$1;
-
 /**
  * Buffers activity events until bit 0x4 of mState is set. The *WithNative callbacks and the
  * forwarded results and intents run only in that state.
@@ -37,8 +35,8 @@ public final class ActivityBrowserLoader {
 
     public final BrowserLoadingController mLoadingController;
     public final ActivityBrowserLoader$Callbacks mCallbacks;
-    public final LocationProvider$1 mLoadingListener =
-            new LocationProvider$1(this, 23);
+    public final ActivityBrowserLoader$BrowserLoadingListener mLoadingListener =
+            new ActivityBrowserLoader$BrowserLoadingListener(this);
 
     public ActivityBrowserLoader(final BrowserLoadingController mLoadingController, final ActivityBrowserLoader$Callbacks mCallbacks) {
         this.mLoadingController = mLoadingController;

@@ -11,7 +11,7 @@ import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.di.BeforeFragmentsRestoredDelegate;
 import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.menu.chinese.MenuRotationListener;
@@ -241,7 +241,7 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
                 .mActivityPictureInPictureModeChangedIterator;
         activityPictureInPictureMode.rewind();
         if (activityPictureInPictureMode.hasNext()) {
-            throw PlayerUtils
+            throw PlayerSpeed$EnumUnboxingLocalUtility
                     .iteratorCastError(activityPictureInPictureMode);
         }
     }
@@ -309,7 +309,7 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
                 .mUserInteractionIterator;
         userInteraction.rewind();
         if (userInteraction.hasNext()) {
-            throw PlayerUtils.iteratorCastError(userInteraction);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(userInteraction);
         }
     }
 

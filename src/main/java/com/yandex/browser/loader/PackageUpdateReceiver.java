@@ -9,7 +9,7 @@ import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
 import com.yandex.browser.YazekaApplication;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.root.MainRoot;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -52,7 +52,7 @@ public class PackageUpdateReceiver extends BroadcastReceiver {
                 (ObserverList$ObserverListIterator) ((PackageUpdateController) controller)
                 .mListeners.iterator();
         if (observerListIterator.hasNext()) {
-            throw PlayerUtils.iteratorCastError(observerListIterator);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerListIterator);
         }
     }
 }

@@ -24,13 +24,12 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.contextsearch.LongTapMenuOverlapController;
 import com.yandex.browser.contextsearch.LongTapMenuOverlapController$PositionHandler;
 import com.yandex.browser.dfm.SplitInstallManagerWrapper$$ExternalSyntheticLambda1;
+import com.yandex.browser.infobars.longtap.LongTapSearchController;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.tabs.WebTabFindInPage$ContentPart;
 import com.yandex.browser.tabs.alicereader.AliceReaderLongTapActionController;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
-
-import core.network.mapi.model.RequestDetailsBuilder;
 
 import io.appmetrica.analytics.impl.Hf$$ExternalSyntheticLambda0;
 
@@ -85,7 +84,7 @@ public final class LongTapActionModeCallback extends ActionModeCallback {
         if (this.mHelper.isActionModeValid()) {
             if (this.mActionClickListener != null) {
                 WebTabFindInPage$ContentPart click = this.mActionClickListener;
-                ((RequestDetailsBuilder) click.mTabPart).isInitialRequest = true;
+                ((LongTapSearchController) click.mTabPart).isInitialRequest = true;
             }
             // Every handled click is tagged "contextmenu", including share.
             this.mModeResolver.mSearchMode = "contextmenu";

@@ -1,6 +1,5 @@
 package com.yandex.browser.net;
 
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.loader.BrowserLoadingController;
 
@@ -16,7 +15,7 @@ public final class AppIdentityCookiesChangeDispatcher extends CookieChangeDispat
         super(cookieDomains.getDomains(), new String[]{"Session_id"});
 
         mBrowserLoadingController = browserLoadingController;
-        mBrowserLoadingController.addLoadingListener(new LocationProvider$1(this, 28));
+        mBrowserLoadingController.addLoadingListener(new AppIdentityCookiesChangeDispatcher$BrowserLoadingListener(this));
     }
 
     @Override

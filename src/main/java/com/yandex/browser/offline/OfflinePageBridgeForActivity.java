@@ -4,7 +4,6 @@ import J.N;
 
 
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.utils.CancelableCallback;
@@ -31,7 +30,7 @@ import org.chromium.content_public.browser.WebContents;
  */
 public final class OfflinePageBridgeForActivity implements ActivityDestroy {
 	public final BrowserLoadingController mBrowserLoadingController;
-	public MainRoot2 mBrowserLoadingListener;
+	public OfflinePageBridgeForActivity$BrowserLoadingListener mBrowserLoadingListener;
     public OfflinePageBridge mOfflinePageBridge;
     public final ObserverList<OfflinePageBridge.OfflinePageModelObserver> mOfflinePageModelObservers =
             new ObserverList<>();
@@ -44,7 +43,7 @@ public final class OfflinePageBridgeForActivity implements ActivityDestroy {
         // A loading listener is needed only while the process is still starting; onActivityDestroy
         // removes it if one was added.
         if (!browserLoadingController.isBrowserProcessReady()) {
-            this.mBrowserLoadingListener = new MainRoot2(this, 1);
+            this.mBrowserLoadingListener = new OfflinePageBridgeForActivity$BrowserLoadingListener(this);
             browserLoadingController.addLoadingListener(mBrowserLoadingListener);
         }
 

@@ -3,39 +3,22 @@ package com.yandex.browser.popup
 import com.yandex.browser.report.MainReporter
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda2`
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.`Transformations$$ExternalSyntheticLambda2`
 import androidx.recyclerview.widget.DiffUtil
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
-import com.yandex.browser.passman.PassmanUtils
 import com.google.crypto.tink.subtle.PrfHmacJce
-import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.traceevents.EventInterval
-import com.yandex.browser.customtab.CustomTabActivity
-import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity
 import com.yandex.browser.passman.passwordlist.PasswordsAdapter
 import com.yandex.browser.passman.shortcut.PassmanShortcutRemoveCheckScheduler
-import com.yandex.browser.passman.unlock.DialogController
-import com.yandex.browser.passman.unlock.MasterPasswordDialogReporter
 import com.yandex.browser.perfmon.StartEventHolder
 import com.yandex.browser.perfmon.StartPerformanceMetrics
 import com.yandex.browser.personalinfo.list.DiffCallback
-import com.yandex.browser.preferences.CountryChangeSynchronizer
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
-import com.yandex.browser.portal.auth.impl.CookieResultCallback
-import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.portal.auth.impl.PortalWebAccountProvider
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
-import com.yandex.browser.preferences.activities.BroSettingsActivity
-import com.yandex.browser.preferences.activities.PassmanBaseActivity
 import com.yandex.browser.preferences.activities.RegionSettingsActivityBase
-import com.yandex.browser.preferences.behavior.common.profile.ProfileLoginPreferenceAppearance
-import com.yandex.browser.preferences.fragments.EncryptionFragment
-import com.yandex.browser.preferences.fragments.PasswordDetailFragment
 import com.yandex.browser.preferences.fragments.SyncSettingsFragment
-import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.manageaccounts.viewmodel.ManageProfileAccountsViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.browser.ProfileLoginBrowserScreenViewModelImpl
@@ -44,13 +27,9 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.lo
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.syncdata.ProfileLoginSyncDataViewModelImpl
-import com.yandex.browser.profiles.ProfileInfoAccountChangeListener
-import com.yandex.browser.push.SearchAppMetricaPushInitializer
-import com.yandex.browser.push.inapp.scheduler.InAppNotificationScheduler
 import com.yandex.browser.push.inapp.scheduler.InAppPushesInitializerImpl
 import com.yandex.browser.push.inapp.ui.Push
 import com.yandex.browser.render.RenderView
-import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.utils.DataCleanerRemoveTaskCallback
 import com.yandex.pay.base.api.YPay
 import com.yandex.yatagan.Optional
@@ -140,10 +119,8 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
           mFirstFrameListener.onRun()
         }
       }
-      1 -> {
-        val target = target as MasterPasswordCreatorActivity
-        target.finish()
-      }
+      // Kinds 1, 4, 10, 13, 23, 24 and 25 moved, bodies unchanged, to Runnable classes beside
+      // their owners (e.g. DialogController$ShowRunnable).
       2 -> {
         val target = target as PrfHmacJce
         val adapter = target.localMac as PasswordsAdapter
@@ -166,60 +143,6 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
           idleTask,
           14400000L,
         )
-      }
-      4 -> {
-        val target = target as DialogController
-        target.mPopupWindow.showAtCenter()
-        val mMasterPasswordDialogReporter = target.mMasterPasswordDialogReporter.get() as MasterPasswordDialogReporter
-        val mCurrentDialogType = target.mCurrentDialogType
-        val mActivity = target.mActivity
-        // The PasswordDetailFragment check comes first, so "edit" wins when both fragments are
-        // present. Any other activity gives null.
-        val reportSource: String? = if ((mActivity is YandexBrowserMainActivity
-            || mActivity is CustomTabActivity)
-        ) {
-          "autofill"
-        } else if ((mActivity is PassmanBaseActivity
-            || mActivity is BroSettingsActivity)
-          && PassmanUtils.isFragmentPresent(mActivity, PasswordDetailFragment::class.java)
-        ) {
-          "edit"
-        } else if ((mActivity is PassmanBaseActivity
-            || mActivity is BroSettingsActivity)
-          && PassmanUtils.isFragmentPresent(mActivity, EncryptionFragment::class.java)
-        ) {
-          "tune"
-        } else {
-          null
-        }
-        val passmanReportManager = mMasterPasswordDialogReporter.mPassmanReportManager
-        val encryptionReason = mMasterPasswordDialogReporter.mEncryptionReason
-        // For autofill, encryption reasons 3 and 4 pick the card labels. Any other reason logs
-        // plain "autofill".
-        if ("autofill" == reportSource) {
-          if (encryptionReason == 3) {
-            passmanReportManager.logUnlockDialogShown(mCurrentDialogType, "save card")
-          } else if (encryptionReason == 4) {
-            passmanReportManager.logUnlockDialogShown(mCurrentDialogType, "autofill card")
-          } else {
-            passmanReportManager.logUnlockDialogShown(mCurrentDialogType, "autofill")
-          }
-        } else {
-          // The unlock action is checked before reportSource, so the list and sync labels override
-          // "edit" and "tune". If nothing matches, including a null source, no event is logged.
-          val unlockAction = passmanReportManager.mUnlockActionKeeper.mUnlockAction
-          if (unlockAction == 0) {
-            passmanReportManager.logUnlockDialogShown(mCurrentDialogType, "passwords list")
-          } else if (unlockAction == 3) {
-            passmanReportManager.logUnlockDialogShown(mCurrentDialogType, "cards list")
-          } else if (unlockAction == 2) {
-            passmanReportManager.logUnlockDialogShown(mCurrentDialogType, "sync")
-          } else if ("edit" == reportSource) {
-            passmanReportManager.logUnlockDialogShown(mCurrentDialogType, "edit")
-          } else if ("tune" == reportSource) {
-            passmanReportManager.logUnlockDialogShown(mCurrentDialogType, "tune")
-          }
-        }
       }
       5 -> {
         val target = target as StartPerformanceMetrics
@@ -299,71 +222,13 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
           PortalWebSignInController.SignRequestCallback.Data(2, null),
         )
       }
-      10 -> {
-        val target = target as ProfileLoginPreferenceAppearance
-        for (handler in target.observableDelegate.observers) {
-          (handler as Runnable).run()
-        }
-      }
       11 -> {
         val target = target as SyncSettingsFragment
         // The logout is requested before leaving the screen through the activity's back handling.
         target.mSyncManager.logout(3)
         (target.mPreferencesNavigationController.inetSocketAddresses as AppCompatActivity).onBackPressed()
       }
-      12 -> {
-        val target = target as BroGeoCookieSynchronizer
-        val cookieHelperFactory = target.cookieHelperFactory
-        val dispatcherAccess = target.dispatcherAccess
-        val yCookiesHelperProvider = target.yCookiesHelperProvider
-        // This may return null. Then the yandex_gid read is skipped and cookieHelper is not
-        // replaced, but the ygu read and the subscription below still run.
-        val cookieHelper = cookieHelperFactory.makeCookieHelperSafely()
-        if (cookieHelper != null) {
-          target.cookieHelper = cookieHelper
-          val geoSettingsManager = target.geoSettingsManager.get()
-          cookieHelper.getCookie(
-            (target.portalUrlsProvider.get() as PortalUrlsProviderImpl).yandexPortalUrl,
-            "yandex_gid",
-            CookieResultCallback(
-              `Transformations$$ExternalSyntheticLambda2`(geoSettingsManager, target, cookieHelper, 18),
-              4,
-            ),
-          )
-        }
-        val yCookieHelper = yCookiesHelperProvider.yCookieHelper
-        if (yCookieHelper != null) {
-          yCookieHelper.getCookie(
-            BroGeoCookieSynchronizer.YguSubcookieCallback(
-              target,
-              target,
-            ),
-            "ygu",
-          )
-        }
-        // The helper is read again. If it is null, yCookieSubscription is set to null rather than
-        // left as it was.
-        val yCookieHelperForSubscription = yCookiesHelperProvider.yCookieHelper
-        target.yCookieSubscription =
-          yCookieHelperForSubscription?.observeCookieChanges(
-            target.yCookieDomain,
-            target.yCookieObserver,
-          )
-
-        dispatcherAccess.addObserver(
-          BroGeoCookieSynchronizer.YandexRidObserver(target,
-            `ComposerKt$$ExternalSyntheticLambda2`(target, 26),
-          ),
-        )
-        // The observer is registered before start() is called, so it is in place when dispatching
-        // begins.
-        dispatcherAccess.start()
-      }
-      13 -> {
-        val target = target as CountryChangeSynchronizer
-        val barrierHolder = target.snackbarHolder as BarrierHolder?
-        barrierHolder?.showReloadSnackbar()
-      }
+      // Kind 12 moved, body unchanged, to BroGeoCookieSynchronizer$StartRunnable.
       14 -> {
         val target = target as Fragment
         val activity = target.activity
@@ -411,39 +276,6 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
       22 -> {
         val target = target as ProfileLoginSyncDataViewModelImpl
         target._syncDataTypeViewStates.value = target.fetchSyncDataViewStates()
-      }
-      23 -> {
-        val target = target as ProfileInfoAccountChangeListener
-        target.mAccountNameCache = null
-        target.mAccountCache = null
-      }
-      24 -> {
-        val target = target as SearchAppMetricaPushInitializer
-        target.mIdleTask.ensureFinished()
-      }
-      25 -> {
-        val target = target as InAppNotificationScheduler
-        var currentScreen = target.getCurrentScreen()
-        // This throwable only turns a successful screen lookup into a failure, so onSuccess below
-        // is skipped.
-        val error = Throwable()
-        // A failed screen lookup passes through unchanged, and nothing is shown.
-        if (currentScreen.isSuccess) {
-          // Nothing to show or the daily limit is reached.
-          if (target.pushQueue.isEmpty() || !target.checkDayShowLimit()) {
-            currentScreen = Result.failure(error)
-          }
-        }
-        // A push is removed from the queue only when it is about to be shown. Skipped runs leave
-        // the queue intact.
-        currentScreen.onSuccess { screen ->
-          target.showNotification(
-            screen.activity,
-            target.removePushFromQueue(),
-            2,
-            screen.activeScreen,
-          )
-        }
       }
       26 -> {
         val target = target as InAppPushesInitializerImpl

@@ -50,8 +50,7 @@ import com.yandex.browser.preferences.fragments.ForciblyStateListener;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.render.fullscreen.FullscreenTransitions$AnimatePanelsExitingState;
-import com.yandex.browser.root.MainRootRunnable;
-import com.yandex.browser.root.MainRoot2;
+import com.yandex.browser.powersavingmode.PowerSavingModeController$BrowserLoadingListener;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.session.BrowserSessionBackend$1;
 import com.yandex.browser.session.api.CompleteCallback;
@@ -375,7 +374,7 @@ public final class ResetTaskRunnable implements Runnable
                 thresholdPreference.addChangeListener(powerSavingModeController.mThresholdPreferenceListener);
 
                 if (Features.USE_LITTLE_CORES_IN_POWER_SAVING_MODE.isEnabled()) {
-                    MainRoot2 loadingListener = new MainRoot2(powerSavingModeController, 7);
+                    PowerSavingModeController$BrowserLoadingListener loadingListener = new PowerSavingModeController$BrowserLoadingListener(powerSavingModeController);
                     ((BrowserLoadingController) powerSavingModeController.mBrowserLoadingController.get()).addLoadingListener(loadingListener);
                 }
                 return;
@@ -385,7 +384,7 @@ public final class ResetTaskRunnable implements Runnable
                 UniRenderView uniRenderView = (UniRenderView) exitingState.this$0.mUniRenderView.get();
                 boolean animateStatusBar = exitingState.mAnimateStatusBar;
                 boolean animateNavBar = exitingState.mAnimateNavBar;
-                MainRootRunnable onFinished = new MainRootRunnable(this, 2);
+                ResetTaskRunnable$ExitingStateResetRunnable onFinished = new ResetTaskRunnable$ExitingStateResetRunnable(this);
                 YSDate bridge = uniRenderView.mUniRenderViewBridge;
                 // Without a bridge the completion runs at once, so the caller is never left
                 // waiting.

@@ -4,7 +4,6 @@ import J.N;
 
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -23,11 +22,11 @@ public final class PreconnectUrlManagerWrapper implements ActivityDestroy {
     public final HashSet mPendingPreconnectUrls = new HashSet();
     public PreconnectUrlManager mPreconnectUrlManager;
     public final BrowserLoadingController mBrowserLoadingController;
-    public final MainRoot2 mBrowserProcessStartListener;
+    public final PreconnectUrlManagerWrapper$BrowserLoadingListener mBrowserProcessStartListener;
 
     public PreconnectUrlManagerWrapper(BrowserLoadingController browserLoadingController, DnsPrefetcher dnsPrefetcher, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mBrowserLoadingController = browserLoadingController;
-        this.mBrowserProcessStartListener = new MainRoot2(this, 8);
+        this.mBrowserProcessStartListener = new PreconnectUrlManagerWrapper$BrowserLoadingListener(this);
         // Both listeners added in this constructor are removed in onActivityDestroy. Any new
         // registration needs a matching removal there.
         browserLoadingController.addLoadingListener(this.mBrowserProcessStartListener);

@@ -2,8 +2,6 @@ package com.yandex.browser.preferences
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
-import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
 import com.yandex.browser.startup.`StartupInfoFetcher$2`
 import com.yandex.experiments.ExperimentsLoader
 import com.yandex.experiments.`ExperimentsLoader$$ExternalSyntheticLambda1`
@@ -30,7 +28,7 @@ class CountryChangeSynchronizer(activity: AppCompatActivity, loader: Experiments
     var snackbarHolder: Any? = null
 
     init {
-        activity.lifecycle.addObserver(ProfileInfoLifecycleObserver(this, 15))
+        activity.lifecycle.addObserver(`CountryChangeSynchronizer$LifecycleObserver`(this))
     }
 
     /**
@@ -40,7 +38,7 @@ class CountryChangeSynchronizer(activity: AppCompatActivity, loader: Experiments
     fun onCountryChanged() {
         snackbarHolder = `StartupInfoFetcher$2`(activity)
         val loader = experimentsLoader
-        val onLoaded = `PopupWindow$$ExternalSyntheticLambda2`(this, 13)
+        val onLoaded = `CountryChangeSynchronizer$ReloadSnackbarRunnable`(this)
         val onFailed = `WebViewCompat$$ExternalSyntheticLambda2`(1)
         val value = loader.mMordaExperimentsLoader.value
         if (value != null) {

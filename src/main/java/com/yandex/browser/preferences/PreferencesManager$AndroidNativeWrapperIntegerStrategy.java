@@ -1,7 +1,6 @@
 package com.yandex.browser.preferences;
 
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot2;
 
 /**
  * Integer preference with default 0, kept in CommonPreferences and mirrored to a native
@@ -15,7 +14,7 @@ public final class PreferencesManager$AndroidNativeWrapperIntegerStrategy extend
         super(0, 0);
         this.mNativePreferenceHolder = nativeHolder;
         this.mBrowserLoadingController = loadingController;
-        loadingController.addLoadingListener(new MainRoot2(this, 10));
+        loadingController.addLoadingListener(new PreferencesManager$AndroidNativeWrapperIntegerStrategy$BrowserLoadingListener(this));
         // Local changes to the holder's key are forwarded to the native holder through a mode 0
         // listener.
         addChangeListener(nativeHolder.key, new PreferencesManager$AndroidNativeWrapperIntegerStrategy$ValueSyncListener(this, 0));

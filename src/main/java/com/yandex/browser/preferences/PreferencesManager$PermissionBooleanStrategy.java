@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot2;
 
 /**
  * Boolean preference whose behavior is fixed by the constructor. mContext and mRequiredPermission
@@ -34,7 +33,7 @@ public class PreferencesManager$PermissionBooleanStrategy extends PreferencesMan
         this.strategyId = 1;
         this.mContext = nativeHolder;
         this.mRequiredPermission = loadingController;
-        loadingController.addLoadingListener(new MainRoot2(this, 9));
+        loadingController.addLoadingListener(new PreferencesManager$PermissionBooleanStrategy$BrowserLoadingListener(this));
     }
 
     public static void onPreferenceChanged(PreferencesManager$PermissionBooleanStrategy strategy, Boolean value) {

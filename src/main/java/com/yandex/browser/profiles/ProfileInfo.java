@@ -7,7 +7,6 @@ import java.util.Map;
 
 import com.yandex.auth.browser.api.java.PassportAccountsProviderJava;
 import com.yandex.browser.lib.tab.params.group.TabGroup;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 
 import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.profiles.ProfileManager;
@@ -34,9 +33,9 @@ public final class ProfileInfo {
         mLifecycle = lifecycle;
         mObservers = new ObserverList();
         mProfile = ProfileManager.getLastUsedRegularProfile();
-        mProfileInfoBridge = new ProfileInfoBridge(new PopupWindow$$ExternalSyntheticLambda0(this, 0));
+        mProfileInfoBridge = new ProfileInfoBridge(new ProfileInfoBridge$Delegate(this));
         mAccountChangeListener = new ProfileInfoAccountChangeListener(this, ChromeSigninController.get());
-        lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 0));
+        lifecycle.addObserver(new ProfileInfo$LifecycleObserver(this));
     }
 
     /** Called by AddGroupAction; its body is in no file. */

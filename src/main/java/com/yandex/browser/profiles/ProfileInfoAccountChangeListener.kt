@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.api.java.PassportAccountsProviderJava
 import com.yandex.browser.base.utils.async.CancelableRunnable
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.browser.preferences.views.AccountObserver
 import com.yandex.browser.sync.ui.`SyncLoginActivityController$$ExternalSyntheticLambda1`
 import com.yandex.browser.utils.Barrier
@@ -75,7 +74,7 @@ public class ProfileInfoAccountChangeListener(
             (oldRunningBarrier.mBarriers as CancelableCallback).cancel()
             (oldRunningBarrier.mOnBarrierStateChangedListener as CancelableRunnable).mRunnable = null
         }
-        val barrier = Barrier(this.mAccountUpdatedCallback, `PopupWindow$$ExternalSyntheticLambda2`(this, 23))
+        val barrier = Barrier(this.mAccountUpdatedCallback, `ProfileInfoAccountChangeListener$ClearCacheRunnable`(this))
         // Stored before the request starts, so a destroy during the lookup can find and cancel it.
         this.mRunningUpdate = barrier
         val barriers = barrier.mBarriers as CancelableCallback

@@ -1,19 +1,18 @@
 package com.yandex.browser.profiles;
 
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.views.AccountObserver;
 
 import org.chromium.base.ObserverList;
 
 public final class ProfileInfoBridge {
 
-    public ProfileInfoBridge(PopupWindow$$ExternalSyntheticLambda0 delegate) {
+    public ProfileInfoBridge(ProfileInfoBridge$Delegate delegate) {
         // The delegate's f$0 must be a ProfileInfo, since notifyAvatarChanged casts it without
         // checking.
         mDelegate = delegate;
     }
 
-    public final PopupWindow$$ExternalSyntheticLambda0 mDelegate;
+    public final ProfileInfoBridge$Delegate mDelegate;
 
     public long mNativeProfileInfoBridge;
 

@@ -1,6 +1,5 @@
 package com.yandex.browser.profiles
 
-import J.N
 import android.animation.Animator
 import android.os.Handler
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -11,28 +10,16 @@ import com.yandex.browser.assertionui.ViewModelFunction
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.base.idlehandler.IdleTask
 import com.yandex.browser.base.utils.ActivityHandler
-import com.yandex.browser.base.utils.async.CancelableRunnable
 import com.yandex.browser.flexntp.BaseFlexThemeController
 import com.yandex.browser.iot.view.`IotFragmentUi$$ExternalSyntheticLambda0`
-import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda1`
 import com.yandex.browser.lib.dataimport.`ImportGoogleDataUiDelegate$StateHolder` as StateHolder
 import com.yandex.browser.lib.morda_div_theme.DivPaletteDataProvider
 import com.yandex.browser.lib.morda_div_theme.`DivPaletteUpdater$$ExternalSyntheticLambda0`
 import com.yandex.browser.menu.theme.ThemeChangeListener
 import com.yandex.browser.popup.div.ActivityStateListenerDispatcher
-import com.yandex.browser.preferences.behavior.common.DefaultBrowserPreferenceAppearance
-import com.yandex.browser.preferences.behavior.common.profile.ProfileLoginPreferenceAppearance
-import com.yandex.browser.preferences.behavior.download.DownloadDefaultDirectoryPreferenceAppearance
-import com.yandex.browser.preferences.behavior.gestures.FlipGesturePreferenceAppearance
 import com.yandex.browser.preferences.behavior.passman.CreateMasterPasswordPreferenceAppearance
-import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability
-import com.yandex.browser.preferences.behavior.passman.ObserverNotifier
-import com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceController
-import com.yandex.browser.search.SearchEnginesManagerWrapper
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.browser.ui.NavigationBarSystemState
-import com.yandex.browser.preferences.CountryChangeSynchronizer
-import com.yandex.browser.utils.CancelableCallback
 import com.yandex.browser.videotranslate.DismissDialogOnWebContentsHideObserver
 import com.yandex.div.core.expression.variables.DivVariableController
 import com.yandex.div.core.player.DivPlayerFactory
@@ -48,7 +35,6 @@ import com.yandex.searchapp.flexntp.snackbar.MordaLoadingFailedSnackbarListener
 import com.yandex.smartcamera.divpro.wrapper.DivProFullscreenPresenter
 import java.lang.ref.WeakReference
 import org.chromium.base.ApplicationStatus
-import org.chromium.components.signin.ChromeSigninController
 import org.chromium.ui.base.ActivityWindowAndroid
 import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents
 import ru.yandex.searchplugin.snackbar.YandexSnackbar
@@ -85,29 +71,8 @@ public class ProfileInfoLifecycleObserver(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         when (kind) {
-            0 -> {
-                val info = target as ProfileInfo
-                val accountChangeListener = info.mAccountChangeListener as ProfileInfoAccountChangeListener
-                val profileInfoBridge = info.mProfileInfoBridge as ProfileInfoBridge
-                val nativeProfileInfoBridge = profileInfoBridge.mNativeProfileInfoBridge
-                // Zero marks a native bridge that is already released. Resetting it to zero after
-                // the native call means a second destroy skips the release instead of repeating
-                // it.
-                if (nativeProfileInfoBridge != 0L) {
-                    N.`M785V$wY`(nativeProfileInfoBridge, profileInfoBridge)
-                    profileInfoBridge.mNativeProfileInfoBridge = 0L
-                }
-                // The listener is removed before the pending update is cancelled, so a sign-in
-                // event cannot start a new update once cleanup has begun.
-                ChromeSigninController.get().removeListener(accountChangeListener)
-                val runningUpdate = accountChangeListener.mRunningUpdate
-                // An account lookup still in flight is cancelled and its runnable dropped, so its
-                // completion does nothing after destroy.
-                if (runningUpdate != null) {
-                    (runningUpdate.mBarriers as CancelableCallback).cancel()
-                    (runningUpdate.mOnBarrierStateChangedListener as CancelableRunnable).mRunnable = null
-                }
-            }
+            // Kinds 0, 8, 9, 10, 12/13, 14 and 15 moved, bodies unchanged, to lifecycle observer
+            // classes beside their owners (e.g. ProfileInfo$LifecycleObserver).
             1 -> {
                 val scheduler = target as ActivityIdleTaskScheduler
                 val allTasks = scheduler.allTasks
@@ -145,38 +110,10 @@ public class ProfileInfoLifecycleObserver(
                     .removeObserver(dialog.viewHolder as ThemeChangeListener)
             }
             7 -> (target as YandexSnackbar).dismiss()
-            8 -> {
-                val appearance = target as ProfileLoginPreferenceAppearance
-                val overallObserver = appearance.overallObserver
-                appearance.profileLoginStateProvider.removeObserver(overallObserver)
-                appearance.selectableDelegate.removeObserver(overallObserver)
-            }
-            9 -> {
-                val appearance = target as DownloadDefaultDirectoryPreferenceAppearance
-                appearance.downloadDirectoryPreference.removeChangeListener(appearance.downloadDirectoryListener)
-            }
-            10 -> {
-                val appearance = target as FlipGesturePreferenceAppearance
-                appearance.flipActionPreference.removeChangeListener(appearance.activeActionListener)
-            }
             11 -> {
                 val appearance = target as CreateMasterPasswordPreferenceAppearance
                 appearance.mMasterPasswordAvailability.mObservers.removeObserver(appearance.mMasterPasswordObserver)
             }
-            // Kinds 12 and 13 get the same cleanup.
-            12, 13 -> {
-                val appearance = target as DefaultBrowserPreferenceAppearance
-                val defaultStateController = appearance.defaultStateController as MasterPasswordAvailability
-                val appearanceChangeObserver =
-                    appearance.appearanceChangeObserver as ObserverNotifier
-                defaultStateController.mObservers.removeObserver(appearanceChangeObserver)
-            }
-            14 -> {
-                val controller = target as SearchEnginePreferenceController
-                (controller.mSearchEnginesManager as SearchEnginesManagerWrapper)
-                    .removeSingletonObserver(controller.mSearchEnginesObserver as `ZeroSerpPreloader$$ExternalSyntheticLambda1`)
-            }
-            15 -> (target as CountryChangeSynchronizer).snackbarHolder = null
             16 -> (target as ImageSearchRepository).remove()
             17 -> (target as Handler).removeCallbacksAndMessages(null)
             18 -> {

@@ -8,7 +8,6 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.push.fcm.FcmRegistrar;
 import com.yandex.android.common.logger.Log;
 import com.yandex.alice.io.TtsTracker;
@@ -62,7 +61,7 @@ public final class SearchAppMetricaPushInitializer {
                 SearchAppMetricaPushTokenListener searchAppMetricaPushTokenListener = (SearchAppMetricaPushTokenListener) tokenListener.get();
                 searchAppMetricaPushTokenListener.getClass();
                 // The token listener is attached only after activate has returned.
-                AppMetricaPush.setTokenUpdateListener(new PopupWindow$$ExternalSyntheticLambda0(searchAppMetricaPushTokenListener, 27));
+                AppMetricaPush.setTokenUpdateListener(new SearchAppMetricaPushTokenListener$TokenUpdateListener(searchAppMetricaPushTokenListener));
                 FcmRegistrar registrar = (FcmRegistrar) gcmRegistrar.get();
                 LibBroStatics.getApplicationInfo();
                 String senderId = SearchAppApplicationInfo.metricaPushSenderId;

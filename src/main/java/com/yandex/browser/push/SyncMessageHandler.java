@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.yandex.browser.appmetrica.push.hms.MetricaHmsMessagingService;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.messenger.MessengerSenderIdChecker;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.push.fcm.KnownSenderIds;
 import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
@@ -49,7 +48,7 @@ public final class SyncMessageHandler implements PushMessageHandler {
                 }
                 SearchAppMetricaPushInitializer searchAppMetricaPushInitializer = (SearchAppMetricaPushInitializer) this.mSyncManager;
                 searchAppMetricaPushInitializer.getClass();
-                YPay.runOnUiThreadBlockingNoException(new PopupWindow$$ExternalSyntheticLambda2(searchAppMetricaPushInitializer, 24));
+                YPay.runOnUiThreadBlockingNoException(new SearchAppMetricaPushInitializer$EnsureInitializedRunnable(searchAppMetricaPushInitializer));
                 ((MetricaHmsMessagingService) this.mLoadingController).getClass();
                 return true;
             case 0:

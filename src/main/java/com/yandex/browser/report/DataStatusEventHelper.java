@@ -1,7 +1,6 @@
 package com.yandex.browser.report;
 
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.utils.DiskUsageUtils;
 import com.yandex.browser.utils.DiskUsageUtils$DataType;
 import com.yandex.browser.utils.DiskUsageUtils$MeasureReference;
@@ -19,7 +18,7 @@ public final class DataStatusEventHelper
 
     public DiskUsageUtils$MeasureReference mMeasureReference;
 
-    public PassportUidProviderIdleTask mDataStatusTask;
+    public DataStatusEventHelper$MeasureIdleTask mDataStatusTask;
 
     public final HashMap mParams;
 

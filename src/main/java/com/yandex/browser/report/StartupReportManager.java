@@ -7,7 +7,6 @@ import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.report.realtime.internal.SyncStatusConsumer;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.utils.DiskUsageUtils$MeasureReference;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -66,7 +65,7 @@ public final class StartupReportManager implements DeferredActivityStart, Activi
 
         // Cancel a pending data status task before scheduling a new one.
         ActivityIdleTaskScheduler idleTaskScheduler = mDataStatusEventHelper.mIdleTaskScheduler;
-        PassportUidProviderIdleTask dataStatusTask = mDataStatusEventHelper.mDataStatusTask;
+        DataStatusEventHelper$MeasureIdleTask dataStatusTask = mDataStatusEventHelper.mDataStatusTask;
         // A task with a live measurement is stopped by cancelling the measurement. Otherwise the
         // task is removed from the idle scheduler. Either way the field is cleared, so only one
         // task is pending.
@@ -82,7 +81,7 @@ public final class StartupReportManager implements DeferredActivityStart, Activi
         }
         // The field is set before addTask, so onActivityDestroy can always find and cancel the
         // task it has to stop.
-        mDataStatusEventHelper.mDataStatusTask = new PassportUidProviderIdleTask(mDataStatusEventHelper, 1);
+        mDataStatusEventHelper.mDataStatusTask = new DataStatusEventHelper$MeasureIdleTask(mDataStatusEventHelper);
         idleTaskScheduler.addTask(mDataStatusEventHelper.mDataStatusTask);
 
         // Sync status is reported only when the optional helper is present.
@@ -93,7 +92,7 @@ public final class StartupReportManager implements DeferredActivityStart, Activi
     public void onActivityDestroy() {
         // Same cancel steps as in onDeferredBrowserStart. A null task means there is nothing to
         // cancel.
-        PassportUidProviderIdleTask dataStatusTask = mDataStatusEventHelper.mDataStatusTask;
+        DataStatusEventHelper$MeasureIdleTask dataStatusTask = mDataStatusEventHelper.mDataStatusTask;
         if (dataStatusTask == null) {
             return;
         }

@@ -48,7 +48,6 @@ import com.yandex.browser.omnibar.menu.widgets.synchronization.SynchronizationSy
 import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
 import com.yandex.browser.personalinfo.detail.PersonInfoObserver
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
-import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand
 import com.yandex.browser.portal.auth.impl.CookieResultCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.powersavingmode.PowerSavingModeController
@@ -60,10 +59,6 @@ import com.yandex.browser.profiles.ProfileSaver
 import com.yandex.browser.protect.icons.SecurityIcon
 import com.yandex.browser.push.portal.PortalPush
 import com.yandex.browser.push.portal.PortalPushController
-import com.yandex.browser.reminders.sync.AliceRemindersAuthEventObservable
-import com.yandex.browser.smartcamera.SmartCameraUserAgentProviderImpl
-import com.yandex.browser.sync.SyncInfoServiceBridge
-import com.yandex.browser.sync.SyncInfoServiceImpl
 import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.tabs.DesktopModeByDefaultHelper
 import com.yandex.browser.tabs.TabLoadHandler
@@ -102,11 +97,6 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 
 // One listener class shared by many owners; classId selects the behaviour for the owner in component.
 class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$Stub`() {
-
-    /**
-     * A SyncInfoServiceImpl always gets behaviour 16.
-     */
-    constructor(syncInfoService: SyncInfoServiceImpl) : this(syncInfoService, 16)
 
     private fun handleBrowserProcessStarted() {
         val component = this.component as YazekaAppMainApplicationComponent
@@ -354,19 +344,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                 return
             }
 
-            5 -> {
-                val aliceRemindersAuthEventObservable =
-                    this.component as AliceRemindersAuthEventObservable
-
-                val pilotServiceCommand =
-                    aliceRemindersAuthEventObservable.mDefaultPortalAccountObserver as PilotServiceCommand?
-
-                if (pilotServiceCommand != null) {
-                    aliceRemindersAuthEventObservable.maybeNotifyStartCommandWithNative(pilotServiceCommand)
-                    return
-                }
-                return
-            }
+            // Kind 5 moved to `AliceRemindersAuthEventObservable$BrowserLoadingListener`.
 
             6 -> {
                 ((this.component as CameraApi).mWindowUtil as QrActivityModule).dispatchCreateWithNative()
@@ -493,26 +471,9 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                 return
             }
 
-            15 -> {
-                val smartCameraUserAgentProviderImpl = this.component as SmartCameraUserAgentProviderImpl
-                // The user agent is cached before the listener is removed, so the value is set by
-                // the time this listener is gone.
-                smartCameraUserAgentProviderImpl.cachedValue = smartCameraUserAgentProviderImpl.obtainUserAgent()
-                (this.component as SmartCameraUserAgentProviderImpl).browserLoadingController.removeLoadingListener(this)
-                return
-            }
+            // Kind 15 moved to `SmartCameraUserAgentProviderImpl$BrowserLoadingListener`.
 
-            16 -> {
-                val syncInfoServiceImpl = this.component as SyncInfoServiceImpl
-
-                val syncInfoServiceBridge = SyncInfoServiceBridge(syncInfoServiceImpl)
-
-                // The native side is bound to the bridge before the bridge is published on
-                // syncInfoServiceImpl.
-                N.MY5dw4jE(syncInfoServiceBridge.mNativeSyncInfoServiceBridge, syncInfoServiceBridge)
-                syncInfoServiceImpl.syncInfoServiceBridge = syncInfoServiceBridge
-                return
-            }
+            // Kind 16 moved to `SyncInfoServiceImpl$BrowserLoadingListener`.
 
             17 -> {
                 val desktopModeByDefaultHelper = this.component as DesktopModeByDefaultHelper

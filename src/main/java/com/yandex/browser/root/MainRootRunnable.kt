@@ -58,7 +58,8 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
 
-            // Kind 1 moved to `FullscreenTransitions$AnimatePanelEnteringState$ResetRunnable`.
+            // Kinds 1, 5, 7, 10, 12, 13 and 16 to 27 moved, bodies unchanged, to Runnable role
+            // classes beside their owners (e.g. SpotterController$StartDelayedRunnable).
 
             2 -> {
                 ((target as ResetTaskRunnable).target as AnimatePanelsExitingState).reset()
@@ -72,12 +73,8 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
 
-            // Kind 5 moved to `MetricaInitializer$InitializeRunnable`.
-
             // Kind 6 (a text handed on on the RTM thread) is cut: no file creates it and its target
             // class is in no file.
-
-            // Kind 7 moved to `EventStorage$UploadRunnable`.
 
             8 -> {
                 // Mirror feature states into marker files
@@ -171,14 +168,8 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
 
-            // Kind 10 moved to `PhoneVoiceSearchController$RecognitionFinishedRunnable`.
-
             // Kind 11 (the restore task's completion) moved to
             // com.yandex.browser.session.TabsRestoreTaskCallback.
-
-            // Kind 12 moved to `SessionServiceImpl$RestoreFinishedRunnable`.
-
-            // Kind 13 moved to `SessionService2Impl$RestoreCompleteRunnable`.
 
             14 -> {
                 (target as `PipVideoOverlayHolderImpl$1`)
@@ -206,30 +197,6 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 controller.addLoadingListener(MainRoot2(t, 14))
                 return
             }
-
-            // Kind 16 moved to `SmartCameraLocationInfoProviderImpl$UpdateLocationRunnable`.
-
-            // Kind 17 moved to `SpotterController$StartDelayedRunnable`.
-
-            // Kind 18 moved to `SpotterState$StopRunnable`.
-
-            // Kind 19 moved to `VoiceStateObserverAdapter$BackToAliceRunnable`.
-
-            // Kind 20 moved to `AliceActivationController$CloseAliceTabObserver$BackToAliceRunnable`.
-
-            // Kind 21 moved to `AliceCloudOpenFullControllerSeamless$HideRunnable`.
-
-            // Kind 22 moved to `ShortcutPreferenceClickListener$PinRunnable`.
-
-            // Kind 23 moved to `StandaloneCloudBridgeImpl$ComponentsRunnable`.
-
-            // Kind 24 moved to `StoryViewController$HoldRunnable`.
-
-            // Kind 25 moved to `AdHideWithAntishockPromoController$DismissRunnable`.
-
-            // Kind 26 moved to `SummarizationReaderControllerImpl$ResetNavigationRunnable`.
-
-            // Kind 27 moved to `SummarizationTooltip$ShowContentRunnable`.
 
             28 -> {
                 (target as SyncSnackBarImpl).hide()

@@ -6,7 +6,6 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.useragent.UserAgentFullVersionProvider;
 import com.yandex.feedback.dialog.FeedbackFormViewProvider$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -42,7 +41,7 @@ public final class SmartCameraUserAgentProviderImpl implements UserAgentProvider
             this.cachedValue = obtainUserAgent();
         } else {
             // The value cannot be computed yet, so the work is deferred to a loading listener.
-            browserLoadingController.addLoadingListener(new MainRoot2(this, 15));
+            browserLoadingController.addLoadingListener(new SmartCameraUserAgentProviderImpl$BrowserLoadingListener(this));
         }
     }
 

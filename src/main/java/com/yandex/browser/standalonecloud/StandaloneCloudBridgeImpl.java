@@ -16,7 +16,6 @@ import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.speech.alice.SpotterController;
 import com.yandex.browser.speech.alice.StandaloneCloudVisibilityHolder;
 import com.yandex.browser.standalonecloud.enter.StandaloneCloudInteractionService;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.clid.MetricaClidProvider;
 import com.yandex.yatagan.Optional;
 
@@ -95,7 +94,7 @@ public final class StandaloneCloudBridgeImpl implements StandaloneCloudBridge {
       // The version is saved even when no component state was changed, so setup is never retried.
       CommonPreferences.setInt(1, "standalone_cloud_component_version");
     }
-    scheduler.addTask(new PassportUidProviderIdleTask(this, 6));
+    scheduler.addTask(new StandaloneCloudBridgeImpl$ComponentsIdleTask(this));
 
     // Only the first instance becomes the delegate; later instances leave it in place.
     if (StandaloneCloudDelegates$Companion.isInitialized) {

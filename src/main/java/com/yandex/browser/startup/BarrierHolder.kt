@@ -1,6 +1,5 @@
 package com.yandex.browser.startup
 
-import com.yandex.browser.sync.PassportUidProviderIdleTask
 
 import com.yandex.browser.speech.alice.VisibilityListenerAdapter
 
@@ -894,7 +893,7 @@ class BarrierHolder(
             val futureAction = this.callback as Optional<*>
             if (futureAction.isPresent) {
                 val activity = holder as ActivityIdleTaskScheduler
-                activity.addTask(PassportUidProviderIdleTask(this, 10))
+                activity.addTask(`BarrierHolder$AppsFlyerSearchIdleTask`(this))
             }
             val reporterWrapper = ReportManager.getReporter("main")
             Config.isSearchApp()

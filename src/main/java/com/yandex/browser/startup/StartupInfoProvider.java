@@ -2,7 +2,6 @@ package com.yandex.browser.startup;
 
 import com.yandex.browser.popup.ResetTaskRunnable;
 
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +52,7 @@ public final class StartupInfoProvider implements ActivityCreateWithNative, Acti
 
     public final ActivityIdleTaskScheduler mIdleTaskScheduler;
 
-    public final PassportUidProviderIdleTask mIdleTask;
+    public final StartupInfoProvider$RequestIdleTask mIdleTask;
     /**
      * Retry delay that doubles on each retry and is capped at 300000 ms; see scheduleRequest.
      */
@@ -87,7 +86,7 @@ public final class StartupInfoProvider implements ActivityCreateWithNative, Acti
     ) {
         this.mActivity = activity;
         this.mIdleTaskScheduler = idleTaskScheduler;
-        this.mIdleTask = new PassportUidProviderIdleTask(this, 7);
+        this.mIdleTask = new StartupInfoProvider$RequestIdleTask(this);
         this.mHandler = new Handler();
         this.mRequestTask = new ResetTaskRunnable(this, 24);
 
@@ -174,7 +173,7 @@ public final class StartupInfoProvider implements ActivityCreateWithNative, Acti
     @Override
     public final void onActivityResumeWithNative() {
         ActivityIdleTaskScheduler activityIdleTaskScheduler = this.mIdleTaskScheduler;
-        PassportUidProviderIdleTask idleTask = this.mIdleTask;
+        StartupInfoProvider$RequestIdleTask idleTask = this.mIdleTask;
         // Removing first keeps the task queued once instead of adding a duplicate on every resume.
         activityIdleTaskScheduler.removeTask(idleTask);
         activityIdleTaskScheduler.addTask(idleTask);

@@ -3,7 +3,6 @@ package com.yandex.browser.sync;
 import J.N;
 
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot2;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -30,7 +29,7 @@ public final class SyncInfoServiceImpl {
             this.syncInfoServiceBridge = syncInfoServiceBridge;
         } else {
             // The listener builds the bridge for this instance once the browser process starts.
-            browserLoadingController.addLoadingListener(new MainRoot2(this));
+            browserLoadingController.addLoadingListener(new SyncInfoServiceImpl$BrowserLoadingListener(this));
         }
         // A read-only view over _localData; both always hold the same value.
         this.localData = FlowKt.asStateFlow(this._localData);

@@ -29,6 +29,7 @@ import com.yandex.browser.lib.morda_div_theme.DivThemeController
 import com.yandex.browser.lib.net.RequestBuilderImpl
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.morda.NetworkRequest
+import com.yandex.browser.morda.`NetworkRequest$TaskFinishedRunnable`
 import com.yandex.browser.navigation.NavigationData
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeIntervalControllerImpl
 import com.yandex.yatagan.Lazy
@@ -60,7 +61,6 @@ import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
 import com.yandex.browser.report.experiments.ExperimentsReporter
 import com.yandex.browser.report.metrica.DeferredMetricaReporter
 import com.yandex.browser.report.reporter.RecoveryReporter
-import com.yandex.browser.root.MainRootRunnable
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.session.SessionServiceImpl
 import com.yandex.browser.session.TabSession
@@ -351,7 +351,7 @@ class ChromiumTabActionRunnable(
                 val networkRequest = argument as NetworkRequest
                 (infoBarController.cancelableCallback as ExperimentsReporter).reportExperiments("eid", "heartbeat")
                 // The network request runs later on the UI thread, after the experiments report.
-                YPay.runOnUiThread(MainRootRunnable(networkRequest, 4), 6)
+                YPay.runOnUiThread(`NetworkRequest$TaskFinishedRunnable`(networkRequest), 6)
             }
             16 -> {
                 val deferredMetricaReporter = target as DeferredMetricaReporter

@@ -37,7 +37,6 @@ import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.inapp.ui.InAppPushViewWrapper
 import com.yandex.browser.report.YandexBrowserReportManager
 import com.yandex.browser.report.reporter.TabsManagerReporter
-import com.yandex.browser.root.MainRootRunnable
 import com.yandex.browser.speech.alice.activation.AliceActivationController
 import com.yandex.browser.standalonecloud.StandaloneCloudPermissionManager
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.HeadingItem
@@ -45,6 +44,7 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.viewmode.SummarizationVideoViewModeController
 import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.sync.SyncSnackBarImpl
+import com.yandex.browser.sync.`SyncSnackBarImpl$HideRunnable`
 import com.yandex.browser.tabgroups.bookmarks.FolderBookmarksFragment
 import com.yandex.browser.tablist.view.BaseTabViewHolder
 import com.yandex.browser.tablist.view.TabListTabView
@@ -171,7 +171,7 @@ class ChromiumTabClickListener(
                 if (target.mPopupWindow?.isShowing == true) {
                     // The popup action is posted only if the popup is showing and runs after this
                     // click returns. Settings are opened right away either way.
-                    v.post(MainRootRunnable(target, 28))
+                    v.post(`SyncSnackBarImpl$HideRunnable`(target))
                 }
                 SettingsOpenHelper.openSynchronizationSettings(target.mContext)
             }

@@ -13,7 +13,6 @@ import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.yatagan.Lazy;
 
 import java.util.Iterator;
@@ -47,7 +46,7 @@ public final class DesktopModeByDefaultHelper implements Observable {
                 onBrowserProcessReady();
                 return;
             } else {
-                browserLoadingController.addLoadingListener(new MainRoot2(this, 17));
+                browserLoadingController.addLoadingListener(new DesktopModeByDefaultHelper$BrowserLoadingListener(this));
                 return;
             }
         }

@@ -19,7 +19,6 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preconnect.DnsPrefetcher;
 import com.yandex.browser.preconnect.PreconnectUrlManagerWrapper;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.criticalsections.OpenPageByIntentCriticalSection;
@@ -57,7 +56,7 @@ public final class TabLoadHandler {
      * that case as an error.
      */
     public final CopyOnWriteArrayList mPendingLoads = new CopyOnWriteArrayList();
-    public MainRoot2 mBrowserLoadingListener;
+    public TabLoadHandler$BrowserLoadingListener mBrowserLoadingListener;
     public LoadUriParams mProcessingLoadUriParams;
 
     /**
@@ -218,7 +217,7 @@ public final class TabLoadHandler {
     public final void startDelayedLoads() {
         if (!this.mBrowserLoadingController.isBrowserProcessReady()) {
             if (this.mBrowserLoadingListener == null) {
-                MainRoot2 mainRoot0 = new MainRoot2(this, 18);
+                TabLoadHandler$BrowserLoadingListener mainRoot0 = new TabLoadHandler$BrowserLoadingListener(this);
                 this.mBrowserLoadingListener = mainRoot0;
                 this.mBrowserLoadingController.addLoadingListener(mainRoot0);
             }

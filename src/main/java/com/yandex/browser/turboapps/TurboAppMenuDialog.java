@@ -34,7 +34,7 @@ public final class TurboAppMenuDialog extends BottomSheetDialog {
         // keyboard insets.
         switch (variant) {
             case 1:
-                Views.hideAndroidSoftKeyboard(getContainerView());
+                Views.hideAndroidSoftKeyboard(getContainer());
                 super.dismiss();
                 return;
             default:

@@ -17,7 +17,7 @@ import com.yandex.browser.tutorial.video.div.DivStoriesTutorialLogic;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.camera.CameraApi;
 
-import core.network.mapi.model.RequestDetailsBuilder;
+import com.yandex.browser.tutorial.video.div.stories.DivStoriesTutorialStoriesController;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public final class TutorialLifecycleAdapter {
                 ((StoriesVideoTutorialLogic) obj).state.onActivityPaused();
                 return;
             case 4:
-                RequestDetailsBuilder requestDetailsBuilder = (RequestDetailsBuilder) ((CameraApi) ((DivStoriesTutorialLogic) obj).view.mPassportAccountsProvider).mWindowUtil;
+                DivStoriesTutorialStoriesController requestDetailsBuilder = (DivStoriesTutorialStoriesController) ((CameraApi) ((DivStoriesTutorialLogic) obj).view.mPassportAccountsProvider).mWindowUtil;
                 // Pause applies only while this ViewGroup field is set. Otherwise neither the flag
                 // nor the video state changes and no listener hears onPause.
                 if (((ViewGroup) requestDetailsBuilder.totalDurationInMillis) != null) {
@@ -165,7 +165,7 @@ public final class TutorialLifecycleAdapter {
                 // getClass() here only forces a null check, so a missing licenseAgreementOpener
                 // throws NullPointerException before any state changes.
                 divStoriesTutorialLogic.licenseAgreementOpener.getClass();
-                RequestDetailsBuilder requestDetailsBuilder = (RequestDetailsBuilder) ((CameraApi) divStoriesTutorialLogic.view.mPassportAccountsProvider).mWindowUtil;
+                DivStoriesTutorialStoriesController requestDetailsBuilder = (DivStoriesTutorialStoriesController) ((CameraApi) divStoriesTutorialLogic.view.mPassportAccountsProvider).mWindowUtil;
                 if (((ViewGroup) requestDetailsBuilder.totalDurationInMillis) != null) {
                     // Mirror of onPause: the flag is cleared, the video state is updated with
                     // reversed arguments, then listeners get onResume.

@@ -11,7 +11,6 @@ import coil.size.Dimension
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.browser.alice.webui.AliceWebUiController
-import com.yandex.browser.books.data.`BooksRepository$special$$inlined$map$1`
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource
 import com.yandex.browser.lib.alice.web.AliceWebUriHelper
 import com.yandex.browser.passman.report.FieldsCopyReporter
@@ -29,7 +28,6 @@ import com.yandex.div.internal.viewpool.ProfilingSession
 import com.yandex.div.json.ParsingErrorLogger
 import com.yandex.div.storage.util.LazyProvider
 import com.yandex.divpro.ShowSource
-import com.yandex.iot.storage.domain.config.ConfigRepository
 import com.yandex.music.view.ButtonAnimationController
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
@@ -39,9 +37,6 @@ import java.io.InputStreamReader
 import java.io.Reader
 import java.util.Locale
 import javax.inject.Provider
-import kotlin.properties.ReadOnlyProperty
-import kotlin.reflect.KProperty
-import kotlinx.coroutines.flow.distinctUntilChanged
 import org.chromium.base.Log
 import org.json.JSONException
 import org.json.JSONObject
@@ -55,16 +50,10 @@ import ru.rustore.sdk.appupdate.k
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class AppLaunchInfo : AliceFullChatStartStrategy, JSONSerializable, TwoWayVariableBinder.Callbacks<Long>, ReadOnlyProperty<Any?, Any> {
+class AppLaunchInfo : AliceFullChatStartStrategy, JSONSerializable, TwoWayVariableBinder.Callbacks<Long> {
 
-    /**
-     * Valid only when rootTask is a ConfigRepository. distinctUntilChanged stops a mapped value
-     * equal to the previous one from reaching collectors again.
-     */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any {
-        val relevantConfigFlow = (rootTask as ConfigRepository).relevantConfigFlow
-        return `BooksRepository$special$$inlined$map$1`(16, relevantConfigFlow, this).distinctUntilChanged()
-    }
+    // The ConfigRepository property role (getValue over relevantConfigFlow) is cut: no file
+    // creates it, and ConfigRepository.bind does its job.
 
     override fun setViewStateChangeListener(o: (Long) -> Unit) {
         val div2View = rootTask as DivSliderView

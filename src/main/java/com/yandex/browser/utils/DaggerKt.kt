@@ -1,4 +1,5 @@
 @file:JvmName("DaggerKt")
+@file:JvmMultifileClass
 
 package com.yandex.browser.utils
 
@@ -54,7 +55,6 @@ import java.io.Serializable
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.net.URLEncoder
-import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -63,7 +63,6 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.HashMap
 import java.util.Locale
-import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resumeWithException
 import kotlin.jvm.functions.Function0
@@ -90,16 +89,12 @@ import org.chromium.content_public.common.Referrer
 /**
  * Scheme matching is case-sensitive against these exact lowercase values.
  */
-@JvmField
 val sSupportedSchemes = arrayOf("data", "http", "https")
 
-@JvmField
 var overrideState = -1
 
-@JvmField
 var sContext: Application? = null
 
-@JvmField
 var sFullParamName: String? = null
 
 val applicationContext: Application get() {
@@ -186,12 +181,10 @@ fun makeViewIntent(
 lateinit var sHandler: Handler
 lateinit var sKeyValueMap: HashMap<String, String?>
 
-@JvmField
 var sUpdateRunnable: Runnable? = null
 
 private const val EXTRA_APPLICATION_ID: String = "com.android.browser.application_id"
 
-@JvmField
 var sCanGooglePlayIntentBeHandled: Boolean? = null
 
 /**
@@ -1030,38 +1023,6 @@ fun getPassportRuStorePushToken(): String =
         ReportManager.getReporter("main").logError("Failed to get rustore push token in passport", exception)
         ""
     }
-
-/**
- * Big-endian: bytes 0 to 7 form the most significant half and bytes 8 to 15 the least. Any length
- * other than 16 throws.
- */
-fun blobToUuid(blob: ByteArray): UUID {
-    if (blob.size == 16) {
-        val mostSignificant = ByteBuffer.wrap(blob, 0, 8)
-        val leastSignificant = ByteBuffer.wrap(blob, 8, 8)
-        return UUID(mostSignificant.long, leastSignificant.long)
-    }
-    throw IllegalArgumentException("Blob has to contain 16 bytes")
-}
-
-/**
- * Round-trips with blobToUuid. A null uuid gives an empty array, which blobToUuid rejects.
- */
-fun bytes(uuid: UUID?): ByteArray {
-    if (uuid != null) {
-        return uuidSignificantBitsToBlob(uuid.mostSignificantBits, uuid.leastSignificantBits)
-    }
-    return ByteArray(0)
-}
-
-fun uuidSignificantBitsToBlob(mostSignificantBits: Long, leastSignificantBits: Long): ByteArray {
-    val buffer = ByteBuffer.allocate(16)
-    buffer.putLong(mostSignificantBits)
-    // Absolute put at index 8 after the relative put at index 0, so the 16 bytes are filled in
-    // big-endian order.
-    buffer.putLong(8, leastSignificantBits)
-    return buffer.array()
-}
 
 fun browserIntent(): Intent =
     Intent().setAction(Intent.ACTION_VIEW)

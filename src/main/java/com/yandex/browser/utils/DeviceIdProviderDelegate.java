@@ -1,7 +1,5 @@
 package com.yandex.browser.utils;
 
-import com.yandex.div.svg.SvgDecoder;
-
 public interface DeviceIdProviderDelegate {
     void addListener(DeviceIdProviderBridge deviceIdProviderBridge);
 
@@ -12,5 +10,5 @@ public interface DeviceIdProviderDelegate {
     /**
      * Shared constant; interface fields are implicitly public, static and final.
      */
-    SvgDecoder STUB = new SvgDecoder();
+    DeviceIdProviderDelegate$Stub STUB = new DeviceIdProviderDelegate$Stub();
 }

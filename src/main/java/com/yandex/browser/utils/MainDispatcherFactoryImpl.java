@@ -12,7 +12,7 @@ public final class MainDispatcherFactoryImpl implements MainDispatcherFactory {
     public final int getLoadPriority() {
         int i;
         synchronized (DaggerKt.class) {
-            int overrideState = DaggerKt.overrideState;
+            int overrideState = DaggerKt.getOverrideState();
             if (overrideState == 0) {
                 i = 0;
             } else if (overrideState == 1) {

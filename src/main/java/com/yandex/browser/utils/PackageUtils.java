@@ -32,7 +32,7 @@ public final class PackageUtils {
     }
 
     public static long getPermanentUserSettingsLong(long defaultValue, String key) {
-        String stored = (String) DaggerKt.sKeyValueMap.get(key);
+        String stored = (String) DaggerKt.getSKeyValueMap().get(key);
         if (stored == null) {
             return defaultValue;
         }
@@ -43,7 +43,7 @@ public final class PackageUtils {
 
     public static void putPermanentUserSettingsLong(long value, String key) {
         // Longs are kept as decimal strings, and each write marks the map dirty.
-        DaggerKt.sKeyValueMap.put(key, Long.toString(value));
+        DaggerKt.getSKeyValueMap().put(key, Long.toString(value));
         DaggerKt.setDirty();
     }
 }

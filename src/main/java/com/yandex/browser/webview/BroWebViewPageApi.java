@@ -17,7 +17,6 @@ import com.yandex.browser.fontsize.FontSizePrefsWrapper;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -206,8 +205,8 @@ public final class BroWebViewPageApi
         public final BrowserLoadingController mBrowserLoadingController;
 
         @NonNull
-        public final MainRoot2 mBrowserLoadingListener =
-                new MainRoot2(this, 23);
+        public final BroWebViewPageApi$BrowserLoadingListener mBrowserLoadingListener =
+                new BroWebViewPageApi$BrowserLoadingListener(this);
 
         /**
          * Records whether the activity and font-pref observers are registered, so destroy()

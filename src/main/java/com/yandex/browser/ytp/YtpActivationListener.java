@@ -7,7 +7,6 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.net.CookieHelperFactory;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -20,7 +19,7 @@ public final class YtpActivationListener implements ActivityCreate, ActivityDest
     public final Activator mActivator;
     public final ActivityCallbackDispatcher mActivityCallbackDispatcher;
     public final BrowserLoadingController mLoadingController;
-    public final MainRoot2 mBrowserProcessListener = new MainRoot2(this, 24);
+    public final YtpActivationListener$BrowserLoadingListener mBrowserProcessListener = new YtpActivationListener$BrowserLoadingListener(this);
     public boolean mIsWaitingForLoad = false;
     public final CookieHelperFactory mCookieHelperFactory;
 

@@ -7,11 +7,11 @@ import com.yandex.payment.sdk.ui.CardInput
 import com.yandex.quark.audio.data.AudioChannelData
 import com.yandex.quark.chrono.Time
 import com.yandex.quark.notes.NoteSchedule
+import com.yandex.quark.notes.sync.internal.storage.NoteDao_Impl
 import com.yandex.quark.notes.sync.internal.storage.NoteEntity
 import com.yandex.quark.notes.sync.internal.storage.NoteStatusEntity
 import com.yandex.quasar.ble.connection.BleGattConnection
 import flex.command.Command
-import ru.yandex.searchlib.InstallManager
 
 /**
  * A single function object whose behaviour is chosen by classId. captured and p0 are cast
@@ -36,7 +36,7 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
                 return Unit
             }
             20 -> {
-                val installManager = captured as InstallManager
+                val dao = captured as NoteDao_Impl
                 // Reads every row of notes. An empty table gives an empty list.
                 val statement = (p0 as SQLiteConnection).prepare("SELECT * FROM notes")
                 try {
@@ -86,7 +86,7 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
                                 string2,
                                 string3,
                                 string4,
-                                installManager.__timeConverter().fromString(
+                                dao.__timeConverter().fromString(
                                     string5
                                 ) as Time?,
                                 statement.getLong(columnIndexOrThrow6)
@@ -102,28 +102,28 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
                                         )
                                     }
                                 },
-                                installManager.__timeConverter()
+                                dao.__timeConverter()
                                     .fromString(
                                         if (statement.isNull(columnIndexOrThrow8)) null else statement.getText(
                                             columnIndexOrThrow8
                                         )
                                     ) as Time?,
-                                installManager.__timeConverter().fromString(
+                                dao.__timeConverter().fromString(
                                     if (statement.isNull(columnIndexOrThrow9)) null else statement.getText(
                                         columnIndexOrThrow9
                                     )
                                 ) as Time?,
-                                installManager.__subtasksConverter().fromString(
+                                dao.__subtasksConverter().fromString(
                                     if (statement.isNull(columnIndexOrThrow10)) null else statement.getText(
                                         columnIndexOrThrow10
                                     )
                                 ) as List<*>?,
-                                installManager.__remindersConverter().fromString(
+                                dao.__remindersConverter().fromString(
                                     if (statement.isNull(columnIndexOrThrow11)) null else statement.getText(
                                         columnIndexOrThrow11
                                     )
                                 ) as List<*>?,
-                                installManager.__noteScheduleConverter()
+                                dao.__noteScheduleConverter()
                                     .fromString(
                                         if (statement.isNull(columnIndexOrThrow12)) null else statement.getText(
                                             columnIndexOrThrow12

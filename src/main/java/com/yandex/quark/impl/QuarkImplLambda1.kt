@@ -7,6 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.yandex.quark.chrono.Time
 import com.yandex.quark.notes.NoteSchedule
+import com.yandex.quark.notes.sync.internal.storage.NoteDao_Impl
 import com.yandex.quark.notes.sync.internal.storage.NoteEntity
 import com.yandex.quark.notes.sync.internal.storage.NoteStatusEntity
 import com.yandex.quark.notes.sync.internal.storage.`NotesDao_Impl$1`
@@ -15,7 +16,6 @@ import com.yandex.smartcamera.multiplatform.analytics.Analytics.ParamsBuilder
 import com.yandex.smartcamera.multiplatform.feedback.data.FeedbackCategoryState
 import com.yandex.smartcamera.promo.impl.view.`PromoViewControllerImpl$$ExternalSyntheticLambda4`
 import flex.command.Command
-import ru.yandex.searchlib.InstallManager
 
 /**
  * One Function1 whose behaviour is picked by classId. The values first and second are captured
@@ -30,14 +30,14 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
       // Kinds 0, 1, 7, 10-12, 14-16, 18, 19, 21, 23, 25-28 and 29 on are created by no file and
       // carry missing references: cut (with the constructor that built kind 27).
       2 -> {
-        val manager: InstallManager = first as InstallManager
+        val manager: NoteDao_Impl = first as NoteDao_Impl
         val entity: NoteEntity = second as NoteEntity
         val connection: SQLiteConnection = argument as SQLiteConnection
-        (manager.mNotificationPreferences as `NotesDao_Impl$1`).insert(connection, entity)
+        (manager.__insertAdapterOfNoteEntity as `NotesDao_Impl$1`).insert(connection, entity)
         return Unit
       }
       3 -> {
-        val manager: InstallManager = first as InstallManager
+        val manager: NoteDao_Impl = first as NoteDao_Impl
         val id: String? = second as String?
         val connection: SQLiteConnection = argument as SQLiteConnection
         // Reads at most one note by id. No matching row leaves _result null. A null id binds SQL

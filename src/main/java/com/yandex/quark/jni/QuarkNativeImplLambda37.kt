@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.yandex.alice.utils.DirectiveUtilsLambda2
+import com.yandex.alice.utils.`DirectiveUtils$$ExternalSyntheticLambda2`
 import com.yandex.browser.books.databinding.BottomBarPlayerBinding
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewControllerLambda5
@@ -103,7 +103,7 @@ public class QuarkNativeImplLambda37(
                             playerSettings.setOnClickListener(BottomBarPlayerViewControllerLambda5(controller, 2))
                             // isPlaying is observed against the activity lifecycle, while theme
                             // below uses observeForever and is not tied to that lifecycle.
-                            controller.model.isPlaying.observe(controller.activity, ObserverAdapter(DirectiveUtilsLambda2(binding, 26), 8))
+                            controller.model.isPlaying.observe(controller.activity, ObserverAdapter(`DirectiveUtils$$ExternalSyntheticLambda2`(binding, 26), 8))
                             val buttons = arrayOf(playerNext, playerPrev, playerPlay, playerPause, playerCancel, playerSettings)
                             controller.theme.observeForever(ObserverAdapter(LogsProviderImplLambda33(`$triggeredChanged`, binding, buttons, 1), 8))
                             // The height comes from the controller and is applied after inflation,

@@ -73,7 +73,7 @@ public final class CameraListener implements CameraViewListener {
                 height,
                 width,
                 counter.getAndIncrement(),
-                FrameMeta.MOVING.INSTANCE$3,
+                FrameMeta.MOVING.UNKNOWN_STATE,
                 fixedSizeByteBufferPool
         );
         // use and release bracket the session call. Keep them paired even when no session is

@@ -120,7 +120,7 @@ public final class DefaultSmartCameraOnboardingController implements OnboardingC
                     throw null;
                 }
                 Feature feature = (Feature) item;
-                OnboardingFeatureView featureView = new OnboardingFeatureView(context, null, 2, null);
+                OnboardingFeatureView featureView = new OnboardingFeatureView(context);
                 Number titleTextRes = feature.titleTextRes;
                 if (titleTextRes != null) {
                     featureView.setTitle(titleTextRes.intValue());

@@ -93,7 +93,7 @@ class `SearchCameraModeFacade$CameraListener`(
             height,
             width,
             counter.getAndIncrement(),
-            FrameMeta.MOVING,
+            FrameMeta.MOVING.UNKNOWN_STATE,
             byteBufferPool,
         )
         // The image is held with use() across the tracker and QR scanner calls and released only

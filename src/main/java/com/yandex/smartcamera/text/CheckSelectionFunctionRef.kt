@@ -1,17 +1,15 @@
 package com.yandex.smartcamera.text
 
 import androidx.compose.ui.geometry.Offset
-import androidx.room.fullScreenObject
 import androidx.room.toAnalyticsData
-import com.yandex.smartcam.analytics.LogsProviderImplExternalSyntheticLambda26
-import com.yandex.smartcam.analytics.LogsProviderImplExternalSyntheticLambda35
+import com.yandex.smartcam.analytics.`LogsProviderImpl$$ExternalSyntheticLambda26`
+import com.yandex.smartcam.analytics.LogsProviderImplLambda35
 import com.yandex.smartcam.detection.BaseDetectedObject
 import com.yandex.smartcam.detection.DetectionResult
 import com.yandex.smartcam.detection.online.BadResponseCodeException
 import com.yandex.smartcam.network.NetworkClient
-import com.yandex.smartcamera.multimodal.data.LoadRequest
+import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import com.yandex.smartcamera.search.detection.DetectedObject
-import com.yandex.smartcamera.search.detection.DetectionResultLoader
 import com.yandex.smartcamera.search.multimodal.MultimodalFeatureControllerImpl
 import com.yandex.smartcamera.search.tracking.SearchTrackingResultsController
 import com.yandex.smartcamera.search2.freeze.homework.HomeworkPreviewViewController
@@ -56,27 +54,7 @@ public final class CheckSelectionFunctionRef(
                 bottomOffsetMediator._status.value = y
                 return Unit
             }
-            3 -> {
-                val request = t as LoadRequest
-                val controller = this.receiver as MultimodalFeatureControllerImpl
-                var detectedObject = controller.currentSelection.invoke() as DetectedObject?
-                if (detectedObject == null) {
-                    val id = request.image?.hashCode()?.toString() ?: ""
-                    detectedObject = fullScreenObject(id)
-                }
-                val text = request.text
-                controller.detectionResultLoader.load(
-                    DetectionResultLoader.Request(
-                        detectedObject,
-                        request.image,
-                        if (text.isBlank()) null else text,
-                        request.queryParams,
-                        request.forceWeb,
-                        request.customCbirId
-                    )
-                )
-                return Unit
-            }
+            // Kind 3 (the multimodal load request) is cut: no file creates it.
             4, 5 -> {
                 val detectedObject = t as DetectedObject
                 (this.receiver as SearchTrackingResultsController).handleManualSelection(detectedObject)
@@ -96,13 +74,13 @@ public final class CheckSelectionFunctionRef(
                 val className = detectedObject.className
                 val subtype = objectInfo?.subtype
                 val logInfo = objectInfo?.logInfo
-                val analyticsData = toAnalyticsData(detectedObject)
+                val analyticsData = detectedObject.toAnalyticsData()
                 logsProvider.reportEvent(
                     "IMAGE_SEARCH_SMART_BALOON_TAP",
-                    LogsProviderImplExternalSyntheticLambda26(
+                    `LogsProviderImpl$$ExternalSyntheticLambda26`(
                         cbirId, logId, title, detectorType, className,
                         logType, subtype, null, null, logInfo, analyticsData, 0
-                    )
+                    ) as Analytics.ParamsBuilder.() -> Unit
                 )
                 return Unit
             }
@@ -119,14 +97,14 @@ public final class CheckSelectionFunctionRef(
                 val className = detectedObject.className
                 val subtype = objectInfo?.subtype
                 val logInfo = objectInfo?.logInfo
-                val viewType = controller.viewTypeProvider.get() as String?
-                val analyticsData = toAnalyticsData(detectedObject)
+                val viewType = controller.viewTypeProvider.invoke()
+                val analyticsData = detectedObject.toAnalyticsData()
                 logsProvider.reportEvent(
                     "IMAGE_SEARCH_SMART_BALOON_SHOW",
-                    LogsProviderImplExternalSyntheticLambda35(
+                    LogsProviderImplLambda35(
                         cbirId, logId, logType, subtype, title, detectorType,
                         className, logInfo, viewType, analyticsData, 0
-                    )
+                    ) as Analytics.ParamsBuilder.() -> Unit
                 )
                 return Unit
             }
@@ -214,17 +192,7 @@ public final class CheckSelectionFunctionRef(
                 val baseDetectedObject = t as BaseDetectedObject
                 return (this.receiver as TextCoreTrackingResultsController).getSelectionFor(baseDetectedObject)
             }
-            20 -> {
-                val selection = t as Selection
-                val textCoreTrackingResultsController = this.receiver as TextCoreTrackingResultsController
-                textCoreTrackingResultsController.selectionState = 1
-                val pendingSelection = textCoreTrackingResultsController.pendingSelection
-                textCoreTrackingResultsController.selectWithRect(pendingSelection, selection)
-                val selectionType = selection.selectionType
-                textCoreTrackingResultsController.selectionDelegate.processPreviewSelecton(pendingSelection)
-                textCoreTrackingResultsController.invalidateView()
-                return Unit
-            }
+            // Kind 20 (the preview selection) is cut: no file creates it.
             21 -> {
                 val selection2 = t as Selection
                 val i = selection2.selectionType

@@ -811,7 +811,7 @@ abstract class TextCoreModeFacade : CameraModeFacade {
                 height,
                 width,
                 -1L,
-                FrameMeta.MOVING,
+                FrameMeta.MOVING.UNKNOWN_STATE,
                 pool
             )
             // The image is held for the onFrameUpdated call and released afterwards, even when

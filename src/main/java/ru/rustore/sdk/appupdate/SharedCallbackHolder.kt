@@ -5,6 +5,7 @@ package ru.rustore.sdk.appupdate
 import android.app.Activity
 import android.app.job.JobInfo
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -132,7 +133,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
     /**
      * Flag 20 sets up the certificate-transparency cache: primary is the cache directory path and
      * secondary is private preferences. Any other flag stores the context, with the version name
-     * loaded lazily by SwitchLambda kind 0, which yields null on failure.
+     * loaded lazily, null on failure.
      */
     constructor(context: Context, flag: Int) {
         when (flag) {
@@ -142,7 +143,26 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
             }
             else -> {
                 primary = context
-                secondary = lazy(SwitchLambda(this, 0))
+                secondary = lazy {
+                    // Reads the app's version name through the holder's context; any failure
+                    // yields null. The PackageInfoFlags overload is required from API 33.
+                    val context = primary as Context
+
+                    try {
+                        val p = context.packageManager
+                        val packageName = context.packageName
+
+                        val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            p.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L))
+                        } else {
+                            p.getPackageInfo(packageName, 0)
+                        }
+
+                        packageInfo.versionName
+                    } catch (t: Throwable) {
+                        null
+                    }
+                }
             }
         }
     }

@@ -2,12 +2,8 @@
 
 package ru.rustore.sdk.appupdate
 
-import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Build
 import androidx.lifecycle.ViewModelStoreOwner
 import com.vk.push.common.DefaultLogger
-import com.yandex.alice.DialogSession
 import com.yandex.payment.divkit.sbp.DKSbpFragment
 import com.yandex.payment.divkit.select.DKSelectFragment
 import com.yandex.payment.divkit.verify.DKVerifyCardFragment
@@ -24,7 +20,6 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
 import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
 import ru.talnetro.certificatetransparency.chaincleaner.CertificateChainCleaner
-import ru.rustore.sdk.metrics.internal.MetricsComponent
 import ru.rustore.sdk.pushclient.internal.arbiter.ArbiterBroadcastReceiver
 import ru.rustore.sdk.pushclient.logger.DefaultLoggerProvider
 import ru.rustore.sdk.pushclient.logger.LoggerConfigHolder
@@ -54,27 +49,8 @@ class SwitchLambda(
     constructor() : this(DefaultLoggerProvider.logger, 25)
 
     override fun invoke(): Any? = when (kind) {
-        // Reads the app's version name through the holder's context; any failure yields null. The
-        // PackageInfoFlags overload is required from API 33.
-        0 ->
-        {
-            val context = (target as SharedCallbackHolder).primary as Context
-
-            try {
-                val p = context.packageManager
-                val packageName = context.packageName
-
-                val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    p.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L))
-                } else {
-                    p.getPackageInfo(packageName, 0)
-                }
-
-                packageInfo.versionName
-            } catch (t: Throwable) {
-                null
-            }
-        }
+        // Kind 0 (the version name read through SharedCallbackHolder's context) moved, body
+        // unchanged, into a lambda at its only creator, SharedCallbackHolder's constructor.
         1 -> target as DKSbpFragment
         // Kinds 2, 4, 6 and 8 evaluate another SwitchLambda, for example kind 1, and cast its
         // result.
@@ -126,10 +102,8 @@ class SwitchLambda(
         17 -> CertificateChainCleaner.get(target as X509TrustManager)
         // Kinds 18 to 20 (the update and metrics libraries' own sdk-info, database and
         // app-version suppliers) are built by no file: cut.
-        21 -> {
-            ((target as DialogSession).experimentConfig as MetricsComponent).start()
-            Unit
-        }
+        // Kind 21 (start the session's metrics component) moved, body unchanged, into a lambda at
+        // its only creator, SwitchLambda2 kind 27.
         22 -> {
             val receiver = target as ArbiterBroadcastReceiver
             val config = LoggerConfigHolder.config

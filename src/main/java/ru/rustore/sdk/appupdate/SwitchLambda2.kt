@@ -66,6 +66,7 @@ import ru.rustore.sdk.core.tasks.OnCompletionListener
 import ru.rustore.sdk.metrics.MetricsEvent
 import ru.rustore.sdk.metrics.MetricsException
 import ru.rustore.sdk.metrics.internal.ContextHolder2
+import ru.rustore.sdk.metrics.internal.MetricsComponent
 import ru.rustore.sdk.metrics.internal.MetricsDatabaseHolder
 import ru.rustore.sdk.metrics.internal.MetricsPreferencesHolder
 import ru.rustore.sdk.metrics.internal.MetricsResultCallback
@@ -408,7 +409,10 @@ class SwitchLambda2(
         27 -> {
             val holder = target as DialogSession
             if (!holder.silentMode) {
-                SingleFlatMap(SingleFrom(SwitchLambda(holder, 21)), Dispatchers.io, 3)
+                SingleFlatMap(SingleFrom {
+                    (holder.experimentConfig as MetricsComponent).start()
+                    Unit
+                }, Dispatchers.io, 3)
                     .subscribe(
                         SingleSubscribeObserver(
                             MetricsResultCallback(holder, 3),

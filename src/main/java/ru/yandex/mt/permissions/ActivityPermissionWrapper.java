@@ -3,13 +3,10 @@ package ru.yandex.mt.permissions;
 import android.app.Activity;
 
 import com.yandex.app.lib.preferences.AppSettingsActivity;
-import com.yandex.div.core.player.DivPlayerFactory;
-import com.yandex.div.video.ExoDivPlayerFactory;
 
-import ru.yandex.searchplugin.morda.div.DivPlayerFactoryProvider;
 import ru.yandex.searchplugin.morda.teaser.UrlTeaser;
 
-public final class ActivityPermissionWrapper implements DivPlayerFactoryProvider {
+public final class ActivityPermissionWrapper {
 
     public final Activity activity;
 
@@ -24,11 +21,8 @@ public final class ActivityPermissionWrapper implements DivPlayerFactoryProvider
         this.activity = activity;
     }
 
-    @Override
-    public DivPlayerFactory getFactory() {
-        // Each call builds a new player factory bound to the wrapped activity.
-        return new ExoDivPlayerFactory(this.activity);
-    }
+    // The DivPlayerFactoryProvider role (getFactory): no file calls it and DivPlayerFactory is in
+    // no file; cut.
 
     /**
      * The wrapped activity must be an AppSettingsActivity, or this cast throws ClassCastException.

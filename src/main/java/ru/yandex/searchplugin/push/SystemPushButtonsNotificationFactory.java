@@ -42,7 +42,7 @@ public final class SystemPushButtonsNotificationFactory extends CustomPushNotifi
             }
             Integer num = pushCustomData.mSystemButtonsColor;
             if (num != null) {
-                builder.mColor = num;
+                builder.setColor(num);
             }
             getMessageId();
             int i = 1;

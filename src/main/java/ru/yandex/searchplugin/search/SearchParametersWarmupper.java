@@ -1,14 +1,14 @@
 package ru.yandex.searchplugin.search;
 
-import com.yandex.browser.YazekaComponentProvider;
+import com.yandex.yatagan.Lazy;
 
 public final class SearchParametersWarmupper {
 
-    public final YazekaComponentProvider clidManagerWrapper;
-    public final YazekaComponentProvider identityProvider;
+    public final Lazy clidManagerWrapper;
+    public final Lazy identityProvider;
     public boolean needsWarmup;
 
-    public SearchParametersWarmupper(YazekaComponentProvider clidManagerWrapper, YazekaComponentProvider identityProvider) {
+    public SearchParametersWarmupper(Lazy clidManagerWrapper, Lazy identityProvider) {
         this.clidManagerWrapper = clidManagerWrapper;
         this.identityProvider = identityProvider;
         // Starts true, so a new instance reports that warmup is needed until something clears the

@@ -2,11 +2,7 @@ package com.yandex.alice.quark.impl
 
 import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
 import com.yandex.attachments.common.ui.crop.`CropAngleWheel$OnAngleChangedListener`
-import ru.yandex.searchplugin.startup.`LocationProviderImpl$LocationPart`
-import com.yandex.browser.ads.`MobileAdsInitializer$InitializationResult`
-import com.yandex.browser.ads.`MobileAdsInitializer$InitializationState`
 import com.yandex.yatagan.`Optional$Consumer`
-import com.yandex.android.websearch.net.`ParamLegoBrick$ExpireTimeGetter`
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
@@ -23,11 +19,6 @@ import androidx.work.EnumUnboxingLocalUtility
 
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import com.vk.push.core.feature.FeatureManagerImpl
-import com.vk.push.core.remote.config.omicron.Data
-import com.vk.push.core.remote.config.omicron.Omicron
-import com.vk.push.core.remote.config.omicron.deviceid.DeviceIdProvider
-import com.vk.push.core.remote.config.omicron.segment.SegmentsProvider
 import com.yandex.alice.assistant.OverlayActivityLambda1
 import com.yandex.alice.io.listening.TCardConvertor
 import com.yandex.alice.log.AliceDialogLogger
@@ -39,42 +30,24 @@ import com.yandex.alicekit.core.views.`BackKeyPressedHelper$OnBackClickListener`
 import com.yandex.alicekit.core.widget.TabView
 import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
 import com.yandex.android.beacon.SendBeaconWorker
-import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.net.`NetworkRetryService$1$Callback`
-import com.yandex.android.websearch.net.ParamLegoBrick
-import com.yandex.android.webview.internal.utils.StandardCharsets
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
 import com.yandex.attachments.common.LoaderController
-import com.yandex.attachments.common.ui.ViewerBrick
 import com.yandex.attachments.common.ui.crop.CropAngleWheel
-import com.yandex.auth.authenticator.library.di.modules.MetricaModule
-import com.yandex.auth.authenticator.library.metrica.Metrica
-import com.yandex.auth.authenticator.models.DeviceData
-import com.yandex.auth.authenticator.models.DeviceDataProvider
-import com.yandex.browser.ads.MobileAdsInitializer
 import com.yandex.browser.alice.webui.view.AliceWebUiContainerBottomPaddingController
 import com.yandex.browser.alice.webui.webview.AliceWebViewSafeAreaInsetsApplier
-import com.yandex.browser.autofill.service.data.PasswordDataController
 import com.yandex.browser.autofill.service.preferences.AutofillServicePreferenceProvider
 import com.yandex.browser.autofill.service.promotion.ServicePromoPopup
 import com.yandex.browser.base.utils.ViewUtils
-import com.yandex.browser.cache.ClearCacheCallback
-import com.yandex.browser.cache.schedulecleanup.ScheduleCacheClearMethod
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
-import com.yandex.browser.debugpanel.DebugUtilsLambda9
-import com.yandex.browser.passman.PasswordForm
-import com.yandex.browser.passman.PasswordStorageImpl
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter
 import com.yandex.browser.popup.PopupViewController
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.preferences.views.BaseBooleanPreference
 import com.yandex.browser.speech.alice.BroAliceActivity
-import com.yandex.browser.tabs.TabThumbnailControllerLambda0
 import com.yandex.browser.theme.dark.popup.DarkThemePopupLambda1
 import com.yandex.iot.flavor.config.FlavorConfig
-import com.yandex.iot.qr.di.QrJsApiModule
-import com.yandex.mobile.ads.common.InitializationListener
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
@@ -82,17 +55,13 @@ import com.yandex.browser.autofill.service.getAutoFillIntent
 import com.yandex.browser.autofill.service.isServiceSupported
 
 import java.io.BufferedWriter
-import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardOpenOption
 import java.util.Collections
 
-import ru.yandex.se.scarab.api.common.ScarabSerializer
-import ru.yandex.searchplugin.startup.LocationProviderImpl
 
 import yads.`mx$$ExternalSyntheticLambda0`
 
@@ -100,26 +69,17 @@ import yads.`mx$$ExternalSyntheticLambda0`
 public class AliceQuarkInitializerLambda0(
     @JvmField val target: Any?,
     @JvmField val switching_field: Int
-) : ObjectConstructor<Any>, DeviceIdProvider, SegmentsProvider, Supplier<ViewGroup>, ParsingErrorLogger,
-    TabView.MaxWidthProvider, ScarabSerializer.Result, `ParamLegoBrick$ExpireTimeGetter`, SendBeaconWorker.Callback,
+) : ObjectConstructor<Any>, Supplier<ViewGroup>, ParsingErrorLogger,
+    TabView.MaxWidthProvider, SendBeaconWorker.Callback,
     Preference.OnPreferenceClickListener, `Optional$Consumer`<Any>, OnBackClickListener,
-    OnApplyWindowInsetsListener, `CropAngleWheel$OnAngleChangedListener`, DeviceDataProvider, InitializationListener,
-    PasswordDataController.FormsDecrypter, `BaseBooleanPreference$OnBooleanPreferenceChangedListener`,
-    PopupWindow.OnInflateListener, ClearCacheCallback {
+    OnApplyWindowInsetsListener, `CropAngleWheel$OnAngleChangedListener`,
+    `BaseBooleanPreference$OnBooleanPreferenceChangedListener`,
+    PopupWindow.OnInflateListener {
+    // The roles that no file creates and that carry missing references are cut: the ScarabSerializer
+    // result (accept), the vk push device id and segments providers, the password forms decrypter,
+    // the lego expire-time getter, the authenticator's device data provider, the cache-cleared
+    // callback and the mobile ads initialization listener.
 
-    /**
-     * Reads the buffered bytes as UTF-8. If the charset is unsupported, the exception goes to m
-     * and the caller gets null instead of a string.
-     */
-    override fun accept(module: QrJsApiModule): String? {
-        val stream = target as ByteArrayOutputStream
-        try {
-            return stream.toString(StandardCharsets.UTF_8.name())
-        } catch (e: UnsupportedEncodingException) {
-            `mx$$ExternalSyntheticLambda0`.m(e)
-            return null
-        }
-    }
 
     /**
      * With switching_field 13, obj goes to PreferenceFragmentInitializer.initPreference. Any other value treats
@@ -175,12 +135,6 @@ public class AliceQuarkInitializerLambda0(
         }
     }
 
-    override fun decryptForms(passwordFormArr: Array<PasswordForm>, tabThumbnailControllerLambda0: TabThumbnailControllerLambda0) {
-        val passwordStorageImpl = target as PasswordStorageImpl
-        // Decryption is deferred until the storage has finished its first update.
-        passwordStorageImpl.runAfterFirstUpdate(DebugUtilsLambda9(passwordStorageImpl, passwordFormArr, tabThumbnailControllerLambda0, 26))
-    }
-
     override fun finish(z: Boolean) {
         val callback = target as `NetworkRetryService$1$Callback`
         callback.mHandler.jobFinished(callback.mInner, z)
@@ -190,31 +144,8 @@ public class AliceQuarkInitializerLambda0(
         return (target as BroAliceActivity).findViewById<ViewGroup>(R.id.alice_root_layout)
     }
 
-    override fun getDeviceId(): String {
-        return (target as FeatureManagerImpl).deviceIdRepository.getDeviceIdBlocking()
-    }
-
     override fun getMaxWidth(): Int {
         return YandexCoreIndicatorTabLayout.lambdaMaxWidth(target as YandexCoreIndicatorTabLayout)
-    }
-
-    override fun getSegments(): Map<*, *>? {
-        // A null data means init() has not run yet. This is reported to m$2, and the method
-        // returns null rather than throwing here.
-        val data: Data? = (target as Omicron).logic.data
-        if (data != null) {
-            return data.segments
-        }
-        `mx$$ExternalSyntheticLambda0`.`m$2`("init() must be called before any access to logic")
-        return null
-    }
-
-    override fun getTimeBeforeExpire(): Long {
-        return (target as `LocationProviderImpl$LocationPart`).getTimeTillExpiration()
-    }
-
-    override fun invoke(): DeviceData {
-        return MetricaModule.lambdaDeviceData(target as Metrica)
     }
 
     override fun logError(exc: Exception) {
@@ -231,16 +162,10 @@ public class AliceQuarkInitializerLambda0(
     }
 
     override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
-        // Every branch returns the insets unconsumed, so child views still receive them. Value 15
-        // pads the viewer and 21 pads the container; any other value feeds the web view safe area.
+        // Every branch returns the insets unconsumed, so child views still receive them. Value 21
+        // pads the container; any other value feeds the web view safe area. Kind 15 (the viewer
+        // brick's bottom padding) is created by no file and carries missing references: cut.
         when (switching_field) {
-            15 -> {
-                // Throws if the view holder has not been created before insets arrive.
-                val viewHolder = (target as ViewerBrick).mViewHolder!!
-                // Only the bottom padding changes; left, top and right padding are kept.
-                viewHolder.bottomPlane.setPadding(viewHolder.bottomPlane.paddingLeft, viewHolder.bottomPlane.paddingTop, viewHolder.bottomPlane.paddingRight, windowInsetsCompat.systemWindowInsetBottom)
-                return windowInsetsCompat
-            }
             21 -> {
                 val aliceWebUiContainerBottomPaddingController = target as AliceWebUiContainerBottomPaddingController
                 // The inset is stored before updatePadding so the padding uses the new value.
@@ -268,13 +193,6 @@ public class AliceQuarkInitializerLambda0(
 
     override fun onBackClick(): Boolean {
         return (target as LoaderController).handleBack()
-    }
-
-    override fun onCacheCleared() {
-        val scheduleCacheClearMethod = target as ScheduleCacheClearMethod
-        if (Log.isEnabled()) {
-            scheduleCacheClearMethod.name
-        }
     }
 
     override fun onCheckedChanged(z: Boolean) {
@@ -306,15 +224,6 @@ public class AliceQuarkInitializerLambda0(
             }
         }
         personalDataManagerEventReporter.reportEvent("autofill service passwords settings click", Collections.singletonMap("result", "disable success"))
-    }
-
-    override fun onInitializationCompleted() {
-        val mobileAdsInitializer = target as MobileAdsInitializer
-        val success = `MobileAdsInitializer$InitializationResult`.Success
-        // The state is set before the deferred completes, so code resumed by it already sees
-        // Completed.
-        mobileAdsInitializer.initializationState = `MobileAdsInitializer$InitializationState`.Completed(success)
-        mobileAdsInitializer.initializationDeferred.complete(success)
     }
 
     override fun onPreferenceClick(preference: Preference): Boolean {

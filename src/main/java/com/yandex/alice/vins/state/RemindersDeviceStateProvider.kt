@@ -4,7 +4,7 @@ import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.reminders.controller.RemindersController
-import com.yandex.bricks.Hooks
+import com.yandex.alice.reminders.createDeviceState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.json.JSONObject
@@ -17,5 +17,5 @@ class RemindersDeviceStateProvider(controller: RemindersController, preferences:
     /** The reminders' device-state element, built anew from each batch of nearest reminders. */
     val elementProvider: Flow<() -> JSONObject> =
         controller.observeNearest(flags.getLongValue(AliceFlags.MAX_DEVICE_STATE_REMINDERS_COUNT).toInt())
-            .map { reminders -> { Hooks.createDeviceState(reminders, preferences.isRemindersSyncEnabled) } }
+            .map { reminders -> { createDeviceState(reminders, preferences.isRemindersSyncEnabled) } }
 }

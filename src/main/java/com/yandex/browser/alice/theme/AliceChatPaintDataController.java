@@ -53,7 +53,7 @@ public final class AliceChatPaintDataController extends PaintDataProvider {
         }
         if (darkTheme.isEnabled()) {
             StatusBarColorOverride statusBarColorOverride =
-                    (StatusBarColorOverride) statusBarTabColorState.state.$$delegate_0.getValue();
+                    (StatusBarColorOverride) statusBarTabColorState.state.getValue();
             // Both a null override and an override with a null color fall back to the theme
             // default.
             Integer num = null;
@@ -70,7 +70,7 @@ public final class AliceChatPaintDataController extends PaintDataProvider {
             );
         }
         StatusBarColorOverride statusBarColorOverride2 =
-                (StatusBarColorOverride) statusBarTabColorState.state.$$delegate_0.getValue();
+                (StatusBarColorOverride) statusBarTabColorState.state.getValue();
         Integer num2 = null;
         if (statusBarColorOverride2 != null) {
             num2 = statusBarColorOverride2.color;

@@ -336,7 +336,7 @@ public final class AutofillAccessorySheetController implements Observable, Keybo
                 CardsAccessorySheetControllerFactory factory = (CardsAccessorySheetControllerFactory) ((Lazy) sheetsController.head).get();
                 WebContents webContents = (WebContents) sheetsController.innerCoordinator;
                 PersonalDataManagerFacade personalDataManager = factory.personalDataManager;
-                WebContents webContentsForSettings = (WebContents) ((kotlin.Lazy) factory.webContentsForSettings$delegate).getValue();
+                WebContents webContentsForSettings = (WebContents) ((kotlin.Lazy) factory.webContentsForSettings).getValue();
                 // Refresh the trusted cards data before the sheet is built.
                 personalDataManager.mIsTrustDataRefreshed = Boolean.FALSE;
                 PersonalDataManager manager = PersonalDataManagerFacade.personalDataManager();
@@ -387,7 +387,7 @@ public final class AutofillAccessorySheetController implements Observable, Keybo
             }
         }
         L._access$hide((Iterable) otherSheets.values());
-        ((ComposeView) ((kotlin.Lazy) controller.sheet$delegate).getValue()).setVisibility(View.VISIBLE);
+        ((ComposeView) ((kotlin.Lazy) controller.sheet).getValue()).setVisibility(View.VISIBLE);
         AccessorySheetViewModel viewModel = controller.viewModel;
         MutableStateFlow visibilityState = viewModel._visibilityState;
         // The view model's visibility state is reset to Hidden on every switch, for new and cached

@@ -206,7 +206,7 @@ public final class Yatagan$RootComponent implements RootComponent {
             RoomDatabase.Builder builder = RoomApp.databaseBuilder(this.mContext, BooksDatabase.class, "books.db");
             // Only the first manual migration is registered. Any later entries are dropped, and an
             // empty array yields a single null entry.
-            builder.addMigrations(Arrays.copyOf(BooksDatabase.allManualMigrations, 1));
+            builder.addMigrations(Arrays.copyOf(BooksDatabase.Companion.getAllManualMigrations(), 1));
             BooksDatabase booksDatabase = (BooksDatabase) builder.build();
             // cacheBooksFileManager and cacheBooksPreferences are each called twice here but
             // return one instance. DatasetBuilder, KeyboardTeaser and Clock are new for this

@@ -1,11 +1,15 @@
 package com.yandex.browser.books.tts;
 
+import androidx.compose.runtime.ComposerImpl;
+
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.report.AbstractReporter;
 import com.yandex.yatagan.Optional;
 
 import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Shared helpers of compiled code: paired map entries, report events with one parameter, and the
@@ -53,8 +57,12 @@ public final class PlayerSpeed$EnumUnboxingLocalUtility {
     }
 
     /** The text first + a + second + b + third, as a compiled string concatenation builds it. */
-    public static String m(String first, String second, String third, boolean a, boolean b) {
+    public static String concatFlags(String first, String second, String third, boolean a, boolean b) {
         return first + a + second + b + third;
+    }
+
+    public static String m(String first, String second, String third, boolean a, boolean b) {
+        return concatFlags(first, second, third, a, b);
     }
 
     /** Takes the next element, whose cast to the observer type fails: no class implements it. */
@@ -71,5 +79,27 @@ public final class PlayerSpeed$EnumUnboxingLocalUtility {
     public static ClassCastException optionalCastError(Optional optional) {
         optional.get();
         return new ClassCastException();
+    }
+
+    public static ClassCastException m(Optional optional) {
+        return optionalCastError(optional);
+    }
+
+    /**
+     * The group is started and ended here, so the caller throws with the group nesting unchanged.
+     * status true ends it as a node.
+     */
+    public static NoWhenBranchMatchedException noWhenBranchError(int key, ComposerImpl composable, boolean status) {
+        composable.startReplaceGroup(key);
+        if (status) {
+            composable.endNode();
+        } else {
+            composable.endReplaceGroup();
+        }
+        return new NoWhenBranchMatchedException();
+    }
+
+    public static NoWhenBranchMatchedException m(int key, ComposerImpl composable, boolean status) {
+        return noWhenBranchError(key, composable, status);
     }
 }

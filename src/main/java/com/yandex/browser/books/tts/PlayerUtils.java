@@ -19,7 +19,6 @@ import com.yandex.yatagan.Optional;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultBoxAppKt;
@@ -123,19 +122,6 @@ public abstract class PlayerUtils {
         map.put(key0, value0);
         map.put(key1, value1);
         return map;
-    }
-
-    /**
-     * The group is started and ended here, so the caller throws with the group nesting unchanged.
-     */
-    public static NoWhenBranchMatchedException noWhenBranchError(
-            int key,
-            ComposerImpl composable,
-            boolean status
-    ) {
-        composable.startReplaceGroup(key);
-        composable.end(status);
-        return new NoWhenBranchMatchedException();
     }
 
     /**

@@ -60,7 +60,7 @@ public final class DashboardAliasConfigManager {
         List patterns;
         // With no stored row, the provider is built with a null pattern list.
         if (performBlocking != null) {
-            patterns = performBlocking.patterns;
+            patterns = performBlocking.getPatterns();
         }
         else {
             patterns = null;

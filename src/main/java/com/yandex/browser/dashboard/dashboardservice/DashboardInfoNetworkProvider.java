@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.yandex.alicekit.core.base.SingleIteratorObserverList;
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.base.utils.NonNullFutureCallback;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl;
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
@@ -46,7 +45,7 @@ public final class DashboardInfoNetworkProvider implements DashboardProvider {
     public DashboardInfoNetworkProvider(final Application mContext, final BrowserLoadingController mBrowserLoadingController, final float mScaleFactor, final TabSyncNewTabInfo mIconProcessor, final ChromiumUrlFetcherFactory mUrlFetcherFactory) {
         // Requests made before the browser process is ready are held in this set.
         mPendingRequests = new HashSet<Future>();
-        final LocationProvider$1 object = new LocationProvider$1(this, 11);
+        final DashboardInfoNetworkProvider$BrowserLoadingListener object = new DashboardInfoNetworkProvider$BrowserLoadingListener(this);
         this.mContext = mContext;
         this.mScaleFactor = mScaleFactor;
         this.mIconProcessor = mIconProcessor;

@@ -48,7 +48,7 @@ public final class DivTooltipsRestrictorFactoryImpl$create$1 implements DivToolt
                 && !CommandLine.sInstance.hasSwitch("disable-popups") && !restrictor.restrictedViews.contains(viewId)
                 && (!alreadyShown || multiple) && !((TriggerRestrictions) restrictor.popupTriggerRestrictions.get()).isActive()
                 && !restrictor.suggestOpenTracker.isOpened
-                && !(Boolean) restrictor.bottomSheetStateProvider.isVisible.$$delegate_0.getValue()) {
+                && !(Boolean) restrictor.bottomSheetStateProvider.isVisible.getValue()) {
             // The Alice search onboarding popup, when showing, blocks tooltips
             Provider onboardingProvider = (com.yandex.yatagan.Lazy) restrictor.searchWithAliceOnboardingState.value;
             // A null provider or a null controller counts as the onboarding popup not showing.

@@ -26,7 +26,6 @@ import androidx.media3.ui.HtmlUtilsApp
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtilApp
 import coil.disk.`DiskLruCache$launchCleanup$1`
-import com.caverock.androidsvg.CSSParser
 import com.galraro.mvi.`Store$wireWith$3`
 import com.google.mlkit.common.sdkinternal.zzfApp as zzf
 import com.yandex.alice.DialogSession
@@ -129,6 +128,7 @@ import com.yandex.browser.personalinfo.`MainPresenter$init$1`
 import com.yandex.browser.popup.div.`DivPopup$$ExternalSyntheticLambda0`
 import com.yandex.browser.preferences.SearchNotifier
 import com.yandex.browser.recovery.RecoveryOptions
+import com.yandex.browser.recovery.RecoveryStateController
 import com.yandex.browser.recovery.RecoveryStatus
 import com.yandex.browser.recovery.cleardata.RecoveryRequestReceiver
 import com.yandex.browser.report.realtime.RedirLogReporter
@@ -573,9 +573,7 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
         classId = 11
         val session = DialogSession(application, lazy(`IOUtils$$ExternalSyntheticLambda0`(7)))
         requestModifier = session
-        val recoveryController = CSSParser(0)
-        recoveryController.source = 0
-        recoveryController.deviceMediaType = application
+        val recoveryController = RecoveryStateController(application)
         mapiResponseMapper = recoveryController
         val monitor = InstallationStateMonitor()
         mapiClientReporter = monitor
@@ -623,7 +621,7 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
             application.sendBroadcast(intent)
             System.exit(0)
         }
-        assertFalse("RecoveryStateController already initialized", recoveryController.inMediaRule)
+        assertFalse("RecoveryStateController already initialized", recoveryController.initialized)
         val preferences = application.applicationContext.getSharedPreferences("recoveryservice_storage", 0)
         val recoveryResult: Boolean?
         if (!preferences.contains("recovery_result")) {
@@ -643,7 +641,7 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
         if (File(filesDir, "recovery_cancelled").delete()) {
             recoveryState = 1
         }
-        recoveryController.source = recoveryState
+        recoveryController.recoveryState = recoveryState
         val options: RecoveryOptions?
         if (2 == recoveryState) {
             // Extra options are parsed only in state 2. In every other state no dialog provider is
@@ -662,7 +660,7 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
             session.dialogIdProvider = RecoveryStatus(options, stackTrace)
         }
         session.silentMode = true
-        recoveryController.inMediaRule = true
+        recoveryController.initialized = true
         handlers.add(RecoveryReportHandler(recoveryController, session))
         handlers.add(StatisticsReportHandler())
         handlers.add(redirLogHandler)

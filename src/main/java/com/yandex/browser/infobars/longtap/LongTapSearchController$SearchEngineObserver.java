@@ -2,8 +2,6 @@ package com.yandex.browser.infobars.longtap;
 
 import com.yandex.browser.longtap.LongTapSearchConfig;
 
-import core.network.mapi.model.RequestDetailsBuilder;
-
 import java.util.Iterator;
 
 import org.chromium.base.ObserverList;
@@ -16,20 +14,20 @@ import org.chromium.chrome.browser.SearchEnginesManager$SearchEnginesManagerObse
  */
 public final class LongTapSearchController$SearchEngineObserver implements SearchEnginesManager$SearchEnginesManagerObserver {
     public boolean mIsYandexSearchSelected;
-    public final RequestDetailsBuilder owner;
+    public final LongTapSearchController owner;
 
     /**
      * The initial flag is the baseline; observers hear nothing until a later update differs from
      * it.
      */
-    public LongTapSearchController$SearchEngineObserver(RequestDetailsBuilder builder, boolean isYandexSearchSelected) {
+    public LongTapSearchController$SearchEngineObserver(LongTapSearchController builder, boolean isYandexSearchSelected) {
         this.owner = builder;
         this.mIsYandexSearchSelected = isYandexSearchSelected;
     }
 
     @Override
     public final void onSearchEnginesManagerUpdated() {
-        RequestDetailsBuilder builder = this.owner;
+        LongTapSearchController builder = this.owner;
         boolean isYandexSearchSelected = ((LongTapSearchConfig) builder.request)
                 .mSearchEnginesManagerWrapper.isYandexSearchSelected();
         if (isYandexSearchSelected != mIsYandexSearchSelected) {

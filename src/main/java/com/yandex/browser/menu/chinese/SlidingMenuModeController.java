@@ -14,6 +14,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
+import com.yandex.browser.infobars.longtap.LongTapSearchController;
 import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.notifications.phone.PhoneNotificationsController;
 import com.yandex.browser.popup.balloon.ChromiumInfoBarVisibility$1;
@@ -28,8 +29,6 @@ import com.yandex.omnibarmenu.MenuThemeController;
 import com.yandex.omnibarmenu.MenuThemeController$ModeListener;
 import com.yandex.omnibarmenu.ThemeChangedObserver;
 import com.yandex.yatagan.Optional;
-
-import core.network.mapi.model.RequestDetailsBuilder;
 
 import java.util.Iterator;
 
@@ -65,7 +64,7 @@ public final class SlidingMenuModeController implements Observable, SelectionCli
      */
     public final Object mIncognitoStateHelper;
     /**
-     * Roles 0 and 1 hold an ObserverList; role 2 holds a RequestDetailsBuilder.
+     * Roles 0 and 1 hold an ObserverList; role 2 holds a LongTapSearchController.
      */
     public final Object mObservers;
     /**
@@ -96,7 +95,7 @@ public final class SlidingMenuModeController implements Observable, SelectionCli
         activity.getLifecycle().addObserver(new ChromiumInfoBarVisibility$1(this, 0));
     }
 
-    public SlidingMenuModeController(WebContents webContents, RequestDetailsBuilder selectionClient) {
+    public SlidingMenuModeController(WebContents webContents, LongTapSearchController selectionClient) {
         this.classId = 2;
         SmartSelectionClient smartSelectionClient;
         if (Features.CHROMIUM_SMART_TEXT_SELECTION.isEnabled()) {
@@ -252,12 +251,12 @@ public final class SlidingMenuModeController implements Observable, SelectionCli
 
     @Override // org.chromium.content_public.browser.SelectionClient
     public boolean onSearchPerformed(String unused) {
-        return ((RequestDetailsBuilder) this.mObservers).onSearchPerformed(unused);
+        return ((LongTapSearchController) this.mObservers).onSearchPerformed(unused);
     }
 
     @Override // org.chromium.content_public.browser.SelectionClient
     public void onSelectionChanged(String selectedText) {
-        ((RequestDetailsBuilder) this.mObservers).onSelectionChanged(selectedText);
+        ((LongTapSearchController) this.mObservers).onSelectionChanged(selectedText);
         SmartSelectionClient smartSelectionClient = (SmartSelectionClient) ((Optional) this.mIncognitoStateHelper).value;
         for (TapToSearchTabHelper$selectionObserver$1 selectionObserver : (Iterable<TapToSearchTabHelper$selectionObserver$1>) ((ObservableDelegate) this.mDarkTheme).observers) {
             // An empty selection changes no state. The state moves only from TapRecognized to
@@ -273,21 +272,21 @@ public final class SlidingMenuModeController implements Observable, SelectionCli
 
     @Override // org.chromium.content_public.browser.SelectionClient
     public void onSelectionEvent(int i, float unused, float unused2) {
-        ((RequestDetailsBuilder) this.mObservers).onSelectionEvent(i, unused, unused2);
+        ((LongTapSearchController) this.mObservers).onSelectionEvent(i, unused, unused2);
         SmartSelectionClient smartSelectionClient = (SmartSelectionClient) ((Optional) this.mIncognitoStateHelper).value;
         ((ObservableDelegate) this.mDarkTheme).notify(new SandboxedPdfDocument$$ExternalSyntheticLambda7(i, unused, unused2));
     }
 
     @Override // org.chromium.content_public.browser.SelectionClient
     public void onSelectionWasCleared() {
-        ((RequestDetailsBuilder) this.mObservers).onSelectionWasCleared();
+        ((LongTapSearchController) this.mObservers).onSelectionWasCleared();
         SmartSelectionClient smartSelectionClient = (SmartSelectionClient) ((Optional) this.mIncognitoStateHelper).value;
         for (TapToSearchTabHelper$selectionObserver$1 selectionObserver : (Iterable<TapToSearchTabHelper$selectionObserver$1>) ((ObservableDelegate) this.mDarkTheme).observers) {}
     }
 
     @Override // org.chromium.content_public.browser.SelectionClient
     public void selectAroundCaretAck() {
-        RequestDetailsBuilder requestDetailsBuilder = (RequestDetailsBuilder) this.mObservers;
+        LongTapSearchController requestDetailsBuilder = (LongTapSearchController) this.mObservers;
         // TextUtils.isEmpty treats null as empty, so the tap text is logged only for a non-empty
         // url.
         if (!TextUtils.isEmpty((String) requestDetailsBuilder.url)) {

@@ -1,6 +1,6 @@
 package com.yandex.browser.menu.configurations;
 
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.menu.widget.PowerSavingModeWidget;
 import com.yandex.yatagan.Lazy;
 import com.yandex.feedsdk.di.DoubleCheckProvider;
@@ -31,9 +31,9 @@ public final class DefaultPhoneMenuConfiguration extends BaseMenuConfiguration {
     public final String getStatSource() {
         // The report helper is always empty here, so the default source is returned.
         if (mRedesignReportHelper.isPresent()) {
-            // This throws the cast error that PlayerUtils.optionalCastError builds from the helper,
+            // This throws the cast error that PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError builds from the helper,
             // instead of returning a source.
-            throw PlayerUtils.optionalCastError(mRedesignReportHelper);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(mRedesignReportHelper);
         }
         return "inactive omni";
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser.menu.configurations;
 
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.menu.items.MenuItem;
@@ -93,7 +93,7 @@ public final class SentryMenuConfiguration extends BaseMenuConfiguration {
     public String getStatSource() {
         Optional mRedesignReportHelper = this.mRedesignReportHelper;
         if (mRedesignReportHelper.isPresent()) {
-            throw PlayerUtils.optionalCastError(mRedesignReportHelper);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(mRedesignReportHelper);
         }
         // This value is returned whenever mRedesignReportHelper is empty, which is how this class
         // initialises it.

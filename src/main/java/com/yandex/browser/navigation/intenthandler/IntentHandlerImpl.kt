@@ -112,7 +112,6 @@ import com.yandex.browser.tabs.apppickerignore.AppPickerIgnoreHelper
 import com.yandex.browser.tabs.books.BooksIntentHandler
 import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.browser.utils.Barrier
-import com.yandex.browser.utils.getDialogType
 import com.yandex.browser.utils.isAssistIntent
 import com.yandex.browser.utils.isLauncherIntent
 import com.yandex.browser.utils.isViewIntent
@@ -146,6 +145,7 @@ import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.web.BroNtpIntentHandler
 import ru.yandex.searchplugin.widgets.weather.WeatherWidgetUriHandler
 import yads.DebugAsserts
+import yads.DialogLaunchParams
 
 /**
  * Routes every intent of the main activity through an ordered chain of handlers, and the first one
@@ -331,7 +331,7 @@ class IntentHandlerImpl(
                 } else {
                     widget
                 }
-                val dialogType = if (data != null) getDialogType(data) else null
+                val dialogType = if (data != null) DialogLaunchParams.getDialogType(data) else null
                 // Only a DEDICATED dialog type yields a DialogId. A SKILL type instead yields the
                 // skill id string below, and every other type passes an empty skill id.
                 val dedicatedDialogId = if (dialogType == DialogType.DEDICATED) data?.getQueryParameter("dialog_id") else null
@@ -343,7 +343,7 @@ class IntentHandlerImpl(
                     data.toString()
                 }
                 val aliceWebUriHelper = openHelper.aliceWebUriHelper
-                val skillDialogType = if (data != null) getDialogType(data) else null
+                val skillDialogType = if (data != null) DialogLaunchParams.getDialogType(data) else null
                 val skillDialogId = if (skillDialogType == DialogType.SKILL) data?.getQueryParameter("dialog_id") else null
                 val aliceUri = aliceWebUriHelper.getUri(
                     source,

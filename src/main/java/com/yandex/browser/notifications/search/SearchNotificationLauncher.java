@@ -2,7 +2,6 @@ package com.yandex.browser.notifications.search;
 
 import androidx.core.app.JobIntentService$CommandProcessor;
 
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.config.NotificationFeaturesHelper;
 import com.yandex.browser.firstscreen.SearchAppLicenseUtils;
@@ -62,7 +61,7 @@ public final class SearchNotificationLauncher {
 
         // Set only after every registration above has happened.
         this.mStarted = true;
-        LocationProvider$1 loadingListener = new LocationProvider$1(this, 29);
+        SearchNotificationLauncher$BrowserLoadingListener loadingListener = new SearchNotificationLauncher$BrowserLoadingListener(this);
         this.mBrowserLoadingController.addLoadingListener(loadingListener);
     }
 

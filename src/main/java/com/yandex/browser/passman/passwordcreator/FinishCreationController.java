@@ -12,7 +12,6 @@ import com.yandex.browser.passman.EnableDeviceProtectionSuggest;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.utils.KeyguardManagerController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -63,7 +62,7 @@ public final class FinishCreationController implements ActivityPauseResume {
         String buttonText = context.getString(R.string.bro_passman_master_password_created_popup_button);
         // An empty message and null optional arguments leave a popup with only a title and a
         // single button.
-        PopupWindow popupWindow = this.mSimpleDialogFactory.create(title, "", null, buttonText, null, new PopupWindow$$ExternalSyntheticLambda2(context, 1));
+        PopupWindow popupWindow = this.mSimpleDialogFactory.create(title, "", null, buttonText, null, new MasterPasswordCreatorActivity$FinishRunnable(context));
         popupWindow.mOnDismissListener = new WebViewLambda(context, 26);
         popupWindow.showAtCenter();
     }

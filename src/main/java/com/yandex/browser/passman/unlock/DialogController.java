@@ -14,7 +14,6 @@ import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.MasterPasswordApplier;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -201,7 +200,7 @@ public final class DialogController implements
         // popup.
         mPopupWindow = popupWindow;
 
-        PopupWindow$$ExternalSyntheticLambda2 runnable = new PopupWindow$$ExternalSyntheticLambda2(this, 4);
+        DialogController$ShowRunnable runnable = new DialogController$ShowRunnable(this);
         // Showing is posted rather than run inline, so it happens after the current message
         // finishes.
         mHandler.post(runnable);

@@ -26,7 +26,7 @@ import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pdf.domain.model.PdfUrlHolder
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.browser.personalinfo.detail.fields.DeleteButtonViewController
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
+import com.yandex.browser.push.inapp.scheduler.`InAppNotificationScheduler$ShowRunnable`
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.preferences.activities.BaseSettingsFragmentWithNavigationHost
 import com.yandex.browser.preferences.fragments.FlipGestureSettingsFragment
@@ -213,7 +213,7 @@ class PdfViewerFragmentDispatch(
                 // The cooldown delay comes from remote config and is 0 ms when the param is
                 // absent. The handle of the posted task overwrites any earlier value in coolDown.
                 scheduler.coolDown = YPay.postTaskOnUiThreadDelayed(
-                    `PopupWindow$$ExternalSyntheticLambda2`(scheduler, 25),
+                    `InAppNotificationScheduler$ShowRunnable`(scheduler),
                     ConfigCore.getParam(Features.IN_APP_METRICA_PUSHES, "show_notification_cooldown_ms", 0).toLong()
                 )
                 return Unit

@@ -9,8 +9,6 @@ import com.yandex.browser.config.ForceSpotterOff;
 import com.yandex.browser.motion.gestures.MotionGestureDetectorController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
-import flex.core.velocity.FpsMonitoringHelper$callback$1;
-
 /**
  * Adds its lifecycle listener only when an activity is created. The constructor registers nothing.
  */
@@ -18,7 +16,7 @@ public final class LongFramesMonitor implements ActivityCreate {
     public final ActivityCallbackDispatcher callbackDispatcher;
     public final ForceSpotterOff monitorFeature;
     public final Choreographer choreographer;
-    public final FpsMonitoringHelper$callback$1 frameCallback;
+    public final LongFramesMonitor$FrameCallback frameCallback;
     public final MotionGestureDetectorController lifecycleListener;
     public long lastFrameNanos;
 
@@ -28,7 +26,7 @@ public final class LongFramesMonitor implements ActivityCreate {
         // Choreographer.getInstance() is per thread and throws if the calling thread has no
         // Looper. This constructor must therefore run on a looper thread.
         this.choreographer = Choreographer.getInstance();
-        this.frameCallback = new FpsMonitoringHelper$callback$1(this, 1);
+        this.frameCallback = new LongFramesMonitor$FrameCallback(this);
         this.lifecycleListener = new MotionGestureDetectorController(this, 1);
         // Choreographer frame times are never negative, so -1 can mark that no frame has been
         // recorded yet.

@@ -29,7 +29,7 @@ import com.yandex.browser.push.portal.PortalPushTopic;
 import com.yandex.browser.push.portal.PortalPushTopicsManager;
 import com.yandex.browser.push.portal.channels.ChannelSettingsController;
 import com.yandex.browser.root.MainRoot;
-import com.yandex.browser.root.MainRoot2;
+import com.yandex.browser.push.portal.PortalPush$BrowserLoadingListener;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.io.shared.SafeAudioTrackWrapper;
 import com.yandex.report.ReportManager;
@@ -126,7 +126,7 @@ public class PortalPushesTopicsFragment extends BaseSettingsFragmentWithNavigati
             portalPushController.loadTopicsFromBackend();
         } else {
             loadingController.startAsyncImpl(4, false);
-            loadingController.addLoadingListener(new MainRoot2(portalPush, 11));
+            loadingController.addLoadingListener(new PortalPush$BrowserLoadingListener(portalPush));
         }
 
         Activity activity = this.getActivity();

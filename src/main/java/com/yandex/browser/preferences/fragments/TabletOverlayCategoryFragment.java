@@ -17,7 +17,6 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOverlayCategoryComponentImpl;
 import com.yandex.browser.preferences.PreferenceScreenFactory;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.behavior.base.LegacySwitchPreferenceControllerBridge;
@@ -27,6 +26,7 @@ import com.yandex.browser.preferences.behavior.passman.SavePasswordsPreferenceAp
 import com.yandex.browser.preferences.behavior.passman.SavePasswordsPreferenceController;
 import com.yandex.browser.preferences.views.overlaywindow.PermissionGrantedChecker;
 import com.yandex.browser.preferences.views.overlaywindow.OpenPermissionsRunnable;
+import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController$PipFullscreenDelegate;
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPreference;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
 import com.yandex.experiments.StudyLazySupplier;
@@ -80,7 +80,7 @@ public class TabletOverlayCategoryFragment extends PreferenceFragmentCompat {
                         R.id.bro_settings_preference_oow,
                         cachePreferencesManager.pipEnabled,
                         scaffoldUpdate,
-                        new PopupWindow$$ExternalSyntheticLambda0(scaffoldUpdate, 23),
+                        new OverlayWindowSettingsController$PipFullscreenDelegate(scaffoldUpdate),
                         new OpenPermissionsRunnable(appSettingsActivity, 1));
                 // One bridge is passed to SwitchPreferenceBehaviour in two argument slots, so a
                 // single object serves both roles for this switch.

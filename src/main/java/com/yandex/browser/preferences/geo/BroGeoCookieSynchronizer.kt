@@ -16,8 +16,6 @@ import com.yandex.browser.net.CookieChangeDispatcher
 import com.yandex.browser.net.CookieDomainsProviderImpl
 import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda0`
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.pay.base.api.YPay
@@ -54,7 +52,7 @@ class BroGeoCookieSynchronizer(
         cookieDomainsProvider.domains,
         arrayOf("yandex_gid"),
     )
-    val yCookieObserver = `PopupWindow$$ExternalSyntheticLambda0`(this, 21)
+    val yCookieObserver = `BroGeoCookieSynchronizer$YCookieObserver`(this)
     var yCookieSubscription: SubscriptionHandle? = null
 
     val executor = ThrottledExecutor(500L, false)
@@ -65,7 +63,7 @@ class BroGeoCookieSynchronizer(
      */
     override fun onTabDependenciesCreateWithNative() {
         callbackDispatcher.addListener(this)
-        YPay.postOnUiThread(`PopupWindow$$ExternalSyntheticLambda2`(this, 12), 6)
+        YPay.postOnUiThread(`BroGeoCookieSynchronizer$StartRunnable`(this), 6)
     }
 
     /**

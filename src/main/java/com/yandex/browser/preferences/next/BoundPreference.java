@@ -3,7 +3,7 @@ package com.yandex.browser.preferences.next;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yandex.browser.commonmenu.widgets.header.HeaderContainerViewHolder$2;
+import com.yandex.browser.commonmenu.widgets.header.HeaderAttachStateListener;
 import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.preferences.next.viewcontroller.PreferenceViewController$Factory;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
@@ -81,7 +81,7 @@ public final class BoundPreference extends BasePreference {
         // this reference does not keep the view alive.
         StandardPreferenceViewController preferenceViewController = mViewControllerFactory.createViewController(viewGroup);
         View view = preferenceViewController.mView;
-        view.addOnAttachStateChangeListener(new HeaderContainerViewHolder$2(mController, preferenceViewController, this, 2));
+        view.addOnAttachStateChangeListener(new HeaderAttachStateListener(mController, preferenceViewController, this, 2));
         mWeakPreferenceViewController = new WeakReference(preferenceViewController);
         return view;
     }

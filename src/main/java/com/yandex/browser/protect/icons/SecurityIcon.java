@@ -14,7 +14,6 @@ import com.yandex.browser.protect.BackgroundResourceManager;
 import com.yandex.browser.protect.managers.SecurityResourceManager;
 import com.yandex.browser.protect.status.ProtectStatus;
 import com.yandex.browser.protect.status.ProtectStatusObservable;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -40,7 +39,7 @@ public final class SecurityIcon extends SimpleProtectIcon {
         this.mResourceManager = securityResourceManager;
         this.mThemeController = themeController;
         this.mCustomTabMarker = customTabMarker;
-        browserLoadingController.addLoadingListener(new MainRoot2(this, 12));
+        browserLoadingController.addLoadingListener(new SecurityIcon$BrowserLoadingListener(this));
         themeController.addOnThemeUpdateListener(new SecurityIcon$$ExternalSyntheticLambda0(this, 0));
         PhoneFeature feature = Features.PROTECT_REDESIGN_2025;
         // Read once, here. onProtectStatusChanged re-reads the same three flags, so a later config

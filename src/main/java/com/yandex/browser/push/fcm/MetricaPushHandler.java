@@ -9,7 +9,7 @@ import androidx.room.util.DBUtilApp;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.ForceSpotterOff;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
+import com.yandex.browser.push.SearchAppMetricaPushInitializer$EnsureInitializedRunnable;
 import com.yandex.browser.push.PushMessageHandler;
 import com.yandex.browser.push.SearchAppMetricaPushInitializer;
 import com.yandex.browser.push.inapp.InAppNotificationsMetricaPushHandler;
@@ -141,8 +141,8 @@ public final class MetricaPushHandler implements PushMessageHandler {
         // The initializer runs on the UI thread before the push is handed to AppMetrica.
         SearchAppMetricaPushInitializer mMetricaPushInitializer = this.mMetricaPushInitializer;
         Objects.requireNonNull(mMetricaPushInitializer);
-        YPay.runOnUiThreadBlockingNoException(new PopupWindow$$ExternalSyntheticLambda2(
-                mMetricaPushInitializer, 24));
+        YPay.runOnUiThreadBlockingNoException(new SearchAppMetricaPushInitializer$EnsureInitializedRunnable(
+                mMetricaPushInitializer));
         mMetricaMessagingService.processPush(mApplication, bundle);
         // Always claims here, so a Metrica push never reaches later handlers, even after a failed
         // in-app attempt.

@@ -17,7 +17,6 @@ import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.browser.ntp.suggest.TopicsResponseConsumer;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
@@ -35,7 +34,7 @@ public final class PortalPushController {
 
     public final BrowserLoadingController mBrowserLoadingController;
 
-    public final MainRoot2 mBrowserLoadingListener = new MainRoot2(this, 13);
+    public final PortalPushController$BrowserLoadingListener mBrowserLoadingListener = new PortalPushController$BrowserLoadingListener(this);
 
     public final PreferencesManager mPreferencesManager;
 

@@ -1,6 +1,5 @@
 package com.yandex.browser.reminders.sync;
 
-import com.yandex.browser.root.MainRoot2;
 
 
 import com.yandex.alice.reminders.sync.PayloadRetriever;
@@ -48,7 +47,7 @@ public final class AliceRemindersAuthEventObservable implements Observable {
         mode = 1;
         this.accountProvider = accountProvider;
         this.aliceEnabledStateHolder = aliceEnabledStateHolder;
-        observers = new MainRoot2(this, 5);
+        observers = new AliceRemindersAuthEventObservable$BrowserLoadingListener(this);
         PilotServiceCommandDispatcher$$ExternalSyntheticLambda0 lambda = new PilotServiceCommandDispatcher$$ExternalSyntheticLambda0(this);
         dispatcher.mDestroyListeners.addObserver(lambda);
     }
@@ -99,7 +98,7 @@ public final class AliceRemindersAuthEventObservable implements Observable {
             ((ObservableDelegate) accountProvider).notify(new DivPopup$$ExternalSyntheticLambda0(command, 26));
             return;
         }
-        loadingController.addLoadingListener((MainRoot2) observers);
+        loadingController.addLoadingListener((AliceRemindersAuthEventObservable$BrowserLoadingListener) observers);
     }
 
     @Override

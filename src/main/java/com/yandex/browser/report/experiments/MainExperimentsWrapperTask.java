@@ -8,7 +8,6 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.base.utils.async.AsyncBlockingTask;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 
 import com.yandex.browser.report.experimentswrapper.MainExperimentsWrapper;
 
@@ -87,12 +86,12 @@ public final class MainExperimentsWrapperTask extends AsyncBlockingTask {
 
     @Override
     public void onPostExecute(Object result) {
-        // After the experiment reports, variant 0 queues a PassportUidProviderIdleTask on the
+        // After the experiment reports, variant 0 queues a PeriodicReportIdleTask on the
         // delegate's idle scheduler. Variant 1 does nothing.
         switch (variant) {
             case 0:
                 ((MainExperimentsWrapper) delegate).idleTaskScheduler
-                        .addTask(new PassportUidProviderIdleTask(this, 2));
+                        .addTask(new MainExperimentsWrapperTask$PeriodicReportIdleTask(this));
                 return;
             default:
                 return;

@@ -1,6 +1,5 @@
 package com.yandex.browser.report.metrica;
 
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +51,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
     public final LinkedList<DeferredMetricaReporter$ReportBundle> mDeferredEvents = new LinkedList();
     public final long mReportingDelay;
     public final boolean mShouldAddTimestamp;
-    public PassportUidProviderIdleTask mIdleTask;
+    public DeferredMetricaReporter$ReportIdleTask mIdleTask;
     /**
      * READY once the first config has arrived, UNINITIALIZED before that. mState goes back to this
      * value on resume.
@@ -203,7 +202,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
         }
         deferredEvents.clear();
 
-        PassportUidProviderIdleTask idleTask = mIdleTask;
+        DeferredMetricaReporter$ReportIdleTask idleTask = mIdleTask;
         if (idleTask != null) {
             mIdleTaskScheduler.removeTask(idleTask);
             mIdleTask = null;
@@ -373,7 +372,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
         }
 
         if (mState == ACTIVITY_STATE_DEFER_UNTIL_INTERRUPTION) {
-            PassportUidProviderIdleTask idleTask = mIdleTask;
+            DeferredMetricaReporter$ReportIdleTask idleTask = mIdleTask;
             if (idleTask != null) {
                 mIdleTaskScheduler.removeTask(idleTask);
                 mIdleTask = null;
@@ -530,7 +529,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
 
         mDeferredEvents.isEmpty();
 
-        PassportUidProviderIdleTask idleTask = new PassportUidProviderIdleTask(this, 3);
+        DeferredMetricaReporter$ReportIdleTask idleTask = new DeferredMetricaReporter$ReportIdleTask(this);
         this.mIdleTask = idleTask;
         mIdleTaskScheduler.addTask(idleTask);
     }

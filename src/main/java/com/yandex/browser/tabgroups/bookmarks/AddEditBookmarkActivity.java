@@ -251,7 +251,7 @@ public class AddEditBookmarkActivity extends BaseActivityWithLoader {
             if (component.mBookmarkUtilsImplInstance == null) {
                 component.mBookmarkUtilsImplInstance = new NetworkModule();
             }
-            NetworkModule.getDeleteBookmarkDialog(this, new FingerprintDialogFragment$2(this, 3), false).show();
+            BookmarkUtilsImpl.getDeleteBookmarkDialog(this, new FingerprintDialogFragment$2(this, 3), false).show();
             return true;
         } else {
             return false;

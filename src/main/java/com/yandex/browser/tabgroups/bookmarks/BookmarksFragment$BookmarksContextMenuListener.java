@@ -347,7 +347,7 @@ public final class BookmarksFragment$BookmarksContextMenuListener extends EmptyI
                     new BookmarksFragment$BookmarksContextMenuListener$RemoveButtonClickListener(
                             this, this.mBookmark, this.mChildIndex);
             bookmarkUtils.getClass();
-            NetworkModule.getDeleteBookmarkDialog(ctx, listener, false).show();
+            BookmarkUtilsImpl.getDeleteBookmarkDialog(ctx, listener, false).show();
         } else {
             ((UserFeedbackPopup$1) chain.head).actionOpenInNewTab();
             // Opening in a new tab closes the library and sends the result with code 1.
@@ -388,7 +388,7 @@ public final class BookmarksFragment$BookmarksContextMenuListener extends EmptyI
                             new BookmarksFragment$BookmarksContextMenuListener$RemoveButtonClickListener(
                                     this, this.mBookmark, this.mChildIndex);
                     bookmarkUtils.getClass();
-                    NetworkModule.getDeleteBookmarkDialog(ctx, listener, true).show();
+                    BookmarkUtilsImpl.getDeleteBookmarkDialog(ctx, listener, true).show();
                 }
             }
         }

@@ -9,7 +9,6 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.browser.suggest.SuggestLocalHistoryDeleteController;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
 import com.yandex.div.DivAction;
 import com.yandex.pay.preferences.BroPayPreferences;
@@ -32,7 +31,7 @@ public final class SuggestLocalHistoryDeleteControllerImpl implements SuggestLoc
         this.idleTaskScheduler = idleTaskScheduler;
         this.suggestStateController = broPayPreferences;
         // Schedules work to run when the idle scheduler gets to it, not during construction.
-        idleTaskScheduler.addTask(new PassportUidProviderIdleTask(this, 9));
+        idleTaskScheduler.addTask(new SuggestLocalHistoryDeleteControllerImpl$DeleteQueriesIdleTask(this));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.yandex.browser.summarization.SummarizationReaderControllerImpl
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.tabs.fab.scroll.FabOnTabScrollController
-import com.yandex.divpro.di.NetworkModule
+import com.yandex.browser.tabs.ChromiumTabUuid
 
 import org.chromium.content_public.browser.LoadCommittedDetails
 import org.chromium.content_public.browser.WebContents
@@ -95,7 +95,7 @@ class SummarizationReaderWebContentsObserver(private val impl: SummarizationRead
             }
             val voiceReaderModel = (impl.broVoiceReaderManagerWrapper.get() as BroVoiceReaderManagerWrapper).mVoiceReaderModel
             val readerTabUuid = if (voiceReaderModel != null) voiceReaderModel.metadata.tabUuid else null
-            val tabUuid = NetworkModule.getUuid(contents)
+            val tabUuid = ChromiumTabUuid.getUuid(contents)
             val shown = (impl.summarizationStateModel.get() as SummarizationStateInternalModel).isShown
             if (impl.currentState is SummarizationReaderControllerImpl.Playing &&
                 tabUuid == readerTabUuid && !shown

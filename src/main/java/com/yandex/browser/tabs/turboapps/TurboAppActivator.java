@@ -9,7 +9,6 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuContentController;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.TurboAppActivationListener;
 import com.yandex.browser.progress.phone.PhoneProgressController;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.TitleHolder;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
@@ -78,7 +77,7 @@ public final class TurboAppActivator implements TabDependenciesCreate {
         this.mActiveWebContents.addObserver(new TurboAppActiveContentsListener(this));
         this.mActivator.addActivationListener(new YtpActivationListener$ActivationHandler(this, 3));
         this.mTabListVisibilityMonitor.addListener(new TurboAppActivatorTabListListener(this, 0));
-        this.mBrowserLoadingController.addLoadingListener(new MainRoot2(this, 20));
+        this.mBrowserLoadingController.addLoadingListener(new TurboAppActivator$BrowserLoadingListener(this));
     }
 
     public final void onTurboAppActivationStateChanged() {

@@ -9,7 +9,6 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -30,7 +29,7 @@ public final class ForceDarkModeOnSitesController implements TabDependenciesCrea
 
     public final PreferenceHolder$ChangeListener preferenceListener;
 
-    public final MainRoot2 browserLoadingListener;
+    public final ForceDarkModeOnSitesController$BrowserLoadingListener browserLoadingListener;
 
     public final SingleIteratorObserverList observers;
 
@@ -45,7 +44,7 @@ public final class ForceDarkModeOnSitesController implements TabDependenciesCrea
         preference = preferencesManager.getForceDarkModeOnSitesEnabled();
         // A toggle of the preference is applied at once.
         preferenceListener = newValue -> updateDarkModeState();
-        browserLoadingListener = new MainRoot2(this, 21);
+        browserLoadingListener = new ForceDarkModeOnSitesController$BrowserLoadingListener(this);
         observers = new SingleIteratorObserverList();
         // Runs once at construction. Until the browser process is ready it returns without effect.
         updateDarkModeState();

@@ -28,6 +28,7 @@ import com.yandex.browser.tutorial.video.div.DivStoriesParameters
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialFragment
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialLogic
 import com.yandex.browser.tutorial.video.div.stories.DivStoriesTutorialReporter
+import com.yandex.browser.tutorial.video.div.stories.DivStoriesTutorialStoriesController
 import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor
@@ -47,7 +48,6 @@ import com.yandex.util.Icons
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.FlexNtpProviderImpl
 import com.yandex.yazeka.R
-import core.network.mapi.model.RequestDetailsBuilder
 import ru.yandex.common.util.Views
 import ru.yandex.searchplugin.morda.standalone.welcome.ExternalBrowserLicenseAgreement
 import ru.yandex.searchplugin.morda.standalone.welcome.TutorialStatusBarPainter
@@ -130,7 +130,7 @@ class DivStoriesTutorialComponent(
             if (cached2 == null) {
                 val application = cacheActivity().application
                 // accessStoriesInsetsObservable() caches its result, so this call and the one
-                // passed to RequestDetailsBuilder yield one shared observable.
+                // passed to DivStoriesTutorialStoriesController yield one shared observable.
                 val accessStoriesInsetsObservable = accessStoriesInsetsObservable()
                 cached2 = CameraApi(
                     application,
@@ -148,7 +148,7 @@ class DivStoriesTutorialComponent(
             val divStoriesParameters = mParameters
             val statusBarPainter = mStatusBarPainter
             val navigationBarManager = mNavigationBarManager
-            val requestDetailsBuilder = RequestDetailsBuilder(
+            val requestDetailsBuilder = DivStoriesTutorialStoriesController(
                 activity,
                 divStoriesTutorialReporter,
                 separatorMenuItemAdapter,

@@ -38,7 +38,7 @@ public final class StatusBarView$1 extends RootLayoutDimensions$DimensionsChange
 
             case 2:
                 DialogContentPositionController dialogContentPositionController = (DialogContentPositionController) this.this$0;
-                DialogContentPositionController._$$Nest$mupdateDialogWindow(dialogContentPositionController);
+                DialogContentPositionController.updateDialogWindow(dialogContentPositionController);
                 return;
 
             case 3:
@@ -69,7 +69,7 @@ public final class StatusBarView$1 extends RootLayoutDimensions$DimensionsChange
 
             case 2:
                 DialogContentPositionController dialogContentPositionController = (DialogContentPositionController) this.this$0;
-                DialogContentPositionController._$$Nest$mupdateDialogWindow(dialogContentPositionController);
+                DialogContentPositionController.updateDialogWindow(dialogContentPositionController);
                 return;
 
             case 4:

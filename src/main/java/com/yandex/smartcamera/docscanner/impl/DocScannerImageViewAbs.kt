@@ -153,9 +153,10 @@ abstract class DocScannerImageViewAbs @JvmOverloads constructor(
         }
     }
 
-    private companion object {
+    companion object {
 
-        private val ANGLE_PROPERTY: Property<DocScannerImageViewAbs, Int> =
+        @JvmField
+        val ANGLE_PROPERTY: Property<DocScannerImageViewAbs, Int> =
             object : Property<DocScannerImageViewAbs, Int>(Int::class.java, "angle") {
                 override fun get(view: DocScannerImageViewAbs): Int = view.angle
 

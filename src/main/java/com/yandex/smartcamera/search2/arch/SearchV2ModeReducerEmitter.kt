@@ -11,7 +11,6 @@ import com.yandex.smartcamera.multimodal.arch.RequestPreviewFeature
 import com.yandex.smartcamera.multimodal.arch.VoiceFeature
 import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackAction
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormFeature
-import com.yandex.smartcamera.multiplatform.history.arch.HistoryAction
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature
 
 import kotlinx.coroutines.delay
@@ -24,7 +23,7 @@ private class SearchV2ModeReducerEmitter(private val classId: Int) {
      * about 1 or 3 seconds.
      */
     suspend fun emitTo(downstream: FlowCollector<Any>) {
-        // Exactly one action is emitted per call; any classId outside 0..28, including negatives,
+        // Exactly one action is emitted per call; any classId outside 0..25, including negatives,
         // falls through to the camera TakePicture action rather than failing.
         when (classId) {
             0 -> downstream.emit(SearchV2Mode.Action.Ui(UiFeature.Action.Freeze(FreezeFeature.Action.ClosePressed)))
@@ -59,11 +58,7 @@ private class SearchV2ModeReducerEmitter(private val classId: Int) {
             23 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$PositiveSnackbarClickedForFeedback`.INSTANCE))
             24 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$SnackbarDismissed`.INSTANCE))
             25 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$StartSnackbarClickedNegative`.INSTANCE))
-            // Same cancellable 3000 ms wait before emitting; ids 26 and 27 produce identical
-            // output.
-            26 -> { delay(3000L); downstream.emit(HistoryAction.StartSearch.`INSTANCE$3`) }
-            27 -> { delay(3000L); downstream.emit(HistoryAction.StartSearch.`INSTANCE$3`) }
-            28 -> downstream.emit(HistoryAction.StartSearch.`INSTANCE$2`)
+            // Ids 26-28 (history actions under merged names in no file) are cut: no file creates them.
             else -> downstream.emit(SearchV2Mode.Action.Camera(CameraFeature.Action.TakePicture))
         }
     }

@@ -16,7 +16,7 @@ import com.yandex.imagesearch.uistates.CropState$loadImage$1;
 import com.yandex.yazeka.R;
 
 import io.noties.markwon.image.AsyncDrawable;
-import io.noties.markwon.image.ImageProps;
+import io.noties.markwon.image.AsyncDrawableLoader;
 
 import java.util.LinkedHashMap;
 
@@ -27,7 +27,7 @@ import ru.yandex.searchplugin.YandexApplicationLib;
  * Loads markdown images. Pending requests are kept in aliceStore.mApplicationComponent, keyed by
  * drawable. Prefetched bitmaps are kept in mStartComponent, keyed by destination.
  */
-public final class AliceAsyncDrawableLoader extends ImageProps {
+public final class AliceAsyncDrawableLoader extends AsyncDrawableLoader {
     public final BroAliceActivity activity;
     public final YandexApplicationLib aliceStore;
     public final int sourceFaviconSize;
@@ -50,13 +50,13 @@ public final class AliceAsyncDrawableLoader extends ImageProps {
     }
 
     @Override
-    public Drawable placeholder() {
+    public Drawable placeholder(AsyncDrawable asyncDrawable) {
         return this.activity.getDrawable(R.drawable.alice_2_sources_placeholder);
     }
 
     @Override
     public void load(AsyncDrawable asyncDrawable) {
-        String destination = asyncDrawable.destination;
+        String destination = asyncDrawable.getDestination();
         YandexApplicationLib yandexApplicationLib = this.aliceStore;
         // A bitmap prefetched for this destination is used right away
         CachedBitmap cachedBitmap = (CachedBitmap) ((LinkedHashMap) yandexApplicationLib.mStartComponent).remove(destination);
@@ -85,14 +85,8 @@ public final class AliceAsyncDrawableLoader extends ImageProps {
             int size = this.sourceFaviconSize;
             // Forces a square box: a size of 48 px gives Rect(0, 0, 48, 48).
             bitmapDrawable.setBounds(new Rect(0, 0, size, size));
-            asyncDrawable.wasPlayingBefore = false;
-            Drawable drawable = asyncDrawable.result;
-            if (drawable != null) {
-                // Detach the previous result so it can no longer invalidate through this drawable.
-                drawable.setCallback(null);
-            }
-            asyncDrawable.result = bitmapDrawable;
-            asyncDrawable.initBounds();
+            // Detaches the previous result so it can no longer invalidate through this drawable.
+            asyncDrawable.setResult(bitmapDrawable);
         }
     }
 }

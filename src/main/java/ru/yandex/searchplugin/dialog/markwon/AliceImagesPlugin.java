@@ -5,9 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.mlkit.common.model.RemoteModelManager;
 import com.yandex.browser.speech.alice.BroAliceActivity;
-import com.yandex.browser.ui.insets.SystemBarView$1;
 import com.yandex.yazeka.R;
 
 import flex.parser.JsonParser;
@@ -15,16 +13,17 @@ import flex.utils.kotlin.CoroutinesDispatchers;
 
 import io.noties.markwon.AbstractMarkwonPlugin;
 import io.noties.markwon.MarkwonConfiguration;
-import io.noties.markwon.RenderPropsImpl;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.RenderProps;
 import io.noties.markwon.SpanFactory;
 import io.noties.markwon.core.MarkwonTheme;
 import io.noties.markwon.image.AsyncDrawable;
-import io.noties.markwon.image.AsyncDrawableScheduler$DrawableCallbackImpl;
+import io.noties.markwon.image.AsyncDrawableLoader;
+import io.noties.markwon.image.AsyncDrawableScheduler;
 import io.noties.markwon.image.AsyncDrawableSpan;
 import io.noties.markwon.image.ImageProps;
 import io.noties.markwon.image.ImageSizeResolver;
-
-import okhttp3.internal.concurrent.TaskRunner$runnable$1;
 
 import org.commonmark.node.BulletList;
 import org.commonmark.node.Heading;
@@ -32,8 +31,6 @@ import org.commonmark.node.Image;
 import org.commonmark.node.Link;
 import org.commonmark.node.OrderedList;
 import org.commonmark.node.Text;
-
-import ru.rustore.sdk.pushclient.ipc.b;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -47,18 +44,18 @@ public final class AliceImagesPlugin extends AbstractMarkwonPlugin {
     public final Object asyncDrawableLoader;
 
     @Override // io.noties.markwon.AbstractMarkwonPlugin
-    public final void configureVisitor(b builder) {
+    public final void configureVisitor(MarkwonVisitor.Builder builder) {
         switch (this.$r8$classId) {
             case 2:
-                builder.on(Text.class, MarkwonTextCopyConverter$copyMarkwon$2$1$configureVisitor$1.INSTANCE);
-                builder.on(Heading.class, MarkwonTextCopyConverter$copyMarkwon$2$1$configureVisitor$1.INSTANCE$1);
+                builder.on(Text.class, MarkwonTextCopyNodeVisitor.INSTANCE);
+                builder.on(Heading.class, MarkwonTextCopyNodeVisitor.INSTANCE_1);
                 // For id 2 the field holds CoroutinesDispatchers, shared by the bullet and ordered
                 // list visitors.
                 CoroutinesDispatchers dispatchers = (CoroutinesDispatchers) this.asyncDrawableLoader;
-                builder.on(BulletList.class, new MarkwonTextCopyConverter$copyMarkwon$2$1$configureVisitor$1(3, dispatchers));
-                builder.on(OrderedList.class, new MarkwonTextCopyConverter$copyMarkwon$2$1$configureVisitor$1(4, dispatchers));
-                builder.on(Link.class, MarkwonTextCopyConverter$copyMarkwon$2$1$configureVisitor$1.INSTANCE$2);
-                builder.b = new MarkwonTextCopyConverter$copyMarkwon$2$1$configureVisitor$6();
+                builder.on(BulletList.class, new MarkwonTextCopyNodeVisitor(3, dispatchers));
+                builder.on(OrderedList.class, new MarkwonTextCopyNodeVisitor(4, dispatchers));
+                builder.on(Link.class, MarkwonTextCopyNodeVisitor.INSTANCE_2);
+                builder.blockHandler(new MarkwonTextCopyBlockHandler());
                 return;
             default:
                 return;
@@ -71,7 +68,7 @@ public final class AliceImagesPlugin extends AbstractMarkwonPlugin {
             case 0:
                 // Runs before the new text is set, so drawables of the old text are unscheduled
                 // first.
-                ImageProps.unschedule(textView);
+                AsyncDrawableScheduler.unschedule(textView);
                 return;
             default:
                 return;
@@ -82,31 +79,8 @@ public final class AliceImagesPlugin extends AbstractMarkwonPlugin {
     public final void afterSetText(TextView textView) {
         switch (this.$r8$classId) {
             case 0:
-                // The text hash stored on the view skips rescheduling when equal text is set
-                // again. A hash collision also skips it.
-                Integer num = (Integer) textView.getTag(R.id.markwon_drawables_scheduler_last_text_hashcode);
-                int hashCode = textView.getText().hashCode();
-                if (num == null || num.intValue() != hashCode) {
-                    textView.setTag(R.id.markwon_drawables_scheduler_last_text_hashcode, Integer.valueOf(hashCode));
-                    AsyncDrawableSpan[] extractSpans = ImageProps.extractSpans(textView);
-                    if (extractSpans != null && extractSpans.length > 0) {
-                        // The tag marks the attach listener as added, so each view gets it at most
-                        // once.
-                        if (textView.getTag(R.id.markwon_drawables_scheduler) == null) {
-                            SystemBarView$1 onAttachStateChangeListener = new SystemBarView$1(textView, 22);
-                            textView.addOnAttachStateChangeListener(onAttachStateChangeListener);
-                            textView.setTag(R.id.markwon_drawables_scheduler, onAttachStateChangeListener);
-                        }
-                        // One invalidator is shared by all drawables of this text.
-                        TaskRunner$runnable$1 invalidator = new TaskRunner$runnable$1(textView, 26);
-                        for (AsyncDrawableSpan asyncDrawableSpan : extractSpans) {
-                            AsyncDrawable asyncDrawable = asyncDrawableSpan.drawable;
-                            // Each callback captures the drawable's bounds as they are at this
-                            // moment.
-                            asyncDrawable.setCallback2(new AsyncDrawableScheduler$DrawableCallbackImpl(textView, invalidator, asyncDrawable.getBounds()));
-                        }
-                    }
-                }
+                // Skips rescheduling when equal text (by hash) is set again.
+                AsyncDrawableScheduler.schedule(textView);
                 return;
             default:
                 return;
@@ -119,17 +93,17 @@ public final class AliceImagesPlugin extends AbstractMarkwonPlugin {
     }
 
     @Override // io.noties.markwon.AbstractMarkwonPlugin
-    public final void configureConfiguration(MarkwonConfiguration configuration) {
+    public final void configureConfiguration(MarkwonConfiguration.Builder configuration) {
         switch (this.$r8$classId) {
             case 0:
                 // Id 0 requires an AliceAsyncDrawableLoader here; any other type throws
                 // ClassCastException.
-                configuration.asyncDrawableLoader = (AliceAsyncDrawableLoader) this.asyncDrawableLoader;
+                configuration.asyncDrawableLoader((AliceAsyncDrawableLoader) this.asyncDrawableLoader);
                 return;
             case 1:
                 // Id 1 expects a JsonParser: its serializer is the link resolver, and its json is
                 // the activity used for colors.
-                configuration.linkResolver = (SkippableLinkResolver) ((JsonParser) this.asyncDrawableLoader).serializer;
+                configuration.linkResolver((SkippableLinkResolver) ((JsonParser) this.asyncDrawableLoader).serializer);
                 return;
             default:
                 return;
@@ -137,18 +111,18 @@ public final class AliceImagesPlugin extends AbstractMarkwonPlugin {
     }
 
     @Override // io.noties.markwon.AbstractMarkwonPlugin
-    public final void configureTheme(MarkwonTheme theme) {
+    public final void configureTheme(MarkwonTheme.Builder theme) {
         switch (this.$r8$classId) {
             case 1:
                 BroAliceActivity activity = (BroAliceActivity) ((JsonParser) this.asyncDrawableLoader).json;
                 int backgroundColor = ResourcesCompat.getColor(activity.getResources(), R.color.markdown_code_background, null);
                 int textColor = ResourcesCompat.getColor(activity.getResources(), R.color.markdown_code_text, null);
-                theme.codeBackgroundColor = backgroundColor;
+                theme.codeBackgroundColor(backgroundColor);
                 // Inline code and code blocks share one background and one text color.
-                theme.codeBlockBackgroundColor = backgroundColor;
-                theme.codeTextColor = textColor;
-                theme.codeBlockTextColor = textColor;
-                theme.isLinkedUnderlined = false;
+                theme.codeBlockBackgroundColor(backgroundColor);
+                theme.codeTextColor(textColor);
+                theme.codeBlockTextColor(textColor);
+                theme.isLinkUnderlined(false);
                 return;
             default:
                 return;
@@ -156,28 +130,28 @@ public final class AliceImagesPlugin extends AbstractMarkwonPlugin {
     }
 
     @Override // io.noties.markwon.AbstractMarkwonPlugin
-    public final void configureSpansFactory(RemoteModelManager remoteModelManager) {
+    public final void configureSpansFactory(MarkwonSpansFactory.Builder remoteModelManager) {
         switch (this.$r8$classId) {
             case 0:
                 remoteModelManager.setFactory(Image.class, new SpanFactory() {
                     @Override // io.noties.markwon.SpanFactory
-                    public final Object getSpans(MarkwonConfiguration markwonConfiguration, RenderPropsImpl renderProps) {
-                        MarkwonTheme markwonTheme = markwonConfiguration.theme;
+                    public final Object getSpans(MarkwonConfiguration markwonConfiguration, RenderProps renderProps) {
+                        MarkwonTheme markwonTheme = markwonConfiguration.theme();
                         String destination = (String) ImageProps.DESTINATION.require(renderProps);
-                        ImageProps imageProps = markwonConfiguration.asyncDrawableLoader;
+                        AsyncDrawableLoader imageProps = markwonConfiguration.asyncDrawableLoader();
                         ImageSizeResolver imageSizeResolver = markwonConfiguration.imageSizeResolver();
-                        if (renderProps.values.get(ImageProps.IMAGE_SIZE) != null) {
+                        if (ImageProps.IMAGE_SIZE.get(renderProps) != null) {
                             mx$$ExternalSyntheticLambda0.m$1();
                             return null;
                         }
-                        AsyncDrawable asyncDrawable = new AsyncDrawable(destination, imageProps, imageSizeResolver);
+                        AsyncDrawable asyncDrawable = new AsyncDrawable(destination, imageProps, imageSizeResolver, null);
                         // A missing flag means the replacement text is not a link.
                         boolean replacementTextIsLink = false;
-                        Object value = renderProps.values.get(ImageProps.REPLACEMENT_TEXT_IS_LINK);
+                        Object value = ImageProps.REPLACEMENT_TEXT_IS_LINK.get(renderProps);
                         if (value != null) {
                             replacementTextIsLink = ((Boolean) value).booleanValue();
                         }
-                        return new AsyncDrawableSpan(markwonTheme, asyncDrawable, replacementTextIsLink);
+                        return new AsyncDrawableSpan(markwonTheme, asyncDrawable, AsyncDrawableSpan.ALIGN_BOTTOM, replacementTextIsLink);
                     }
                 });
                 return;

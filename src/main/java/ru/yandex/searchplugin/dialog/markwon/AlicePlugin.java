@@ -6,19 +6,17 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.speech.alice.BroAliceActivity;
 import com.yandex.yazeka.R;
 
 import io.noties.markwon.AbstractMarkwonPlugin;
 import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.MarkwonVisitor;
 import io.noties.markwon.core.MarkwonTheme;
 
 import org.commonmark.node.Heading;
 import org.commonmark.node.ListItem;
 import org.commonmark.node.Paragraph;
-
-import ru.rustore.sdk.pushclient.ipc.b;
 
 /**
  * Two Markwon plugins in one class. Id 0 spaces list items and sets the bullet and link colors. Id
@@ -30,10 +28,10 @@ public final class AlicePlugin extends AbstractMarkwonPlugin {
     public final ParagraphSpacingSpanFactory paragraphSpacingSpanFactory;
 
     @Override // io.noties.markwon.AbstractMarkwonPlugin
-    public final void configureVisitor(b builder) {
+    public final void configureVisitor(MarkwonVisitor.Builder builder) {
         switch (this.$r8$classId) {
             case 1:
-                builder.b = new CommonInitPreferences();
+                builder.blockHandler(new MarkwonTextCopyBlockHandler());
                 return;
             default:
                 return;
@@ -63,21 +61,22 @@ public final class AlicePlugin extends AbstractMarkwonPlugin {
     }
 
     @Override // io.noties.markwon.AbstractMarkwonPlugin
-    public final void configureTheme(MarkwonTheme theme) {
+    public final void configureTheme(MarkwonTheme.Builder theme) {
         Activity activity = this.activity;
         switch (this.$r8$classId) {
             case 0:
-                theme.bulletWidth = SizeKt.dpToPx(4);
-                theme.listItemColor = ResourcesCompat.getColor(activity.getResources(), R.color.alicekit_palette_markdown_list_item_color, null);
-                theme.linkColor = ResourcesCompat.getColor(activity.getResources(), R.color.alicekit_palette_markdown_link_color, null);
+                theme.bulletWidth(SizeKt.dpToPx(4));
+                theme.listItemColor(ResourcesCompat.getColor(activity.getResources(), R.color.alicekit_palette_markdown_list_item_color, null));
+                theme.linkColor(ResourcesCompat.getColor(activity.getResources(), R.color.alicekit_palette_markdown_link_color, null));
                 return;
             default:
                 // Inline and block code get the same background; text colors are left unchanged.
-                theme.codeBlockBackgroundColor = theme.codeBackgroundColor = ResourcesCompat.getColor(activity.getResources(), R.color.markdown_code_background, null);
-                theme.isLinkedUnderlined = false;
+                int codeBackgroundColor = ResourcesCompat.getColor(activity.getResources(), R.color.markdown_code_background, null);
+                theme.codeBackgroundColor(codeBackgroundColor).codeBlockBackgroundColor(codeBackgroundColor);
+                theme.isLinkUnderlined(false);
                 // In sp here but dp for id 0, so this bullet width follows the font scale.
-                theme.bulletWidth = SizeKt.spToPx(4);
-                theme.blockMargin = SizeKt.dpToPx(12);
+                theme.bulletWidth(SizeKt.spToPx(4));
+                theme.blockMargin(SizeKt.dpToPx(12));
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class DialogItemTimeViewHolder extends AllouViewHolder {
     @Override
     public final void bind(DialogItem dialogItem) {
         TextView textView = mText;
-        String text = dialogItem.card.text;
+        String text = dialogItem.getCard().text;
         try {
             DialogDateFormatter dateFormatter = this.mDateFormatter;
             Date date = ((SimpleDateFormat) dateFormatter.mFullDateFormat).parse(text);

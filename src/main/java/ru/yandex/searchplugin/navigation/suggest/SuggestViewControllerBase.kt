@@ -61,7 +61,6 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import okhttp3.internal.http.StatusLine
 import ru.rustore.sdk.pushclient.coroutines.SuspendRunner
 import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.rustore.sdk.pushclient.app.f
@@ -489,7 +488,7 @@ abstract class SuggestViewControllerBase(
         mOnBeforeHideKeyboardListener?.let {
             (it.`f$0` as KeyboardOverlayControllerBase).onBeforeHideKeyboard()
         }
-        val hideRunnable = StatusLine(this, hideListener)
+        val hideRunnable = SuggestViewHideCounter(this, hideListener)
         val view = mSuggestViewWrapper.view as SuggestView
         view.hideKeyboard(true, `MordaConfigModule$$ExternalSyntheticLambda3`(7), false)
         view.hideContentView(MergedAnimatorListener(hideRunnable, 10))

@@ -24,7 +24,7 @@ import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.LinkTypeProviderUpdater$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
-import ru.yandex.common.util.Views;
+import ru.yandex.common.util.BottomNavigationDependencies;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$Config;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$ToolbarOutlineProvider;
@@ -86,7 +86,7 @@ public final class SearchAppBottomNavigationToolbarViewProvider extends BottomNa
         // Stays invisible after inflation; nothing in this method makes it visible.
         view.setVisibility(View.INVISIBLE);
         BottomNavigationToolbar bottomNavigationToolbar = this.mToolbar;
-        Views.dependencies.config.getClass();
+        BottomNavigationDependencies.dependencies.config.getClass();
         Config.isSearchApp();
         bottomNavigationToolbar.setLayoutConfig(false);
         ShowMenuAccess showMenuAccess = (ShowMenuAccess) this.mShowMenuAccessProvider.get();

@@ -14,7 +14,8 @@ class ScreenshotShareConfig(
 ) {
     private val dispatchers: CoroutineDispatchers = dispatchers
 
-    private val pendingConfigJson = AtomicReference<JSONObject?>(null)
+    @JvmField
+    val pendingConfigJson = AtomicReference<JSONObject?>(null)
     private val pendingMockedJson = AtomicReference<JSONObject?>(null)
 
     private var parsedConfig: List<ConfigItem> = emptyList()

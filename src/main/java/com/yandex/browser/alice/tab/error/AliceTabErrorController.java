@@ -92,7 +92,7 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
 
     // Shows the error stub over the tab content while the tab has an error, hides it otherwise.
     public static final void _access$showOrHideErrorIfNeeded(AliceTabErrorController controller) {
-        AliceTabErrorType errorType = (AliceTabErrorType) controller.errorObserver.errorState.$$delegate_0.getValue();
+        AliceTabErrorType errorType = (AliceTabErrorType) controller.errorObserver.errorState.getValue();
         // Both conditions are needed; a hidden WebContents or a NONE state removes the stub
         // instead.
         if (controller.webContents.isShown() && errorType != AliceTabErrorType.NONE) {

@@ -1,7 +1,6 @@
 package com.yandex.browser.alice.webui.infobars;
 
 import com.yandex.browser.BrowserKeyboardController;
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.alice.webui.AliceWebUiWebContentsProvider;
 import com.yandex.browser.alice.webui.theme.AliceWebUiLoginVisibilityObserver;
@@ -63,7 +62,7 @@ public final class AliceWebUiInfoBarController extends NotificationsController {
         if (loadingController.isBrowserProcessReady()) {
             _access$initializeInfobars(this);
         } else { //if browser process not ready postpone the initialization
-            loadingController.addLoadingListener(new LocationProvider$1(this, 2));
+            loadingController.addLoadingListener(new AliceWebUiInfoBarController$BrowserLoadingListener(this));
         }
 
     }

@@ -20,6 +20,6 @@ public final class AliceWebUiInfoBarLayoutViewHolder extends NodeApp {
     public final ViewStub getViewStub() {
         // The stub comes from a Kotlin Lazy, so it is created on the first request rather than
         // when the holder is constructed.
-        return (ViewStub) ((Lazy) viewProvider.infobarsViewStub$delegate).getValue();
+        return (ViewStub) ((Lazy) viewProvider.infobarsViewStub).getValue();
     }
 }

@@ -76,7 +76,7 @@ public final class AliceWebViewStubsController {
         this.getBottomSheetContainer().setClickable(true);
         this.getBottomSheetContainer().setClipChildren(false);
         this.getBottomSheetContainer().setClipToPadding(false);
-        View stubsShadow = (View) ((Lazy) this.viewProvider.stubsShadow$delegate).getValue();
+        View stubsShadow = (View) ((Lazy) this.viewProvider.stubsShadow).getValue();
         ((View) stubsShadow).setBackgroundColor(((Number) ((Lazy) AliceWebChatUiColors.bottomSheetShadowColor$delegate).getValue()).intValue());
         ((View) stubsShadow).setOnClickListener(new AliceWebViewStubsController$ShadowClickListener(this));
         // Hideable with skipCollapsed and a peek height of 0 leaves only expanded (3) and hidden
@@ -107,7 +107,7 @@ public final class AliceWebViewStubsController {
     }
 
     public final ViewGroup getBottomSheetContainer() {
-        return (ViewGroup) ((Lazy) this.viewProvider.stubsContainer$delegate).getValue();
+        return (ViewGroup) ((Lazy) this.viewProvider.stubsContainer).getValue();
     }
 
     /**

@@ -33,13 +33,13 @@ public final class TableOfContentsAdapter$ItemViewHolder extends TableOfContents
     public void bind(int position) {
         // Position 0 is taken by the header
         final TableOfContentsItem item =
-                (TableOfContentsItem) ((TableOfContentsData) adapter.dataProvider).items.get(position - 1);
-        viewBinding.details.setText(item.name);
-        viewBinding.message.setText(String.valueOf(item.page));
+                (TableOfContentsItem) ((TableOfContentsData) adapter.dataProvider).getItems().get(position - 1);
+        viewBinding.details.setText(item.getName());
+        viewBinding.message.setText(String.valueOf(item.getPage()));
         // The listener is replaced on every bind, so a recycled row always refers to its current
         // item.
         viewBinding.rootView.setOnClickListener(new OverlayActivity$$ExternalSyntheticLambda1(15, adapter, item));
-        final boolean bold = item.isHighlighted;
+        final boolean bold = item.isHighlighted();
         for (TextView view : textViews) {
             // Style 1 is Typeface.BOLD and 0 is NORMAL. The typeface object is the adapter's
             // pageClickListener field cast to Typeface.

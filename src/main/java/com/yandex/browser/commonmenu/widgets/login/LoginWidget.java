@@ -102,7 +102,7 @@ public final class LoginWidget implements Widget {
             // state therefore always falls back to the theme background.
             localView.getBackground().setColorFilter(this.themeController.getIconBackgroundColorFilter());
             // Unboxing throws NullPointerException if the enabled state holds null.
-            Boolean enabled = (Boolean)menuYellowLoginButtonState.enabledState.$$delegate_0.getValue();
+            Boolean enabled = (Boolean)menuYellowLoginButtonState.enabledState.getValue();
             if (enabled) {
                 localView.getBackground().setColorFilter(this.yellowColorFilter);
                 // This must run after updateMenuItemTitleColor, which would otherwise overwrite

@@ -80,7 +80,7 @@ public final class DownloadViewHolderClickListener implements View.OnClickListen
                         Object next = null;
                         while (iterator.hasNext()) {
                             Object candidate = iterator.next();
-                            if (((DownloadItem)candidate).id.equals(item.id)) {
+                            if (((DownloadItem)candidate).getId().equals(item.getId())) {
                                 next = candidate;
                                 break;
                             }
@@ -88,7 +88,7 @@ public final class DownloadViewHolderClickListener implements View.OnClickListen
 
                         DownloadItem item2 = (DownloadItem)next;
                         if (item2 != null) {
-                            String id = item2.id;
+                            String id = item2.getId();
                             BooksLibBridge booksLibBridge = (BooksLibBridge)value.extraDownloadsBridge.optional.get();
                             // The numeric part after "extra" becomes the long, so "extra42" gives
                             // 42. Without "extra", the whole id is parsed, and a non-numeric id
@@ -131,7 +131,7 @@ public final class DownloadViewHolderClickListener implements View.OnClickListen
                         Object next = null;
                         while (iterator.hasNext()) {
                             Object candidate = iterator.next();
-                            if (((DownloadItem)candidate).id.equals(item.id)) {
+                            if (((DownloadItem)candidate).getId().equals(item.getId())) {
                                 next = candidate;
                                 break;
                             }

@@ -20,7 +20,7 @@ import com.yandex.browser.bar.NavigationBarDefaultColorController
 import com.yandex.browser.base.utils.Function
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.base.utils.YaExecutor
-import com.yandex.browser.books.tts.PlayerUtils
+import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.TabletFeature
@@ -397,7 +397,7 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
             .mActivityProvideAssistDataForward
         assistDataForward.rewind()
         if (assistDataForward.hasNext()) {
-            throw PlayerUtils.iteratorCastError(assistDataForward)
+            throw `PlayerSpeed$EnumUnboxingLocalUtility`.iteratorCastError(assistDataForward)
         }
     }
 

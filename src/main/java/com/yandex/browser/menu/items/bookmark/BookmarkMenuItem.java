@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.menu.items.BaseMenuItem;
@@ -60,7 +60,7 @@ public final class BookmarkMenuItem extends BaseMenuItem {
             return false;
         }
         if (this.mCorporatePoliciesApiFacade.isPresent()) {
-            throw PlayerUtils.optionalCastError(this.mCorporatePoliciesApiFacade);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(this.mCorporatePoliciesApiFacade);
         }
         return true;
     }

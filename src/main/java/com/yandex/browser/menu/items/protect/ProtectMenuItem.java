@@ -3,7 +3,7 @@ package com.yandex.browser.menu.items.protect;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.items.BaseMenuItem;
 import com.yandex.browser.menu.items.MenuItemLayoutController;
@@ -126,7 +126,7 @@ public final class ProtectMenuItem extends BaseMenuItem {
             case 1: {
                 Optional status = (Optional) mProtectStatus;
                 if (status.isPresent()) {
-                    throw PlayerUtils.optionalCastError(status);
+                    throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(status);
                 }
                 return true;
             }

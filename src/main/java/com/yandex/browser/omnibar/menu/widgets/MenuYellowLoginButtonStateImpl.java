@@ -7,7 +7,6 @@ import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.utils.PackageUtils;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -35,7 +34,7 @@ public final class MenuYellowLoginButtonStateImpl implements ActivityDestroy {
 	@NonNull
 	public final StateFlow enabledState;
 	@NonNull
-	public final MainRoot2 browsingLoadingListener;
+	public final MenuYellowLoginButtonStateImpl$BrowserLoadingListener browsingLoadingListener;
 
 	public MenuYellowLoginButtonStateImpl(@NonNull BroMapiFeature commonMobileMenu,
 			@NonNull BrowserLoadingController browserLoadingController,
@@ -46,7 +45,7 @@ public final class MenuYellowLoginButtonStateImpl implements ActivityDestroy {
 		this.browserPortalSigninService = browserPortalSigninService;
 		this._enabledState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 		this.enabledState = FlowKt.asStateFlow(this._enabledState);
-		this.browsingLoadingListener = new MainRoot2(this, 2);
+		this.browsingLoadingListener = new MenuYellowLoginButtonStateImpl$BrowserLoadingListener(this);
 		// The loading listener added here is removed in onActivityDestroy, so these two calls must
 		// stay paired.
 		this.browserLoadingController.addLoadingListener(this.browsingLoadingListener);

@@ -1,7 +1,7 @@
 package com.yandex.browser.pdf.ui.compose
 
 import android.os.Build
-import com.yandex.browser.pdf.ui.compose.theme.getPaletteColors
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerCompositionsKt.LocalPaletteColors
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -178,7 +178,7 @@ class PdfViewerErrorScreenLambda2(
                     // button reads as a single element. The error text above passes false.
                     val semanticsModifier = SemanticsModifierKt.semantics(clickableModifier, true,
                             buttonSemantics as Function1<SemanticsPropertyReceiver, Unit>)
-                    val appliedControlSecondary = getPaletteColors(impl).appliedControlSecondary
+                    val appliedControlSecondary = impl.consume(LocalPaletteColors).appliedControlSecondary
                     SurfaceKt.Surface_F_jzlyU(semanticsModifier, (impl.consume(localShapes) as Shapes).small,
                             appliedControlSecondary, 0L, 0.0f, PdfViewerMainScreenKt.errorButtonContent, impl,
                             1572864, 56)

@@ -1,6 +1,6 @@
 package com.yandex.browser.pdf.ui.compose
 
-import com.yandex.browser.pdf.ui.compose.theme.getPaletteColors
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerCompositionsKt.LocalPaletteColors
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -116,8 +116,8 @@ class PdfViewerPasswordOverlayLambda5 : Function2<Composer, Int, Unit> {
             // The first colour is onAppliedControlSecondary. The second is accentBlue at 0.4
             // alpha.
             val selectionColors = TextSelectionColors(
-                getPaletteColors(impl).onAppliedControlSecondary,
-                Color.`copy_wmQWz5c$default`(0.4f, getPaletteColors(impl).accentBlue)
+                impl.consume(LocalPaletteColors).onAppliedControlSecondary,
+                Color.`copy_wmQWz5c$default`(0.4f, impl.consume(LocalPaletteColors).accentBlue)
             )
             val passwordIncorrect = this.passwordIncorrect
             val password = this.password

@@ -1,6 +1,6 @@
 package com.yandex.browser.pdf.ui.compose
 
-import com.yandex.browser.pdf.ui.compose.theme.getPaletteColors
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerCompositionsKt.LocalPaletteColors
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.SizeKt
@@ -143,11 +143,11 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
             // swaps the group instead of reusing the other branch's slots.
             if (enabled) {
                 impl.startReplaceGroup(-2094075908)
-                textAndIconsColor = getPaletteColors(impl).textAndIconsQuaternary
+                textAndIconsColor = impl.consume(LocalPaletteColors).textAndIconsQuaternary
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-2093970818)
-                textAndIconsColor = getPaletteColors(impl).textAndIconsDisabled
+                textAndIconsColor = impl.consume(LocalPaletteColors).textAndIconsDisabled
                 impl.endReplaceGroup()
             }
             val backgroundColor: Long
@@ -159,15 +159,15 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
                 backgroundColor = Color.Transparent
             } else {
                 impl.startReplaceGroup(-2093724709)
-                backgroundColor = getPaletteColors(impl).appliedControlSecondary
+                backgroundColor = impl.consume(LocalPaletteColors).appliedControlSecondary
                 impl.endReplaceGroup()
             }
-            val onControlColor = getPaletteColors(impl).onAppliedControlSecondary
-            val textColor = getPaletteColors(impl).onAppliedControlSecondary
+            val onControlColor = impl.consume(LocalPaletteColors).onAppliedControlSecondary
+            val textColor = impl.consume(LocalPaletteColors).onAppliedControlSecondary
             val firstStrokeColor: Long
             if (enabled) {
                 impl.startReplaceGroup(-2093396667)
-                firstStrokeColor = getPaletteColors(impl).appliedStroke
+                firstStrokeColor = impl.consume(LocalPaletteColors).appliedStroke
                 impl.endReplaceGroup()
             } else {
                 // When disabled, both stroke colours are transparent, so no outline is drawn.
@@ -178,7 +178,7 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
             val secondStrokeColor: Long
             if (enabled) {
                 impl.startReplaceGroup(-2093151643)
-                secondStrokeColor = getPaletteColors(impl).appliedStroke
+                secondStrokeColor = impl.consume(LocalPaletteColors).appliedStroke
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-2093055729)
@@ -193,7 +193,7 @@ class PdfViewerPasswordOverlayLambda8 : Function2<Composer, Int, Unit> {
                 firstStrokeColor,
                 secondStrokeColor,
                 Color.Transparent,
-                getPaletteColors(impl).error,
+                impl.consume(LocalPaletteColors).error,
                 textAndIconsColor,
                 0L,
                 impl,

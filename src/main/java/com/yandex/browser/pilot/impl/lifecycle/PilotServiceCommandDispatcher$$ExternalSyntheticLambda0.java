@@ -7,7 +7,7 @@ package com.yandex.browser.pilot.impl.lifecycle;
 import com.yandex.browser.base.lifecycle.ServiceDestroyed;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.reminders.sync.AliceRemindersAuthEventObservable;
-import com.yandex.browser.root.MainRoot2;
+import com.yandex.browser.reminders.sync.AliceRemindersAuthEventObservable$BrowserLoadingListener;
 
 public final /* synthetic */ class PilotServiceCommandDispatcher$$ExternalSyntheticLambda0 implements ServiceDestroyed {
     public final /* synthetic */ AliceRemindersAuthEventObservable observable;
@@ -19,10 +19,10 @@ public final /* synthetic */ class PilotServiceCommandDispatcher$$ExternalSynthe
     @Override // com.yandex.browser.base.lifecycle.ServiceDestroyed
     public final void onServiceDestroyed() {
         // The aliceEnabledStateHolder field must hold the BrowserLoadingController and the
-        // observers field must hold the MainRoot2 listener; the casts, not the field names,
+        // observers field must hold the loading listener; the casts, not the field names,
         // define what they contain.
         AliceRemindersAuthEventObservable observable = this.observable;
         ((BrowserLoadingController) observable.aliceEnabledStateHolder)
-                .removeLoadingListener((MainRoot2) observable.observers);
+                .removeLoadingListener((AliceRemindersAuthEventObservable$BrowserLoadingListener) observable.observers);
     }
 }

@@ -12,7 +12,6 @@ import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
 import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability;
 import com.yandex.browser.preferences.behavior.passman.ObserverNotifier;
-import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.yazeka.R;
 
@@ -67,7 +66,7 @@ public final class DefaultBrowserPreferenceAppearance implements PreferenceAppea
                 this.defaultStateController = masterPasswordAvailability;
                 // Subscribes to availability changes immediately, not at a lifecycle event.
                 masterPasswordAvailability.mObservers.addObserver(availabilityObserver);
-                lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 13));
+                lifecycle.addObserver(new DefaultBrowserPreferenceAppearance$LifecycleObserver(this));
                 return;
             default:
                 this.defaultStateChecker = new ObserverList();
@@ -76,7 +75,7 @@ public final class DefaultBrowserPreferenceAppearance implements PreferenceAppea
                 this.resources = resources;
                 this.defaultStateController = masterPasswordAvailability;
                 masterPasswordAvailability.mObservers.addObserver(availabilityObserver2);
-                lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 12));
+                lifecycle.addObserver(new DefaultBrowserPreferenceAppearance$LifecycleObserver(this));
                 return;
         }
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.preferences.PreferenceHolder;
-import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.yazeka.R;
 
@@ -30,7 +29,7 @@ public final class DownloadDefaultDirectoryPreferenceAppearance implements Prefe
         // The listener is registered with the preference before the lifecycle observer is added.
         this.downloadDirectoryListener = new PreferenceChangeAdapter(this, 13);
         downloadDirectoryPreference.addChangeListener(this.downloadDirectoryListener);
-        lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 9));
+        lifecycle.addObserver(new DownloadDefaultDirectoryPreferenceAppearance$LifecycleObserver(this));
     }
 
     @Override

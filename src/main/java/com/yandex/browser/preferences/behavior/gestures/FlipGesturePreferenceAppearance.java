@@ -8,7 +8,6 @@ import androidx.room.util.DBUtilApp;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.preferences.PreferenceHolder;
-import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.yazeka.R;
 
@@ -32,7 +31,7 @@ public final class FlipGesturePreferenceAppearance implements PreferenceAppearan
         preferenceHolder.addChangeListener(this.activeActionListener);
         // Registration happens in the constructor, so the instance is subscribed from the moment
         // it is created.
-        lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 10));
+        lifecycle.addObserver(new FlipGesturePreferenceAppearance$LifecycleObserver(this));
     }
 
     @Override // com.yandex.app.lib.preferences.behavior.PreferenceAppearance

@@ -13,7 +13,6 @@ import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda1`
 import com.yandex.browser.preferences.navigation.ContentRouter
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAuthFlowControllerImpl
-import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
 import com.yandex.browser.search.SearchEnginesManagerWrapper
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.suggest.`OmniboxErrorAlert$$ExternalSyntheticLambda0`
@@ -97,7 +96,7 @@ class SearchEnginePreferenceController : PreferenceController {
         mSearchEnginesManager.addSingletonObserver(
             mSearchEnginesObserver as `SearchEnginesManager$SearchEnginesManagerObserver`
         )
-        lifecycle.addObserver(ProfileInfoLifecycleObserver(this, 14))
+        lifecycle.addObserver(`SearchEnginePreferenceController$LifecycleObserver`(this))
     }
 
     override fun onClick() {

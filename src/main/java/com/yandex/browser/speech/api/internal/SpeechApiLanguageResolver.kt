@@ -8,7 +8,6 @@ import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitSettings
 import com.yandex.browser.startup.CallbackHolder
-import com.yandex.browser.sync.PassportUidProviderIdleTask
 import com.yandex.yazeka.R
 import java.util.stream.Collectors
 
@@ -51,7 +50,7 @@ class SpeechApiLanguageResolver(
     @JvmField var mPlatformLocales: List<String> = emptyList()
 
     @JvmField var mRequestLanguagesTaskCompleted = false
-    @JvmField val mRequestLanguagesTask = PassportUidProviderIdleTask(this, 5)
+    @JvmField val mRequestLanguagesTask = `SpeechApiLanguageResolver$RequestLanguagesIdleTask`(this)
 
     @JvmField var mSystemLocale: String? = null
 

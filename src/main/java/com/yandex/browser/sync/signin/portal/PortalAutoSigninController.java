@@ -33,10 +33,10 @@ import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$SignRequest;
 import com.yandex.browser.root.ActivitiesInit;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.sync.signin.portal.account.PortalAuthReporterImpl;
 import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopup;
+import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopup$StatusIdleTask;
 import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishPromoPopupSigninObserver;
 import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
 import com.yandex.chatlist.UtilsKt;
@@ -159,7 +159,7 @@ public final class PortalAutoSigninController implements DeferredActivityStart, 
             if (popup.notifyStatusTask != null) {
                 continue;
             }
-            PassportUidProviderIdleTask task = new PassportUidProviderIdleTask(popup, 8);
+            FastNeophonishPromoPopup$StatusIdleTask task = new FastNeophonishPromoPopup$StatusIdleTask(popup);
             ActivityIdleTaskScheduler scheduler = popup.idleTaskScheduler;
             if (!scheduler.getDestroyed()) {
                 // The scheduler keeps only a weak reference, so the popup's notifyStatusTask field

@@ -95,7 +95,7 @@ import com.yandex.div.storage.database.StorageStatements$readData$1;
 import com.yandex.div.storage.rawjson.RawJson;
 import com.yandex.divpro.FailReason;
 import com.yandex.divpro.ShowSource;
-import com.yandex.divpro.di.NetworkModule;
+import com.yandex.browser.tabs.ChromiumTabUuid;
 import com.yandex.imagesearch.components.FlashButton;
 import com.yandex.imagesearch.preview.CameraApiFlashModeChangeListener;
 import com.yandex.imagesearch.uistates.CameraPreviewState;
@@ -661,7 +661,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         // The chunks are sent with the page title, the visible URL and the id of these web
         // contents.
         aliceReaderController.mBroVoiceReaderManagerWrapper.start(chunks, webContents.getTitle(),
-                Uri.parse(webContents.getVisibleUrl().getSpec()), NetworkModule.getUuid(webContents), 1);
+                Uri.parse(webContents.getVisibleUrl().getSpec()), ChromiumTabUuid.getUuid(webContents), 1);
     }
 
     @Override // ru.yandex.chromium.kit.HistoryService.QueryHistoryDeletionCallback

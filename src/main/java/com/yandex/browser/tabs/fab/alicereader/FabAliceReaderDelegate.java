@@ -10,7 +10,6 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.alicereader.AliceReaderDelegate;
 import com.yandex.browser.tabs.fab.ExpandHelper;
 import com.yandex.browser.tabs.fab.FabScrollTracker;
@@ -122,7 +121,7 @@ public final class FabAliceReaderDelegate implements AliceReaderDelegate {
                 // At most one idle task is scheduled at a time. Later requests are only added to
                 // controller and are handled by that pending task.
                 if (inflaterPool.callbacks == null) {
-                    PassportUidProviderIdleTask inflateTask = new PassportUidProviderIdleTask(inflaterPool, 12);
+                    FabAliceReaderDelegate$InflateIdleTask inflateTask = new FabAliceReaderDelegate$InflateIdleTask(inflaterPool);
                     inflaterPool.callbacks = inflateTask;
                     ((ActivityIdleTaskScheduler) inflaterPool.reporter).addTask(inflateTask);
                 }

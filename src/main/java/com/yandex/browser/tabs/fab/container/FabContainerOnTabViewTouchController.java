@@ -11,7 +11,6 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.panels.touch.ScrollGestureInterpreter;
 import com.yandex.browser.render.RenderView;
 import com.yandex.browser.render.UniRenderView;
-import com.yandex.divpro.di.NetworkModule;
 
 /**
  * Потрошитель событий таповых интеракций с fab кнопками.
@@ -41,7 +40,7 @@ public final class FabContainerOnTabViewTouchController implements FabContainerV
                                               @NonNull UniRenderView tabView) {
     mRenderView = tabView;
     mScrollGestureInterpreter = new ScrollGestureInterpreter(
-        ViewConfiguration.get(activity).getScaledTouchSlop(), new NetworkModule());
+        ViewConfiguration.get(activity).getScaledTouchSlop(), new FabContainerScrollGestureConsumer());
   }
 
   /**

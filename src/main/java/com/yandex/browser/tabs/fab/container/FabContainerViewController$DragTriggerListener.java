@@ -21,7 +21,6 @@ import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.fab.Fab;
 import com.yandex.browser.tabs.fab.dragengine.DragAndDropController;
 import com.yandex.browser.tabs.fab.dragengine.DragAreaViewProvider;
-import com.yandex.divpro.di.NetworkModule;
 import com.yandex.imagesearch.ControlsViewHolder$$ExternalSyntheticLambda0;
 import com.yandex.xplat.payment.sdk.ExternalError;
 import com.yandex.yazeka.R;
@@ -46,7 +45,7 @@ public final class FabContainerViewController$DragTriggerListener implements Vie
     Context context = view.getContext();
     int touchScrollSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
-    mScrollGestureInterpreter = new ScrollGestureInterpreter(touchScrollSlop, new NetworkModule());
+    mScrollGestureInterpreter = new ScrollGestureInterpreter(touchScrollSlop, new FabContainerScrollGestureConsumer());
   }
 
   @SuppressLint({"ClickableViewAccessibility", "ErrorMessageEdu"})

@@ -47,6 +47,7 @@ import com.yandex.browser.tutorial.reporter.LicenseLinkType;
 import com.yandex.browser.tutorial.reporter.TutorialReporter;
 import com.yandex.browser.tutorial.reporter.YazekaTutorialReporter;
 import com.yandex.browser.tutorial.video.div.stories.DivStoriesTutorialReporter;
+import com.yandex.browser.tutorial.video.div.stories.DivStoriesTutorialStoriesController;
 import com.yandex.browser.tutorial.video.div.stories.DivStoryWithData;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.utils.AlertDialogBuilder;
@@ -65,8 +66,6 @@ import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 import com.yandex.yazeka.Yatagan$YazekaFlexNtpComponent$ProviderImpl;
-
-import core.network.mapi.model.RequestDetailsBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -248,7 +247,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
       // This runs on every path, including when the feature is off or there are no links.
       licenseTextView.setTextColor(parameters.licenceTextColor);
       Div2Context divContext = (Div2Context) view.mLifecycle;
-      RequestDetailsBuilder storiesController = (RequestDetailsBuilder) storiesHolder.mWindowUtil;
+      DivStoriesTutorialStoriesController storiesController = (DivStoriesTutorialStoriesController) storiesHolder.mWindowUtil;
       SeparatorViewProvider storiesView = (SeparatorViewProvider) storiesController.message;
       List stories = (List) ((Lazy) storiesHolder.mCameraParams).getValue();
       MusicLogger logger = (MusicLogger) storiesHolder.mCameraTypeChecker;
@@ -390,7 +389,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
          ReportManager.getReporter("main").logEvent("Yandex_AI_onboarding", bundle);
       }
 
-      RequestDetailsBuilder storiesController = (RequestDetailsBuilder) ((CameraApi) this.view.mPassportAccountsProvider).mWindowUtil;
+      DivStoriesTutorialStoriesController storiesController = (DivStoriesTutorialStoriesController) ((CameraApi) this.view.mPassportAccountsProvider).mWindowUtil;
       View containerView = (ViewGroup) storiesController.totalDurationInMillis;
       // The stories are hidden only when they were attached and are still visible; a tutorial that
       // never built its view skips this.

@@ -18,10 +18,10 @@ internal class DocScannerImageResultFrame @JvmOverloads constructor(
 
     var imageScaledCallback: ((Boolean) -> Unit)? = null
 
-    private val imageView: DocScannerImageResultView
-    val deleteIcon: ImageView
-    private var angleAnimator: ObjectAnimator? = null
-    private var alphaAnimator: ViewPropertyAnimator? = null
+    @JvmField val imageView: DocScannerImageResultView
+    @JvmField val deleteIcon: ImageView
+    @JvmField var angleAnimator: ObjectAnimator? = null
+    @JvmField var alphaAnimator: ViewPropertyAnimator? = null
     private var angleAnimCancelled = false
     private val deleteIconSizeHalf: Int by lazy(LazyThreadSafetyMode.NONE) {
         // Integer division rounds down, e.g. 25px gives 12.

@@ -62,7 +62,7 @@ public final class DocScannerResultPagerAdapter extends RecyclerView.Adapter imp
 
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DocScannerImageResultFrame docScannerImageResultFrame = new DocScannerImageResultFrame(parent.getContext(), null, 2, null);
+        DocScannerImageResultFrame docScannerImageResultFrame = new DocScannerImageResultFrame(parent.getContext());
         docScannerImageResultFrame.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         return new DocScannerResultPagerAdapter$ResultPageViewHolder(this, docScannerImageResultFrame);
     }

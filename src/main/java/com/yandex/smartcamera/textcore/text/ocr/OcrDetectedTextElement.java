@@ -130,10 +130,6 @@ public abstract class OcrDetectedTextElement {
             return new EdgePoints(leftTop, leftBottom, rightBottom, rightTop);
         });
 
-        // These read borderPoints$delegate only when first evaluated, so it may be assigned after
-        // them. Touching them inside the constructor would see null.
-        this.topPoints$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (List<PointF>)((Pair) ((Lazy) OcrDetectedTextElement.this.borderPoints$delegate).getValue()).getFirst());
-        this.bottomPoints$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (List<PointF>)((Pair) ((Lazy) OcrDetectedTextElement.this.borderPoints$delegate).getValue()).getSecond());
         this.borderPoints$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
             List topPoints = new ArrayList();
             List bottomPoints = new ArrayList();
@@ -188,6 +184,8 @@ public abstract class OcrDetectedTextElement {
 
             return new Pair(topPoints, bottomPoints);
         });
+        this.topPoints$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (List<PointF>)((Pair) ((Lazy) OcrDetectedTextElement.this.borderPoints$delegate).getValue()).getFirst());
+        this.bottomPoints$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (List<PointF>)((Pair) ((Lazy) OcrDetectedTextElement.this.borderPoints$delegate).getValue()).getSecond());
     }
 
     /**

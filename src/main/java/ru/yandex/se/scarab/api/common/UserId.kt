@@ -1,16 +1,12 @@
 package ru.yandex.se.scarab.api.common
 
-import com.yandex.quark.alice.AliceState
-import com.yandex.quark.audio.`DefaultAudioSource$$ExternalSyntheticLambda0`
-import com.yandex.quark.contracts.internal.alice.AliceEvent
-import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache
 import java.util.ArrayDeque
 
 /**
  * Shared holder whose behaviour depends on [classId]; [yandexUid] keeps the wrapped object
  * and [valid] a flag whose meaning depends on that object.
  */
-class UserId : ReplayCache {
+class UserId {
     @JvmField
     val classId: Int
     @JvmField
@@ -51,49 +47,9 @@ class UserId : ReplayCache {
     // Kind 4 (the SBP payment's polling handler: checkResponse, extractPollingResult) moved to
     // com.yandex.xplat.payment.sdk.SbpPaymentPollingHandler, which BillingService builds.
 
-    /**
-     * IsReady and StateChanged update the replayed state. The other listed events are not cached,
-     * and any unlisted event type throws.
-     */
-    override fun save(event: Any?) {
-        val it = event as AliceEvent
-        synchronized(this) {
-            when (it) {
-                AliceEvent.IsReady -> {
-                    valid = true
-                }
-                is AliceEvent.StateChanged -> {
-                    yandexUid = it.newState
-                }
-                is AliceEvent.ErrorReceived,
-                is AliceEvent.ResponseReceived,
-                is AliceEvent.RequestReceived,
-                is AliceEvent.CapabilityStateChanged,
-                -> {
-                    // pass
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-    }
-
-    /**
-     * This shares the instance lock with save, so a new listener gets IsReady (if already seen)
-     * and then the current state, with no update interleaved.
-     */
-    @Synchronized
-    override fun traverse(lambda: `DefaultAudioSource$$ExternalSyntheticLambda0`) {
-        /*
-        When receiving a new listener, the current state is immediately extended to it
-        */
-        if (valid) {
-            lambda(AliceEvent.IsReady)
-        }
-
-        // yandexUid must already hold an AliceState, from the constructor or a StateChanged event,
-        // or this cast throws.
-        lambda(AliceEvent.StateChanged(yandexUid as AliceState))
-    }
+    // The ReplayCache role (save, traverse) moved to
+    // com.yandex.quark.contracts.internal.consumer.cache.AliceEventReplayCache; no file creates a
+    // UserId as a ReplayCache.
 
     // Kind 12's stop() and start() (the fetcher accumulator's debounced task) moved to
     // ru.yandex.videoplayer.multiplatform.fetcher.DebouncedProcessTask.

@@ -58,7 +58,6 @@ import org.chromium.ui.DropdownPopupWindowImpl;
 
 import ru.rustore.sdk.pushclient.b.b$EnumUnboxingLocalUtility;
 import ru.yandex.common.util.BottomNavigationDependencies;
-import ru.yandex.common.util.Views;
 import ru.yandex.mt.ui.MtUiErrorView$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.MainActivityProvider;
 import ru.yandex.searchplugin.YandexApplicationLib;
@@ -877,7 +876,7 @@ public class BottomNavigationToolbar extends FrameLayout {
 
             mExpandArrow = findViewById(R.id.bnt_expand_arrow);
             mServicesText = findViewById(R.id.bnt_services_text);
-            BottomNavigationDependencies dependencies = Views.dependencies;
+            BottomNavigationDependencies dependencies = BottomNavigationDependencies.dependencies;
 
             // The base list is copied per button, so per-button additions do not leak into other
             // buttons.

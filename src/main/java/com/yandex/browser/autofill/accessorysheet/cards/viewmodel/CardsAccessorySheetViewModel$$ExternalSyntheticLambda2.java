@@ -521,9 +521,9 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
         DivPopupPromoModel divPopupPromoModel = (DivPopupPromoModel) this.f$1;
         divPopupUi.openTime = System.currentTimeMillis();
         DivPopupDataHolder divPopupDataHolder = divPopupUi.dataHolder;
-        divPopupDataHolder.promoId = divPopupPromoModel.promoId;
-        divPopupDataHolder.targetButton = divPopupPromoModel.targetButton;
-        divPopupDataHolder.uiMode = divPopupPromoModel.uiMode;
+        divPopupDataHolder.promoId = divPopupPromoModel.getPromoId();
+        divPopupDataHolder.targetButton = divPopupPromoModel.getTargetButton();
+        divPopupDataHolder.uiMode = divPopupPromoModel.getUiMode();
         // Visibility is true only if popupWindow is already set when onShow runs.
         divPopupDataHolder.visibilityInternal.setValue(Boolean.valueOf(divPopupUi.popupWindow != null));
         Div2View divView = divPopupUi.divView;

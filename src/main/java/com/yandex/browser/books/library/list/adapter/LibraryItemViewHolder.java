@@ -160,12 +160,12 @@ public abstract class LibraryItemViewHolder extends RecyclerView.ViewHolder {
     public final void bind(LibraryItem item) {
       final LibraryBook book = ((LibraryItem.Book) item).data;
 
-      RoomDatabaseAppKt.setProgress(readingProgress, book.readingProgress);
+      RoomDatabaseAppKt.setProgress(readingProgress, book.getReadingProgress());
 
       previewLoader.loadPreview(book,
           (ImageView) views.preview, (TextView) views.previewTitle, (TextView) views.previewAuthor);
 
-      ((ImageView) views.preview).setContentDescription(book.title);
+      ((ImageView) views.preview).setContentDescription(book.getTitle());
 
       ConstraintLayout rootView = views.getRoot();
       // Listeners are set again on every bind so they act on the current book after recycling.

@@ -12,11 +12,10 @@ import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
-
-import com.yandex.alice.engine.base.AliceRecognizerBase
 import com.yandex.browser.lib.attachments.system.AttachPickerResult
 import com.yandex.browser.lib.attachments.system.getDisplayNameFromContentUri
 import com.yandex.browser.lib.attachments.system.handler.capture.CaptureSession
+import com.yandex.browser.lib.attachments.system.handler.capture.CaptureType
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.report.AbstractReporter
 
@@ -34,7 +33,7 @@ internal open class ApiLevelDelegate29(
      * returned as is.
      */
     open fun createCameraIntent(context: Context, captureSession: CaptureSession): Intent {
-        val cameraIntent = Intent(captureSession.captureType.pendingRecognition as String).apply {
+        val cameraIntent = Intent(captureSession.captureType.captureAction).apply {
             captureSession.uri?.let { uri ->
                 putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 // URI grant flags apply to data and clipData, not extras, so the output uri is
@@ -54,19 +53,19 @@ internal open class ApiLevelDelegate29(
         return cameraIntent
     }
 
-    open fun createCaptureSession(context: Context, displayName: String, captureType: AliceRecognizerBase): CaptureSession {
-        val mediaType = captureType.aliceLifecycle as String
+    open fun createCaptureSession(context: Context, displayName: String, captureType: CaptureType): CaptureSession {
+        val mediaType = captureType.type
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
             put(MediaStore.MediaColumns.MIME_TYPE, mediaType)
-            put(MediaStore.MediaColumns.RELATIVE_PATH, captureType.permissionManager as String + "/" + context.packageName)
+            put(MediaStore.MediaColumns.RELATIVE_PATH, captureType.collection + "/" + context.packageName)
         }
         // MediaStore insert comes first. If it returns null, a file in app-specific external
         // storage is shared through FileProvider. If that directory is unavailable too, the
         // session has neither uri nor file.
-        val mediaStoreUri = context.contentResolver.insert(captureType.externalRestrictions as Uri, contentValues)
+        val mediaStoreUri = context.contentResolver.insert(captureType.externalContentUri, contentValues)
         return if (mediaStoreUri == null) {
-            val externalFilesDir = context.getExternalFilesDir(captureType.permissionManager as String)
+            val externalFilesDir = context.getExternalFilesDir(captureType.collection)
             if (externalFilesDir == null) {
                 CaptureSession(null, null, displayName, captureType)
             } else {

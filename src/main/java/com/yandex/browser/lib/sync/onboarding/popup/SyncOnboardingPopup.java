@@ -26,7 +26,7 @@ import com.yandex.browser.popup.DeferredShowPopup$StatusCallback;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.popup.div.DivPopupUi$dialogObserver$1;
-import com.yandex.browser.root.MainRootRunnable;
+import com.yandex.browser.sync.onboarding.CriticalSectionHelperImpl$EndRunnable;
 import com.yandex.browser.sync.onboarding.CriticalSectionHelperImpl;
 import com.yandex.browser.sync.onboarding.SyncOnboardingClient;
 import com.yandex.browser.sync.onboarding.SyncOnboardingPassportFacadeImpl;
@@ -175,7 +175,7 @@ public final class SyncOnboardingPopup implements DeferredShowPopup {
                     ((CriticalSectionsHolderSearchApp) holder).startSection(id);
                 }
                 criticalSectionHelper.activityHandler.getHandler()
-                        .postDelayed(new MainRootRunnable(criticalSectionHelper, 29), 30000L);
+                        .postDelayed(new CriticalSectionHelperImpl$EndRunnable(criticalSectionHelper), 30000L);
                 // Set only after both sections are started and the task is posted; this marks the
                 // helper as started for every later show.
                 criticalSectionHelper.started = true;

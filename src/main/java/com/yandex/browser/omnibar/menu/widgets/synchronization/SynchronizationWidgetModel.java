@@ -15,7 +15,6 @@ import com.yandex.browser.lib.tabui.group.TabGroupPromoController;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.protect.icons.SecurityIcon$$ExternalSyntheticLambda0;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.browser.sync.SyncManager;
 import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
@@ -52,7 +51,7 @@ public final class SynchronizationWidgetModel implements ActivityDestroy, Observ
         // This registration is what makes onActivityDestroy run and drop the sync state listener.
         activityCallbackDispatcher.addListener(this);
         switchThemeController.addOnThemeUpdateListener(new SecurityIcon$$ExternalSyntheticLambda0(this, 10));
-        browserLoadingController.addLoadingListener(new MainRoot2(this, 3));
+        browserLoadingController.addLoadingListener(new SynchronizationWidgetModel$BrowserLoadingListener(this));
     }
 
     @Override

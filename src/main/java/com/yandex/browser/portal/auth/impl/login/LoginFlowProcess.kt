@@ -7,8 +7,8 @@ import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController
 
 internal class LoginFlowProcess(
     authTlds: List<String>,
-    private val baseTld: String,
-    private val authorize: LoginFlowAuthorizer,
+    @JvmField val baseTld: String,
+    @JvmField val authorize: LoginFlowAuthorizer,
     initialCallback: PortalLoginFlowController.LoginCallback?,
     private val onFinished: (process: LoginFlowProcess, result: Int) -> Unit
 ) : Cancellable {
@@ -17,9 +17,9 @@ internal class LoginFlowProcess(
      * Linked map keeps the TLDs in the order given, so first() below is the first TLD of authTlds.
      * A TLD listed twice gets one entry.
      */
-    private val authTldResults = authTlds.associateWithTo(linkedMapOf<String, LoginFlowResult>()) { LoginFlowResult.InProgress }
-    private val callbacks = ArrayList<PortalLoginFlowController.LoginCallback>()
-    private val callbackActions = mutableListOf<(PortalLoginFlowController.LoginCallback) -> Unit>()
+    @JvmField val authTldResults = authTlds.associateWithTo(linkedMapOf<String, LoginFlowResult>()) { LoginFlowResult.InProgress }
+    @JvmField val callbacks = ArrayList<PortalLoginFlowController.LoginCallback>()
+    @JvmField val callbackActions = ArrayList<(PortalLoginFlowController.LoginCallback) -> Unit>()
 
     init {
         if (initialCallback != null) {

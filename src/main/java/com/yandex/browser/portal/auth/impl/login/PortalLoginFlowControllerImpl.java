@@ -112,6 +112,10 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
         );
     }
 
+    public final void onLoginProcessFinished(LoginFlowProcess process, int result) {
+        _access$onLoginProcessFinished(this, process, result);
+    }
+
     /**
      * Clears the finished login process and notifies the login listeners and the foreground login monitors.
      */

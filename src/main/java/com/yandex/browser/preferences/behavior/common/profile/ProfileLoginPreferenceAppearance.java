@@ -9,11 +9,9 @@ import com.yandex.android.websearch.net.HttpHeaders$Mutable;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.browser.profile.login.api.ProfileLoginState;
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl;
-import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.yazeka.R;
 
 import kotlin.text.StringsKt;
@@ -30,7 +28,7 @@ public final class ProfileLoginPreferenceAppearance implements PreferenceAppeara
     public final SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate selectableDelegate;
     public final ObservableDelegate observableDelegate;
 
-    public final PopupWindow$$ExternalSyntheticLambda2 overallObserver;
+    public final ProfileLoginPreferenceAppearance$OverallObserver overallObserver;
 
     public ProfileLoginPreferenceAppearance(final Resources resources, final HttpHeaders$Mutable mutableHeaders,
                                             final ProfileLoginUiStateProviderImpl profileLoginStateProvider,
@@ -43,8 +41,8 @@ public final class ProfileLoginPreferenceAppearance implements PreferenceAppeara
 
         // One observer instance is registered with both the login state provider and the
         // selectable delegate, so a change from either source reaches it.
-        overallObserver = new PopupWindow$$ExternalSyntheticLambda2(this, 10);
-        lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 8));
+        overallObserver = new ProfileLoginPreferenceAppearance$OverallObserver(this);
+        lifecycle.addObserver(new ProfileLoginPreferenceAppearance$LifecycleObserver(this));
         profileLoginStateProvider.addObserver(overallObserver);
         selectableDelegate.addObserver(overallObserver);
     }

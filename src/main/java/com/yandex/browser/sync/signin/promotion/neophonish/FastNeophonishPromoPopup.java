@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
+import com.yandex.browser.base.idlehandler.IdleTask;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 import com.yandex.browser.popup.PopupViewController;
@@ -15,7 +16,6 @@ import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.report.realtime.internal.PopupInflateListener;
 import com.yandex.browser.root.CommonInitPreferences;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninController;
 import com.yandex.iot.alice.di.AliceModule;
@@ -41,7 +41,7 @@ public final class FastNeophonishPromoPopup extends SimpleDeferredShowPopup {
     public final CommonPopupViewHolderFactory commonPopupViewHolderFactory;
     public final CommonPopupFactoryImpl popupFactory;
 
-    public PassportUidProviderIdleTask notifyStatusTask;
+    public FastNeophonishPromoPopup$StatusIdleTask notifyStatusTask;
 
     public FastNeophonishPromoPopup(
             Activator activator,
@@ -76,12 +76,12 @@ public final class FastNeophonishPromoPopup extends SimpleDeferredShowPopup {
                 return;
             }
 
-            PassportUidProviderIdleTask statusNotifyTask = new PassportUidProviderIdleTask(this, 8);
+            FastNeophonishPromoPopup$StatusIdleTask statusNotifyTask = new FastNeophonishPromoPopup$StatusIdleTask(this);
 
             // On a destroyed scheduler the task is not queued, but it is still kept in
             // notifyStatusTask.
             if (!idleTaskScheduler.getDestroyed()) {
-                WeakReference<PassportUidProviderIdleTask> weakReference =
+                WeakReference<IdleTask> weakReference =
                         new WeakReference<>(statusNotifyTask);
 
                 // The scheduler holds only a weak reference, so the strong one in notifyStatusTask

@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -71,7 +71,7 @@ public final class FailureEventBuilder extends Event {
 
                     // Runs before writeStartObject, so anything it throws is raised before output
                     // begins.
-                    ZoneRulesApp.assertUnsignedLong(ts);
+                    ScarabAssert.assertUnsignedLong(ts);
 
                     // Casting null always succeeds, so this null check is reached whatever the
                     // field's type. A field of another type throws ClassCastException here
@@ -146,7 +146,7 @@ public final class FailureEventBuilder extends Event {
 
                     final BigInteger ts = timestamp;
 
-                    ZoneRulesApp.assertUnsignedLong(ts);
+                    ScarabAssert.assertUnsignedLong(ts);
 
                     // The sender is optional, but one that is present must be valid.
                     if (((UserId)failedEventInfo) != null && !((UserId)failedEventInfo).valid) {
@@ -289,7 +289,7 @@ public final class FailureEventBuilder extends Event {
 
                     final BigInteger ts = timestamp;
 
-                    ZoneRulesApp.assertUnsignedLong(ts);
+                    ScarabAssert.assertUnsignedLong(ts);
 
                     if (((UserId)failedEventInfo) != null && !((UserId)failedEventInfo).valid) {
                         throw new UnsupportedTokenException("sender is not valid.", 0);

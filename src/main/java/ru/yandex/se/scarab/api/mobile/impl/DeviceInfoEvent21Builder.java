@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.util.List;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.talnetro.bouncycastle.asn1.ASN1Util;
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
@@ -73,7 +73,7 @@ public final class DeviceInfoEvent21Builder extends Event {
             if (this.timestamp == null) {
                 throw new ScarabException("timestamp is null.");
             }
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             // A null sender is allowed and simply omitted; a non-null sender must have valid set.
             if (!(this.sender == null || this.sender.valid)) {
                 throw new ScarabException("sender is not valid.");
@@ -436,7 +436,7 @@ public final class DeviceInfoEvent21Builder extends Event {
             if (this.timestamp == null) {
                 throw new ScarabException("timestamp is null.");
             }
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (!(this.sender == null || this.sender.valid)) {
                 throw new ScarabException("sender is not valid.");
             }

@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -45,7 +45,7 @@ public final class ImageSearchQrRecognitionEventBuilder extends Event {
             if (timestamp == null) {
                 throw new UnsupportedTokenException("timestamp is null.", 0);
             }
-            ZoneRulesApp.assertUnsignedLong(timestamp);
+            ScarabAssert.assertUnsignedLong(timestamp);
             // A sender that is present must be valid; "^ true" negates the flag.
             if (sender != null && ((sender.valid) ^ true)) {
                 throw new UnsupportedTokenException("sender is not valid.", 0);

@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -39,7 +39,7 @@ public final class MordaActivityEventBuilder extends Event {
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             }
-            ZoneRulesApp.assertUnsignedLong(timestamp);
+            ScarabAssert.assertUnsignedLong(timestamp);
             // A null sender is allowed and simply omits sender.yandexUid. Only a non-null sender
             // with valid false is rejected.
             if (sender != null && !sender.valid) {
@@ -172,7 +172,7 @@ public final class MordaActivityEventBuilder extends Event {
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             }
-            ZoneRulesApp.assertUnsignedLong(timestamp);
+            ScarabAssert.assertUnsignedLong(timestamp);
             if (sender != null && !sender.valid) {
                 throw new ScarabException("sender is not valid.", 0);
             }
@@ -295,7 +295,7 @@ public final class MordaActivityEventBuilder extends Event {
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             }
-            ZoneRulesApp.assertUnsignedLong(timestamp);
+            ScarabAssert.assertUnsignedLong(timestamp);
             if (sender != null && !sender.valid) {
                 throw new ScarabException("sender is not valid.", 0);
             }

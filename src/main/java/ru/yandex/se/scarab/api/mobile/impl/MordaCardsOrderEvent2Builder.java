@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.util.List;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -60,7 +60,7 @@ public final class MordaCardsOrderEvent2Builder extends Event {
                     if (this.timestamp == null) {
                         throw new ScarabException("timestamp is null.", 0);
                     }
-                    ZoneRulesApp.assertUnsignedLong(this.timestamp);
+                    ScarabAssert.assertUnsignedLong(this.timestamp);
                     UserId clientId = this.sender;
                     if (clientId != null && !clientId.valid) {
                         throw new ScarabException("sender is not valid.", 0);
@@ -191,7 +191,7 @@ public final class MordaCardsOrderEvent2Builder extends Event {
             if (this.timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             }
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             UserId userId = this.sender;
             if (userId != null && !userId.valid) {
                 throw new ScarabException("sender is not valid.", 0);
@@ -310,7 +310,7 @@ public final class MordaCardsOrderEvent2Builder extends Event {
             if (this.timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             }
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             UserId userId = this.sender;
             if (userId != null && !userId.valid) {
                 throw new ScarabException("sender is not valid.", 0);

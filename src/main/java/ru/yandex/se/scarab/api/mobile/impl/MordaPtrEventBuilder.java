@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -36,7 +36,7 @@ public final class MordaPtrEventBuilder extends Event
 
     /**
      * Every event type requires this. A null value fails validation before any output, and a
-     * non-null one is passed to ZoneRulesApp.assertUnsignedLong first.
+     * non-null one is passed to ScarabAssert.assertUnsignedLong first.
      */
     public BigInteger timestamp;
 
@@ -66,7 +66,7 @@ public final class MordaPtrEventBuilder extends Event
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             } else {
-                ZoneRulesApp.assertUnsignedLong(timestamp);
+                ScarabAssert.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
@@ -204,7 +204,7 @@ public final class MordaPtrEventBuilder extends Event
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             } else {
-                ZoneRulesApp.assertUnsignedLong(timestamp);
+                ScarabAssert.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
@@ -309,7 +309,7 @@ public final class MordaPtrEventBuilder extends Event
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             } else {
-                ZoneRulesApp.assertUnsignedLong(timestamp);
+                ScarabAssert.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
@@ -418,7 +418,7 @@ public final class MordaPtrEventBuilder extends Event
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             } else {
-                ZoneRulesApp.assertUnsignedLong(timestamp);
+                ScarabAssert.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
@@ -522,7 +522,7 @@ public final class MordaPtrEventBuilder extends Event
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             } else {
-                ZoneRulesApp.assertUnsignedLong(timestamp);
+                ScarabAssert.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
@@ -626,7 +626,7 @@ public final class MordaPtrEventBuilder extends Event
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             } else {
-                ZoneRulesApp.assertUnsignedLong(timestamp);
+                ScarabAssert.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
@@ -730,7 +730,7 @@ public final class MordaPtrEventBuilder extends Event
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             } else {
-                ZoneRulesApp.assertUnsignedLong(timestamp);
+                ScarabAssert.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
@@ -834,7 +834,7 @@ public final class MordaPtrEventBuilder extends Event
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             } else {
-                ZoneRulesApp.assertUnsignedLong(timestamp);
+                ScarabAssert.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
@@ -938,7 +938,7 @@ public final class MordaPtrEventBuilder extends Event
             if (timestamp == null) {
                 throw new ScarabException("timestamp is null.", 0);
             } else {
-                ZoneRulesApp.assertUnsignedLong(timestamp);
+                ScarabAssert.assertUnsignedLong(timestamp);
             }
             UserId sender = this.sender;
             if (sender != null) {
@@ -1050,7 +1050,7 @@ public final class MordaPtrEventBuilder extends Event
                     if (timestamp == null) {
                         throw new ScarabException("timestamp is null.", 0);
                     } else {
-                        ZoneRulesApp.assertUnsignedLong(timestamp);
+                        ScarabAssert.assertUnsignedLong(timestamp);
                     }
                     UserId sender = this.sender;
                     if (sender != null) {
@@ -1155,7 +1155,7 @@ public final class MordaPtrEventBuilder extends Event
                     if (timestamp == null) {
                         throw new ScarabException("timestamp is null.", 0);
                     } else {
-                        ZoneRulesApp.assertUnsignedLong(timestamp);
+                        ScarabAssert.assertUnsignedLong(timestamp);
                     }
                     UserId sender = this.sender;
                     if (sender != null) {
@@ -1281,7 +1281,7 @@ public final class MordaPtrEventBuilder extends Event
                     if (timestamp == null) {
                         throw new ScarabException("timestamp is null.", 0);
                     } else {
-                        ZoneRulesApp.assertUnsignedLong(timestamp);
+                        ScarabAssert.assertUnsignedLong(timestamp);
                     }
                     UserId sender = this.sender;
                     if (sender != null) {

@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -51,7 +51,7 @@ public final class SearchAppIncidentEventBuilder extends Event {
                     if (timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
                     // The timestamp must also pass assertUnsignedLong. Whatever that throws is
                     // handled by the catch below, the same as a null field.
-                    ZoneRulesApp.assertUnsignedLong(timestamp);
+                    ScarabAssert.assertUnsignedLong(timestamp);
                     // sender is optional, but a sender that is present must be valid.
                     if (sender != null && !sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
                     if (mobileSessionId == null) throw new UnsupportedTokenException("mobileSessionId is null.", 0);
@@ -186,7 +186,7 @@ public final class SearchAppIncidentEventBuilder extends Event {
             default:
                 try {
                     if (timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-                    ZoneRulesApp.assertUnsignedLong(timestamp);
+                    ScarabAssert.assertUnsignedLong(timestamp);
                     if (sender != null && !sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
                     if (mobileSessionId == null) throw new UnsupportedTokenException("mobileSessionId is null.", 0);
                     if (!mobileSessionId.valid) throw new UnsupportedTokenException("mobileSessionId is not valid.", 0);

@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -52,7 +52,7 @@ public final class SuggestEvent2Builder extends Event {
                     if (timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
                     // Whatever assertUnsignedLong throws is handled by the catch below, the same
                     // as a null field.
-                    ZoneRulesApp.assertUnsignedLong(timestamp);
+                    ScarabAssert.assertUnsignedLong(timestamp);
                     // sender is optional, but a sender that is present must be valid.
                     if (sender != null && !sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
 
@@ -191,7 +191,7 @@ public final class SuggestEvent2Builder extends Event {
             default:
                 try {
                     if (timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-                    ZoneRulesApp.assertUnsignedLong(timestamp);
+                    ScarabAssert.assertUnsignedLong(timestamp);
                     if (sender != null && !sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
                     // All four string fields are required here. Each error names its wire field
                     // rather than the Java field.

@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -63,7 +63,7 @@ public final class TimingEventBuilder extends Event {
                     if (this.timestamp == null) {
                         throw new ScarabException("timestamp is null.", 0);
                     }
-                    ZoneRulesApp.assertUnsignedLong(this.timestamp);
+                    ScarabAssert.assertUnsignedLong(this.timestamp);
                     // Sender is optional, but a present sender must be valid.
                     if (this.sender != null && !this.sender.valid) {
                         throw new ScarabException("sender is not valid.", 0);
@@ -199,7 +199,7 @@ public final class TimingEventBuilder extends Event {
                     // rethrows whatever escapes the inner one.
                     try {
                         if (this.timestamp != null) {
-                            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+                            ScarabAssert.assertUnsignedLong(this.timestamp);
                             // Sender is optional, but a present sender must be valid. This is the
                             // only check besides timestamp, because every push field is optional
                             // or unchecked.
@@ -342,7 +342,7 @@ public final class TimingEventBuilder extends Event {
             }
             // All checks run before anything is written. The sender is optional but must be valid
             // if present.
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) {
                 throw new ScarabException("sender is not valid.", 0);
             } else if (((RequestId) this.mobileSessionId) == null) {

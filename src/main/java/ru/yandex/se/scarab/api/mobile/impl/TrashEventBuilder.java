@@ -2,7 +2,7 @@ package ru.yandex.se.scarab.api.mobile.impl;
 
 import com.yandex.android.log.ScarabSerializerImpl;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -81,7 +81,7 @@ public final class TrashEventBuilder extends Event {
                     if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
                     // Any exception thrown by this call is caught below and handled like a failed
                     // null check.
-                    ZoneRulesApp.assertUnsignedLong(this.timestamp);
+                    ScarabAssert.assertUnsignedLong(this.timestamp);
                     // A null sender is allowed and simply omits sender.yandexUid; only a sender
                     // that is present and invalid is refused.
                     if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
@@ -228,7 +228,7 @@ public final class TrashEventBuilder extends Event {
                 final String result = "MOBILE_ACTIVITIES_NAVIGATION_EVENT";
                 try {
                     if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-                    ZoneRulesApp.assertUnsignedLong(this.timestamp);
+                    ScarabAssert.assertUnsignedLong(this.timestamp);
                     if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
                     // The messages use this type's schema names, so the diagnosis matches the keys
                     // written below.
@@ -361,7 +361,7 @@ public final class TrashEventBuilder extends Event {
                 final String result = "MOBILE_URL_INTERCEPTED_EVENT";
                 try {
                     if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-                    ZoneRulesApp.assertUnsignedLong(this.timestamp);
+                    ScarabAssert.assertUnsignedLong(this.timestamp);
                     if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
                     // Both strings are checked before output begins, so a missing url or source
                     // leaves out untouched.
@@ -459,7 +459,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "MOBILE_PUSH_PREFERENCES_CHANGED_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             // Both strings are required for this type, so either one being null stops
             // serialization before output.
@@ -554,7 +554,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "EXPERIMENT_CONFIG_RECEIVED_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             // Only configTestBuckets is required; appliedTestIds is checked for null where it is
             // written.
@@ -653,7 +653,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "UI_SHOWN_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             if (this.trashAction == null) throw new UnsupportedTokenException("uiType is null.", 0);
             if (this.trashParams == null) throw new UnsupportedTokenException("screen is null.", 0);
@@ -750,7 +750,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "MORDA_ERROR_MESSAGE_SHOWN_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             // Only timestamp and sender are validated here; message and cause may both be absent.
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             out.writeStartObject();
@@ -848,7 +848,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "MOBILE_EXTERNAL_INTENT_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "MOBILE_EXTERNAL_INTENT_EVENT");
@@ -949,7 +949,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "MOBILE_SUGGEST_CLOSED_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             // Both strings are required, so either one being null stops serialization before any
             // output.
@@ -1043,7 +1043,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "MOBILE_CARD_PREFERENCES_CHANGED_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             // Both strings are required, so either one being null stops serialization before any
             // output.
@@ -1138,7 +1138,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "MOBILE_SUGGEST_OPENED_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             // Both strings are required, so either one being null stops serialization before any
             // output.
@@ -1233,7 +1233,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "PUSH_RECEIVED_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             // Only timestamp and sender are validated before output for this type.
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             out.writeStartObject();
@@ -1334,7 +1334,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "SCREEN_ORIENTATION_CHANGED_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             // Both strings are required, so either one being null stops serialization before any
             // output.
@@ -1433,7 +1433,7 @@ public final class TrashEventBuilder extends Event {
         final String result = "BROWSER_IS_OPENED_EVENT";
         try {
             if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
-            ZoneRulesApp.assertUnsignedLong(this.timestamp);
+            ScarabAssert.assertUnsignedLong(this.timestamp);
             if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "BROWSER_IS_OPENED_EVENT");

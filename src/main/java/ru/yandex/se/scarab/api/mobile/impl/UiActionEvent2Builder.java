@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -58,7 +58,7 @@ public final class UiActionEvent2Builder extends Event {
                     if (bigInteger == null) {
                         throw new UnsupportedTokenException("timestamp is null.", 0);
                     }
-                    ZoneRulesApp.assertUnsignedLong(bigInteger);
+                    ScarabAssert.assertUnsignedLong(bigInteger);
                     UserId userId = this.sender;
                     // A null sender is allowed; only a sender that is present must be valid.
                     if (userId != null && !userId.valid) {
@@ -206,7 +206,7 @@ public final class UiActionEvent2Builder extends Event {
                     if (bigInteger == null) {
                         throw new UnsupportedTokenException("timestamp is null.", 0);
                     }
-                    ZoneRulesApp.assertUnsignedLong(bigInteger);
+                    ScarabAssert.assertUnsignedLong(bigInteger);
                     UserId userId = this.sender;
                     if (userId != null && !userId.valid) {
                         throw new UnsupportedTokenException("sender is not valid.", 0);
@@ -338,7 +338,7 @@ public final class UiActionEvent2Builder extends Event {
             if (bigInteger == null) {
                 throw new UnsupportedTokenException("timestamp is null.", 0);
             }
-            ZoneRulesApp.assertUnsignedLong(bigInteger);
+            ScarabAssert.assertUnsignedLong(bigInteger);
             UserId userId = this.sender;
             if (userId != null && !userId.valid) {
                 throw new UnsupportedTokenException("sender is not valid.", 0);

@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -59,7 +59,7 @@ public final class UiTouchEventBuilder extends Event {
             }
             // The result is unused; the call matters only in that an exception from it sends the
             // event down the failure path.
-            ZoneRulesApp.assertUnsignedLong(bigInteger);
+            ScarabAssert.assertUnsignedLong(bigInteger);
             UserId userId = this.sender;
             // A missing sender is allowed and simply omits "sender.yandexUid"; only a present
             // sender marked not valid is rejected.
@@ -216,7 +216,7 @@ public final class UiTouchEventBuilder extends Event {
                     if (bigInteger == null) {
                         throw new UnsupportedTokenException("timestamp is null.", 0);
                     }
-                    ZoneRulesApp.assertUnsignedLong(bigInteger);
+                    ScarabAssert.assertUnsignedLong(bigInteger);
                     UserId userId = this.sender;
                     if (userId != null && !userId.valid) {
                         throw new UnsupportedTokenException("sender is not valid.", 0);
@@ -335,7 +335,7 @@ public final class UiTouchEventBuilder extends Event {
                     if (bigInteger3 == null) {
                         throw new UnsupportedTokenException("timestamp is null.", 0);
                     }
-                    ZoneRulesApp.assertUnsignedLong(bigInteger3);
+                    ScarabAssert.assertUnsignedLong(bigInteger3);
                     UserId userId3 = this.sender;
                     if (userId3 != null && !userId3.valid) {
                         throw new UnsupportedTokenException("sender is not valid.", 0);
@@ -451,7 +451,7 @@ public final class UiTouchEventBuilder extends Event {
                     if (bigInteger5 == null) {
                         throw new UnsupportedTokenException("timestamp is null.", 0);
                     }
-                    ZoneRulesApp.assertUnsignedLong(bigInteger5);
+                    ScarabAssert.assertUnsignedLong(bigInteger5);
                     UserId userId5 = this.sender;
                     if (userId5 != null && !userId5.valid) {
                         throw new UnsupportedTokenException("sender is not valid.", 0);

@@ -5,7 +5,7 @@ import com.yandex.android.log.ScarabSerializerImpl;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import ru.yandex.se.scarab.api.common.ScarabAssert;
 
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
@@ -48,7 +48,7 @@ public final class VoiceDialogEvent3Builder extends Event {
                if (timestamp == null) {
                   throw new UnsupportedTokenException("timestamp is null.", 0);
                }
-               ZoneRulesApp.assertUnsignedLong(timestamp);
+               ScarabAssert.assertUnsignedLong(timestamp);
                UserId sender = this.sender;
                // A null sender is allowed and simply omitted; only a non-null sender marked
                // invalid is rejected.
@@ -159,7 +159,7 @@ public final class VoiceDialogEvent3Builder extends Event {
                if (timestamp == null) {
                   throw new UnsupportedTokenException("timestamp is null.", 0);
                }
-               ZoneRulesApp.assertUnsignedLong(timestamp);
+               ScarabAssert.assertUnsignedLong(timestamp);
                UserId sender = this.sender;
                if (sender != null && !sender.valid) {
                   throw new UnsupportedTokenException("sender is not valid.", 0);

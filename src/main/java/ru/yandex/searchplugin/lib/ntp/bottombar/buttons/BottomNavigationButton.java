@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ru.yandex.common.util.Views;
+import ru.yandex.common.util.BottomNavigationDependencies;
 import ru.yandex.searchplugin.dialog.fab.AnimatedSwapView;
 
 public class BottomNavigationButton extends AnimatedSwapView {
@@ -98,7 +98,7 @@ public class BottomNavigationButton extends AnimatedSwapView {
     public BottomNavigationButton(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
 
-        mImageManager = ((Yatagan$YazekaAppMainApplicationComponent) Views.dependencies.applicationComponent)
+        mImageManager = ((Yatagan$YazekaAppMainApplicationComponent) BottomNavigationDependencies.dependencies.applicationComponent)
                 .cacheImageManager();
 
         // init resources
@@ -186,7 +186,7 @@ public class BottomNavigationButton extends AnimatedSwapView {
         mCounterPaint.setColor(indicatorOutlineColor);
         mCounterPaint.setTextSize(res.getDimensionPixelSize(R.dimen.bottom_navigation_button_counter_text_size));
         mCounterPaint.setTextAlign(Paint.Align.LEFT);
-        mCounterPaint.setTypeface(((Yatagan$YazekaAppMainApplicationComponent) Views.dependencies.applicationComponent)
+        mCounterPaint.setTypeface(((Yatagan$YazekaAppMainApplicationComponent) BottomNavigationDependencies.dependencies.applicationComponent)
                 .cacheFontProviderImpl()
                 .getFont(FontProvider.Type.MEDIUM));
 

@@ -2,8 +2,6 @@ package com.yandex.browser.lib.attachments.system.handler.capture
 
 import android.net.Uri
 
-import com.yandex.alice.engine.base.AliceRecognizerBase
-
 import java.io.File
 
 /**
@@ -18,5 +16,5 @@ data class CaptureSession(
     val uri: Uri?,
     val file: File?,
     val displayName: String,
-    val captureType: AliceRecognizerBase,
+    val captureType: CaptureType,
 )

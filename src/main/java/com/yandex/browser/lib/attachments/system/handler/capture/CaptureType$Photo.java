@@ -4,13 +4,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.yandex.alice.engine.base.AliceRecognizerBase;
-
 /**
  * Singleton capture type for still photos: JPEG files in the Pictures directory, taken through the
  * image-capture intent action.
  */
-public final class CaptureType$Photo extends AliceRecognizerBase {
+public final class CaptureType$Photo extends CaptureType {
     public static final CaptureType$Photo INSTANCE = new CaptureType$Photo("image/jpeg",
                                                                            Environment.DIRECTORY_PICTURES,
                                                                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

@@ -4,13 +4,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.yandex.alice.engine.base.AliceRecognizerBase;
-
 /**
  * Singleton capture type for video: MP4 files in the Movies directory, recorded through the
  * video-capture intent action.
  */
-public final class CaptureType$Video extends AliceRecognizerBase {
+public final class CaptureType$Video extends CaptureType {
     public static final CaptureType$Video INSTANCE = new CaptureType$Video("video/mp4",
                                                                            Environment.DIRECTORY_MOVIES,
                                                                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,

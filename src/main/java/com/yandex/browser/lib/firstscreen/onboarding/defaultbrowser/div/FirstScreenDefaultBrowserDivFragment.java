@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.bar.NavigationBarColorOverride;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.firstscreen.FirstScreenFragment;
 import com.yandex.browser.firstscreen.activation.defaultbrowser.FirstScreenDefaultStateFacade;
 import com.yandex.browser.firstscreen.div.FirstScreenDivParametersProvider$DivCardData;
@@ -80,7 +80,7 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
     public final void close(FirstScreenDefaultBrowserDivReporter$DismissSource dismissSource) {
         delegate.popupDelegate.onPopupDismissed();
         reporter.getClass();
-        PlayerUtils.logReportEvent(ReportManager.getReporter("main"), "source", dismissSource.reportName, "tutorial div default dismissed");
+        PlayerSpeed$EnumUnboxingLocalUtility.logReportEvent(ReportManager.getReporter("main"), "source", dismissSource.reportName, "tutorial div default dismissed");
         onScreenFinished(3);
     }
 

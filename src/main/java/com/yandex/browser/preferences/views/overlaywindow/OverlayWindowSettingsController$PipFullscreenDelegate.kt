@@ -1,0 +1,25 @@
+package com.yandex.browser.preferences.views.overlaywindow
+
+import com.yandex.browser.preferences.PreferencesManager
+import com.yandex.report.ReportManager
+import flex.engine.ui.scaffold.ScaffoldUpdate
+
+/**
+ * The fullscreen picture-in-picture switch's delegate: logs the change and, when turned off while
+ * refreshing, stores false in the old pip preference.
+ * Kind 23 of PopupWindow$$ExternalSyntheticLambda0, body unchanged; that copy goes once its DI creators point here.
+ */
+class `OverlayWindowSettingsController$PipFullscreenDelegate`(private val target: ScaffoldUpdate) : `OverlayWindowSettingsController$OnCheckedChangedDelegate` {
+    override fun onCheckedChanged(p0: Boolean) {
+        val update = target as ScaffoldUpdate
+        ReportManager.getReporter("main")
+            .logEvent("settings",
+                "pip_full fullscreen", if (p0) "on" else "off")
+        // Only turning the switch off while refreshing clears the flag and stores false. Turning
+        // it on only logs the event.
+        if (!p0 && update.refreshing) {
+            update.refreshing = false
+            (update.shared as PreferencesManager).pipCanUseOldPip.store(false)
+        }
+    }
+}
