@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.IntRect
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.InitializerApi
 import androidx.fragment.app.Fragment
-import androidx.pdf.util.PreconditionsApp
 import coil.decode.DecodeUtils
 import coil.size.Scale
 import coil.size.Size
@@ -56,6 +55,7 @@ import com.yandex.browser.search.WidgetWebSearchSource
 import com.yandex.browser.sync.UserSelectableType
 import com.yandex.browser.utils.Uris
 import com.yandex.chatlist.presentation.common.models.toast.Toast
+import com.yandex.chatlist.presentation.common.views.toast.UndoDeleteToast
 import com.yandex.div.core.view2.DivTypefaceResolver
 import com.yandex.div.core.widget.LoadableImageView
 import com.yandex.div.internal.Log
@@ -183,7 +183,7 @@ abstract class DrawableUtilsApp {
         @Composable
         @JvmStatic
         fun ToastBlock(toast: Toast.UndoDeleteToast, modifier: Modifier) {
-            PreconditionsApp.UndoDeleteToast(toast, modifier, currentComposer, 0)
+            UndoDeleteToast(toast, modifier, currentComposer, 0)
         }
 
         @JvmStatic

@@ -14,7 +14,7 @@ import com.yandex.experiments.`ExperimentsManager$FilterOptions`
 import com.yandex.yazeka.R
 import java.io.EOFException
 import okio.Buffer
-import ru.rustore.sdk.pushclient.util.SharedStateHolder
+import ru.yandex.common.abt.AbtParams
 import ru.yandex.mt.collections.recordExactLinearHistogram
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.video.list_player_manager.InternalListYandexPlayer
@@ -130,10 +130,10 @@ fun recordDialogType(type: Int) {
  * Fields are joined by colons after "sae=", starting "sae=0:<sdkId>:"; the casts throw if suffix.first
  * or suffix.second have other types.
  */
-internal fun saeCookie(sdkId: String, suffix: SharedStateHolder) = buildList {
+internal fun saeCookie(sdkId: String, suffix: AbtParams) = buildList {
     add("0")
     add(sdkId)
-    add(SharedStateHolder.getBuildType().take(1))
+    add(AbtParams.getBuildType().take(1))
     val options = suffix.first as `ExperimentsManager$FilterOptions`
     add(options.versionName)
     add((suffix.second as String).take(1))

@@ -7,16 +7,11 @@ import NAlice.NAliceApi.TLocalIoTSourceHelper
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
-import android.widget.TextView
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.changelist.ChangeList
-import androidx.compose.ui.node.NodeChain
 
-import coil.util._Collections
 
-import com.galraro.cookies.isDarkColor
 import com.galraro.mvi.`Store$wireWith$3`
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -31,12 +26,7 @@ import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.browser.Yatagan
 import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController
 import com.yandex.browser.autofill.service.data.DatasetBuilder
-import com.yandex.browser.bar.NavigationBarColorOverride
-import com.yandex.browser.bar.NavigationBarColorSource
 import com.yandex.browser.base.ui.view.BottomSheetDialog
-import com.yandex.browser.config.Features
-import com.yandex.browser.config.createReportBundle
-import com.yandex.browser.firstscreen.StatusBarPainter
 import com.yandex.browser.inside.controller.`InsideEvent$MediaPlayerId`
 import com.yandex.browser.jetweb.WebPagePreloadScheduler
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType
@@ -57,12 +47,6 @@ import com.yandex.browser.tabs.videotranslator.ClosePromoBubbleState
 import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleController
 import com.yandex.browser.turboapps.api.auth.TurboAppAwareAuthBackendProxy
 import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder` as IdentifyResponder
-import com.yandex.browser.tutorial.reporter.YazekaTutorialReporter
-import com.yandex.browser.tutorial.video.div.DivStoriesParameters
-import com.yandex.browser.tutorial.video.div.pages.DivStoryPage
-import com.yandex.browser.tutorial.video.div.stories.DivStoriesTutorialReporter
-import com.yandex.browser.tutorial.video.div.stories.DivStoryWithData
-import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.browser.uri.handler.v2.ChainingStrategy
 import com.yandex.browser.uri.handler.v2.UriHandlerCallbackObservableDelegate
@@ -73,14 +57,11 @@ import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.browser.videotranslate.popup.VideoTranslateAddToTabloPopupActions
 import com.yandex.browser.webview.WebViewPageApiFactoryInActivityImpl
-import com.yandex.div.core.Div2Context
 import com.yandex.onboarding.`PopupIdentity$Gdpr`
 import com.yandex.onboarding.view.CommonPopupParams
 import com.yandex.quark.setup.`RestrictedDependencyKind$Custom`
 import com.yandex.quark.spotter.DefaultSpotterModule
 import com.yandex.quark.spotter.`SpotterActivationWord$Russian$Alice` as RussianAlice
-import com.yandex.report.ReportBundle
-import com.yandex.report.ReportManager
 import com.yandex.xplat.xflags.EqOperation
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -522,85 +503,8 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 Unit
             }
 
-            27 -> {
-                val nodeChain = first as NodeChain
-                val divStoryWithData = second as DivStoryWithData
-                val context: Context = third as Div2Context
-                val parameters = nodeChain.outerCoordinator as DivStoriesParameters
-                // The chain's fields are read as the story parameters, component, navigation bar
-                // manager, status bar painter, reporters and video state. Each cast fails if the
-                // chain holds anything else.
-                val component = (nodeChain.current as com.yandex.yazeka.`Yatagan$YazekaFlexNtpComponent$ProviderImpl`).mDelegate
-                    as com.yandex.browser.tutorial.di.DivStoriesTutorialComponent
-                val navigationBarManager = nodeChain.head as NavigationBarManagerImpl
-                val pages = parameters.pages
-                val idx = divStoryWithData.idx
-                val page = divStoryWithData.page
-                // idx must lie within parameters.pages, or the lookup throws.
-                val currentPage = pages[idx] as DivStoryPage
-                val statusBarColor = currentPage.statusBarColor
-                if (statusBarColor != null) {
-                    val colorRes = statusBarColor.toInt()
-                    // With story onboarding enabled, the status bar gets -1 and the page's color
-                    // resource is ignored. Dark icons come from the page only when edge-to-edge is
-                    // on, and are null otherwise.
-                    val color = if (Features.YAZEKA_STORY_ONBOARDING.isEnabled()) -1 else context.getColor(colorRes)
-                    val darkIcons: Boolean? = if (Features.DIV_TUTORIAL.isEdgeToEdgeEnabled()) page.isDarkIconsInStatusBar() else null
-                    (nodeChain.tail as StatusBarPainter).setStatusBarColor(color, darkIcons)
-                }
-                val navigationBarColor = currentPage.navigationBarColor
-                val source = NavigationBarColorSource.DIV_TUTORIAL
-                if (navigationBarColor != null) {
-                    val colorRes = navigationBarColor.toInt()
-                    val feature = Features.DIV_TUTORIAL
-                    var darkIcons: Boolean? = null
-                    if (feature.isEdgeToEdgeEnabled()) {
-                        darkIcons = page.isDarkIconsInNavigationBar()
-                    }
-                    val color = context.getColor(colorRes)
-                    val notEdgeToEdge = !feature.isEdgeToEdgeEnabled()
-                    // When the page gives no icon preference, dark icons are chosen for light
-                    // colors by testing the resolved color.
-                    val useDarkIcons = darkIcons ?: !isDarkColor(context.getColor(colorRes))
-                    navigationBarManager.putOverride(
-                        -1,
-                        source,
-                        NavigationBarColorOverride(color, useDarkIcons, notEdgeToEdge),
-                    )
-                } else {
-                    // A page without a navigation color removes the tutorial override, so the
-                    // previous page's color does not stay.
-                    navigationBarManager.removeOverride(source)
-                }
-                if (parameters.shouldShowLicense) {
-                    // Visibility 4 (INVISIBLE) keeps the license text's space in the layout; 0
-                    // shows it.
-                    if (currentPage.hideLicense) {
-                        (component.cacheDivStoriesTutorialView().mObservers as TextView).setVisibility(4)
-                    } else {
-                        (component.cacheDivStoriesTutorialView().mObservers as TextView).setVisibility(0)
-                    }
-                }
-                _Collections.setBackgroundColorRes(
-                    currentPage.backgroundColorRes.toInt(),
-                    component.cacheDivStoriesTutorialView().mAccountChangeListener as View,
-                )
-                (nodeChain.innerCoordinator as DivStoriesTutorialReporter).onStoryChanged(idx)
-                // The screen-show event is sent only when the tutorial reporter is present.
-                if (((nodeChain.buffer as Optional<*>).value as YazekaTutorialReporter?) != null) {
-                    val bundle: ReportBundle = createReportBundle(
-                        "screen",
-                        currentPage.id,
-                        "action",
-                        "screen_show_start",
-                    )
-                    ReportManager.getReporter("main").logEvent("Yandex_AI_onboarding", bundle)
-                }
-                if (Features.YAZEKA_STORY_ONBOARDING.isEnabled()) {
-                    nodeChain.updateVideoState(true, true)
-                }
-                Unit
-            }
+            // Id 27 (the story-shown action) moved to DivStoriesTutorialLogic$StoryShownAction, its
+            // only creator's package.
 
             28 -> {
                 val legacyManager = first as LegacyUriHandlerManager

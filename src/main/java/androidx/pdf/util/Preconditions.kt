@@ -12,8 +12,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.BlurredEdgeTreatment
@@ -23,9 +21,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.runtime.AnchoredGroupPathApp
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,21 +33,16 @@ import com.yandex.android.utils.UriUtils
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.slidepanel.screens.Screen
-import com.yandex.browser.tabs.books.reporting.BooksReporter
-import com.yandex.chatlist.presentation.common.models.toast.Toast
-import com.yandex.chatlist.presentation.common.views.toast.ToastButtonContent
 import com.yandex.div.core.player.DivVideoResolution
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.legacy.view.DivView
 import com.yandex.div2.DivVideo
 import com.yandex.div2.DivVideoSource
-import com.yandex.pay.base.api.YPay
 import com.yandex.pay.base.mappers.`YPayThemeColorSchemeMapperKt$WhenMappings`
 import com.yandex.yazeka.R
 import io.ktor.http.ContentType
 import io.ktor.http.HeaderValue
 import java.util.Collections
-import java.util.Locale
 import java.util.UUID
 import kotlin.reflect.parseHeaderValue
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer
@@ -136,44 +126,6 @@ abstract class PreconditionsApp {
                 .blur(blurRadius.dp, BlurredEdgeTreatment.Unbounded)
             val bottomColors = listOf(Color(4294955831L), Color(4294901760L))
             Box(bottomCircle.background(Brush.linearGradient(bottomColors, Offset(0.0f, 0.0f), Offset(Float.POSITIVE_INFINITY, 0.0f))))
-        }
-
-        @JvmStatic
-        fun UndoDeleteToast(toast: Toast.UndoDeleteToast, modifier: Modifier, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(983957381)
-            var dirty: Int
-            // A zero (changed and 6) means the caller sent no information about toast, so it is
-            // compared here. Bit 8 selects identity comparison (changedInstance) over equals
-            // (changed).
-            if ((changed and 6) == 0) {
-                val toastChanged = if ((changed and 8) == 0) composerImpl.changed(toast) else composerImpl.changedInstance(toast)
-                dirty = (if (toastChanged) 4 else 2) or changed
-            } else {
-                dirty = changed
-            }
-            // The modifier slot (0x30) follows the same rule: it is compared only when the caller
-            // left it empty.
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
-            }
-            // The body is skipped only when bit 0 is clear and both slots carry the unchanged bit,
-            // so that (dirty and 0x13) equals 0x12.
-            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val body: @Composable () -> Unit = {
-                    ZoomUtilsApp.WithToastAnimation(toast.isEnabled, modifier.fillMaxWidth().wrapContentHeight()) {
-                        ToastButtonContent(toast)
-                    }
-                }
-                @Suppress("UNCHECKED_CAST")
-                (body as Function2<Composer, Int, Unit>)(composerImpl, 0)
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope { c, _ -> UndoDeleteToast(toast, modifier, c, AnchoredGroupPathApp.updateChangedFlags(changed or 1)) }
-            }
         }
 
         /**
@@ -565,57 +517,6 @@ abstract class PreconditionsApp {
                 }
             }
             return builder
-        }
-
-        @JvmStatic
-        fun reportButtonClicked(reporter: BooksReporter, button: Int, source: Int) {
-            // Button must be 1-19 and source 1-10. Any other value throws NullPointerException
-            // before anything is logged.
-            val buttonName = when (button) {
-                1 -> "VOCALIZATION_PREVIOUS"
-                2 -> "VOCALIZATION_PAUSE"
-                3 -> "VOCALIZATION_PLAY"
-                4 -> "VOCALIZATION_NEXT"
-                5 -> "VOCALIZATION_SETTINGS"
-                6 -> "VOCALIZATION_STOP"
-                7 -> "FIND_BOOKS"
-                8 -> "ADD_BOOK_FROM_DEVICE"
-                9 -> "ADD_BOOKS"
-                10 -> "SHARE"
-                11 -> "MARK_FINISHED"
-                12 -> "RESET_PROGRESS"
-                13 -> "REMOVE"
-                14 -> "TABLE_OF_CONTENTS"
-                15 -> "MY_BOOKS"
-                16 -> "SETTINGS"
-                17 -> "LIGHT_MODE"
-                18 -> "DARK_MODE"
-                19 -> "CLOSE"
-                else -> throw NullPointerException()
-            }
-            val locale = Locale.ROOT
-            // Locale.ROOT keeps lowercasing independent of the device locale, so
-            // "VOCALIZATION_PLAY" always becomes "vocalization_play".
-            val buttonValue = buttonName.lowercase(locale)
-            val sourceName = when (source) {
-                1 -> "NOTIFICATION_PLAYER"
-                2 -> "READER_PLAYER"
-                3 -> "LIBRARY_PLAYER"
-                4 -> "LIBRARY_MENU"
-                5 -> "EMPTY_LIBRARY"
-                6 -> "LIBRARY_HEADER"
-                7 -> "BOOK_MENU"
-                8 -> "BOTTOM_SHEET_PLAYER"
-                9 -> "READER_NAVIGATION"
-                10 -> "ALICE_PLAYER"
-                else -> throw NullPointerException()
-            }
-            val sourceValue = sourceName.lowercase(locale)
-            val eventReporter = BooksReporter.getReporter()
-            eventReporter.logEvent(
-                "bookreader button clicked",
-                mapOf(Pair("button", buttonValue), Pair("source", sourceValue))
-            )
         }
 
         @JvmStatic

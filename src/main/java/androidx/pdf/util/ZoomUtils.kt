@@ -56,7 +56,6 @@ import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
-import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.div.DivImageElement
 import com.yandex.passport.api.PassportProgressProperties
 import com.yandex.passport.internal.properties.ProgressPropertiesImpl
@@ -64,12 +63,9 @@ import com.yandex.smartcam.DarkThemeObserver
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcamera.multiplatform.feedback.arch.EmailFieldError
 import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackFieldError
-import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackFlowSource
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormContentViewState
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormFeature
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormViewState
-import com.yandex.smartcamera.multiplatform.feedback.data.FeedbackCategoryState
-import com.yandex.smartcamera.multiplatform.feedback.data.ResultsData
 import com.yandex.yazeka.R
 import com.yandex.yazeka.browsercontrols.common.theme.LocalBrowserControlsThemeColors
 import com.yandex.yazeka.browsercontrols.common.theme.LocalBrowserControlsThemeTypography
@@ -537,40 +533,6 @@ public abstract class ZoomUtilsApp {
                         context.startActivity(Intent(Settings.ACTION_SETTINGS))
                     }
                 }
-            }
-        }
-
-        // Categories are returned only for type 2 with Neuro or Instruct results. Every category
-        // starts unchecked, and each cast throws if the component field is not a String.
-        @JvmStatic
-        public fun FeedbackFlowSource.toCategoriesMap(context: StoriesComponent, type: Int): List<FeedbackCategoryState> {
-            val resultsData = resultsData
-            if (type != 2) {
-                return emptyList()
-            }
-            return when (resultsData) {
-                is ResultsData.Neuro -> listOf(
-                    FeedbackCategoryState("Wrong object", context.mStoriesPagerScrollerInstance as String, false),
-                    FeedbackCategoryState("Rude answer", context.mStoriesPagerViewProviderInstance as String, false),
-                    FeedbackCategoryState("Unanswered question", context.mStoriesPagerViewControllerInstance as String, false),
-                    FeedbackCategoryState("Mistakes", context.mStoriesVisibilityObservableInstance as String, false),
-                    FeedbackCategoryState("Short answer", context.mStoriesAnimatorFactoryInstance as String, false),
-                    FeedbackCategoryState("Irrelevant info", context.mStoriesViewControllerInstance as String, false),
-                    FeedbackCategoryState("Layout mistakes", context.mStoriesPagerAdapterInstance as String, false),
-                    FeedbackCategoryState("Untrustful sources", context.mActivity as String, false),
-                    FeedbackCategoryState("Other", context.mStoriesProvider as String, false),
-                )
-
-                is ResultsData.Instruct -> listOf(
-                    FeedbackCategoryState("Misunderstood query", context.mStoriesInsetsObservable as String, false),
-                    FeedbackCategoryState("Different category", context.mLifecycleDispatcher as String, false),
-                    FeedbackCategoryState("No same", context.mReporter as String, false),
-                    FeedbackCategoryState("Out of stock", context.mProgressBarAppearance as String, false),
-                    FeedbackCategoryState("Different price", context.mRotationConfig as String, false),
-                    FeedbackCategoryState("Other", context.mStoriesProvider as String, false),
-                )
-
-                is ResultsData.Main, ResultsData.None -> emptyList()
             }
         }
 

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageButton
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
-import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.yandex.alicekit.core.views.animator.DslAnimatorBuilder
 import com.google.android.material.internal.FadeThroughDrawable
@@ -17,10 +16,7 @@ import com.yandex.browser.lib.contextsearch.suggest.AnimatedGradientMaskDrawable
 import com.yandex.browser.lib.neuro.questions.content.NeuroQuestionAnimatedStubView
 import com.yandex.browser.lib.slidepanel.extention.shine.ShineDrawable
 import com.yandex.browser.passman.cardman.cardlist.personaldata.ShimmerDrawableFork
-import com.yandex.browser.preferences.search.N21SearchController
-import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView
 import com.yandex.div.shimmer.ShimmerDrawable
-import com.yandex.feedback.databinding.FeedbackFormRootBinding
 
 /**
  * One listener serves many targets; r8ClassId picks the branch and target must be the type that
@@ -140,12 +136,8 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
                 }
                 shimmerDrawableFork.invalidateSelf()
             }
-            24 -> {
-                val n21SearchController = any as N21SearchController
-                val floatValue4 = valueAnimator.getAnimatedValue() as Float
-                n21SearchController.getSearchViewContainer().setAlpha(floatValue4)
-                (n21SearchController.headerViewLazy.get() as SearchAppOmniboxView).setAlpha(1 - floatValue4)
-            }
+            // Id 24 (N21SearchController's cross-fade) moved to N21SearchController$AlphaUpdateListener;
+            // no file builds it here now: cut.
             27 -> {
                 val shimmerDrawable = any as ShimmerDrawable
                 if (shimmerDrawable.getCallback() == null) {
@@ -160,12 +152,7 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
                 }
                 shineDrawable2.invalidateSelf()
             }
-            else -> {
-                // Any id outside 0..28 lands here, so a wrong id fails as a cast to
-                // FeedbackFormRootBinding rather than being skipped.
-                val feedbackFormRootBinding = any as FeedbackFormRootBinding
-                (feedbackFormRootBinding.feedbackFormImagePreview.rootView as ConstraintLayout).setAlpha(valueAnimator.getAnimatedValue() as Float)
-            }
+            // The else branch (the feedback image preview's fade, id 29) is built by no file now: cut.
         }
     }
 }

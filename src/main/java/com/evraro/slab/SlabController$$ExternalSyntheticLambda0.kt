@@ -1,5 +1,6 @@
 package com.evraro.slab
 
+import android.app.Activity
 import android.view.View
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog
 import com.yandex.alice.huawei.WakeupManager
@@ -17,6 +18,7 @@ class `SlabController$$ExternalSyntheticLambda0` private constructor(
     private val owner: Any,
     private val kind: Int,
 ) : Runnable {
+    constructor(owner: Activity, kind: Int) : this(owner as Any, kind)
     constructor(owner: AliceHuaweiPromoDialog, kind: Int) : this(owner as Any, kind)
     constructor(owner: WakeupManager, kind: Int) : this(owner as Any, kind)
     constructor(owner: SilentModeContentItem, kind: Int) : this(owner as Any, kind)
@@ -25,6 +27,8 @@ class `SlabController$$ExternalSyntheticLambda0` private constructor(
 
     override fun run() {
         when (kind) {
+            // The hide animation is over: close the activity.
+            3 -> (owner as Activity).finish()
             // The promo image's height was shrunk during layout: lay it out again.
             5 -> (owner as AliceHuaweiPromoDialog).image.requestLayout()
             // The wakeup proxy finished its init: tell the waiting listeners on the main thread.

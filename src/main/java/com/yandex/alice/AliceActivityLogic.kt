@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.pdf.content.SelectionBoundary
 import androidx.pdf.util.ZoomUtilsApp
 import coil.ComponentRegistry
-import com.evraro.slab.SlabControllerLambda0
+import com.evraro.slab.`SlabController$$ExternalSyntheticLambda0`
 import com.yandex.alice.dagger.NullableProvider
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.model.ParcelableAnswer
@@ -260,13 +260,13 @@ class AliceActivityLogic(
             mRootLayout.setTouchEnabled(false)
             val animationDelay = f.hideAnimated()
             ((mHandler.state as SafeHandler).strategy as Handler)
-                .postDelayed(SlabControllerLambda0(mActivity, 3), animationDelay.toLong())
+                .postDelayed(`SlabController$$ExternalSyntheticLambda0`(mActivity, 3), animationDelay.toLong())
             return true
         } else if (closable) {
             mRootLayout.setTouchEnabled(false)
             val animationDelay = (f as SlideUpControls).hideAnimated()
             ((mHandler.state as SafeHandler).strategy as Handler)
-                .postDelayed(SlabControllerLambda0(mActivity, 3), animationDelay.toLong())
+                .postDelayed(`SlabController$$ExternalSyntheticLambda0`(mActivity, 3), animationDelay.toLong())
             return true
         }
         f.toString()

@@ -56,7 +56,6 @@ import androidx.navigation.NavDeepLinkDslBuilder
 import com.galraro.slab.SlabHooks
 import com.google.common.util.concurrent.ListenableFuture
 import com.squareup.wire.ProtoAdapter
-import com.yandex.alice.reminders.data.Reminder
 import com.yandex.browser.personalinfo.models.Address
 import com.yandex.browser.personalinfo.models.Company
 import com.yandex.browser.personalinfo.models.Email
@@ -88,7 +87,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.personal_data.mojom.Contact
-import org.json.JSONArray
 import org.json.JSONObject
 
 object Hooks {
@@ -389,39 +387,6 @@ object Hooks {
             )
         }
     }
-
-    @JvmStatic
-    fun createDeviceState(
-        reminders: List<Reminder>,
-        syncError: Boolean,
-    ): JSONObject =
-        JSONObject().apply {
-            put(
-                "list",
-                JSONArray().apply {
-                    reminders
-                        .map { reminder: Reminder ->
-                            JSONObject().apply {
-                                put("text", reminder.text)
-                                put("id", reminder.guid)
-                                // Milliseconds become whole seconds as a string, e.g.
-                                // 1700000000123 gives "1700000000".
-                                put("epoch", reminder.time.div(1000L).toString())
-                                put("timezone", reminder.timezone)
-                                put("origin", reminder.origin)
-                                // opaque is left out when null.
-                                reminder.opaque?.let { opaque ->
-                                    put("opaque", opaque)
-                                }
-                            }
-                        }
-                        .forEach { reminderJson: JSONObject ->
-                            put(reminderJson)
-                        }
-                },
-            )
-            put("sync_state", if (syncError) "Normal" else "NoSync")
-        }
 
     @JvmStatic
     fun createFrom(data: Bundle, type: String): CreateCredentialResponse {

@@ -74,7 +74,7 @@ import com.yandex.music.MusicLogger
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 
-import core.network.mapi.model.RequestDetailsBuilder
+import com.yandex.browser.infobars.longtap.LongTapSearchController
 
 import just.adapter.JustAdapterDelegate
 
@@ -167,7 +167,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     var mLongTapSearchConfigInstance: LongTapSearchConfig? = null
 
     @JvmField
-    var mLongTapSearchControllerInstance: RequestDetailsBuilder? = null
+    var mLongTapSearchControllerInstance: LongTapSearchController? = null
 
     @JvmField
     var mLongTapSearchModeResolverInstance: LongTapSearchModeResolver? = null
@@ -458,7 +458,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         return result
     }
 
-    fun cacheLongTapSearchController(): RequestDetailsBuilder {
+    fun cacheLongTapSearchController(): LongTapSearchController {
         var result = mLongTapSearchControllerInstance
         if (result == null) {
             val tabLifecycle = cacheTabLifecycleImpl()
@@ -477,7 +477,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 tabScopedGroup = TabScopedGroupImpl()
                 mTabScopedGroupImplInstance = tabScopedGroup
             }
-            result = RequestDetailsBuilder(
+            result = LongTapSearchController(
                 tabLifecycle,
                 longTapSearchConfig,
                 longTapReportManager,

@@ -44,7 +44,7 @@ import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.payment.PaymentKitFactory
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda0`
+import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$PipFullscreenDelegate`
 import com.yandex.browser.powersavingmode.PowerSavingModeSettingsInfo
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.behavior.`SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate` as SelectableAppearanceDelegate
@@ -1541,7 +1541,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
       val preference = _FileSystems.createOverlayWindowSwitchPref(mActivity, dispatcher,
           R.string.bro_oow_for_fullscreen_preference_title,
           R.string.bro_oow_for_fullscreen_preference_summary, R.id.bro_settings_preference_oow,
-          manager.pipEnabled, update, `PopupWindow$$ExternalSyntheticLambda0`(update, 23),
+          manager.pipEnabled, update, `OverlayWindowSettingsController$PipFullscreenDelegate`(update),
           OpenPermissionsRunnable(mActivity, 1)
       )
       // The legacy switch preference is adapted through the bridge. The bridge is passed twice

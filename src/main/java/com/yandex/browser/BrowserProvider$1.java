@@ -68,7 +68,7 @@ import com.yandex.report.ReportManager;
 import com.yandex.yazeka.BrowserProvider;
 import com.yandex.yazeka.R;
 
-import core.network.mapi.model.RequestDetailsBuilder;
+import com.yandex.browser.infobars.longtap.LongTapSearchController;
 
 import flex.command.Command;
 
@@ -486,7 +486,7 @@ public final class BrowserProvider$1 implements Runnable {
                 return;
             case 24:
                 {
-                    RequestDetailsBuilder builder = (RequestDetailsBuilder) outer;
+                    LongTapSearchController builder = (LongTapSearchController) outer;
                     // Passes builder.url to every selection observer in list order.
                     Iterator iterator = ((org.chromium.base.ObserverList) builder.requestDurationInMillis).iterator();
                     while (true) {

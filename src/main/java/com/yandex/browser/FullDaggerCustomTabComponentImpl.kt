@@ -130,7 +130,7 @@ import com.yandex.music.MusicLogger
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 
-import core.network.mapi.model.RequestDetailsBuilder
+import com.yandex.browser.infobars.longtap.LongTapSearchController
 
 import java.util.ArrayList
 
@@ -226,7 +226,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     var mLongTapSearchConfigInstance: LongTapSearchConfig? = null
 
     @JvmField
-    var mLongTapSearchControllerInstance: RequestDetailsBuilder? = null
+    var mLongTapSearchControllerInstance: LongTapSearchController? = null
 
     @JvmField
     var mLongTapSearchModeResolverInstance: LongTapSearchModeResolver? = null
@@ -449,8 +449,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         return longTapSearchConfig
     }
 
-    fun cacheLongTapSearchController(): RequestDetailsBuilder {
-        var longTapSearchController: RequestDetailsBuilder? = mLongTapSearchControllerInstance
+    fun cacheLongTapSearchController(): LongTapSearchController {
+        var longTapSearchController: LongTapSearchController? = mLongTapSearchControllerInstance
         if (longTapSearchController == null) {
             val lifecycle: TabLifecycleImpl = cacheTabLifecycleImpl()
             val config: LongTapSearchConfig = cacheLongTapSearchConfig()
@@ -479,7 +479,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // object fetched a few lines above.
             val cacheSearchEnginesManagerWrapper2: SearchEnginesManagerWrapper = mYazekaAppMainApplicationComponent.cacheSearchEnginesManagerWrapper()
             val absent = Optional.Empty
-            longTapSearchController = RequestDetailsBuilder(lifecycle, config, tapReportManager, webSearcher, longTapSearchModeResolver, cacheSearchEnginesManagerWrapper2, absent)
+            longTapSearchController = LongTapSearchController(lifecycle, config, tapReportManager, webSearcher, longTapSearchModeResolver, cacheSearchEnginesManagerWrapper2, absent)
             mLongTapSearchControllerInstance = longTapSearchController
         }
         return longTapSearchController
@@ -497,7 +497,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     fun cacheLongTapSearchSelectionController(): LongTapSearchSelectionController {
         var controller: LongTapSearchSelectionController? = mLongTapSearchSelectionControllerInstance
         if (controller == null) {
-            val longTapSearchController: RequestDetailsBuilder = cacheLongTapSearchController()
+            val longTapSearchController: LongTapSearchController = cacheLongTapSearchController()
             val longTapSearchConfigProvider = FullDaggerCustomTabProviderImpl(this, 9, 9)
             val longTapSearchModeResolverProvider = FullDaggerCustomTabProviderImpl(this, 5, 9)
             val textPreprocessorsProvider = CachingProviderImpl(this, 10, 6)

@@ -110,7 +110,7 @@ import com.yandex.music.MusicLogger
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 
-import core.network.mapi.model.RequestDetailsBuilder
+import com.yandex.browser.infobars.longtap.LongTapSearchController
 
 import java.util.ArrayList
 
@@ -151,7 +151,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 	@JvmField var mLongTapMenuTitleModeResolverInstance: TabSyncNewTabInfo? = null
 	@JvmField var mLongTapReportManagerInstance: JustAdapterDelegate? = null
 	@JvmField var mLongTapSearchConfigInstance: LongTapSearchConfig? = null
-	@JvmField var mLongTapSearchControllerInstance: RequestDetailsBuilder? = null
+	@JvmField var mLongTapSearchControllerInstance: LongTapSearchController? = null
 	@JvmField var mLongTapSearchModeResolverInstance: LongTapSearchModeResolver? = null
 	@JvmField var mLongTapSearchSelectionControllerInstance: LongTapSearchSelectionController? = null
 	@JvmField var mPersistentTabInfoFactoryInstance: PersistentTabInfoFactory? = null
@@ -336,7 +336,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 		}
 	}
 
-	fun cacheLongTapSearchController(): RequestDetailsBuilder {
+	fun cacheLongTapSearchController(): LongTapSearchController {
 		mLongTapSearchControllerInstance?.let { return it }
 		val lifecycle = cacheTabLifecycleImpl()
 		val config = cacheLongTapSearchConfig()
@@ -354,7 +354,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 		val searcher = WebSearcher(urlLoader, searchEngines, clidProvider, searchReportManager, group)
 		val modeResolver = cacheLongTapSearchModeResolver()
 		val resultSearchEngines: SearchEnginesManagerWrapper = appComponent.cacheSearchEnginesManagerWrapper()
-		return RequestDetailsBuilder(
+		return LongTapSearchController(
 			lifecycle,
 			config,
 			reportManager,

@@ -18,14 +18,14 @@ public class ResetSettingsReceiver extends BroadcastReceiver {
         YazekaApplication.setComponentsUsed();
         // Removes the pending update runnable before the map is cleared, so it does not run after
         // the reset.
-        Runnable runnable = DaggerKt.sUpdateRunnable;
+        Runnable runnable = DaggerKt.getSUpdateRunnable();
         if (runnable != null) {
-            DaggerKt.sHandler.removeCallbacks(runnable);
-            DaggerKt.sUpdateRunnable = null;
+            DaggerKt.getSHandler().removeCallbacks(runnable);
+            DaggerKt.setSUpdateRunnable(null);
         }
-        DaggerKt.sKeyValueMap.clear();
+        DaggerKt.getSKeyValueMap().clear();
         // The stored value is overwritten with an empty string rather than removed.
-        DaggerKt.sContext.getSharedPreferences("permanent_user_settings", 0).edit().putString(DaggerKt.sFullParamName, "").apply();
+        DaggerKt.getSContext().getSharedPreferences("permanent_user_settings", 0).edit().putString(DaggerKt.getSFullParamName(), "").apply();
         Objects.requireNonNull(PackageUtils.sInstance);
         CommonPreferences.setBoolean("is_data_empty", true);
         // Migration runs before both referrer keys are set to null.

@@ -94,7 +94,7 @@ import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.music.MusicLogger
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
-import core.network.mapi.model.RequestDetailsBuilder
+import com.yandex.browser.infobars.longtap.LongTapSearchController
 import just.adapter.JustAdapterDelegate
 import org.chromium.chrome.browser.SwipeRefreshHandler
 import org.chromium.chrome.browser.tab.TabFavicon
@@ -168,7 +168,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     @JvmField var mLongTapSearchConfigInstance: LongTapSearchConfig? = null
 
-    @JvmField var mLongTapSearchControllerInstance: RequestDetailsBuilder? = null
+    @JvmField var mLongTapSearchControllerInstance: LongTapSearchController? = null
 
     @JvmField var mLongTapSearchModeResolverInstance: LongTapSearchModeResolver? = null
 
@@ -390,8 +390,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         }
     }
 
-    fun cacheLongTapSearchController(): RequestDetailsBuilder {
-        return this.mLongTapSearchControllerInstance ?: RequestDetailsBuilder(
+    fun cacheLongTapSearchController(): LongTapSearchController {
+        return this.mLongTapSearchControllerInstance ?: LongTapSearchController(
             cacheTabLifecycleImpl(),
             cacheLongTapSearchConfig(),
             if (mYazekaBrowserMainActivityComponent.mFeaturesTAP_TO_SEARCH_isEnabled) cacheTapReportManagerHolder() else cacheLongTapReportManager(),

@@ -56,7 +56,7 @@ import com.yandex.browser.lib.setdefault.state.RoleDefaultStateChecker
 import com.yandex.browser.lib.setdefault.state.UrlDefaultStateChecker
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.payment.PaymentKitFactory
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda0`
+import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$PipFullscreenDelegate`
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.powersavingmode.PowerSavingModeSettingsInfo
 import com.yandex.browser.preferences.PreferenceHolder
@@ -2308,7 +2308,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             val preference: OverlayWindowSwitchPreference = _FileSystems.createOverlayWindowSwitchPref(activity,
                 dispatcher, R.string.bro_oow_for_fullscreen_preference_title,
                 R.string.bro_oow_for_fullscreen_preference_summary, R.id.bro_settings_preference_oow,
-                manager.pipEnabled, update, `PopupWindow$$ExternalSyntheticLambda0`(update, 23),
+                manager.pipEnabled, update, `OverlayWindowSettingsController$PipFullscreenDelegate`(update),
                 OpenPermissionsRunnable(activity, 1))
             // The bridge fills two constructor slots of SwitchPreferenceBehaviour, so one object
             // serves both roles for this switch.

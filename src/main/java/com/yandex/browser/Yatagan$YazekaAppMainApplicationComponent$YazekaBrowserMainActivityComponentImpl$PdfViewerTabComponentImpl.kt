@@ -91,7 +91,7 @@ import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.music.MusicLogger
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
-import core.network.mapi.model.RequestDetailsBuilder
+import com.yandex.browser.infobars.longtap.LongTapSearchController
 import just.adapter.JustAdapterDelegate
 import org.chromium.chrome.browser.SwipeRefreshHandler
 import org.chromium.chrome.browser.tab.TabFavicon
@@ -132,7 +132,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      * Each nullable field below is a lazy cache: null means the object has not been built yet.
      * Once set, the field is reused for the rest of this component's life.
      */
-    var mLongTapSearchControllerInstance: RequestDetailsBuilder? = null
+    var mLongTapSearchControllerInstance: LongTapSearchController? = null
 
     /**
      * Each nullable field is filled on first request by its getter and returned unchanged for the
@@ -623,12 +623,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      * later cacheLongTapSearchModeResolver() argument reads it back. The WebSearcher is built
      * inline, once per cached controller, and is not held in a field of its own.
      */
-    fun cacheLongTapSearchController(): RequestDetailsBuilder {
+    fun cacheLongTapSearchController(): LongTapSearchController {
         return when (classId) {
             // This branch reads and fills mTabScopedGroupImplInstance directly instead of calling
             // cacheTabScopedGroupImpl(). Changing either path must keep both on the same field so
             // that one TabScopedGroupImpl is used.
-            0 -> mLongTapSearchControllerInstance ?: RequestDetailsBuilder(
+            0 -> mLongTapSearchControllerInstance ?: LongTapSearchController(
                 cacheTabLifecycleImpl(),
                 cacheLongTapSearchConfig(),
                 cacheLongTapReportManager(),
@@ -645,7 +645,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             ).also { mLongTapSearchControllerInstance = it }
             // This branch gets the group through cacheTabScopedGroupImpl(). Apart from that it
             // matches branch 0 argument for argument.
-            1 -> mLongTapSearchControllerInstance ?: RequestDetailsBuilder(
+            1 -> mLongTapSearchControllerInstance ?: LongTapSearchController(
                 cacheTabLifecycleImpl(),
                 cacheLongTapSearchConfig(),
                 cacheLongTapReportManager(),
@@ -660,7 +660,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 mYazekaAppMainApplicationComponent.cacheSearchEnginesManagerWrapper(),
                 mYazekaBrowserMainActivityComponent.optOfComYandexBrowserTabsWordtranslatorWordTranslationViewController()
             ).also { mLongTapSearchControllerInstance = it }
-            else -> mLongTapSearchControllerInstance ?: RequestDetailsBuilder(
+            else -> mLongTapSearchControllerInstance ?: LongTapSearchController(
                 cacheTabLifecycleImpl(),
                 cacheLongTapSearchConfig(),
                 cacheLongTapReportManager(),

@@ -75,7 +75,7 @@ import com.yandex.music.MusicLogger
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 
-import core.network.mapi.model.RequestDetailsBuilder
+import com.yandex.browser.infobars.longtap.LongTapSearchController
 
 import java.util.ArrayList
 
@@ -116,7 +116,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     @JvmField var mLongTapSearchModeResolverInstance: LongTapSearchModeResolver? = null
 
-    @JvmField var mLongTapSearchControllerInstance: RequestDetailsBuilder? = null
+    @JvmField var mLongTapSearchControllerInstance: LongTapSearchController? = null
 
     @JvmField var mLongTapReportManagerInstance: JustAdapterDelegate? = null
 
@@ -715,7 +715,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     /**
      * The WebSearcher is created only here, once, together with the controller that owns it.
      */
-    fun cacheLongTapSearchController(): RequestDetailsBuilder {
+    fun cacheLongTapSearchController(): LongTapSearchController {
         if (mLongTapSearchControllerInstance == null) {
             val webTabHolder = cacheTabLifecycleImpl()
             val searchConfig = cacheLongTapSearchConfig()
@@ -729,7 +729,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 mYazekaAppMainApplicationComponent.cacheSearchReportManager(),
                 cacheTabScopedGroupImpl()
             )
-            this.mLongTapSearchControllerInstance = RequestDetailsBuilder(
+            this.mLongTapSearchControllerInstance = LongTapSearchController(
                 webTabHolder,
                 searchConfig,
                 reportManager,

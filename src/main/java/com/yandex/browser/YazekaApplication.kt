@@ -78,7 +78,7 @@ import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.perfmon.CriticalSectionsHistogramHelper
 import com.yandex.browser.perfmon.CriticalSectionsManagerObserver
 import com.yandex.browser.perfmon.SearchAppCriticalSectionsListener
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
+import com.yandex.browser.push.inapp.scheduler.`InAppPushesInitializerImpl$InitRunnable`
 import com.yandex.browser.preferences.VersionInfoProvider
 import com.yandex.browser.preferences.language.ManualLanguageSelection
 import com.yandex.browser.push.inapp.scheduler.InAppPushesInitializerImpl
@@ -92,9 +92,8 @@ import com.yandex.browser.report.reporter.RecoveryReporter
 import com.yandex.browser.root.ClearDataRoot
 import com.yandex.browser.root.KeyboardRoot
 import com.yandex.browser.root.MainRoot
-import com.yandex.browser.root.MainRootRunnable
+import com.yandex.browser.root.`MainRoot$FontsRunnable`
 import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda2`
-import com.yandex.browser.root.MainRoot2
 import com.yandex.browser.root.`MainRoot$3`
 import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.root.MarketPopupRoot
@@ -104,7 +103,6 @@ import com.yandex.browser.root.PlusPaySdkRoot
 import com.yandex.browser.root.VoiceInteractionRoot
 import com.yandex.browser.root.WhoCallsRoot
 import com.yandex.browser.session.LimitedSizeDatabase
-import com.yandex.browser.sync.PassportUidProviderIdleTask
 import com.yandex.browser.tabs.ChromiumTabActionRunnable
 import com.yandex.browser.utils.getString as getUtilsPreference
 import com.yandex.browser.utils.overrideState
@@ -112,6 +110,7 @@ import com.yandex.browser.utils.putString as putUtilsPreference
 import com.yandex.browser.utils.PostTaskArchDiskExecutorDelegate
 import com.yandex.browser.utils.Uris
 import com.yandex.browser.utils.getUUIDOverride
+import com.yandex.browser.utils.`DeferredAppStartHandler$BrowserLoadingListener`
 import com.yandex.experiments.ExperimentsManager
 import com.yandex.experiments.FutureVersionConfigReporter
 import com.yandex.experiments.Storage
@@ -119,6 +118,7 @@ import io.appmetrica.analytics.AppMetricaYandex
 import ru.yandex.common.abt.AbtControllerImpl
 import com.yandex.browser.utils.criticalsections.ApplicationOnCreateCriticalSectionImpl
 import com.yandex.browser.utils.lifecycle.BackgroundBrowserTaskExecutor
+import com.yandex.clid.`PlayInstallReferrerRequester$ConnectIdleTask`
 import com.yandex.chatlist.assertTrue
 import com.yandex.div.internal.AssertionErrorHandler
 import com.yandex.browser.configuration.LocaleOverrides
@@ -700,7 +700,7 @@ class YazekaApplication : Application {
                             `BackgroundBrowserTaskExecutor$ApplicationStateTracker`()
                         )
 
-                        appComponent.cacheBrowserLoadingController().addLoadingListener(MainRoot2(component, 0))
+                        appComponent.cacheBrowserLoadingController().addLoadingListener(`Yatagan$YazekaAppMainApplicationComponent$BrowserLoadingListener`(appComponent))
                         val commandLineArgsHolder = appComponent.cacheCommandLineArgsHolder()
                         // Arguments are stored as a single string, for example "[--a, --b]". When
                         // CommandLine has no arguments the holder is left untouched.
@@ -745,7 +745,7 @@ class YazekaApplication : Application {
 
                         val deferredAppStartHandler = appComponent.getDeferredAppStartHandler()
                         deferredAppStartHandler.mBrowserLoadingController.addLoadingListener(
-                            MainRoot2(deferredAppStartHandler, 22)
+                            `DeferredAppStartHandler$BrowserLoadingListener`(deferredAppStartHandler)
                         )
                         val activitiesResumeLogger = appComponent.getActivitiesResumeLogger()
                         ApplicationStatus.registerStateListenerForAllActivities(
@@ -817,12 +817,12 @@ class YazekaApplication : Application {
                             && !CommonPreferences.getBoolean("referrer_not_supported", false)
                         ) {
                             referrerRequester.mIdleTaskScheduler.addTask(
-                                PassportUidProviderIdleTask(referrerRequester, 13)
+                                `PlayInstallReferrerRequester$ConnectIdleTask`(referrerRequester)
                             )
                         }
 
                         appComponent.cacheExecutorsProvider()
-                        YaExecutor.PARALLEL_EXECUTOR.execute(MainRootRunnable(mainRoot, 0))
+                        YaExecutor.PARALLEL_EXECUTOR.execute(`MainRoot$FontsRunnable`(mainRoot))
                         PostTask.postTask(`PowerMonitor$$ExternalSyntheticLambda4`(3), 3)
                         if (Features.REPORT_NOTIFICATIONS.isEnabled()) {
                             ServiceAdapterHub.reporterInstance = appComponent.getNotificationReporter()
@@ -902,7 +902,7 @@ class YazekaApplication : Application {
                             appComponent.getInAppPushesInitializer().value as InAppPushesInitializerImpl?
                         if (inAppPushesInitializer != null) {
                             val idleTaskScheduler = inAppPushesInitializer.idleTaskScheduler
-                            val initTask = `PopupWindow$$ExternalSyntheticLambda2`(inAppPushesInitializer, 26)
+                            val initTask = `InAppPushesInitializerImpl$InitRunnable`(inAppPushesInitializer)
                             idleTaskScheduler.addTask(RunnableIdleTask(initTask))
                         }
                         appComponent.cacheStandaloneCloudBridgeImpl()

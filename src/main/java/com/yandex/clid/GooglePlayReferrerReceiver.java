@@ -92,7 +92,7 @@ public final class GooglePlayReferrerReceiver extends BroadcastReceiver {
             DaggerKt.putString("FIRST_INSTALL_REFERRER", firstReferrer);
         }
 
-        DaggerKt.sKeyValueMap.put("REFERRER_STORAGE_VERSION", Integer.toString(1));
+        DaggerKt.getSKeyValueMap().put("REFERRER_STORAGE_VERSION", Integer.toString(1));
         DaggerKt.setDirty();
 
         sSettingsMigrated = true;

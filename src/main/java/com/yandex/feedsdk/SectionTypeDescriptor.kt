@@ -13,9 +13,9 @@ import kotlin.reflect.KClass
  * controlledItemTypeKeys elements are unchecked.
  */
 public class SectionTypeDescriptor(
-    public val clazz: KClass<*>,
+    @JvmField public val clazz: KClass<*>,
     public val serializer: OpaqueDataParser,
-    public val controllerProvider: DivkitSectionControllerProvider,
+    @JvmField public val controllerProvider: DivkitSectionControllerProvider,
     public val itemAdapterFactory: (EngineContext) -> KeyedItemAdapterFactory,
     public val controlledItemTypeKeys: List<*>,
 )

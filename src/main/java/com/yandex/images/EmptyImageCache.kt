@@ -24,14 +24,11 @@ import com.yandex.browser.tablist.model.TabThumbnailProvider
 import com.yandex.browser.theme.strategies.fab.FabStrategy
 import com.yandex.browser.ui.popup.menu.base.`AbstractContextMenu$ContextMenuListener` as ContextMenuListener
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
-import com.yandex.browser.utils.DeviceIdProviderDelegate
-import com.yandex.browser.utils.UtilNativeDelegatesProvider
 import com.yandex.browser.ytp.`YtpController$Tracker` as Tracker
 import com.yandex.browser.ytp.ui.Block
 import com.yandex.browser.ytp.ui.TrackerAction
 import com.yandex.browser.ytp.ui.TrackerUiPolicy
 import com.yandex.browser.ytp.ui.Unblock
-import com.yandex.clid.ClidIntentReporter
 import com.yandex.div.evaluable.types.Color
 import com.yandex.div.internal.parser.TypeHelper
 import com.yandex.div.legacy.DivAutoLogger
@@ -57,7 +54,7 @@ import timber.log.Timber
  * 14 means Color and every other value means Long.
  */
 open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, TabManagerPromo, FabStrategy,
-    ContextMenuListener, UtilNativeDelegatesProvider, TrackerUiPolicy, TypeHelper<Any>, DivAutoLogger,
+    ContextMenuListener, TrackerUiPolicy, TypeHelper<Any>, DivAutoLogger,
     ImageCache, QrRecognizer, Key<Any>, Clock,
     BackendResultTransformer<Any?> {
 
@@ -240,13 +237,8 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
         return R.drawable.bro_modern_vocalize_fab_pause_ic
     }
 
-    override fun getDeviceIdProviderDelegate(): DeviceIdProviderDelegate {
-        return DeviceIdProviderDelegate.STUB
-    }
-
-    override fun getCorporateSnackbarsFactoryDelegate(): ClidIntentReporter {
-        return ClidIntentReporter()
-    }
+    // The UtilNativeDelegatesProvider role (its two delegates) stands in
+    // com.yandex.browser.utils.UtilNativeDelegatesProvider$Stub; no file used this class as it.
 
     override fun getCurrentTimeMillis(): Long {
         // This is wall-clock time, so it can jump when the device clock changes.

@@ -20,7 +20,6 @@ import com.yandex.div.core.view2.errors.ErrorCollector
 import com.yandex.div.evaluable.Evaluable
 import com.yandex.div.evaluable.WarningSender
 import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog
-import com.yandex.feedsdk.health.HealthFacade
 import com.yandex.iot.navigation.state.NavigationScreen
 import com.yandex.iot.web.interfaces.WebInterfaceClient
 import com.yandex.iot.web.presentation.WebSheetFragment
@@ -35,7 +34,6 @@ import com.yandex.pay.auth.model.AuthRequest
 import com.yandex.pay.feature.auth.impl.api.AuthFeaturePassportAuthFacade
 import com.yandex.pay.feature.auth.impl.api.model.PassportAuthEvent
 import com.yandex.pay.passport.BroPayPassportFacadeImpl
-import flex.engine.section.parser.SectionIssue
 import io.appmetrica.analytics.impl.Ak
 import java.lang.ref.WeakReference
 import kotlin.properties.ReadWriteProperty
@@ -283,29 +281,8 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
         )
     }
 
-    /**
-     * Subtypes other than Unsupported and Corrupted throw NoWhenBranchMatchedException.
-     */
-    fun handle(issue: SectionIssue) {
-        when (issue) {
-            is SectionIssue.Unsupported -> (metricaReporter as HealthFacade).reportUnsupportedSectionReceived(
-                issue.query,
-                issue.requestId,
-                issue.sectionId,
-                issue.sectionType
-            )
-
-            is SectionIssue.Corrupted -> (metricaReporter as HealthFacade).reportCorruptedSectionReceived(
-                issue.query,
-                issue.requestId,
-                issue.sectionId,
-                issue.sectionType,
-                issue.throwable
-            )
-
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
+    // handle(SectionIssue) (the feed section issue reporter) is cut: no file calls it, and
+    // SectionIssue is in no file.
 
     fun logEvent(eventName: String) {
         (metricaReporter as Ak).reportEvent(eventName)

@@ -55,6 +55,7 @@ import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.utils.Result
 import com.yandex.payment.sdk.ui.payment.select.SelectViewModel
 import com.yandex.quark.notes.Note
+import com.yandex.quark.notes.sync.internal.storage.NoteDao_Impl
 import com.yandex.quark.notes.sync.internal.storage.NoteDatabase
 import com.yandex.quark.notes.sync.internal.storage.NoteDatabase_Impl
 import com.yandex.quasar.net.data.LastErrorResponse
@@ -89,7 +90,6 @@ import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
 import ru.rustore.sdk.appupdate.K
-import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
 import yads.yj3
@@ -250,10 +250,10 @@ class PopupReset : DivStateCache,
      */
     suspend fun add(note: Note): Boolean {
         return runCatching {
-            val resets = this.resets as InstallManager
+            val resets = this.resets as NoteDao_Impl
             val entity = note.toEntity()
             // Runs as a write (not read-only) inside a transaction.
-            performSuspending(resets.mAppContext as NoteDatabase_Impl, false, true) { connection ->
+            performSuspending(resets.__db as NoteDatabase_Impl, false, true) { connection ->
                 resets.insert(connection, entity)
             }
             Unit
@@ -288,10 +288,10 @@ class PopupReset : DivStateCache,
     }
 
     suspend fun getAll(): List<Note> {
-        val resets = this.resets as InstallManager
+        val resets = this.resets as NoteDao_Impl
         // Read-only and outside a transaction; entities are mapped to Note models after the query
         // returns.
-        val entities = performSuspending(resets.mAppContext as NoteDatabase_Impl, true, false) { connection ->
+        val entities = performSuspending(resets.__db as NoteDatabase_Impl, true, false) { connection ->
             resets.selectAll(connection)
         }
         return entities.map { it.toModel() }

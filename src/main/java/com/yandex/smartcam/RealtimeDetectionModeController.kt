@@ -373,7 +373,7 @@ class RealtimeDetectionModeController(
 
             zoomController.listeners.add(object : ZoomController.Listener {
                 override fun setActive() {
-                    externalControlsFacade.toggleModeSwitcherAndCloud(true)
+                    externalControlsFacade.cameraUiFacade.toggleModeSwitcherAndCloud(true)
                 }
             })
         }

@@ -1,18 +1,10 @@
 package kotlinx.serialization.descriptors;
 
-import android.content.Context;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.yazeka.R;
 
 
@@ -43,9 +35,6 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import ru.yandex.json.HomeLayoutElement;
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
-import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
-import ru.yandex.searchlib.informers.main.BaseRatesInformerData$CurrencyRateImpl;
-import ru.yandex.searchlib.informers.main.RatesInformerData;
 import ru.yandex.searchplugin.portal.api2.LayoutItem;
 
 import yads.Failures;
@@ -173,17 +162,6 @@ public abstract class ContextAwareAppKt {
         return c - '7';
     }
 
-    public static View createSadTabView(Context context, View.OnClickListener onClickListener) {
-        // Inflated without a parent, so the caller must attach the returned view.
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.sad_tab, (ViewGroup) null);
-        ((TextView) inflate.findViewById(R.id.sad_tab_title)).setText(R.string.sad_tab_title);
-        ((TextView) inflate.findViewById(R.id.sad_tab_message)).setText(context.getString(R.string.sad_tab_message));
-        Button button = (Button) inflate.findViewById(R.id.sad_tab_button);
-        button.setText(R.string.sad_tab_reload_label);
-        button.setOnClickListener(AsmOnClick.wrapClickListener(onClickListener));
-        return inflate;
-    }
-
     /**
      * Looks through nullable wrappers to the class held by a context descriptor. Any other
      * descriptor gives null.
@@ -215,32 +193,6 @@ public abstract class ContextAwareAppKt {
             }
         }
         return true;
-    }
-
-    public static void makeRatesInformerIntent(WidgetDeepLinkBuilder widgetDeepLinkBuilder, RatesInformerData ratesInformerData, String str) {
-        String url;
-        BaseRatesInformerData$CurrencyRateImpl currencyRate;
-        // Only "rates_usd" selects USD. Any other id, including null, falls back to EUR.
-        if ("rates_usd".equals(str)) {
-            if (ratesInformerData != null) {
-                currencyRate = ratesInformerData.getRate("USD");
-            } else {
-                currencyRate = null;
-            }
-        } else if (ratesInformerData != null) {
-            currencyRate = ratesInformerData.getRate("EUR");
-        } else {
-            currencyRate = null;
-        }
-        if (currencyRate != null) {
-            url = currencyRate.mUrl;
-        } else {
-            url = null;
-        }
-        // A null or empty URL adds no parameter.
-        if (!TextUtils.isEmpty(url)) {
-            widgetDeepLinkBuilder.addParam("ratesUrl", url);
-        }
     }
 
     public static final String placeholder(Composer composer) {

@@ -47,7 +47,6 @@ import jason.statham.utils.JsonUtils
 import okhttp3.OkHttpClient
 
 import org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBarLayout
-import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 
@@ -153,10 +152,10 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
                     // Removes the last element from the caller's list in place; an empty list
                     // throws instead of returning null.
                     val last = (value0 as MutableList<Any?>).removeLastOrNull()
-                        ?: throw ChronoPeriod.argumentError("Attempt to pop element while list is empty")
+                        ?: throw RecordTag.argumentError("Attempt to pop element while list is empty")
                     return last
                 }
-                throw ChronoPeriod.argumentError("Function \"pop\" is not defined for " + JsonUtils.stringify(value0))
+                throw RecordTag.argumentError("Function \"pop\" is not defined for " + JsonUtils.stringify(value0))
             }
             23 -> {
                 if (args.size != 1) {
@@ -196,7 +195,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
                     // The list is extended in place; the call itself yields None.
                     return None.INSTANCE
                 }
-                throw ChronoPeriod.argumentError("Function \"push\" is not defined for " + JsonUtils.stringify(value0) + ", " + JsonUtils.stringify(value1))
+                throw RecordTag.argumentError("Function \"push\" is not defined for " + JsonUtils.stringify(value0) + ", " + JsonUtils.stringify(value1))
             }
             25 -> {
                 if (args.size != 2) {
@@ -208,7 +207,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
                     // Case-sensitive prefix test; an empty prefix always matches.
                     return (value0 as String).startsWith(value1)
                 }
-                throw ChronoPeriod.argumentError("Function \"startswith\" is not defined for $value0, $value1")
+                throw RecordTag.argumentError("Function \"startswith\" is not defined for $value0, $value1")
             }
             else -> {
                 if (args.size != 3) {
@@ -222,11 +221,11 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
                     // Checks run in order start >= 0, end <= length, start <= end. Together they
                     // keep both toInt calls within Int and stop substring from throwing.
                     if (value1 < 0L) {
-                        throw ChronoPeriod.argumentError("Range start " + value1 + " is less than zero")
+                        throw RecordTag.argumentError("Range start " + value1 + " is less than zero")
                     } else {
                         val value22 = value0.length
                         if (value2 > value22) {
-                            throw ChronoPeriod.argumentError("Range end $value2 is more than string length $value22")
+                            throw RecordTag.argumentError("Range end $value2 is more than string length $value22")
                         }
                         // End is exclusive and start == end gives "". Example: "hello", 1, 3 gives
                         // "el".
@@ -236,11 +235,11 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
 
                             return substring
                         } else {
-                            throw ChronoPeriod.argumentError("Range start $value1 is more than end $value2")
+                            throw RecordTag.argumentError("Range start $value1 is more than end $value2")
                         }
                     }
                 }
-                throw ChronoPeriod.argumentError("Function \"substring\" is not defined for $value0, $value1, $value2")
+                throw RecordTag.argumentError("Function \"substring\" is not defined for $value0, $value1, $value2")
             }
         }
     }

@@ -23,15 +23,8 @@ import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable
 import com.yandex.alice.ui.cloud2.content.suggests.SuggestsContentItem
 import com.yandex.browser.RootLayoutDimensions
 import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController
-import com.yandex.browser.lib.contextsearch.ContextSearchViewProvider
-import com.yandex.browser.lib.slidepanel.teaser.view.CollapsedTeaserViewProvider
-import com.yandex.browser.lib.slidepanel.teaser.view.CustomTabOmniTeaser
-import com.yandex.browser.lib.slowvideo.omnibarpanel.view.CustomTabOmniNotificationView
-import com.yandex.browser.menu.DefaultMenuController
 import com.yandex.browser.morda.nativetabstubs.CommonTabOpenAnimationController
-import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$WaitFrameExitingState`
-import com.yandex.browser.singletab.SingleTabLayoutView
 import com.yandex.browser.tabs.controls.BrowserBottomControlExtraPartRegistryImpl
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
@@ -46,7 +39,7 @@ import org.chromium.ui.widget.AnchoredPopupWindow
 
 /**
  * One listener serves many owners, selected by classId. The owner must match the cast for its id
- * or a ClassCastException follows. Most branches detach on their first call; ids 0, 11 and 22 stay
+ * or a ClassCastException follows. Most branches detach on their first call; ids 0 and 22 stay
  * attached, and 15 detaches only once its width matches.
  */
 class DropdownLayoutChangeListener(
@@ -163,58 +156,13 @@ class DropdownLayoutChangeListener(
                 owner.bottomSheetBehavior.setState(3)
             }
 
-            6 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as ContextSearchViewProvider
-                val rootLayoutDimensions: RootLayoutDimensions = owner.rootLayoutDimensions
-                // Screen 2000, bottom margin 100 and content top 300 give 1600. Layout is
-                // requested only when the height differs.
-                val height = rootLayoutDimensions.mScreenHeight -
-                        rootLayoutDimensions.mCurrentMargins.bottom -
-                        owner.content.top
-
-                if (height != owner.contentPlaceholder!!.layoutParams.height) {
-                    owner.contentPlaceholder!!.layoutParams.height = height
-                    owner.contentPlaceholder!!.requestLayout()
-                }
-            }
-
-            7 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as CustomTabOmniTeaser
-                val value = owner.offsetController.value as SingleTabLayoutView?
-                if (value != null) {
-                    value.setBottomOffset(v.height)
-                }
-            }
+            // Ids 6, 7, 9, 11 and 16 are built by no file now (their owners build their own
+            // listeners: ContextSearchViewProvider$PlaceholderHeightListener, CustomTabOmniTeaser$BottomOffsetListener,
+            // CustomTabOmniNotificationView$BottomOffsetListener, DefaultMenuController$MenuLayoutChangeListener,
+            // CollapsedTeaserViewProvider$BackgroundLayoutListener): dropped.
 
             // Ids 8 (AliceV2ChatListViewController) and 10 (DictViewHolder) are built by no file and
             // their classes are in no file: dropped.
-
-            9 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as CustomTabOmniNotificationView
-                val value = owner.offsetController.value as SingleTabLayoutView?
-                if (value != null) {
-                    value.setBottomOffset(v.height)
-                }
-            }
-
-            // Stays attached and repositions the menu on each layout while it is shown.
-            11 -> {
-                owner as DefaultMenuController
-                if (owner.mIsMenuShown) {
-                    val popupWindow: PopupWindow = owner.popupWindow
-                    val location = owner.menuPosition
-                    popupWindow.update(
-                        location.gravity, location.x, location.y,
-                        popupWindow.mWidth, popupWindow.mHeight
-                    )
-                }
-            }
 
             12 -> {
                 v.removeOnLayoutChangeListener(this)
@@ -262,14 +210,6 @@ class DropdownLayoutChangeListener(
                         state.postReset()
                     }
                 }
-            }
-
-            16 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                val collapsedTeaserViewProvider = owner as CollapsedTeaserViewProvider
-                v.background = CollapsedTeaserViewProvider.`_access$createBackgroundGradientDrawable`(collapsedTeaserViewProvider)
-                v.alpha = 0.3f
             }
 
             17 -> {

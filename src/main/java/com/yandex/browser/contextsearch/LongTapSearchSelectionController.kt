@@ -49,7 +49,7 @@ import com.yandex.wordtranslation.presentation.WordTranslationLogic
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import core.network.mapi.model.RequestDetailsBuilder
+import com.yandex.browser.infobars.longtap.LongTapSearchController
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -66,7 +66,7 @@ import org.chromium.content.browser.selection.SelectionPopupControllerImpl
  * a search proposal for the selected text.
  */
 class LongTapSearchSelectionController(
-    val searchController: RequestDetailsBuilder,
+    val searchController: LongTapSearchController,
     private val longTapSearchConfig: Lazy<LongTapSearchConfig>,
     val searchModeResolver: Lazy<LongTapSearchModeResolver>,
     private val textPreprocessors: Lazy<List<SelectionSearchTextPreprocessor>>,

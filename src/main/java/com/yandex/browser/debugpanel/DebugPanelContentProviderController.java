@@ -34,7 +34,6 @@ import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
 import coil.util._FileSystems;
 
 import com.android.google.mist.YandexMistLib$StubMist$$ExternalSyntheticLambda0;
-import com.squareup.picasso.BitmapHunter$3;
 import com.yandex.android.common.assertion.AssertEnvironment;
 import com.yandex.android.common.assertion.DisableAssertsSpec;
 import com.yandex.browser.BrowserProvider$1;
@@ -373,14 +372,14 @@ public final class DebugPanelContentProviderController {
                 return cursor;
 
             case 40: {
-                BitmapHunter$3 updateRunnable = DaggerKt.sUpdateRunnable;
+                Runnable updateRunnable = DaggerKt.getSUpdateRunnable();
                 if (updateRunnable != null) {
-                    DaggerKt.sHandler.removeCallbacks(updateRunnable);
-                    DaggerKt.sUpdateRunnable = null;
+                    DaggerKt.getSHandler().removeCallbacks(updateRunnable);
+                    DaggerKt.setSUpdateRunnable(null);
                 }
-                DaggerKt.sKeyValueMap.clear();
-                DaggerKt.sContext.getSharedPreferences("permanent_user_settings", 0).edit()
-                        .putString(DaggerKt.sFullParamName, "").apply();
+                DaggerKt.getSKeyValueMap().clear();
+                DaggerKt.getSContext().getSharedPreferences("permanent_user_settings", 0).edit()
+                        .putString(DaggerKt.getSFullParamName(), "").apply();
                 CommonPreferences.setBoolean("is_data_empty", true);
                 GooglePlayReferrerReceiver.tryToMigrateToPermanentUserSettings(
                         mContentProvider.getContext().getApplicationContext());

@@ -3,7 +3,6 @@ package com.yandex.browser.fullscreen;
 import android.os.Handler;
 import android.view.View;
 
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.ui.rootlayout.RootLayoutHolder;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout;
@@ -75,6 +74,6 @@ public final class SystemUiVisibilityHelper implements View.OnSystemUiVisibility
         Handler handler = this.mHandler;
         // Dropping pending posts makes a burst of visibility changes lead to a single posted task.
         handler.removeCallbacksAndMessages(null);
-        handler.post(new ZeroSerpPreloader$$ExternalSyntheticLambda0(this, 4));
+        handler.post(new SystemUiVisibilityHelper$ApplyVisibilityRunnable(this));
     }
 }

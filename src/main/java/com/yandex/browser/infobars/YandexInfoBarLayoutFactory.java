@@ -19,7 +19,6 @@ import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.infobars.popupoverriders.AddShortcutAutoInfoBarOverrider;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.onboarding.popups.TabGridDragAndDropPopupFactoryImpl$$ExternalSyntheticLambda1;
 import com.yandex.browser.report.reporter.InfoBarReporter;
 import com.yandex.onboarding.view.CommonPopupParams;
@@ -197,7 +196,7 @@ public final class YandexInfoBarLayoutFactory implements InfoBarLayoutFactory {
                     Spanned fromHtml2 = Html.fromHtml(String.valueOf(commonPopupParams$Builder.descriptionProvider.invoke()), 63);
                     commonPopupParams$Builder.crossIcon = false;
                     commonPopupParams$Builder.verticalButtons = false;
-                    commonPopupParams$Builder.descriptionProvider = new AliceEnabledStateHolderLambda(fromHtml2, 1);
+                    commonPopupParams$Builder.descriptionProvider = () -> fromHtml2;
                     break;
                 }
                 case 3:

@@ -30,7 +30,6 @@ import com.yandex.browser.alice.webui.webview.`AliceWebViewStubsController$Stubs
 import com.yandex.browser.base.traceevents.EventTimestamp
 import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.cache.CacheRequestsQueue
-import com.yandex.browser.feedback.screenshot.FeedbackScreenshotCaptor
 import com.yandex.browser.lib.pay.stickybutton.PayStickyButtonManager
 import com.yandex.browser.lib.slidepanel.reviews.data.ActiveHostProvider
 import com.yandex.browser.lib.slidepanel.state.OrchestratorInvalidator
@@ -39,28 +38,25 @@ import com.yandex.browser.lib.tab.helpers.ActiveTabObservable
 import com.yandex.browser.lib.tab.impl.activetab.ActiveTabApplicationScopeProviderSetter
 import com.yandex.browser.menu.BrowserMenuTabProvider
 import com.yandex.browser.menu.`BrowserMenuTabProvider$ActiveTabForMenuLiveData`
-import com.yandex.browser.omnibar.bars.address.theme.NativePretendingPaintDataProvider
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageCloseController
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
 import com.yandex.browser.passman.cardman.dialog.CvcUnmaskDialogController
+import com.yandex.browser.root.CommonInitPreferences.Companion.tabHelpersProvider
 import com.yandex.browser.speech.alice.navigation.AliceSerpApi
 import com.yandex.browser.suggest.DefaultSuggestScreenTypeHelper
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
-import com.yandex.browser.summarization.core.tabHelpersProvider
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.components.webcontents.TabWebContentsComponent
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabConfigProviderImpl
 import com.yandex.browser.tabs.navigation.complexnav.AliceSerpNavTooltipController
 import com.yandex.browser.yazeka.YazekaUriUtils
 import com.yandex.browser.yazeka.chat.js_api.YazekaActiveChatStreamingControllerImpl
+import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridgeProvider
 import com.yandex.browser.yazeka.chat.prerender.YazekaChatPrerenderController
 import com.yandex.browser.yazeka.suggest.YazekaSuggestScreenTypeHelper
-import com.yandex.onboarding.FlexNtpSecondaryScreensRestriction
 
 import java.util.concurrent.TimeUnit
-
-import kotlinx.coroutines.launch
 
 import org.chromium.base.Callback
 
@@ -71,8 +67,8 @@ class DispatchingStateObserver(
 ) : StateObserver {
     /**
      * objectClass must match the runtime type of wrappedObject, or the cast throws
-     * ClassCastException. Any value other than 0 to 27, including a negative one, falls to the
-     * else branch.
+     * ClassCastException. Any value other than 0 to 27 (or one of the cut 7, 16, 18), including a
+     * negative one, falls to the else branch.
      */
     override fun onChange() {
         when (objectClass) {
@@ -229,12 +225,9 @@ class DispatchingStateObserver(
                     }
                 }
             }
-            7 -> {
-                val captor = wrappedObject as FeedbackScreenshotCaptor
-                // Deletion runs as a coroutine in uiScope, so onChange returns before it
-                // completes.
-                captor.uiScope.launch { captor.deleteCachedScreenshot() }
-            }
+            // Kinds 7 (FeedbackScreenshotCaptor), 16 (NativePretendingPaintDataProvider) and 18
+            // (FlexNtpSecondaryScreensRestriction) are cut: no file creates them, and they called
+            // members that no file declares.
             8 -> {
                 val manager = wrappedObject as PreloadActivationManager
                 // Copies the policy value before notifying, so observers read the updated flag.
@@ -272,26 +265,9 @@ class DispatchingStateObserver(
             }
             15 -> {
                 val data = wrappedObject as `BrowserMenuTabProvider$ActiveTabForMenuLiveData`
-                data.value = data.menuTabProvider.activeTabForMenu
-            }
-            16 -> {
-                val provider = wrappedObject as NativePretendingPaintDataProvider
-                // Detaches the observer from the previous tab. The disposable also nulls itself.
-                provider.observerDisposable?.invoke()
-                val chromiumTab = provider.activeTab.value?.chromiumTab
-                if (chromiumTab != null) {
-                    val tabObserver = provider.createTabObserver()
-                    chromiumTab.addObserver(tabObserver)
-                    // The new disposable captures this tab and observer, so the next change
-                    // removes exactly them.
-                    provider.observerDisposable = {
-                        chromiumTab.removeObserver(tabObserver)
-                        provider.observerDisposable = null
-                    }
-                }
+                data.value = data.mProvider.activeTabForMenu
             }
             17 -> (wrappedObject as FindInPageCloseController).mFindInPageControllerProxy.close(3)
-            18 -> (wrappedObject as FlexNtpSecondaryScreensRestriction).notifyObservers()
             19 -> {
                 val controller = wrappedObject as CvcUnmaskDialogController
                 val saveToTrustHelper = controller.mCardSaveToTrustHelper
@@ -395,7 +371,7 @@ class DispatchingStateObserver(
                 // The bridge is null when there is no active tab or no bridge is registered for
                 // its web contents.
                 val bridge = if (webContents != null) {
-                    provider.jsApiBridgeRegistry.get().yazekaChatBridgesMap[webContents]
+                    provider.jsApiBridgeRegistry.get().yazekaChatBridgesMap[webContents] as YazekaChatJsApiBridge?
                 } else {
                     null
                 }

@@ -160,7 +160,7 @@ class VerticalsZeroPagePrerender(
         } else {
             if (updatePreloaderStateScheduled) return
             updatePreloaderStateScheduled = true
-            activityHandler.handler.post(`ZeroSerpPreloader$$ExternalSyntheticLambda0`(this, 16))
+            activityHandler.handler.post(`VerticalsZeroPagePrerender$UpdateStateRunnable`(this))
         }
     }
 

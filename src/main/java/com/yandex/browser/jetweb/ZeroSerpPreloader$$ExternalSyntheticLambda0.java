@@ -1,10 +1,7 @@
 package com.yandex.browser.jetweb;
 
-import J.N;
-
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,15 +9,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.ThreadUtils$UIThreadHandlerHolder;
-import com.yandex.browser.base.utils.UrlUtils;
-import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
@@ -30,7 +24,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.firstscreen.SearchEngineSetupBridgeClient;
 import com.yandex.browser.firstscreen.SearchEnginesInfo;
-import com.yandex.browser.flexntp.analytics.vizorrt.VizorRTAnalyticsTransport;
 import com.yandex.browser.fullscreen.SystemUiVisibilityHelper;
 import com.yandex.browser.guard.MultipleYbmaGuardSplashActivity;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
@@ -39,18 +32,11 @@ import com.yandex.browser.id.UuidProvider$RequestUUIDTask;
 import com.yandex.browser.infobars.InfoBarViewHolder;
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenController;
 import com.yandex.browser.infobars.shortcuts.BaseShortcutInfoBarController;
-import com.yandex.browser.inside.view.InsideTeaserController;
-import com.yandex.browser.inside.view.InsideTeaserController$SwitchCallback;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.lib.contextsearch.crutch.CrutchBottomSheetAccessor$AsyncReset$$ExternalSyntheticLambda0;
-import com.yandex.browser.lib.customtab.omnibar.compose.tray.ComposeCustomTabTrayIconsController;
-import com.yandex.browser.lib.morda_div_theme.PaletteUsageController;
 import com.yandex.browser.lib.sharing.linktotext.LinkToTextCreator;
 import com.yandex.browser.lib.slidepanel.protect.reviews.SiteReviewsController;
 import com.yandex.browser.lib.slidepanel.theme.DivThemeVariablesUpdater;
-import com.yandex.browser.lib.video.pip.PictureInPictureViewController;
-import com.yandex.browser.linklibrary.LinkLibraryViewController;
-import com.yandex.browser.linklibrary.ModernLinkLibrary;
 import com.yandex.browser.loader.LoadingCallback;
 import com.yandex.browser.loader.BrowserLoadingDelegateExecutor$Task;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
@@ -59,18 +45,11 @@ import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.speech.alice.cloud.AliceCloudViewVisibilityController;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.Toast;
-import com.yandex.div.core.expression.variables.DivVariableController;
 import com.yandex.oem.callerid.service.OemCallerIdService$binder$1;
 import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -78,14 +57,11 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.channels.ProducerCoroutine;
 import kotlinx.coroutines.channels.ProducerScope;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.base.process_launcher.ChildProcessLauncher;
 import org.chromium.base.task.PostTask;
 import org.chromium.components.infobars.InfoBar;
-import org.chromium.content_public.browser.WebContents;
-import org.json.JSONObject;
 
 /**
  * Runnable whose behavior is picked by the class id given at construction. f$0 is the target for
@@ -114,6 +90,8 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
         // original exception type.
         try {
             ActivationInfo activationInfo;
+            // Kinds 3, 10, 14, 16, 17, 18, 20, 21, 25 and 26 moved, bodies unchanged, to their owners'
+            // own runnables (VizorRTAnalyticsTransport$SendEventsRunnable and the like, beside each owner).
             switch (this.$r8$classId) {
                 // Recomputes whether the zero-serp page should be preloaded. The scheduled flag is
                 // cleared first so a new update can be scheduled while this one runs.
@@ -177,9 +155,6 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     if (observerIterator.hasNext()) {
                         throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerIterator);
                     }
-                    return;
-                case 3:
-                    ((VizorRTAnalyticsTransport) this.f$0).sendEvents();
                     return;
                 case 4:
                     ((SystemUiVisibilityHelper) this.f$0).applyLastSystemUiVisibility();
@@ -306,22 +281,6 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                         }
                     }
                     return;
-                case 10:
-                    // A native handle of 0 means there is nothing to call. The handle is read
-                    // again after the first native call and zeroed after MwQAZYNv, so that call
-                    // never runs twice on it. onViewDismissed always runs.
-                    AddToHomescreenController.Mediator mediator = (AddToHomescreenController.Mediator) this.f$0;
-                    long nativeMediator = mediator.mNativeAddToHomescreenMediator;
-                    if (nativeMediator != 0) {
-                        N.MQa5VwR6(nativeMediator, "", 2);
-                        long currentNativeMediator = mediator.mNativeAddToHomescreenMediator;
-                        if (currentNativeMediator != 0) {
-                            N.MwQAZYNv(currentNativeMediator);
-                            mediator.mNativeAddToHomescreenMediator = 0L;
-                        }
-                    }
-                    mediator.onViewDismissed();
-                    return;
                 case 11:
                     ((AddToHomescreenController.Mediator) ((DivErrorsReporterImpl) this.f$0).reporter).onViewDismissed();
                     return;
@@ -331,179 +290,11 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                 case 13:
                     ((InfoBar) this.f$0).dismissJavaOnlyInfoBar();
                     return;
-                case 14:
-                    // Applies the next queued render mode and keeps switching while more remain.
-                    // After the last one, the pending callback fires once and is cleared. poll on
-                    // an empty deque yields null.
-                    InsideTeaserController insideTeaserController = (InsideTeaserController) this.f$0;
-                    ArrayDeque pendingModes = insideTeaserController.mPendingModes;
-                    insideTeaserController.mRenderMode = (Integer) pendingModes.poll();
-                    if (!pendingModes.isEmpty()) {
-                        insideTeaserController.switchToNextRenderModeImpl();
-                        return;
-                    }
-                    InsideTeaserController$SwitchCallback switchCallback = insideTeaserController.mPendingCallback;
-                    if (switchCallback != null) {
-                        switchCallback.onSuccess();
-                        insideTeaserController.mPendingCallback = null;
-                        return;
-                    }
-                    return;
                 case 15:
                     ((NetworkOffliningPolicy) this.f$0).updateValue(true);
                     return;
-                case 16:
-                    // Verticals counterpart of the zero-serp check. It releases the preload
-                    // whenever any condition fails.
-                    VerticalsZeroPagePrerender verticalsZeroPagePrerender = (VerticalsZeroPagePrerender) this.f$0;
-                    WebPagePreloadScheduler verticalsPreloadScheduler = verticalsZeroPagePrerender.webPagePreloadScheduler;
-                    verticalsZeroPagePrerender.updatePreloaderStateScheduled = false;
-                    long verticalsInstalledDate = verticalsZeroPagePrerender.appInstalledDate;
-                    // The condition below also stores the last-opened date in the field. Elapsed
-                    // days truncate: an opening 3.9 days ago counts as 3, so it passes when the
-                    // limit is 3 or more.
-                    int verticalsRelevanceDays = VerticalsZeroPagePrerender.PRERENDERING_RELEVANCE_DAYS;
-                    // Prerender only while the last opening is recent enough; before the first opening only if allowed.
-                    if (verticalsRelevanceDays == 0 || (((verticalsZeroPagePrerender.verticalsLastOpenedDate = CommonPreferences.getLong("LAST_TIME_VERTICALS_OPENED", verticalsInstalledDate)) != verticalsInstalledDate || VerticalsZeroPagePrerender.PRERENDER_BEFORE_FIRST_USE) && (System.currentTimeMillis() - verticalsZeroPagePrerender.verticalsLastOpenedDate) / 86400000 <= verticalsRelevanceDays)) {
-                        // Nothing starts before the cold run delay has passed. Until then an
-                        // existing preload is released below.
-                        if (verticalsZeroPagePrerender.isColdRunDelayPassed) {
-                            Activator verticalsActivator = verticalsZeroPagePrerender.activator;
-                            boolean isVerticalsActivatedOutsideTab = false;
-                            if (verticalsActivator.isActive() && !verticalsActivator.mIsDeactivationInProgress && (activationInfo = verticalsActivator.mCurrentActivation) != null && !activationInfo.isCurrentTab()) {
-                                isVerticalsActivatedOutsideTab = true;
-                            }
-                            // Starts only when activated outside the current tab, with the input
-                            // box unfocused and Alice closed. A preload of the url that is already
-                            // running is left as is.
-                            if (isVerticalsActivatedOutsideTab && !verticalsZeroPagePrerender.inputBoxController.mHasFocus && !verticalsZeroPagePrerender.aliceActivityOrVoiceStateDispatcher.mOpened) {
-                                if (verticalsPreloadScheduler.isPreloading(VerticalsZeroPagePrerender.VERTICAL_URL)) {
-                                    return;
-                                }
-                                HashMap hashMap = new HashMap();
-                                // A negative lifetime is clamped to 0.
-                                long verticalsLifetime = VerticalsZeroPagePrerender.PAGE_LIFETIME_MS;
-                                if (verticalsLifetime <= 0) {
-                                    verticalsLifetime = 0;
-                                }
-                                WebContents likelyTargetWebContentsOfPrerender = verticalsZeroPagePrerender.jetwebTabsContextHelper.getLikelyTargetWebContentsOfPrerender();
-                                // The target contents are held weakly so the preload does not keep
-                                // them alive.
-                                WeakReference weakReference = likelyTargetWebContentsOfPrerender != null ? new WeakReference(likelyTargetWebContentsOfPrerender) : null;
-                                ZeroSerpPreloader$CustomPrerenderMatcherImpl verticalsMatcher = new ZeroSerpPreloader$CustomPrerenderMatcherImpl(verticalsZeroPagePrerender, verticalsPreloadScheduler);
-                                VerticalsZeroPagePrerender$PreloadedVerticalsController preloadedVerticalsController = verticalsZeroPagePrerender.preloadedVerticalsController;
-                                boolean isEnabledForWebContents = verticalsZeroPagePrerender.darkTheme.isEnabledForWebContents();
-                                verticalsPreloadScheduler.preload(new PreloadParams(10, VerticalsZeroPagePrerender.VERTICAL_URL, hashMap, 2, false, verticalsLifetime, false, preloadedVerticalsController, weakReference, verticalsMatcher, null, isEnabledForWebContents, 0, false));
-                                MergedHelpers.logEvent("prerender vertical zero started");
-                                verticalsZeroPagePrerender.logStatus("Verticals prerender started");
-                                return;
-                            }
-                        }
-                    }
-                    // Any failed condition ends up here and releases a running verticals preload.
-                    if (verticalsPreloadScheduler.isPreloading(VerticalsZeroPagePrerender.VERTICAL_URL)) {
-                        verticalsPreloadScheduler.release(VerticalsZeroPagePrerender.VERTICAL_URL);
-                        MergedHelpers.logEvent("prerender vertical zero canceled");
-                        verticalsZeroPagePrerender.logStatus("Verticals cancelled");
-                        return;
-                    }
-                    return;
-                case 17:
-                    // Same gating as the verticals case for the weather page, also skipped in
-                    // incognito.
-                    ZeroWeatherPrerender zeroWeatherPrerender = (ZeroWeatherPrerender) this.f$0;
-                    Activity activity = zeroWeatherPrerender.mActivity;
-                    WebPagePreloadScheduler weatherPreloadScheduler = zeroWeatherPrerender.mWebPagePreloadScheduler;
-                    zeroWeatherPrerender.mUpdatePreloaderStateScheduled = false;
-                    long weatherInstalledDate = zeroWeatherPrerender.mAppInstalledDate;
-                    int weatherRelevanceDays = ZeroWeatherPrerender.PRERENDERING_RELEVANCE_DAYS;
-                    // Prerender only while the last opening is recent enough; before the first opening only if allowed.
-                    if (weatherRelevanceDays == 0 || (((zeroWeatherPrerender.mWeatherLastOpenedDate = CommonPreferences.getLong("LAST_TIME_WEATHER_OPENED", weatherInstalledDate)) != weatherInstalledDate || ZeroWeatherPrerender.PRERENDER_BEFORE_FIRST_USE) && (System.currentTimeMillis() - zeroWeatherPrerender.mWeatherLastOpenedDate) / 86400000 <= weatherRelevanceDays)) {
-                        if (zeroWeatherPrerender.mIsColdRunDelayPassed) {
-                            Activator weatherActivator = zeroWeatherPrerender.mActivator;
-                            boolean isWeatherActivatedOutsideTab = false;
-                            if (weatherActivator.isActive() && !weatherActivator.mIsDeactivationInProgress && (activationInfo = weatherActivator.mCurrentActivation) != null && !activationInfo.isCurrentTab()) {
-                                isWeatherActivatedOutsideTab = true;
-                            }
-                            if (isWeatherActivatedOutsideTab && !zeroWeatherPrerender.mInputBoxController.mHasFocus && !zeroWeatherPrerender.mAliceActivityOrVoiceStateDispatcher.mOpened && !zeroWeatherPrerender.mIncognitoStateHelper.isIncognito()) {
-                                boolean noZeroWeather = ZeroWeatherPrerender.NO_ZERO_WEATHER;
-                                boolean canPrerender = true;
-                                if (noZeroWeather) {
-                                    // Without the zero weather page only a valid weather url from the div variables is prerendered.
-                                    canPrerender = false;
-                                    DivVariableController divVariableController = zeroWeatherPrerender.mDivVariableController;
-                                    String weatherUrlValue;
-                                    if (divVariableController.get("prerender_weather_url") != null && (weatherUrlValue = (String) divVariableController.get("prerender_weather_url").getValue()) != null && !weatherUrlValue.isEmpty()) {
-                                        // The parsed url is stored even if it fails the check, and
-                                        // the release path below then targets that stored url.
-                                        Uri parse = Uri.parse(weatherUrlValue);
-                                        zeroWeatherPrerender.mPrerenderWeatherUrl = parse;
-                                        canPrerender = UrlUtils.isYandexWeatherFromNtp(parse);
-                                    }
-                                }
-                                if (canPrerender) {
-                                    Uri weatherUrl = noZeroWeather ? zeroWeatherPrerender.mPrerenderWeatherUrl : ZeroWeatherPrerender.ZERO_WEATHER_URL;
-                                    if (weatherPreloadScheduler.isPreloading(weatherUrl)) {
-                                        return;
-                                    }
-                                    HashMap weatherParams = new HashMap();
-                                    long weatherLifetime = ZeroWeatherPrerender.PAGE_LIFETIME_MS;
-                                    if (weatherLifetime <= 0) {
-                                        weatherLifetime = 0;
-                                    }
-                                    WebContents weatherTargetWebContents = zeroWeatherPrerender.mJetwebTabsContextHelper.getLikelyTargetWebContentsOfPrerender();
-                                    WeakReference weatherTargetReference = weatherTargetWebContents != null ? new WeakReference(weatherTargetWebContents) : null;
-                                    ZeroWeatherPrerender$CustomPrerenderMatcherImpl weatherMatcher = new ZeroWeatherPrerender$CustomPrerenderMatcherImpl(zeroWeatherPrerender);
-                                    ZeroWeatherPrerender$PreloadedWeatherController preloadedWeatherController = zeroWeatherPrerender.mPreloadedWeatherController;
-                                    boolean weatherDarkTheme = zeroWeatherPrerender.mDarkTheme.isEnabledForWebContents();
-                                    weatherPreloadScheduler.preload(new PreloadParams(12, weatherUrl, weatherParams, 2, false, weatherLifetime, false, preloadedWeatherController, weatherTargetReference, weatherMatcher, null, weatherDarkTheme, 0, false));
-                                    if (ZeroWeatherPrerender.DEBUG_MODE) {
-                                        android.widget.Toast.makeText(activity, "Weather prerender started", 0).show();
-                                        return;
-                                    }
-                                    return;
-                                }
-                            }
-                        }
-                    }
-                    // Release uses the same url choice as the start path, so a stop matches what
-                    // was started.
-                    boolean noZeroWeatherOnRelease = ZeroWeatherPrerender.NO_ZERO_WEATHER;
-                    Uri preloadedWeatherUrl = noZeroWeatherOnRelease ? zeroWeatherPrerender.mPrerenderWeatherUrl : ZeroWeatherPrerender.ZERO_WEATHER_URL;
-                    if (weatherPreloadScheduler.isPreloading(preloadedWeatherUrl)) {
-                        weatherPreloadScheduler.release(preloadedWeatherUrl);
-                        if (ZeroWeatherPrerender.DEBUG_MODE) {
-                            android.widget.Toast.makeText(activity, "Weather prerender cancelled", 0).show();
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                case 18:
-                    ContextSearchBottomSheetState contextSearchBottomSheetState = (ContextSearchBottomSheetState) this.f$0;
-                    contextSearchBottomSheetState._peek.setValue(contextSearchBottomSheetState.throttledPeek.mValue);
-                    return;
                 case 19:
                     ((CrutchBottomSheetAccessor$AsyncReset$$ExternalSyntheticLambda0) this.f$0).invoke();
-                    return;
-                case 20:
-                    ComposeCustomTabTrayIconsController composeCustomTabTrayIconsController = (ComposeCustomTabTrayIconsController) this.f$0;
-                    List icons = composeCustomTabTrayIconsController.trayIconsPicker.getIcons(composeCustomTabTrayIconsController.requestedToBeShownIcons);
-                    MutableStateFlow stateFlowImpl = composeCustomTabTrayIconsController._trayIcons;
-                    stateFlowImpl.getClass();
-                    stateFlowImpl.setValue(icons);
-                    return;
-                case 21:
-                    PaletteUsageController paletteUsageController = (PaletteUsageController) this.f$0;
-                    JSONObject jSONObject = new JSONObject();
-                    // Usage counts are saved as a JSON object with decimal string values; for
-                    // example 42 is stored as "42".
-                    Iterator usageIterator = paletteUsageController.paletteUsages.entrySet().iterator();
-                    while (usageIterator.hasNext()) {
-                        Map.Entry entry = (Map.Entry) usageIterator.next();
-                        jSONObject.put((String) entry.getKey(), String.valueOf(((Number) entry.getValue()).longValue()));
-                    }
-                    paletteUsageController.preferences.edit().putString("palette_usages", jSONObject.toString()).commit();
                     return;
                 case 22:
                     LinkToTextCreator linkToTextCreator = (LinkToTextCreator) this.f$0;
@@ -527,14 +318,6 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                         divThemeVariablesUpdater.updateTheme(divThemeVariablesUpdater.themeDataProvider.getCurrentPalette());
                         return;
                     }
-                    return;
-                case 25:
-                    ((PictureInPictureViewController) this.f$0).destroy(false);
-                    return;
-                case 26:
-                    LinkLibraryViewController controller = ((ModernLinkLibrary) this.f$0).getController();
-                    controller.hideLibrary();
-                    controller.closeCurrentContent();
                     return;
                 case 27:
                     ((IOSdkClientConnection) this.f$0).client = null;

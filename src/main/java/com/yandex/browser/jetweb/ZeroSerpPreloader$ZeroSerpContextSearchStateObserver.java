@@ -11,12 +11,11 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.serialization.descriptors.ContextAwareAppKt;
-
 import ru.yandex.json.HomeLayoutElement;
 import ru.yandex.searchplugin.images.MordaImageEngineImpl;
 import ru.yandex.searchplugin.morda.data.MordaDataProvider;
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataResult;
+import ru.yandex.searchplugin.morda.datacontroller.v2.MordaUpdateDispatcherState$Builder;
 import ru.yandex.searchplugin.morda.div.DivImagesPreloaderDelegate;
 import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.searchplugin.portal.api2.LayoutItem;
@@ -92,7 +91,7 @@ public final class ZeroSerpPreloader$ZeroSerpContextSearchStateObserver implemen
                 LayoutItem layoutItem = divServices == null ? null : (LayoutItem) divServices.layout;
                 Div2CardWrapper servicesCard = null;
                 if (layoutItem != null) {
-                    HomeLayoutElement servicesElement = ContextAwareAppKt.toHomeLayoutElement(layoutItem);
+                    HomeLayoutElement servicesElement = MordaUpdateDispatcherState$Builder.toHomeLayoutElement(layoutItem);
                     for (Object card : (Iterable) mordaDataResult.getCardData()) {
                         if (servicesElement.equals(((Div2CardWrapper) card).mCard.mLayoutElement)) {
                             servicesCard = (Div2CardWrapper) card;
@@ -105,7 +104,7 @@ public final class ZeroSerpPreloader$ZeroSerpContextSearchStateObserver implemen
                 LayoutItem profileItem = divProfile == null ? null : (LayoutItem) divProfile.value;
                 Div2CardWrapper div2CardWrapper = null;
                 if (profileItem != null) {
-                    HomeLayoutElement homeLayoutElement = ContextAwareAppKt.toHomeLayoutElement(profileItem);
+                    HomeLayoutElement homeLayoutElement = MordaUpdateDispatcherState$Builder.toHomeLayoutElement(profileItem);
                     for (Object card : (Iterable) mordaDataResult.getCardData()) {
                         if (homeLayoutElement.equals(((Div2CardWrapper) card).mCard.mLayoutElement)) {
                             div2CardWrapper = (Div2CardWrapper) card;

@@ -220,7 +220,7 @@ class ZeroWeatherPrerender(
         }
         this.mUpdatePreloaderStateScheduled = true
         mActivityHandler.getHandler()
-            .post(`ZeroSerpPreloader$$ExternalSyntheticLambda0`(this, 17))
+            .post(`ZeroWeatherPrerender$UpdateStateRunnable`(this))
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.yandex.browser.linklibrary;
 
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.LinkLibrary;
 
 public final class LinkLibraryTabsController$LinkLibraryStateListener
@@ -26,7 +25,7 @@ public final class LinkLibraryTabsController$LinkLibraryStateListener
             return;
         }
 
-        ZeroSerpPreloader$$ExternalSyntheticLambda0 sessionStopCallback = controller.mSessionStopCallback;
+        ModernLinkLibrary$SessionStopCallback sessionStopCallback = controller.mSessionStopCallback;
         if (sessionStopCallback != null) {
             sessionStopCallback.run();
         }

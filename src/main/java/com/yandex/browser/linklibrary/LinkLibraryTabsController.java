@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
@@ -29,7 +28,7 @@ public final class LinkLibraryTabsController {
     public final BrowserMenuTabSwitcherListener mTabSwitcherListener;
     public final TabChainTracker mTracker;
     public boolean resumeToLibrary;
-    public ZeroSerpPreloader$$ExternalSyntheticLambda0 mSessionStopCallback;
+    public ModernLinkLibrary$SessionStopCallback mSessionStopCallback;
 
     /** Ends the library tab session: drops tracked tabs, restores the default tab order and detaches all listeners. */
     public static void stopSession(LinkLibraryTabsController controller) {

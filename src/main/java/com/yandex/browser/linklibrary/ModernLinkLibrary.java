@@ -11,7 +11,6 @@ import com.yandex.browser.activator.ActivationEntry;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -231,7 +230,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
         // Re-registers the tabs controller's callbacks and listeners on every close that sends a
         // result.
         LinkLibraryTabsController linkLibraryTabsController = (LinkLibraryTabsController) this.mLinkLibraryTabsController.get();
-        linkLibraryTabsController.mSessionStopCallback = new ZeroSerpPreloader$$ExternalSyntheticLambda0(this, 26);
+        linkLibraryTabsController.mSessionStopCallback = new ModernLinkLibrary$SessionStopCallback(this);
         linkLibraryTabsController.mNavigationController.mLinkLibraryTabsDelegate = linkLibraryTabsController.mLibraryTabsDelegate;
         linkLibraryTabsController.mActivator.addActivationListener(linkLibraryTabsController.mActivationListener);
         LinkLibrary linkLibrary = (LinkLibrary) linkLibraryTabsController.mLinkLibrary.get();

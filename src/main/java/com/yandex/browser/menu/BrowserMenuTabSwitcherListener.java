@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.linklibrary.LinkLibraryTabsController;
+import com.yandex.browser.linklibrary.ModernLinkLibrary$SessionStopCallback;
 import com.yandex.browser.morda.nativetabstubs.CommonTabOpenAnimationController;
 import com.yandex.browser.offline.OfflinePageSaver;
 import com.yandex.browser.omnibar.MainActivityClickAvailabilityController;
@@ -92,7 +92,7 @@ public final class BrowserMenuTabSwitcherListener implements TabSwitcherListener
                 LinkLibraryTabsController linkLibraryTabsController = (LinkLibraryTabsController) this.owner;
                 // The session is stopped before the optional stop callback runs.
                 LinkLibraryTabsController.stopSession(linkLibraryTabsController);
-                ZeroSerpPreloader$$ExternalSyntheticLambda0 sessionStopCallback = linkLibraryTabsController.mSessionStopCallback;
+                ModernLinkLibrary$SessionStopCallback sessionStopCallback = linkLibraryTabsController.mSessionStopCallback;
                 if (sessionStopCallback != null) {
                     sessionStopCallback.run();
                     return;

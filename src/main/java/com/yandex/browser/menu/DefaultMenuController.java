@@ -57,8 +57,6 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import org.chromium.ui.DropdownLayoutChangeListener;
-
 import yads.mx$$ExternalSyntheticLambda0;
 
 /**
@@ -109,7 +107,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
      * Built once so that the listener hideMenu removes from the anchor is the same instance
      * showMenu added.
      */
-    public final DropdownLayoutChangeListener mMenuLayoutChangeListener;
+    public final DefaultMenuController$MenuLayoutChangeListener mMenuLayoutChangeListener;
     public final Handler mHandler = new Handler();
     public final HashMap mHighlightDelegates = new HashMap();
     public final ArrayList mHighlightRequests = new ArrayList();
@@ -121,7 +119,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
     public DefaultMenuController(MenuControllerEvents menuEvents, Activator activator, MenuConfigurationProvider configurationDispatcher, MenuReportManager reporter, MenuTabProvider activeTabProvider, Lazy menuCreator, Lazy menuCloser, Optional chineseMenuInterceptor, MenuNavigationDelayController menuNavigationDelayController, AliceActivityOrVoiceStateDispatcher voiceSearchState, PopupWindowFactory popupWindowFactory, ActivityCallbackDispatcher activityCallbackDispatcher, PortalAccountFacadeImpl portalAccountProvider, MenuThemeController menuThemeController, BrowserKeyboardController keyboardController, ButtonClickAvailability buttonClickAvailability, AssertionDialog menuPopupAppearanceHelper, Optional profileLoginProfileStateLogger, Optional browsingReporter, Optional incognitoStateHelper) {
         mCorporatePoliciesApiFacade = Optional.Empty;
         mMenuButtonOnClickListener = new PreferenceApp$1(this, 6);
-        mMenuLayoutChangeListener = new DropdownLayoutChangeListener(this, 11);
+        mMenuLayoutChangeListener = new DefaultMenuController$MenuLayoutChangeListener(this);
         mVoiceSearchStateObserver = new VoiceStateObserverAdapter(this, 4);
         mMenuControllerEvents = menuEvents;
         mActivator = activator;

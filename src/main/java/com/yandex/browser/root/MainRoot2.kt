@@ -2,14 +2,9 @@ package com.yandex.browser.root
 
 import J.N
 import ru.yandex.searchplugin.webview.`BroCookieManagerWrapper$CookieTask`
-import com.yandex.browser.preferences.`PreferencesManager$PermissionBooleanStrategy`
-import com.yandex.browser.preferences.`PreferencesManager$AndroidNativeWrapperIntegerStrategy`
 import com.yandex.browser.profiles.`ProfileSaver$$ExternalSyntheticLambda0`
 import com.yandex.browser.net.ConfigUpdateObserver as ServerConfigUpdateObserver
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
-import com.yandex.browser.tabs.PreferenceChangeAdapter
-import com.yandex.browser.preferences.`PreferencesManager$AndroidNativeWrapperIntegerStrategy$ValueSyncListener`
-import com.yandex.browser.tabs.TabLoadHandlerRunnable
 import com.yandex.browser.cpuusage.`CpuUsageMonitor$1`
 import com.yandex.browser.preferences.`PreferenceService$UserPrefsHolder`
 import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
@@ -17,7 +12,6 @@ import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 import android.app.Application
 import android.app.RemoteInput
 import android.content.Intent
-import android.text.TextUtils
 import android.util.Log
 
 import androidx.room.util.DBUtilApp
@@ -29,8 +23,6 @@ import com.yandex.browser.base.idlehandler.IdleTask
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
-import com.yandex.browser.config.Alice
-import com.yandex.browser.config.Features
 import com.yandex.browser.cookie.YandexUidCookieWatcher
 import com.yandex.browser.dashboard.aliases.DashboardAliasConfigManager
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
@@ -41,36 +33,15 @@ import com.yandex.browser.loader.BrowserLoadingListener
 import com.yandex.browser.loader.DeferredAfterStartupTasks
 import com.yandex.browser.loader.LoadException
 import com.yandex.browser.net.CookieHelperFactory
-import com.yandex.browser.offline.OfflinePageBridgeForActivity
-import com.yandex.browser.omnibar.menu.widgets.MenuYellowLoginButtonStateImpl
-import com.yandex.browser.omnibar.menu.widgets.synchronization.SynchronizationWidgetModel
-import com.yandex.browser.omnibar.menu.widgets.synchronization.SynchronizationSyncStateListener
-import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
-import com.yandex.browser.personalinfo.detail.PersonInfoObserver
-import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
 import com.yandex.browser.portal.auth.impl.CookieResultCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.powersavingmode.PowerSavingModeController
 import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter
-import com.yandex.browser.preconnect.PreconnectUrlManagerWrapper
 import com.yandex.browser.preferences.PreferencesManager
-import com.yandex.browser.preferences.RemotePreferenceHolder
 import com.yandex.browser.profiles.ProfileSaver
-import com.yandex.browser.protect.icons.SecurityIcon
-import com.yandex.browser.push.portal.PortalPush
-import com.yandex.browser.push.portal.PortalPushController
-import com.yandex.browser.sync.SyncManagerImpl
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper
-import com.yandex.browser.tabs.TabLoadHandler
-import com.yandex.browser.tabs.alicereader.AliceReaderInitHelper
-import com.yandex.browser.tabs.turboapps.TurboAppActivator
-import com.yandex.browser.theme.dark.ForceDarkModeOnSitesController
 import com.yandex.browser.utils.DeferredAppStartHandler
-import com.yandex.browser.webview.BroWebViewPageApi
-import com.yandex.browser.ytp.YtpActivationListener
 import com.yandex.camera.CameraApi
 import com.yandex.camera.util.CameraTypeChecker
-import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.yatagan.Optional
 
 import flex.utils.kotlin.CoroutinesDispatchers
@@ -79,7 +50,6 @@ import java.util.ArrayList
 import java.util.Locale
 
 import org.chromium.base.ApplicationStatus
-import org.chromium.base.Callback
 import org.chromium.base.ObserverList
 import org.chromium.chrome.browser.notifications.NotificationPlatformBridge
 import org.chromium.chrome.browser.notifications.NotificationUmaTracker
@@ -277,184 +247,32 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                 return
             }
 
-            1 -> {
-                val bridgeForActivity = this.component as OfflinePageBridgeForActivity
+            // Kind 1 moved to `OfflinePageBridgeForActivity$BrowserLoadingListener`.
 
-                val mPendingRunnables = bridgeForActivity.mPendingRunnables
-                val offlinePageBridge = bridgeForActivity.getOfflinePageBridge()
-                // Model observers collected before the bridge existed are attached now, before any
-                // pending runnable runs.
-                val it = bridgeForActivity.mOfflinePageModelObservers.iterator()
-                while (it.hasNext()) {
-                    offlinePageBridge.mObservers.addObserver(it.next())
-                }
+            // Kind 2 moved to `MenuYellowLoginButtonStateImpl$BrowserLoadingListener`.
 
-                // The keys are copied first because entries are removed while looping. Removing
-                // from the map during its own key iteration would fail.
-                val arrayList: ArrayList<*> = ArrayList(
-                    mPendingRunnables.keys
-                )
+            // Kind 3 moved to `SynchronizationWidgetModel$BrowserLoadingListener`.
 
-                var index = 0
-                val size = arrayList.size
-                while (index < size) {
-                    val next = arrayList[index]
-                    index++
-                    val remove = mPendingRunnables.remove(next as Callback<Boolean?>) as Runnable?
-
-                    if (remove != null) {
-                        remove.run()
-                    }
-                }
-
-                mPendingRunnables.isEmpty()
-            }
-
-            2 -> {
-                (this.component as MenuYellowLoginButtonStateImpl).updateState()
-            }
-
-            3 -> {
-                val synchronizationWidgetModel = this.component as SynchronizationWidgetModel
-
-                // The listener is stored on the model first, and the stored field is what gets
-                // registered, so both refer to the same object.
-                val syncStateListener =
-                    SynchronizationSyncStateListener(synchronizationWidgetModel)
-                synchronizationWidgetModel.mSyncStateChangedListener =
-                    syncStateListener
-
-                (synchronizationWidgetModel.mSyncManager.get() as SyncManagerImpl).addSyncChangedStateListener(
-                    synchronizationWidgetModel.mSyncStateChangedListener
-                )
-                return
-            }
-
-            4 -> {
-                val personalDataRepositoryWrapper: PersonalDataRepositoryWrapper =
-                    this.component as PersonalDataRepositoryWrapper
-
-                val personalInfoRepository =
-                    personalDataRepositoryWrapper.personalInfoRepository.get() as PersonalInfoRepositoryImpl
-
-                val infoDetailListener =
-                    PersonInfoObserver(personalDataRepositoryWrapper, 3)
-                personalInfoRepository.mPersonalDataChangeObserver =
-                    infoDetailListener
-                return
-            }
+            // Kind 4 cut: no file creates it; PersonalDataRepositoryWrapper registers its own
+            // loading listener that sets the PersonInfoObserver.
 
             // Kind 5 moved to `AliceRemindersAuthEventObservable$BrowserLoadingListener`.
 
-            6 -> {
-                ((this.component as CameraApi).mWindowUtil as QrActivityModule).dispatchCreateWithNative()
-                return
-            }
+            // Kind 6 cut: no file creates it and it reads members in no file (CameraApi.mWindowUtil, dispatchCreateWithNative).
 
-            7 -> {
-                val powerSavingModeController = this.component as PowerSavingModeController
+            // Kind 7 moved to `PowerSavingModeController$BrowserLoadingListener`.
 
-                powerSavingModeController.updateThreadAffinity()
-                return
-            }
+            // Kind 8 moved to `PreconnectUrlManagerWrapper$BrowserLoadingListener`.
 
-            8 -> {
-                val preconnectUrlManagerWrapper = this.component as PreconnectUrlManagerWrapper
+            // Kind 9 moved to `PreferencesManager$PermissionBooleanStrategy$BrowserLoadingListener`.
 
-                preconnectUrlManagerWrapper.onNativeInitialized()
-                return
-            }
+            // Kind 10 moved to `PreferencesManager$AndroidNativeWrapperIntegerStrategy$BrowserLoadingListener`.
 
-            9 -> {
-                val permissionBooleanStrategy =
-                    this.component as `PreferencesManager$PermissionBooleanStrategy`
-                permissionBooleanStrategy.synchronizeValues()
+            // Kind 11 moved to `PortalPush$BrowserLoadingListener`.
 
-                (permissionBooleanStrategy.mContext as RemotePreferenceHolder).addChangeListener(
-                    PreferenceChangeAdapter(permissionBooleanStrategy, 10)
-                )
-                return
-            }
+            // Kind 12 moved to `SecurityIcon$BrowserLoadingListener`.
 
-            10 -> {
-                val androidNativeWrapperIntegerStrategy =
-                    this.component as `PreferencesManager$AndroidNativeWrapperIntegerStrategy`
-
-                val mNativePreferenceHolder =
-                    androidNativeWrapperIntegerStrategy.mNativePreferenceHolder
-
-                val key3 = mNativePreferenceHolder.key
-
-                // When Android preferences already hold the key, their value wins and is pushed
-                // into the native holder. Otherwise the native value is written as the Android
-                // default. Either way both sides hold the same value before the listener below is
-                // attached.
-                if (CommonPreferences.contains(key3)) {
-                    mNativePreferenceHolder.store(androidNativeWrapperIntegerStrategy.retrieve_4(key3))
-                } else {
-                    androidNativeWrapperIntegerStrategy.storeDefault(
-                        mNativePreferenceHolder.retrieve() as Int?, key3
-                    )
-                }
-
-                val integerStrategyListener =
-                    `PreferencesManager$AndroidNativeWrapperIntegerStrategy$ValueSyncListener`(androidNativeWrapperIntegerStrategy, 1)
-
-                // The listener is attached only after the initial sync above.
-                mNativePreferenceHolder.addChangeListener(integerStrategyListener)
-                return
-            }
-
-            11 -> {
-                val portalPushController =
-                    ((this.component as PortalPush).mPortalPushController.get()) as PortalPushController
-
-                Features.PORTAL_PUSHES.isShowTopics()
-                val loadingController =
-                    portalPushController.mBrowserLoadingController
-                loadingController.javaClass
-                portalPushController.mInitDatasyncTask.ensureFinished()
-                portalPushController.loadTopicsFromBackend()
-                return
-            }
-
-            12 -> {
-                (this.component as SecurityIcon).requestShowOrInvalidate()
-                return
-            }
-
-            13 -> {
-                val portalPushController2 = this.component as PortalPushController
-
-                val idleTaskSchedulerProvider = portalPushController2.mIdleTaskScheduler
-                // The controller unregisters its own loading listener, so this work runs once per
-                // registration.
-                portalPushController2.mBrowserLoadingController.removeLoadingListener(
-                    portalPushController2.mBrowserLoadingListener
-                )
-
-                val portalPushes: Alice = Features.PORTAL_PUSHES
-                // The datasync init task is queued 5000 ms after idle, only when topics are shown.
-                if (portalPushes.isShowTopics()) {
-                    (idleTaskSchedulerProvider.get() as IdleTaskScheduler).addTask(portalPushController2.mInitDatasyncTask, 5000L)
-                }
-
-                // The backend update needs three things: pushes enabled, a theme tag that is not
-                // the literal string "null", and a tag that differs from the stored one.
-                // TextUtils.equals treats two nulls as equal, so a null tag with nothing stored
-                // schedules nothing. The update is queued 6000 ms after idle, one second after the
-                // datasync task.
-                if ((portalPushes.isEnabled()) && !TextUtils.equals(
-                        portalPushes.getThemeTagAdd(), "null"
-                    ) && !TextUtils.equals(
-                        portalPushes.getThemeTagAdd(),
-                        portalPushController2.mPreferencesManager.portalPushesThemeTag.retrieve() as CharSequence?
-                    )
-                ) {
-                    (idleTaskSchedulerProvider.get() as IdleTaskScheduler).addTask(portalPushController2.mUpdateBackendTask, 6000L)
-                }
-                return
-            }
+            // Kind 13 moved to `PortalPushController$BrowserLoadingListener`.
 
             14 -> {
                 val cameraTypeChecker =
@@ -475,42 +293,16 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
 
             // Kind 16 moved to `SyncInfoServiceImpl$BrowserLoadingListener`.
 
-            17 -> {
-                val desktopModeByDefaultHelper = this.component as DesktopModeByDefaultHelper
+            // Kind 17 moved to `DesktopModeByDefaultHelper$BrowserLoadingListener`.
 
-                desktopModeByDefaultHelper.onBrowserProcessReady()
-                return
-            }
+            // Kind 18 moved to `TabLoadHandler$BrowserLoadingListener`.
 
-            18 -> {
-                val tabLoadHandler = this.component as TabLoadHandler
+            // Kind 19 cut: no file creates it; AliceReaderInitHelper registers its own loading
+            // listener for requestVoiceableState().
 
-                // The work is posted to the handler rather than run inside this callback.
-                tabLoadHandler.mHandler.getHandler().post(TabLoadHandlerRunnable(tabLoadHandler, 0))
-                return
-            }
+            // Kind 20 moved to `TurboAppActivator$BrowserLoadingListener`.
 
-            19 -> {
-                val aliceReaderInitHelper = this.component as AliceReaderInitHelper
-
-                aliceReaderInitHelper.requestVoiceableState()
-                return
-            }
-
-            20 -> {
-                val turboAppActivator = this.component as TurboAppActivator
-
-                turboAppActivator.onTurboAppActivationStateChanged()
-                return
-            }
-
-            21 -> {
-                val forceDarkModeOnSitesController =
-                    this.component as ForceDarkModeOnSitesController
-
-                forceDarkModeOnSitesController.updateDarkModeState()
-                return
-            }
+            // Kind 21 moved to `ForceDarkModeOnSitesController$BrowserLoadingListener`.
 
             22 -> {
                 val deferredAppStartHandler = this.component as DeferredAppStartHandler
@@ -537,32 +329,9 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
                 return
             }
 
-            23 -> {
-                val fontSizeObserver =
-                    this.component as BroWebViewPageApi.FontSizeObserver
+            // Kind 23 moved to `BroWebViewPageApi$BrowserLoadingListener`.
 
-                fontSizeObserver.mFontSizePrefsWrapper.getFontSizePrefs().mObserverList.addObserver(
-                    fontSizeObserver
-                )
-
-                fontSizeObserver.mActivityCallbackDispatcher.addListener(fontSizeObserver)
-
-                // The flag is set only after both registrations.
-                fontSizeObserver.mIsObserving = true
-                return
-            }
-
-            24 -> {
-                val ytpActivationListener = this.component as YtpActivationListener
-
-                val loadingController =
-                    ytpActivationListener.mLoadingController
-                // The listener removes itself first, so the whitelist is added at most once per
-                // registration.
-                loadingController.removeLoadingListener(this)
-                ytpActivationListener.addYandexToWhitelist()
-                return
-            }
+            // Kind 24 moved to `YtpActivationListener$BrowserLoadingListener`.
 
             25 -> {
                 val bridgeParser =

@@ -8,20 +8,13 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.TabletFeature
-import com.yandex.browser.fonts.TypefaceUtils
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.morda.NetworkRequest
 import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.ntp.NtpObserverServiceListener
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
-import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.portal.auth.impl.CookieResultCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
-import com.yandex.browser.render.fullscreen.`FullscreenTransitions$AnimatePanelsExitingState` as AnimatePanelsExitingState
-import com.yandex.browser.sync.SyncSnackBarImpl
-import com.yandex.browser.sync.onboarding.CriticalSectionHelperImpl
 import com.yandex.camera.util.CameraTypeChecker
-import com.yandex.yazeka.R
 import java.io.File
 import java.io.IOException
 import org.chromium.base.Log
@@ -32,7 +25,7 @@ import org.chromium.components.yandex.javaexperiments.ExperimentsNativeData
 
 /**
  * Dispatches on classId; target must have the type the matching branch casts it to, or a
- * ClassCastException is thrown. Any id outside 0 to 28 falls to the last branch.
+ * ClassCastException is thrown. Ids without a branch do nothing.
  */
 class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
 
@@ -45,33 +38,10 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
             return
         }
         when (classId) {
-            0 -> {
-                // The six loaded fonts are discarded; this branch exists only for the side effects
-                // of loading them.
-                val context = (target as MainRoot).mContext
-                TypefaceUtils.getFontFromResource(context, R.font.ys_text_regular)
-                TypefaceUtils.getFontFromResource(context, R.font.ys_text_bold)
-                TypefaceUtils.getFontFromResource(context, R.font.ys_text_bold_sparse)
-                TypefaceUtils.getFontFromResource(context, R.font.ys_text_medium)
-                TypefaceUtils.getFontFromResource(context, R.font.ys_text_light)
-                TypefaceUtils.getFontFromResource(context, R.font.ys_text_condensed)
-                return
-            }
-
-            // Kinds 1, 5, 7, 10, 12, 13 and 16 to 27 moved, bodies unchanged, to Runnable role
-            // classes beside their owners (e.g. SpotterController$StartDelayedRunnable).
-
-            2 -> {
-                ((target as ResetTaskRunnable).target as AnimatePanelsExitingState).reset()
-                return
-            }
+            // Kinds 0, 1, 2, 4, 5, 7, 10, 12, 13, 16 to 28 and the last branch (29) moved, bodies
+            // unchanged, to Runnable role classes beside their owners (e.g. SpotterController$StartDelayedRunnable).
 
             // Kind 3 (a popup's dismiss) is cut: no file creates it and its target class is in no file.
-
-            4 -> {
-                (target as NetworkRequest).taskFinished(false)
-                return
-            }
 
             // Kind 6 (a text handed on on the RTM thread) is cut: no file creates it and its target
             // class is in no file.
@@ -195,16 +165,6 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                     return
                 }
                 controller.addLoadingListener(MainRoot2(t, 14))
-                return
-            }
-
-            28 -> {
-                (target as SyncSnackBarImpl).hide()
-                return
-            }
-
-            else -> {
-                (target as CriticalSectionHelperImpl).endCriticalSection()
                 return
             }
         }

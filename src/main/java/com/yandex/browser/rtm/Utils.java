@@ -4,7 +4,6 @@ import com.yandex.browser.report.MainReporter;
 import android.net.TrafficStats;
 
 
-import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.rtm.android.JvmNetwork;
 
 import java.io.IOException;
@@ -118,7 +117,7 @@ public abstract class Utils {
         try {
             String url = statics.uploadUrl;
             JvmNetwork network = statics.network;
-            MainRoot$3 tagDelegate = statics.threadStatsTagDelegate;
+            Object tagDelegate = statics.threadStatsTagDelegate;
             RTMUploadCallable worker = new RTMUploadCallable(url, event, network);
             // Without a tag delegate the upload runs with whatever tag the thread already has.
             if (tagDelegate == null) {

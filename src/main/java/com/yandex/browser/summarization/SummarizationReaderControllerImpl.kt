@@ -21,6 +21,7 @@ import com.yandex.browser.summarization.internal.data.model.SummarizationStateIn
 import com.yandex.browser.summarization.ui.reader.SummarizationReaderController
 import com.yandex.browser.summarization.ui.reader.`SummarizationReaderController$ClickResult` as ClickResult
 import com.yandex.browser.tabs.ActiveTabProvider
+import com.yandex.browser.tabs.ChromiumTabUuid
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.tabs.TabsEventDispatcherListener
 import com.yandex.browser.tabs.alicereader.ActiveWebContentObserver
@@ -192,7 +193,7 @@ class SummarizationReaderControllerImpl(
             return
         }
 
-        val webPageId = NetworkModule.getUuid(activeWebContents)
+        val webPageId = ChromiumTabUuid.getUuid(activeWebContents)
 
         if (webPageId == null) {
             DBUtilApp.assertsAreIgnored()

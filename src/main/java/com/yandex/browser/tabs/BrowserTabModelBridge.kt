@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 
 import com.yandex.browser.activator.ActivationResultController
-import com.yandex.browser.books.tts.PlayerUtils
+import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.lib.tab.params.folder.FolderParams.ForceCreate
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
@@ -231,7 +231,7 @@ class BrowserTabModelBridge(@JvmField val mDelegate: BrowserTabModel) {
         val tabGroupId = tabComponent.group.id
         val isEcomFlow = !openOnlyToSideWindow
         if (ecomSplitFlowStateProvider.isPresent) {
-            throw PlayerUtils.optionalCastError(ecomSplitFlowStateProvider)
+            throw `PlayerSpeed$EnumUnboxingLocalUtility`.optionalCastError(ecomSplitFlowStateProvider)
         }
         val externalNavigationResult = mDelegate.mExternalAppController.tryOverrideNavigation(
             mDelegate.mActivity,

@@ -94,7 +94,7 @@ import org.chromium.chrome.browser.tab.`Tab$FrameInfo`
 import org.chromium.url.`GURL$Holder`
 import android.widget.FrameLayout
 import java.io.IOException
-import kotlinx.serialization.descriptors.ContextAwareAppKt.createSadTabView
+import com.yandex.browser.renderreload.SadTabViews.createSadTabView
 import org.chromium.base.ApplicationStatus
 import org.chromium.base.UserData
 import org.chromium.content_public.browser.GlobalRenderFrameHostId

@@ -15,7 +15,7 @@ import com.yandex.browser.search.SearchEnginesManagerWrapper
 import com.yandex.browser.tabs.components.webcontents.TabWebContentsComponent
 import com.yandex.yatagan.Lazy
 
-import core.network.mapi.model.RequestDetailsBuilder
+import com.yandex.browser.infobars.longtap.LongTapSearchController
 
 import kotlinx.coroutines.Job
 
@@ -86,7 +86,7 @@ class ChromiumTabLambda5(
                 }
             }
 
-            1 -> (`$tab` as RequestDetailsBuilder).run {
+            1 -> (`$tab` as LongTapSearchController).run {
                 with(additional as DebounceExecutor) {
                     // The pending task loses its runnable as well as its slot in the executor.
                     mCurrentTask?.let {

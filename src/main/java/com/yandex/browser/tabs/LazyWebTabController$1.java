@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.yandex.alice.CompositeLifecycle;
 import com.yandex.alicekit.core.Disposable;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.contextsearch.BottomSheetAccessor;
@@ -407,7 +407,7 @@ public final class LazyWebTabController$1 extends EmptyTabObserver {
                 WebTitleWrapper webTitleWrapper = webTabController.mTitle;
                 Optional optional = webTabController.mTabletAbroHistograms;
                 if (optional.isPresent()) {
-                    throw PlayerUtils.optionalCastError(optional);
+                    throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(optional);
                 }
                 webTabController.mAbroHistograms.loadPageInNewTab.onLoadStarted();
                 // The enter time restarts at load start and again in onShown. A shortcut check

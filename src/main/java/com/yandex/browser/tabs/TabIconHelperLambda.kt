@@ -65,7 +65,7 @@ import com.yandex.browser.utils.tryStartActivityNewTask
 import com.yandex.browser.turboapps.api.systempermissions.PermissionResultCallback
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.music.MusicLogger
-import core.network.mapi.model.RequestDetailsBuilder
+import com.yandex.browser.tutorial.video.div.stories.DivStoriesTutorialStoriesController
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
@@ -401,7 +401,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
             }
             else -> {
                 val logger = arg0 as MusicLogger?
-                val builder = arg1 as RequestDetailsBuilder
+                val builder = arg1 as DivStoriesTutorialStoriesController
                 // Close reasons with ordinal 0 map to 2 and ordinal 1 to 3. Any other ordinal
                 // throws before anything is reported or hidden.
                 val closeType = when ((p1 as StoryCloseReason).ordinal) {

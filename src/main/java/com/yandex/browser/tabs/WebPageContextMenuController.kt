@@ -13,7 +13,7 @@ import com.appsflyer.internal.`AFj1sSDK$$ExternalSyntheticLambda3`
 import com.yandex.browser.base.utils.ExecutorsProvider
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.base.utils.YaExecutor
-import com.yandex.browser.books.tts.PlayerUtils
+import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isAccessibilityEnabled
@@ -271,7 +271,7 @@ class WebPageContextMenuController(
                     Config.isBrowser()
                     if (UrlUtils.isValidWebUrl(params.url.validSpecOrEmpty)) {
                         if (corporatePoliciesApiFacade.isPresent) {
-                            throw PlayerUtils.optionalCastError(corporatePoliciesApiFacade)
+                            throw `PlayerSpeed$EnumUnboxingLocalUtility`.optionalCastError(corporatePoliciesApiFacade)
                         }
                         if (mNewFavorites.isPresent) {
                             // Read before addItem, so this is the index the placeholder below will

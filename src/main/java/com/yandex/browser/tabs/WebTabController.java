@@ -37,7 +37,7 @@ import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.UrlUtils;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.branding.AppBrandPackageBridge;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
@@ -467,7 +467,7 @@ implements WebPageContextMenuListener, TabWithFolder {
         }
         this.mTitle.mWebTabTitle.mIncognito = this.isIncognito();
         if (this.mNeuroQuestionController.isPresent()) {
-            throw PlayerUtils.optionalCastError(this.mNeuroQuestionController);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(this.mNeuroQuestionController);
         }
         this.tryLoadIconForShare();
         TabGroupId groupId = tabScopedGroupImpl.getId();
@@ -811,7 +811,7 @@ implements WebPageContextMenuListener, TabWithFolder {
             }
             if (webContents != null) {
                 if (this.mNeuroQuestionController.isPresent()) {
-                    throw PlayerUtils.optionalCastError(this.mNeuroQuestionController);
+                    throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(this.mNeuroQuestionController);
                 }
             }
             Objects.requireNonNull(AppBridges.INSTANCE.mSovetnikNativePrefsBridge);

@@ -10,7 +10,7 @@ import com.yandex.browser.theme.dark.DarkThemeWebContentsDestroyListener;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
-import core.network.mapi.model.RequestDetailsBuilder;
+import com.yandex.browser.infobars.longtap.LongTapSearchController;
 
 import org.chromium.chrome.browser.offlinentp.OfflineNtpPageTabHelper;
 import org.chromium.chrome.browser.tab.TabWebContentsDelegateAndroid;
@@ -39,7 +39,7 @@ public final class WebTabFindInPage$ContentPart implements WebContentsComponentC
         webContentsComponent.addDestroyListener(new DarkThemeWebContentsDestroyListener(this, 8));
     }
 
-    public WebTabFindInPage$ContentPart(RequestDetailsBuilder detailsBuilderPart,
+    public WebTabFindInPage$ContentPart(LongTapSearchController detailsBuilderPart,
             WebSearcher webContentsComponent,
             Activity activity,
             LongTapActionModeCallback actionModeCallback) {

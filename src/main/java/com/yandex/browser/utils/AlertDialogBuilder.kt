@@ -25,7 +25,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.Callback
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.books.databinding.BooksLibraryBinding
-import com.yandex.browser.books.tts.PlayerUtils
+import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.config.Config
 import com.yandex.browser.fonts.TypefaceUtils
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
@@ -126,7 +126,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     val corporatePoliciesApiFacade = coordinator.mCorporatePoliciesApiFacade
     if (corporatePoliciesApiFacade.isPresent) {
       // A present corporate-policies facade ends in a throw, not a false return.
-      throw PlayerUtils.optionalCastError(corporatePoliciesApiFacade)
+      throw `PlayerSpeed$EnumUnboxingLocalUtility`.optionalCastError(corporatePoliciesApiFacade)
     }
     // The popup is allowed only when the sync UI may be shown and both runtime conditions hold.
     if (Config.canShowSyncUi()) {

@@ -35,7 +35,6 @@ import com.galraro.slab.SlabHooks
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.evraro.cookies.checkPermission
-import com.yandex.alice.DialogType
 import com.yandex.browser.BrowserProcessType
 import com.yandex.browser.base.utils.TypeUtil
 import com.yandex.browser.base.utils.async.PrefetchResult
@@ -979,19 +978,6 @@ private const val MAX_OBJECTS_COUNT = 64
 private const val ARRAY_TEMPLATE = "Array of %s, size=%d"
 private const val COLLECTION_TEMPLATE = "Collection of size %d"
 private const val DATA_IS_RAW = "raw data"
-
-/**
- * A link with no "type" but a "dialog_id" is a skill. Otherwise "type" is matched against enum
- * names case-insensitively, and unknown or missing values give ALICE.
- */
-fun getDialogType(uri: Uri): DialogType {
-    val type = uri.getQueryParameter("type")
-    if (type == null && uri.getQueryParameter("dialog_id") != null) {
-        return DialogType.SKILL
-    }
-    return DialogType.values().firstOrNull { it.name.equals(type, ignoreCase = true) }
-        ?: DialogType.ALICE
-}
 
 fun Uri?.isDownloadSupportedForScheme(): Boolean {
     val scheme = this?.scheme ?: return false

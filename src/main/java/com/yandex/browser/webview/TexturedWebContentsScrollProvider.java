@@ -1,6 +1,6 @@
 package com.yandex.browser.webview;
 
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.content.OverscrollDelegateBridge;
 import com.yandex.smartcam.feedback.ResultsFeedbackConditionController;
 import com.yandex.smartcamera.homework.HomeworkModeFacade;
@@ -104,7 +104,7 @@ public final class TexturedWebContentsScrollProvider implements ScrollOffsetClie
     public final void overScrollBy(int i, float f, float f2, int i2) {
         Iterator it = this.mOnOverScrollListeners.iterator();
         if (it.hasNext()) {
-            throw PlayerUtils.iteratorCastError((ObserverList$ObserverListIterator) it);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError((ObserverList$ObserverListIterator) it);
         }
     }
 }

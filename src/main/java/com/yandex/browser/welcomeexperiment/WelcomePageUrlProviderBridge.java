@@ -4,7 +4,7 @@ import J.N;
 
 import android.net.Uri;
 
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade;
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeTabReporter;
@@ -66,7 +66,7 @@ public final class WelcomePageUrlProviderBridge {
             WelcomePromoConfigFacade.writeScheduledServerWelcomeTabUrls(readScheduledServerWelcomeTabUrls);
             String normalizeUrl3 = WelcomeUtils.normalizeUrl(url);
             welcomeTabReporter.getClass();
-            ReportEventBuilder reportEvent = PlayerUtils.newSyncManager(ReportManager.getReporter("main"), "welcome tab from server scheduled", "url", normalizeUrl3);
+            ReportEventBuilder reportEvent = PlayerSpeed$EnumUnboxingLocalUtility.newSyncManager(ReportManager.getReporter("main"), "welcome tab from server scheduled", "url", normalizeUrl3);
             reportEvent.addParameter("exp info", expInfo);
             reportEvent.send();
         }

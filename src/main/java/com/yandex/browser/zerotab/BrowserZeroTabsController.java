@@ -2,7 +2,7 @@ package com.yandex.browser.zerotab;
 
 import com.yandex.browser.activator.ActivationEntry;
 import com.yandex.browser.activator.Activator;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TabletFeature;
 import com.yandex.browser.lib.tab.TabCountProvider;
@@ -57,7 +57,7 @@ public final class BrowserZeroTabsController implements ActivityStartStopWithNat
             ObserverList$ObserverListIterator iterator = (ObserverList$ObserverListIterator) this.mZeroTabsControllerState.mCriteria.iterator();
             // Any registered criterion ends in the helper's exception being thrown.
             if (iterator.hasNext()) {
-                throw PlayerUtils.iteratorCastError(iterator);
+                throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(iterator);
             }
             if (this.mTabCountProvider.getTabCount() == 0) {
                 TabGroupId target;

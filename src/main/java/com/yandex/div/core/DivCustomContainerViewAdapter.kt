@@ -5,11 +5,13 @@ import com.yandex.div.core.state.DivStatePath
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivCustom
+import org.json.JSONException
 
 /** Makes and binds the app's own views for div elements of type "custom". */
 interface DivCustomContainerViewAdapter {
     fun createView(div: DivCustom, divView: Div2View, resolver: ExpressionResolver, path: DivStatePath): View
 
+    @Throws(JSONException::class)
     fun bindView(view: View, div: DivCustom, divView: Div2View, resolver: ExpressionResolver, path: DivStatePath)
 
     fun isCustomTypeSupported(customType: String): Boolean

@@ -33,8 +33,6 @@ import com.yandex.browser.stories.StoriesInsetsObservable
 import com.yandex.browser.summarization.data.model.SummarizationLanguage
 import com.yandex.browser.turboapps.renderer.RendererDelegateBackendImpl
 import com.yandex.browser.useragent.UserAgentOverrideInfoObsolete
-import com.yandex.browser.utils.DeviceIdProviderBridge
-import com.yandex.browser.utils.DeviceIdProviderDelegate
 import com.yandex.browser.utils.Uris
 import com.yandex.browser.utils.contextmenuenforcer.ContextMenuEnforcer
 import com.yandex.browser.webview.WebViewConfig
@@ -79,7 +77,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 
 import yads.b80
 
-public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable, DeviceIdProviderDelegate,
+public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable,
     ContextMenuEnforcer, TypeHelper<Boolean>, ImagesLogger.Backend, ImageSearchAccountManager {
     public companion object {
 
@@ -293,8 +291,6 @@ public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable, 
         }
     }
 
-    override fun addListener(bridge: DeviceIdProviderBridge) {}
-
     override fun createImpl(): Interface {
         return RendererDelegateBackendImpl()
     }
@@ -326,10 +322,6 @@ public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable, 
         }
     }
 
-    override fun getDeviceId(): String {
-        return "00000000-0000-0000-0000-000000000000"
-    }
-
     override fun getInsets(): LiveData<StoriesInsets> {
         return SafeImmutableLiveData(StoriesInsets(0, 0, 15))
     }
@@ -358,6 +350,4 @@ public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable, 
     }
 
     override fun onReplacingViewTouched(event: MotionEvent) {}
-
-    override fun removeListener(bridge: DeviceIdProviderBridge) {}
 }

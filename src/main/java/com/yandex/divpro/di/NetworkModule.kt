@@ -1,10 +1,7 @@
 package com.yandex.divpro.di
 
-import com.yandex.browser.panels.touch.`ScrollGestureInterpreter$GestureTracker`
 import com.yandex.feedback.dialog.validation.`FeedbackFormValidator$State`
-import com.yandex.browser.panels.touch.`ScrollGestureInterpreter$ScrollGestureConsumer`
 import android.content.Context
-import android.content.DialogInterface
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.SystemClock
@@ -17,11 +14,8 @@ import androidx.lifecycle.SafeImmutableLiveData
 import com.galraro.logging.KLog
 import com.yandex.browser.base.ui.StatusBarColorOverride
 import com.yandex.browser.base.ui.StatusBarDefaultColorOverride
-import com.yandex.browser.panels.touch.ScrollGestureInterpreter
-import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.navigation.external.infobar.applinks.ExternalApplinksInfoBarLayout
 import com.yandex.browser.theme.strategies.fab.FabStrategy
-import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.viewvisibility.`AbstractVisibilityChangeStrategy$OnVisibilityChangedListener`
 import com.yandex.browser.ytp.`YtpController$Tracker`
 import com.yandex.browser.ytp.ui.TrackerAction
@@ -41,13 +35,9 @@ import com.yandex.iot.network.BackendResult
 import com.yandex.iot.network.BackendResultTransformer
 import com.yandex.yazeka.R
 import java.io.File
-import java.util.UUID
 import okhttp3.Cache
-import org.chromium.base.SafeAlertDialog
-import org.chromium.content_public.browser.WebContents
 
 class NetworkModule :
-    `ScrollGestureInterpreter$ScrollGestureConsumer`,
     ExternalApplinksInfoBarLayout,
     FabStrategy,
     StatusBarDefaultColorOverride,
@@ -151,12 +141,6 @@ class NetworkModule :
     override fun onMeasure(group: DelegateViewGroup, widthMeasureSpec: Int, heightMeasureSpec: Int): Pair<Int, Int> =
         Pair(0, 0)
 
-    /**
-     * A scroll is consumed only after the gesture has moved past the touch slop. Smaller movements
-     * are left to other handlers.
-     */
-    override fun onScroll(tracker: `ScrollGestureInterpreter$GestureTracker`): Boolean = tracker.mTouchSlopBreached
-
     override fun transformResult(params: Any?, result: BackendResult<*>?): Any? {
         params as `GetLikesLibraryRequest$Params`
         // An Ok response whose result is not a MusicUserLibrary also yields null, so callers
@@ -180,25 +164,6 @@ class NetworkModule :
 
     companion object {
         @JvmStatic
-        fun getUuid(
-            contents: WebContents,
-        ): UUID? {
-            var result: UUID? = null
-            // This returns null when the contents are destroyed, when there is no tab, or when the
-            // tab has no persistent info.
-            if (!contents.isDestroyed()) {
-                val tab: ChromiumTab? = ChromiumTab.fromWebContents(contents)
-                if (tab != null) {
-                    var tabInfo = tab.mPersistentTabInfo
-                    if (tabInfo != null) {
-                        result = tabInfo.id
-                    }
-                }
-            }
-            return result
-        }
-
-        @JvmStatic
         fun createCache(context: Context): Cache {
             // The cache lives under the application cache directory, so the system may clear it.
             val directory: File = File(context.applicationContext.cacheDir, "divkitpro-cache")
@@ -208,25 +173,6 @@ class NetworkModule :
             // 16 × 1024 × 1024 = 16,777,216 bytes (16 MiB).
             val maxSize = 16 * 1024 * 1024
             return Cache(directory, maxSize.toLong())
-        }
-
-        @JvmStatic
-        fun getDeleteBookmarkDialog(
-            mContext: Context,
-            listener: DialogInterface.OnClickListener?,
-            isDir: Boolean,
-        ): SafeAlertDialog {
-            val builder = AlertDialogBuilder(mContext)
-            builder.setTitle(
-                if (isDir) R.string.bro_bookmark_remove_folder_item_title else R.string.bro_bookmark_remove_item_title,
-            )
-            builder.setMessage(
-                if (isDir) R.string.bro_bookmark_remove_folder_item_message else R.string.bro_bookmark_remove_item_message,
-            )
-            builder.setPositiveButton(R.string.bro_bookmark_remove_item_button_ok, listener)
-            // Cancel has no listener, so pressing it only closes the dialog.
-            builder.setNegativeButton(R.string.bro_bookmark_remove_item_button_cancel, null)
-            return builder.createSafeDialog()
         }
     }
 }

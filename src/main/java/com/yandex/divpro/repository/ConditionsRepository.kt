@@ -8,7 +8,7 @@ public class ConditionsRepository(
     context: Context,
     public val params: DivProParams
 ) {
-  public val configPrefs: SharedPreferences =
+  @JvmField public val configPrefs: SharedPreferences =
       context.getSharedPreferences("shown_screens_prefs-" + params.appKey, Context.MODE_PRIVATE)
 
   public val shownScreensPrefs: SharedPreferences =

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.airbnb.lottie.LottieDrawableExternalSyntheticLambda5;
 import com.yandex.bubbles.PopupBubbleClickListener;
 import com.yandex.feedback.databinding.FeedbackFormRootBinding;
 import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance;
@@ -32,7 +31,7 @@ public final class FeedbackImagePreviewController {
         ofFloat.setDuration(150);
         // Id 1 acts at start: it makes the preview visible and switches the form's accessibility.
         ofFloat.addListener(new FeedbackImagePreviewController$showImagePreview$lambda$0$0$$inlined$doOnEnd$1(binding, show, 1));
-        ofFloat.addUpdateListener(new LottieDrawableExternalSyntheticLambda5(binding, 29));
+        ofFloat.addUpdateListener(new FeedbackImagePreviewController$$ExternalSyntheticLambda0(binding));
         // Id 0 acts at end: it settles visibility, so a hidden preview stays on screen until the
         // value reaches 0.
         ofFloat.addListener(new FeedbackImagePreviewController$showImagePreview$lambda$0$0$$inlined$doOnEnd$1(binding, show, 0));

@@ -8,20 +8,17 @@ import android.os.Parcel
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.concept.Either
-import com.yandex.passport.sloth.ui.dependencies.SlothUiDependencies
 import com.yandex.browser.base.utils.Callback
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
-import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialLogic
 import com.yandex.browser.yazeka.attachments.data.AttachmentUploadCallback
 import com.yandex.browser.yazeka.attachments.data.FileStreamingRequestBody
 import com.yandex.browser.yazeka.attachments.domain.model.PageContentExtractState
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
-import com.yandex.chatlist.UtilsKt
 import com.yandex.datasync.internal.database.excpetions.SetToUpdateException
 import com.yandex.datasync.internal.database.excpetions.UnknownDatabaseError
 import com.yandex.div.evaluable.types.DateTime
@@ -37,20 +34,12 @@ import com.yandex.oem.callerid.ICallStatsResult
 import com.yandex.oem.callerid.common.Callback as CallerIdCallback
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEvent
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
-import com.yandex.passport.sloth.SlothCoroutineScope_Factory
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer
 import com.yandex.passport.sloth.command.NoResult
 import com.yandex.passport.sloth.command.data.FinishWithItemData
 import com.yandex.passport.sloth.data.SlothParams
-import com.yandex.passport.sloth.ui.SlothSlab_Factory
-import com.yandex.passport.sloth.ui.SlothUiController_Factory
-import com.yandex.passport.sloth.ui.SlothUi_Factory
-import com.yandex.passport.sloth.ui.SlothWebScreenKt
-import com.yandex.passport.sloth.ui.dependencies.SlothUiDependencies_GetActivityFactory
 import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
-import dagger.internal.DoubleCheck
-import dagger.internal.Providers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -129,62 +118,8 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, TypeHelpe
         return performCommand(data as FinishWithItemData)
     }
 
-    fun build(): ProfileInfo {
-        // The dependencies are checked before the cast, so a missing delegate fails in the
-        // requirement check.
-        UtilsKt.checkBuilderRequirement(SlothUiDependencies::class.java, delegate as SlothUiDependencies)
-        val dependencies = delegate as SlothUiDependencies
-        val info = ProfileInfo()
-        val dependencyFactory0 = SlothUiDependencies_GetActivityFactory(dependencies, 0)
-        info.mLifecycle = dependencyFactory0
-        val dependencyFactory7 = SlothUiDependencies_GetActivityFactory(dependencies, 7)
-        info.mPassportAccountsProvider = dependencyFactory7
-        val dependencyFactory4 = SlothUiDependencies_GetActivityFactory(dependencies, 4)
-        // Each DoubleCheck provider creates its value once and returns the same instance
-        // afterwards. The providers that others depend on are built first.
-        val observersProvider = DoubleCheck.provider(
-            Providers.asDaggerProvider(SlothUi_Factory(dependencyFactory0, dependencyFactory7, dependencyFactory4, 0))
-        )
-        info.mObservers = observersProvider
-        val webScreenProvider = DoubleCheck.provider(Providers.asDaggerProvider(SlothWebScreenKt.INSTANCE))
-        info.mAccountChangeListener = webScreenProvider
-        val profileProvider = DoubleCheck.provider(
-            Providers.asDaggerProvider(
-                SlothUiController_Factory(observersProvider, dependencyFactory7, webScreenProvider, 0)
-            )
-        )
-        info.mProfile = profileProvider
-        val dependencyFactory9 = SlothUiDependencies_GetActivityFactory(dependencies, 9)
-        val coroutineScopeProvider = DoubleCheck.provider(
-            Providers.asDaggerProvider(SlothCoroutineScope_Factory(dependencyFactory9, webScreenProvider, 12))
-        )
-        val dependencyFactory2 = SlothUiDependencies_GetActivityFactory(dependencies, 2)
-        val controllerFactory = SlothUiController_Factory(profileProvider, coroutineScopeProvider, webScreenProvider, 20)
-        val dependencyFactory3 = SlothUiDependencies_GetActivityFactory(dependencies, 3)
-        val dependencyFactory1 = SlothUiDependencies_GetActivityFactory(dependencies, 1)
-        val dependencyFactory6 = SlothUiDependencies_GetActivityFactory(dependencies, 6)
-        val dependencyFactory8 = SlothUiDependencies_GetActivityFactory(dependencies, 8)
-        val dependencyFactory5 = SlothUiDependencies_GetActivityFactory(dependencies, 5)
-        info.mProfileInfoBridge = DoubleCheck.provider(
-            Providers.asDaggerProvider(
-                SlothSlab_Factory(
-                    dependencyFactory0,
-                    profileProvider,
-                    dependencyFactory7,
-                    coroutineScopeProvider,
-                    dependencyFactory2,
-                    controllerFactory,
-                    webScreenProvider,
-                    dependencyFactory3,
-                    dependencyFactory1,
-                    dependencyFactory6,
-                    dependencyFactory8,
-                    dependencyFactory5,
-                )
-            )
-        )
-        return info
-    }
+    // Moved: the sloth UI component builder (kind 26, build()) is now
+    // com.yandex.passport.sloth.ui.DaggerSlothUiComponent.Builder, body unchanged.
 
     override fun finish(result: ImageSearchResult) {
         val activity = delegate as ImageSearchActivity

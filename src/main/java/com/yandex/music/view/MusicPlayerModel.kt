@@ -3,11 +3,11 @@ package com.yandex.music.view
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.pdf.util.PreconditionsApp
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController
 import com.yandex.browser.books.lib.`AliceBookPlayerController$BookPlayerData` as BookPlayerData
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewModel
 import com.yandex.browser.tabs.books.AliceBookPlayerControllerImpl
+import com.yandex.browser.tabs.books.reporting.reportButtonClicked
 import com.yandex.div.DivPaddingModifier
 import com.yandex.images.ImageManagerImpl
 import com.yandex.music.MusicLogger
@@ -146,7 +146,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
                 val delegate = (logger as AliceBookPlayerControllerImpl).delegate
                 if (delegate != null) {
                     val viewModel = delegate.tabStatesFactory as BottomBarPlayerViewModel
-                    PreconditionsApp.reportButtonClicked(viewModel.reporter, 3, 10)
+                    viewModel.reporter.reportButtonClicked(3, 10)
                     // Both play and pause toggle through playOrPause, so the result depends on the
                     // vocalizer's current state, not on which method was called.
                     viewModel.vocalizer.playOrPause()
@@ -162,7 +162,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
                 val delegate = (logger as AliceBookPlayerControllerImpl).delegate
                 if (delegate != null) {
                     val viewModel = delegate.tabStatesFactory as BottomBarPlayerViewModel
-                    PreconditionsApp.reportButtonClicked(viewModel.reporter, 2, 10)
+                    viewModel.reporter.reportButtonClicked(2, 10)
                     viewModel.vocalizer.playOrPause()
                 }
             }
@@ -176,7 +176,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
                 val delegate = (logger as AliceBookPlayerControllerImpl).delegate
                 if (delegate != null) {
                     val viewModel = delegate.tabStatesFactory as BottomBarPlayerViewModel
-                    PreconditionsApp.reportButtonClicked(viewModel.reporter, 6, 10)
+                    viewModel.reporter.reportButtonClicked(6, 10)
                     viewModel.vocalizer.cancel()
                 }
             }
@@ -209,7 +209,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
                 val delegate = (logger as AliceBookPlayerControllerImpl).delegate
                 if (delegate != null) {
                     val viewModel = delegate.tabStatesFactory as BottomBarPlayerViewModel
-                    PreconditionsApp.reportButtonClicked(viewModel.reporter, 6, 10)
+                    viewModel.reporter.reportButtonClicked(6, 10)
                     viewModel.vocalizer.cancel()
                 }
             }

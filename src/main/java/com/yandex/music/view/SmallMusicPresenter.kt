@@ -14,7 +14,6 @@ import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator
 import com.yandex.images.utils.ScaleMode
 import com.yandex.yazeka.R
-import core.network.mapi.model.RequestDetailsBuilder
 
 internal class SmallMusicPresenter(
     private val view: SmallMusicView,
@@ -22,7 +21,7 @@ internal class SmallMusicPresenter(
     private val clickHandler: ClickHandler,
     private val imageManager: ImageManagerImpl,
     private val buttonAnimationController: ButtonAnimationController,
-    private val standbyAnimationController: RequestDetailsBuilder,
+    private val standbyAnimationController: StandbyAnimationController,
 ) : BrickViewLifecycle() {
 
     

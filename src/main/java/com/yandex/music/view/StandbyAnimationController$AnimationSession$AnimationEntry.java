@@ -13,8 +13,6 @@ import com.yandex.alicekit.core.artist.Artist;
 import com.yandex.alicekit.core.artist.MorphablePathArtist;
 import com.yandex.alicekit.core.artist.MorphablePathArtistDrawable;
 
-import core.network.mapi.model.RequestDetailsBuilder;
-
 import yads.mx$$ExternalSyntheticLambda0;
 
 /**
@@ -46,7 +44,7 @@ public final class StandbyAnimationController$AnimationSession$AnimationEntry {
             this.artist = morphablePathArtist;
             // Horizontal gradient at mid-height from x 0 to three quarters of the width, e.g. 0 to
             // 300 for a width of 400.
-            this.gradient = new LinearGradient(0.0f, standbyAnimationController$AnimationSession.totalHeight / 2, (standbyAnimationController$AnimationSession.totalWidth * 3) / 4, standbyAnimationController$AnimationSession.totalHeight / 2, new int[]{((SmallMusicTheme) ((RequestDetailsBuilder) standbyAnimationController$AnimationSession.owner).url).stubColor, ColorUtils.setAlphaComponent(((SmallMusicTheme) ((RequestDetailsBuilder) standbyAnimationController$AnimationSession.owner).url).stubColor, 16), ((SmallMusicTheme) ((RequestDetailsBuilder) standbyAnimationController$AnimationSession.owner).url).stubColor}, null, Shader.TileMode.CLAMP);
+            this.gradient = new LinearGradient(0.0f, standbyAnimationController$AnimationSession.totalHeight / 2, (standbyAnimationController$AnimationSession.totalWidth * 3) / 4, standbyAnimationController$AnimationSession.totalHeight / 2, new int[]{((SmallMusicTheme) ((StandbyAnimationController) standbyAnimationController$AnimationSession.owner).url).stubColor, ColorUtils.setAlphaComponent(((SmallMusicTheme) ((StandbyAnimationController) standbyAnimationController$AnimationSession.owner).url).stubColor, 16), ((SmallMusicTheme) ((StandbyAnimationController) standbyAnimationController$AnimationSession.owner).url).stubColor}, null, Shader.TileMode.CLAMP);
             morphablePathArtist.setColor(-16777216);
             return;
         }

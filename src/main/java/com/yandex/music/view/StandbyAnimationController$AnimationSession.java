@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import com.yandex.browser.turboapps.view.RoundedCornersImageView;
 import com.yandex.div.core.widget.LoadableImageView;
 
-import core.network.mapi.model.RequestDetailsBuilder;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -37,7 +35,7 @@ public final class StandbyAnimationController$AnimationSession {
     // draggable-area role read by AliceEnabledStateHolderLambda kind 14); no file calls it, and
     // that holder class exists in no file.
 
-    public StandbyAnimationController$AnimationSession(RequestDetailsBuilder requestDetailsBuilder) {
+    public StandbyAnimationController$AnimationSession(StandbyAnimationController requestDetailsBuilder) {
         // owner is set first, and totalWidth and totalHeight before the entries, because each
         // entry reads them.
         this.owner = requestDetailsBuilder;

@@ -15,8 +15,6 @@ import com.yandex.iot.qr.core.QrValueType$EnumUnboxingLocalUtility;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.yazeka.R;
 
-import core.network.mapi.model.RequestDetailsBuilder;
-
 import flex.engine.document.DocumentExtKt$createAnimatorListener$1;
 
 import kotlin.LazyKt;
@@ -58,7 +56,7 @@ public final class VisibilityController {
                 ImageManagerImpl imageManager = smallPlayerModel2.getImageManager();
                 AvailablePlayerControls availablePlayerControls = smallPlayerModel2.getAvailablePlayerControls();
                 ButtonAnimationController buttonAnimationController = new ButtonAnimationController(smallMusicView, availablePlayerControls, playerContentDescription);
-                RequestDetailsBuilder requestDetailsBuilder = new RequestDetailsBuilder(smallMusicView, theme);
+                StandbyAnimationController requestDetailsBuilder = new StandbyAnimationController(smallMusicView, theme);
                 SmallMusicPresenter smallMusicPresenter = new SmallMusicPresenter(smallMusicView, smallPlayerModel2, clickHandler, imageManager, buttonAnimationController, requestDetailsBuilder);
                 // The presenter is attached through the lifecycle controller when it can handle
                 // lifecycle events, otherwise directly to its own view.

@@ -11,8 +11,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.text.Charsets;
 
-import yads.vc$$ExternalSyntheticLambda0;
-
 /**
  * Keeps two sample sets under one id: unlogged samples recorded since the last snapshot, and
  * logged samples that earlier snapshots have already taken.
@@ -30,8 +28,7 @@ public class Histogram extends HistogramBase {
             nameHash = ByteBuffer.wrap(MessageDigest.getInstance("MD5").digest(str.getBytes(Charsets.UTF_8)))
                     .order(ByteOrder.BIG_ENDIAN).getLong();
         } catch (NoSuchAlgorithmException e) {
-            vc$$ExternalSyntheticLambda0.m(e);
-            throw null;
+            throw new RuntimeException(e);
         }
         this.unloggedSamples = new SampleVector(nameHash, bucketRanges);
         // The logged samples reuse the id already stored in the unlogged samples' metadata, so
@@ -146,7 +143,7 @@ public class Histogram extends HistogramBase {
         // Move everything recorded so far into the snapshot and remove it from the unlogged samples.
         SampleVector sampleVector = new SampleVector(this.unloggedSamples.metadata.id, this.unloggedSamples.bucketRanges);
         sampleVector.add(this.unloggedSamples);
-        Metadata metadata = sampleVector.metadata;
+        HistogramSamples.Metadata metadata = sampleVector.metadata;
         long sum = ((AtomicLong) metadata.sum).get();
         long yandexFiniteSum = ((AtomicLong) metadata.yandexFiniteSum).get();
         // Subtracts exactly what was copied instead of clearing, so samples added after the copy

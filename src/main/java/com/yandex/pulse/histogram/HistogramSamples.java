@@ -45,4 +45,26 @@ public abstract class HistogramSamples {
     }
 
     public abstract SampleCountIterator iterator();
+
+    /**
+     * The samples' id and running totals (moved out of the merged Metadata, whose other
+     * constructors serve unrelated roles).
+     */
+    public static final class Metadata {
+        public Object sum;
+        public Object yandexFiniteSum;
+        public Object redundantCount;
+        public Object singleSample;
+        public long id;
+
+        /**
+         * Every counter starts at zero.
+         */
+        public Metadata() {
+            this.sum = new AtomicLong(0L);
+            this.yandexFiniteSum = new AtomicLong(0L);
+            this.redundantCount = new AtomicInteger(0);
+            this.singleSample = new AtomicInteger(0);
+        }
+    }
 }

@@ -30,8 +30,6 @@ import flex.command.text
 import java.io.Closeable
 import java.util.Collections
 import java.util.UUID
-import java.util.concurrent.atomic.AtomicInteger
-import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainCoroutineDispatcher
@@ -82,15 +80,8 @@ class Metadata : `WebTabStateSupportsLazy$Visitor` {
     constructor(elements: ArrayList<*>, wrappers: List<*>, clock: Clock) :
         this(elements, toMap(wrappers), System.currentTimeMillis())
 
-    /**
-     * Every counter starts at zero.
-     */
-    constructor() {
-        this.sum = AtomicLong(0L)
-        this.yandexFiniteSum = AtomicLong(0L)
-        this.redundantCount = AtomicInteger(0)
-        this.singleSample = AtomicInteger(0)
-    }
+    // The histogram samples' counters (the no-argument constructor) moved to
+    // HistogramSamples.Metadata; no file creates them here now.
 
     /**
      * allElements starts with the keys that have a wrapper, in HashMap order, then appends the

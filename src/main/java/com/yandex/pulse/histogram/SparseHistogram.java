@@ -76,7 +76,7 @@ public final class SparseHistogram extends HistogramBase {
         synchronized (this.lock) {
             unloggedSamplesSnapshot.add(this.unloggedSamples);
             // Remove the snapshotted samples from the unlogged ones.
-            final Metadata metadata = unloggedSamplesSnapshot.metadata;
+            final HistogramSamples.Metadata metadata = unloggedSamplesSnapshot.metadata;
             // Negates the snapshot's totals so the unlogged totals drop by exactly what was
             // copied. Doing this under the same lock as adds keeps any sample from being lost or
             // counted twice.

@@ -69,7 +69,7 @@ public final class DivContextFactoryImpl {
         // configuration.
         configuration = builder.build();
 
-        Div2Context divContext = new Div2Context(divActivity, configuration, null, 4);
+        Div2Context divContext = new Div2Context(divActivity, configuration);
 
         // The palette is applied only after the context exists. This is the point where the Lazy
         // is first resolved.

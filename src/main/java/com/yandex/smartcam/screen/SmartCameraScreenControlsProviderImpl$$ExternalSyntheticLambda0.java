@@ -11,7 +11,6 @@ import com.yandex.smartcam.view.CheckableImageButton;
 import com.yandex.smartcam.view.VisibleStateControlEnablingStrategy;
 import com.yandex.smartcam.view.ZoomButtonWrapperImpl;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -33,20 +32,20 @@ public final class SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambd
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                CheckableImageButton checkableImageButton = (CheckableImageButton) ((Lazy) this.f$0.flashButton$delegate).getValue();
+                CheckableImageButton checkableImageButton = (CheckableImageButton) this.f$0.getFlashButton();
                 VisibleStateControlEnablingStrategy controlEnablingStrategy = this.f$1;
                 return new CheckableButtonWrapperImpl(checkableImageButton, controlEnablingStrategy);
             case 1:
-                ImageButton imageButton = (ImageButton) ((Lazy) this.f$0.switchCameraButton$delegate).getValue();
+                ImageButton imageButton = (ImageButton) this.f$0.getSwitchCameraButton();
                 VisibleStateControlEnablingStrategy controlEnablingStrategy2 = this.f$1;
                 return new CameraControlWrapperImpl(imageButton, controlEnablingStrategy2);
             case 2:
-                Button button = (Button) ((Lazy) this.f$0.zoomButton$delegate).getValue();
+                Button button = (Button) this.f$0.getZoomButton();
                 VisibleStateControlEnablingStrategy controlEnablingStrategy3 = this.f$1;
                 // The zoom wrapper gets no slider anchor view, passed as null.
                 return new ZoomButtonWrapperImpl(button, (View) null, controlEnablingStrategy3);
             case 3:
-                View view = (View) ((Lazy) this.f$0.multimodalButton$delegate).getValue();
+                View view = (View) this.f$0.getMultimodalButton();
                 VisibleStateControlEnablingStrategy controlEnablingStrategy4 = this.f$1;
                 if (view != null) {
                     return new CameraControlWrapperImpl(view, controlEnablingStrategy4);
@@ -55,7 +54,7 @@ public final class SmartCameraScreenControlsProviderImpl$$ExternalSyntheticLambd
                 return new CameraControlWrapperStub();
             // Id 4 and any id not listed above build the gallery wrapper.
             default:
-                View view2 = (View) ((Lazy) this.f$0.galleryButton$delegate).getValue();
+                View view2 = (View) this.f$0.getGalleryButton();
                 VisibleStateControlEnablingStrategy controlEnablingStrategy5 = this.f$1;
                 // As in the multimodal case, a missing gallery button yields a stub, so callers
                 // need no null check.

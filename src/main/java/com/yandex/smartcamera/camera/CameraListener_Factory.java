@@ -10,7 +10,7 @@ import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import com.yandex.io.all.AllLauncherLaunch2;
+import com.yandex.smartcam.screen.controller.tca.TcaControllerReducerReference;
 import com.yandex.lib.islandbottombar.IslandBottomBarViewKt$$ExternalSyntheticLambda6;
 import com.yandex.passport.internal.social.esia.EsiaBindActivity$onCreate$1;
 import com.yandex.smartcam.BottomSheetHeightProvider;
@@ -177,16 +177,16 @@ public final class CameraListener_Factory implements Factory {
                     // The name and descriptor strings describe the bound TcaControllerReducer
                     // method: it takes the whole State plus an Action and returns a Result. They
                     // must stay in step with that method's name and signature.
-                    AllLauncherLaunch2 logAction = new AllLauncherLaunch2(2, reducer, TcaControllerReducer.class,
+                    TcaControllerReducerReference logAction = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class,
                             "logAction",
                             "logAction(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 18);
                     ConnectionPoolApp logActionPool = new ConnectionPoolApp(logAction, 19);
-                    AllLauncherLaunch2 reduce = new AllLauncherLaunch2(2, reducer, TcaControllerReducer.class, "reduce",
+                    TcaControllerReducerReference reduce = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class, "reduce",
                             "reduce(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 19);
                     ConnectionPoolApp reducePool = new ConnectionPoolApp(reduce, 19);
-                    AllLauncherLaunch2 onboarding = new AllLauncherLaunch2(2, reducer, TcaControllerReducer.class,
+                    TcaControllerReducerReference onboarding = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class,
                             "onboardingReducer",
                             "onboardingReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/OnboardingAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 20);
@@ -208,7 +208,7 @@ public final class CameraListener_Factory implements Factory {
                     featureReducers[0] = new ConnectionPoolApp(onboardingPullback, 19);
                     // Same pattern as onboarding, but typed to EducationOnboardingAction, with
                     // prism lambdas 8 and 9 and pullback argument 2.
-                    AllLauncherLaunch2 educationOnboarding = new AllLauncherLaunch2(2, reducer, TcaControllerReducer.class,
+                    TcaControllerReducerReference educationOnboarding = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class,
                             "educationOnboardingReducer",
                             "educationOnboardingReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/EducationOnboardingAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 21);
@@ -222,7 +222,7 @@ public final class CameraListener_Factory implements Factory {
                     ConnectionPoolApp educationOnboardingFeature = new ConnectionPoolApp(educationOnboardingPullback, 19);
                     // Same pattern, typed to SplashScreenAction, with prism lambdas 6 and 7 and
                     // pullback argument 3.
-                    AllLauncherLaunch2 splashScreen = new AllLauncherLaunch2(2, reducer, TcaControllerReducer.class,
+                    TcaControllerReducerReference splashScreen = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class,
                             "splashScreenReducer",
                             "splashScreenReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/SplashScreenAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 22);
@@ -236,7 +236,7 @@ public final class CameraListener_Factory implements Factory {
                     ConnectionPoolApp splashScreenFeature = new ConnectionPoolApp(splashScreenPullback, 19);
                     // Same pattern, typed to CameraPermissionAction, with prism lambdas 4 and 5
                     // and pullback argument 4.
-                    AllLauncherLaunch2 cameraPermission = new AllLauncherLaunch2(2, reducer, TcaControllerReducer.class,
+                    TcaControllerReducerReference cameraPermission = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class,
                             "cameraPermissionReducer",
                             "cameraPermissionReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/CameraPermissionAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 23);

@@ -192,7 +192,17 @@ public final class CheckSelectionFunctionRef(
                 val baseDetectedObject = t as BaseDetectedObject
                 return (this.receiver as TextCoreTrackingResultsController).getSelectionFor(baseDetectedObject)
             }
-            // Kind 20 (the preview selection) is cut: no file creates it.
+            20 -> {
+                val selection = t as Selection
+                val textCoreTrackingResultsController = this.receiver as TextCoreTrackingResultsController
+                textCoreTrackingResultsController.selectionState = 1
+                val pendingSelection = textCoreTrackingResultsController.pendingSelection
+                textCoreTrackingResultsController.selectWithRect(pendingSelection, selection)
+                val selectionType = selection.selectionType
+                textCoreTrackingResultsController.selectionDelegate.processPreviewSelecton(pendingSelection)
+                textCoreTrackingResultsController.invalidateView()
+                return Unit
+            }
             21 -> {
                 val selection2 = t as Selection
                 val i = selection2.selectionType

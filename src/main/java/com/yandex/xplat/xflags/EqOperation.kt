@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Matrix
 import android.graphics.RectF
 import androidx.core.os.OutcomeReceiverKtApp
+import com.android.tools.r8.RecordTag
 import com.google.crypto.tink.`Registry$1`
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.payment.sdk.ui.ThemeList
@@ -31,7 +32,6 @@ import okhttp3.internal.http.StatusLine
 import okhttp3.internal.platform.Platform
 import okhttp3.logging.HttpLoggingInterceptor
 import org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBarLayout
-import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 
 // The OCR selection-strategy role (granularity, fillRectSelection, initialSelection and the
 // companion's fillRectSelectionInternal) moved to
@@ -353,7 +353,7 @@ class EqOperation(@JvmField val classId: Int) :
         when (classId) {
             19 -> {
                 if (arguments.size != 1) {
-                    throw ChronoPeriod.argumentError(
+                    throw RecordTag.argumentError(
                         "Function \"empty\" requires 1 argument but ${arguments.size} arguments passed"
                     )
                 }
@@ -368,13 +368,13 @@ class EqOperation(@JvmField val classId: Int) :
                     is Map<*, *> -> arg.isEmpty()
                     is String -> arg.isEmpty()
                     else -> {
-                        throw ChronoPeriod.argumentError("Function \"empty\" is not defined for ${arg}")
+                        throw RecordTag.argumentError("Function \"empty\" is not defined for ${arg}")
                     }
                 }
             }
             20 -> {
                 if (arguments.size != 1) {
-                    throw ChronoPeriod.argumentError(
+                    throw RecordTag.argumentError(
                         "Function \"trimstart\" requires 1 argument but ${arguments.size} arguments passed"
                     )
                 }
@@ -385,12 +385,12 @@ class EqOperation(@JvmField val classId: Int) :
                     // trimStart drops only leading whitespace. Trailing whitespace is kept.
                     return arg.trimStart().toString()
                 } else {
-                    throw ChronoPeriod.argumentError("Function \"trimstart\" is not defined for $arg")
+                    throw RecordTag.argumentError("Function \"trimstart\" is not defined for $arg")
                 }
             }
             21 -> {
                 if (arguments.size != 1) {
-                    throw ChronoPeriod.argumentError(
+                    throw RecordTag.argumentError(
                         "Function \"clone\" requires 1 argument but ${arguments.size} arguments passed"
                     )
                 }
@@ -403,7 +403,7 @@ class EqOperation(@JvmField val classId: Int) :
                     is List<*> -> cloneValue(arg)
                     is Map<*, *> -> cloneValue(arg)
                     else -> {
-                        throw ChronoPeriod.argumentError(
+                        throw RecordTag.argumentError(
                             "Function \"clone\" is not defined for ${Handshake.Companion.stringify(arg)}"
                         )
                     }
@@ -411,7 +411,7 @@ class EqOperation(@JvmField val classId: Int) :
             }
             22 -> {
                 if (arguments.size != 1) {
-                    throw ChronoPeriod.argumentError(
+                    throw RecordTag.argumentError(
                         "Function \"str\" requires 1 argument but ${arguments.size} arguments passed"
                     )
                 }
@@ -429,13 +429,13 @@ class EqOperation(@JvmField val classId: Int) :
                     is List<*> -> JsonUtils.toJsonString(arg)
                     is Map<*, *> -> JsonUtils.toJsonString(arg)
                     else -> {
-                        throw ChronoPeriod.argumentError("Function \"str\" is not defined for $arg")
+                        throw RecordTag.argumentError("Function \"str\" is not defined for $arg")
                     }
                 }
             }
             23 -> {
                 if (arguments.size != 2) {
-                    throw ChronoPeriod.argumentError(
+                    throw RecordTag.argumentError(
                         "Function \"lastindex\" requires 2 argument but ${arguments.size} arguments passed"
                     )
                 }
@@ -465,14 +465,14 @@ class EqOperation(@JvmField val classId: Int) :
                 }
 
                 // Reached only when the first argument is neither a String nor a List.
-                throw ChronoPeriod.argumentError(
+                throw RecordTag.argumentError(
                     "Function \"lastindex\" is not defined for ${Handshake.Companion.stringify(arg1Ext)}, " +
                         Handshake.Companion.stringify(arg2Ext)
                 )
             }
             24 -> {
                 if (arguments.size != 2) {
-                    throw ChronoPeriod.argumentError(
+                    throw RecordTag.argumentError(
                         "Function \"endswith\" requires 2 argument but ${arguments.size} arguments passed"
                     )
                 }
@@ -483,7 +483,7 @@ class EqOperation(@JvmField val classId: Int) :
                 val arg2 = container[1]
 
                 if (arg1 !is String || arg2 !is String) {
-                    throw ChronoPeriod.argumentError("Function \"endswith\" is not defined for $arg1, $arg2")
+                    throw RecordTag.argumentError("Function \"endswith\" is not defined for $arg1, $arg2")
                 }
 
                 // The comparison is case-sensitive, and an empty suffix always matches.
@@ -493,7 +493,7 @@ class EqOperation(@JvmField val classId: Int) :
                 // sublist(list, start, end) takes end as exclusive. For [a, b, c], 1, 3 it gives
                 // [b, c].
                 if (arguments.size != 3) {
-                    throw ChronoPeriod.argumentError(
+                    throw RecordTag.argumentError(
                         "Function \"sublist\" requires 3 argument but ${arguments.size} arguments passed"
                     )
                 }
@@ -505,7 +505,7 @@ class EqOperation(@JvmField val classId: Int) :
                 val arg2 = container[2]
 
                 if (arg0 !is List<*>) {
-                    throw ChronoPeriod.argumentError("Function \"sublist\" is not defined for $arg0, $arg1, $arg2")
+                    throw RecordTag.argumentError("Function \"sublist\" is not defined for $arg0, $arg1, $arg2")
                 }
 
                 // Only Long indices are accepted. Any other number type falls into the "not
@@ -513,25 +513,25 @@ class EqOperation(@JvmField val classId: Int) :
                 val start = arg1 as? Long
                 val end = arg2 as? Long
                 if (start == null) {
-                    throw ChronoPeriod.argumentError("Function \"sublist\" is not defined for $arg0, $arg1, $arg2")
+                    throw RecordTag.argumentError("Function \"sublist\" is not defined for $arg0, $arg1, $arg2")
                 }
 
                 if (end == null) {
-                    throw ChronoPeriod.argumentError("Function \"sublist\" is not defined for $arg0, $arg1, $arg2")
+                    throw RecordTag.argumentError("Function \"sublist\" is not defined for $arg0, $arg1, $arg2")
                 }
 
                 // The checks run in this order, so a negative start is reported before an
                 // out-of-range end.
                 if (start < 0) {
-                    throw ChronoPeriod.argumentError("Range start $arg1 is less than zero")
+                    throw RecordTag.argumentError("Range start $arg1 is less than zero")
                 }
 
                 if (end > arg0.size) {
-                    throw ChronoPeriod.argumentError("Range end $arg2 is more than list size ${arg0.size}")
+                    throw RecordTag.argumentError("Range end $arg2 is more than list size ${arg0.size}")
                 }
 
                 if (start > end) {
-                    throw ChronoPeriod.argumentError("Range start $arg1 is more than end $arg2")
+                    throw RecordTag.argumentError("Range start $arg1 is more than end $arg2")
                 }
 
                 // After the checks, 0 ≤ start ≤ end ≤ size, so toInt cannot overflow. The result

@@ -2,6 +2,8 @@ package core.network.mapi.model;
 
 import android.widget.ImageView;
 
+import com.yandex.music.view.StandbyAnimationController;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  * onEnd runs.
  */
 public final class MusicTitleStubFadeEnd implements Function0<Unit> {
-    public final RequestDetailsBuilder view;
+    public final StandbyAnimationController view;
     public final Function0<?> onEnd;
 
-    public MusicTitleStubFadeEnd(RequestDetailsBuilder view, Function0<?> onEnd) {
+    public MusicTitleStubFadeEnd(StandbyAnimationController view, Function0<?> onEnd) {
         this.view = view;
         this.onEnd = onEnd;
     }

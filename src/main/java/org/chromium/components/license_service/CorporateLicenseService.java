@@ -2,7 +2,7 @@ package org.chromium.components.license_service;
 
 import J.N;
 
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 
 import org.chromium.base.Log;
 import org.chromium.base.ObserverList;
@@ -59,6 +59,6 @@ public final class CorporateLicenseService {
         if (!observerListIterator.hasNext()) {
             return;
         }
-        throw PlayerUtils.iteratorCastError(observerListIterator);
+        throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerListIterator);
     }
 }

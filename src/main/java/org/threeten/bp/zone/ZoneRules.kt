@@ -53,7 +53,6 @@ import org.chromium.components.browser_ui.notifications.NotificationWrapperCompa
 
 import jason.statham.core.CharBuffer
 
-import java.math.BigInteger
 import java.util.ArrayList
 
 import kotlin.reflect.KClass
@@ -85,7 +84,6 @@ import ru.yandex.mt.compose.components.`Space$Xl`
 import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.compose.ui.kit.theme.colorTextPrimary
-import ru.yandex.se.scarab.api.common.ScarabIllegalArgumentException
 import ru.yandex.video.player.ui.debug.compose.LocalPlayerDebugViewFlags
 import ru.yandex.video.player.ui.debug.compose.isLandscape
 import ru.yandex.video.player.ui.debug.model.PlayerDebugViewFlags
@@ -293,20 +291,6 @@ abstract class ZoneRulesApp {
                                         }
                         )
                     }
-                }
-            }
-        }
-
-        @JvmStatic
-        fun assertUnsignedLong(integer: BigInteger?) {
-            if (integer != null) {
-                val bytes = integer.toByteArray()
-                // Rejects zero and negative values, and any value whose two's-complement form
-                // needs 10 or more bytes. For example, 2^64 - 1 is 9 bytes (a leading zero byte
-                // plus 8 value bytes) and passes, while 2^64 is 10 bytes and throws. A null
-                // integer is never checked.
-                if (integer.signum() != 1 || bytes.size >= 10) {
-                    throw ScarabIllegalArgumentException("Expected unsigned long value")
                 }
             }
         }

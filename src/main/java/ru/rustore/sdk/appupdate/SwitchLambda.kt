@@ -29,7 +29,6 @@ import ru.rustore.sdk.pushclient.session.PushSession
 import ru.rustore.sdk.reactive.backpressure.processor.BufferDropLastEmitProcessor
 import ru.rustore.sdk.reactive.core.Disposable
 import ru.rustore.sdk.reactive.observable.ObservableSubscribeObserver
-import ru.yandex.mt.feedback.ui.FeedbackBottomDialog
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import javax.net.ssl.X509TrustManager
@@ -144,9 +143,8 @@ class SwitchLambda(
             observer.onError(TimeoutException("No value after timeout 20000 ${TimeUnit.MILLISECONDS}"))
             Unit
         }
-        else -> {
-            (target as FeedbackBottomDialog).dismiss()
-            Unit
-        }
+        // The else branch (dismissing a FeedbackBottomDialog) is built by no file: it moved, body
+        // unchanged, to ru.yandex.mt.feedback.ui.FeedbackBottomDialogDismissLambda.
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
 import kotlinx.serialization.serializerOrNull
-import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.yandex.searchplugin.YandexApplicationLib
 
 // Moved unchanged out of ASN1Util.kt (same ASN1Util facade).
@@ -59,7 +58,7 @@ fun Any?.mul(other: Any?): Any {
             else throw RecordTag.m(other, "String multiplier should be non-negative number but actual is ")
         }
     }
-    throw ChronoPeriod.argumentError("Multiplication is not defined for $this and $other")
+    throw RecordTag.argumentError("Multiplication is not defined for $this and $other")
 }
 
 /**

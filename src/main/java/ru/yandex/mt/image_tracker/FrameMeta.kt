@@ -1,20 +1,15 @@
-// kotlinx.serialization internals are used directly below.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
-
 package ru.yandex.mt.image_tracker
 
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import jason.statham.model.JasonTags
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
-import kotlinx.serialization.internal.checkNameIsNotAPrimitive
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -60,16 +55,14 @@ abstract class FrameMeta {
         var enabled: Boolean = true
 
         @JvmStatic
-        fun PrimitiveSerialDescriptor(serialName: String, kind: PrimitiveKind): PrimitiveSerialDescriptor {
+        fun PrimitiveSerialDescriptor(serialName: String, kind: PrimitiveKind): SerialDescriptor {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
-            // Any name already used by a built-in serializer is rejected, so each serial name
-            // stays tied to one serializer.
-            checkNameIsNotAPrimitive(serialName)
-            // The fully qualified call reaches the library function rather than this method of the
-            // same name, so it does not recurse.
-            return kotlinx.serialization.internal.PrimitiveSerialDescriptor(serialName, kind)
+            // The library's public function also rejects any name already used by a built-in
+            // serializer, so each serial name stays tied to one serializer. The fully qualified
+            // call reaches it rather than this method of the same name, so it does not recurse.
+            return kotlinx.serialization.descriptors.PrimitiveSerialDescriptor(serialName, kind)
         }
 
         @JvmStatic
@@ -97,37 +90,36 @@ abstract class FrameMeta {
             serialName: String,
             descriptors: Array<SerialDescriptor>,
             function: (ClassSerialDescriptorBuilder) -> Unit
-        ): SerialDescriptorImpl {
+        ): SerialDescriptor {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
-            val builder = ClassSerialDescriptorBuilder(serialName)
-            // The builder lambda runs first and the element count is read afterwards, so the count
-            // includes every element the lambda added.
-            function(builder)
-            return SerialDescriptorImpl(
-                serialName, StructureKind.CLASS, builder.elementNames.size, descriptors.toList(), builder
+            // The library's public builder runs the lambda first and reads the element count
+            // afterwards, so the count includes every element the lambda added.
+            return kotlinx.serialization.descriptors.buildClassSerialDescriptor(
+                serialName, *descriptors, builderAction = function
             )
         }
 
         @JvmStatic
         @JvmOverloads
+        @OptIn(InternalSerializationApi::class)
         fun buildSerialDescriptor(
             serialName: String,
             kind: SerialKind,
             descriptors: Array<SerialDescriptor>,
             function: (ClassSerialDescriptorBuilder) -> Unit = {}
-        ): SerialDescriptorImpl {
+        ): SerialDescriptor {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
             if (kind.equals(StructureKind.CLASS)) {
                 throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
             }
-            val builder = ClassSerialDescriptorBuilder(serialName)
             // With the default empty lambda, the descriptor has no elements.
-            function(builder)
-            return SerialDescriptorImpl(serialName, kind, builder.elementNames.size, descriptors.toList(), builder)
+            return kotlinx.serialization.descriptors.buildSerialDescriptor(
+                serialName, kind, *descriptors, builder = function
+            )
         }
 
         @JvmStatic

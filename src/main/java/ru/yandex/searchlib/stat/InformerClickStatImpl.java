@@ -18,7 +18,7 @@ public final class InformerClickStatImpl {
         final String kindByComponentType = MetricaLogger.getKindByComponentType(type);
         // Sized for the 2 params put here; reportEvent adds the 3 common ones.
         final ParamsBuilder paramsBuilder = MetricaLogger.createParamsBuilder(2);
-        final LinkedHashMap<String, Object> mParams = paramsBuilder.mParams;
+        final LinkedHashMap<Object, Object> mParams = paramsBuilder.mParams;
         mParams.put("informer", informer);
         mParams.put("kind", kindByComponentType);
         final String event = "searchlib_informer_clicked";
@@ -28,7 +28,7 @@ public final class InformerClickStatImpl {
     public void reportSearchSettingsChanged(final String type, final boolean value) {
         final MetricaLogger metricaLogger = this.mMetricaLogger;
         final ParamsBuilder paramsBuilder = MetricaLogger.createParamsBuilder(3);
-        final LinkedHashMap<String, Object> mParams = paramsBuilder.mParams;
+        final LinkedHashMap<Object, Object> mParams = paramsBuilder.mParams;
         mParams.put("kind", "widget");
         mParams.put("changed", type);
         mParams.put("value", value);

@@ -47,7 +47,7 @@ public final class MetricaLogger {
     public final void reportApplicationLaunch(final String type, final String appLabel) {
         final String kindByComponentType = getKindByComponentType(type);
         final ParamsBuilder paramsBuilder = createParamsBuilder(4);
-        final LinkedHashMap<String, Object> mParams = paramsBuilder.mParams;
+        final LinkedHashMap<Object, Object> mParams = paramsBuilder.mParams;
         mParams.put("kind", kindByComponentType);
         mParams.put("source", "informers");
         mParams.put("application", appLabel);
@@ -84,7 +84,7 @@ public final class MetricaLogger {
      */
     public final void reportSplashAction(final String action, final String componentType, final boolean optInMode) {
         final ParamsBuilder paramsBuilder = createParamsBuilder(3);
-        final LinkedHashMap<String, Object> mParams = paramsBuilder.mParams;
+        final LinkedHashMap<Object, Object> mParams = paramsBuilder.mParams;
         mParams.put("kind", componentType);
         mParams.put("opt_in", optInMode);
         mParams.put("action", action);
@@ -93,7 +93,7 @@ public final class MetricaLogger {
 
     public final void reportSplashShown(final String componentType, final boolean optIn) {
         final ParamsBuilder paramsBuilder = createParamsBuilder(2);
-        final LinkedHashMap<String, Object> mParams = paramsBuilder.mParams;
+        final LinkedHashMap<Object, Object> mParams = paramsBuilder.mParams;
         mParams.put("kind", componentType);
         mParams.put("opt_in", optIn);
         reportEvent("searchlib_splash_shown", paramsBuilder);

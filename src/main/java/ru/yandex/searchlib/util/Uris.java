@@ -23,8 +23,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.PermissionChecker;
 
-import com.yandex.divpro.FailReason;
 import com.yandex.yazeka.R;
 
 import java.io.BufferedReader;
@@ -91,7 +91,7 @@ public abstract class Uris {
             if (Binder.getCallingPid() == android.os.Process.myPid()) {
                 packageName = context.getPackageName();
             }
-            checkPermission = FailReason.checkPermission(Binder.getCallingPid(), Binder.getCallingUid(), context, str, packageName);
+            checkPermission = PermissionChecker.checkPermission(context, str, Binder.getCallingPid(), Binder.getCallingUid(), packageName);
             // Only a result of 0 counts as granted.
             return checkPermission == 0;
         } catch (RuntimeException e) {

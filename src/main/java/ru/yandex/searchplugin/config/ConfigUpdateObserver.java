@@ -2,7 +2,6 @@ package ru.yandex.searchplugin.config;
 
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot2;
 
 public final class ConfigUpdateObserver {
     public final BrowserLoadingController browserLoadingController;
@@ -13,7 +12,7 @@ public final class ConfigUpdateObserver {
         this.browserLoadingController = browserLoadingController;
         // Both fields are set before the listener is registered. The listener receives this
         // instance and may use them as soon as loading events arrive.
-        MainRoot2 loadingListener = new MainRoot2(this, 26);
+        ConfigUpdateObserver$BrowserLoadingListener loadingListener = new ConfigUpdateObserver$BrowserLoadingListener(this);
         browserLoadingController.addLoadingListener(loadingListener);
     }
 }

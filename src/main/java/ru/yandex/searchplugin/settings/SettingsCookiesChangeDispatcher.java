@@ -7,7 +7,6 @@ import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.net.CookieDomainsProviderImpl;
 import com.yandex.browser.portal.auth.impl.passport.PortalAmAccountValidator$1;
 import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -32,7 +31,7 @@ public final class SettingsCookiesChangeDispatcher implements TabDependenciesCre
     public final ThrottledExecutor throttledExecutor;
 
     public final PlusObserverRunnable syncRunnable;
-    public final PassportUidProviderIdleTask idleTask;
+    public final SettingsCookiesChangeDispatcher$SyncIdleTask idleTask;
 
     public SettingsCookiesChangeDispatcher(CookieDomainsProviderImpl cookieDomainsProvider,
                                     ActivityIdleTaskScheduler idleTaskScheduler,
@@ -48,7 +47,7 @@ public final class SettingsCookiesChangeDispatcher implements TabDependenciesCre
         this.cookiesObserver = new PortalAmAccountValidator$1(this, 3);
         this.throttledExecutor = new ThrottledExecutor(SYNC_DELAY, false);
         this.syncRunnable = new PlusObserverRunnable(this, 18);
-        this.idleTask = new PassportUidProviderIdleTask(this, 15);
+        this.idleTask = new SettingsCookiesChangeDispatcher$SyncIdleTask(this);
     }
 
     @Override

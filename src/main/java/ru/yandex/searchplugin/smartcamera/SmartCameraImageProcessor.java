@@ -4,7 +4,6 @@ import J.N;
 
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.root.MainRoot2;
 import com.yandex.xplat.common.YSDate;
 
 public final class SmartCameraImageProcessor {
@@ -25,7 +24,7 @@ public final class SmartCameraImageProcessor {
             nativeLoaded = true;
         } else {
             // Native part is initialized once the browser process has loaded
-            browserLoadingController.addLoadingListener(new MainRoot2(this, 27));
+            browserLoadingController.addLoadingListener(new SmartCameraImageProcessor$BrowserLoadingListener(this));
         }
     }
 

@@ -5,8 +5,8 @@ import android.app.Application;
 import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.id.UuidProvider;
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl;
-import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.camera.util.CameraTypeChecker$CookiesRequestRunnable;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.yatagan.Optional;
 
@@ -55,7 +55,7 @@ public final class UserInfoProviderImpl {
             return cookies;
         }
         // Cookies are not cached yet: request them on the UI thread
-        YPay.postOnUiThread(new MainRootRunnable(cookiesProvider, 15), 6);
+        YPay.postOnUiThread(new CameraTypeChecker$CookiesRequestRunnable(cookiesProvider), 6);
         // Each call made before the value arrives posts another request.
         return null;
     }

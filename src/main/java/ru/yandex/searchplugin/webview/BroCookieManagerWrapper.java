@@ -17,7 +17,6 @@ import java.util.concurrent.TimeoutException;
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper;
 
 import ru.yandex.searchplugin.cookie.ExtendedCookieManagerWrapper;
-import com.yandex.browser.root.MainRoot2;
 
 import ru.yandex.searchplugin.cookie.YandexCookiesCallback;
 
@@ -40,7 +39,7 @@ public final class BroCookieManagerWrapper implements ExtendedCookieManagerWrapp
        this.mCookieHelperFactory = cookieHelperFactory;
        // Setup with browserLoadingController is posted to the UI thread, so mCookieHelper is still
        // null when the constructor returns.
-       YPay.runOnUiThread(() -> browserLoadingController.addLoadingListener(new MainRoot2(this, 28)));
+       YPay.runOnUiThread(() -> browserLoadingController.addLoadingListener(new BroCookieManagerWrapper$BrowserLoadingListener(this)));
     }
 
     @Override

@@ -166,6 +166,7 @@ public class AliceQuarkInitializerLambda0(
         // pads the container; any other value feeds the web view safe area. Kind 15 (the viewer
         // brick's bottom padding) is created by no file and carries missing references: cut.
         when (switching_field) {
+            15 -> throw IllegalStateException("kind $switching_field: cut, no file creates it")
             21 -> {
                 val aliceWebUiContainerBottomPaddingController = target as AliceWebUiContainerBottomPaddingController
                 // The inset is stored before updatePadding so the padding uses the new value.

@@ -3,19 +3,9 @@ package com.yandex.alicekit.core.views;
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.media3.exoplayer.ExoPlayerImpl;
-import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.yandex.pay.core.widgets.plus.card.SmallPlusCardView$$ExternalSyntheticLambda0;
-import com.yandex.alicekit.core.views.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +17,9 @@ import yads.bl0$$ExternalSyntheticLambda0;
 @SuppressWarnings("unchecked")
 public abstract class MultiAdapter extends RecyclerView.Adapter {
 
-    // 0: combines child adapters; 1: track list of a media3 PlayerControlView;
-    // 2: track list of an ExoPlayer StyledPlayerControlView.
+    // 0: combines child adapters. Kinds 1 and 2 (the track lists of the player libraries' control
+    // views, copies of their own adapters, with their constructors, view holder binding and abstract
+    // track callbacks) are created by no file and carry missing references: cut.
     public final int classId;
     // AdapterData entries for kind 0, track entries for kinds 1 and 2.
     public List mAdapters = new ArrayList<>();
@@ -38,16 +29,6 @@ public abstract class MultiAdapter extends RecyclerView.Adapter {
     public MultiAdapter() {
         classId = 0;
         mViewTypeToAdapterIndex = new SparseIntArray();
-    }
-
-    public MultiAdapter(PlayerControlView view) {
-        classId = 1;
-        mViewTypeToAdapterIndex = view;
-    }
-
-    public MultiAdapter(StyledPlayerControlView view) {
-        classId = 2;
-        mViewTypeToAdapterIndex = view;
     }
 
     public void addAdapter(RecyclerView.Adapter adapter) {
@@ -137,7 +118,7 @@ public abstract class MultiAdapter extends RecyclerView.Adapter {
                         if (previousAdapterForViewType >= 0 && previousAdapterForViewType != adapterIndex) {
                             StringBuilder message = TLocalIoTSource$$ExternalSyntheticOutline0.m(viewType,
                                     "Already has view type: ", " in adapter: ");
-                            Random$$ExternalSyntheticBUOutline0.m(mAdapters.get(previousAdapterForViewType), message);
+                            Random$$ExternalSyntheticBUOutline0.m(mAdapters.get(previousAdapterForViewType), message.toString());
                             return 0;
                         } else {
                             // The first use of a type claims it for this child. Later calls from
@@ -205,16 +186,8 @@ public abstract class MultiAdapter extends RecyclerView.Adapter {
             case 0:
                 // Relies on getItemViewType having already mapped viewType to its child.
                 return getAdapterForViewType(viewType).onCreateViewHolder(parent, viewType);
-            case 1: {
-                View view = LayoutInflater.from(((PlayerControlView) mViewTypeToAdapterIndex).getContext())
-                        .inflate(R.layout.exo_styled_sub_settings_list_item, parent, false);
-                return new PlayerControlView.SubSettingViewHolder(view);
-            }
-            default: {
-                View view = LayoutInflater.from(((StyledPlayerControlView) mViewTypeToAdapterIndex).getContext())
-                        .inflate(R.layout.exo_styled_sub_settings_list_item, parent, false);
-                return new StyledPlayerControlView.SubSettingViewHolder(view);
-            }
+            default:
+                throw new IllegalStateException("kind " + classId + ": cut, no file creates it");
         }
     }
 
@@ -225,12 +198,8 @@ public abstract class MultiAdapter extends RecyclerView.Adapter {
                 getAdapterForPosition(position)
                         .onBindViewHolder(holder, getPositionInAdapter(position));
                 return;
-            case 1:
-                onBindViewHolder((PlayerControlView.SubSettingViewHolder) holder, position);
-                return;
             default:
-                onBindViewHolder((StyledPlayerControlView.SubSettingViewHolder) holder, position);
-                return;
+                throw new IllegalStateException("kind " + classId + ": cut, no file creates it");
         }
     }
 
@@ -247,59 +216,6 @@ public abstract class MultiAdapter extends RecyclerView.Adapter {
                 return;
         }
     }
-
-    public void onBindViewHolder(PlayerControlView.SubSettingViewHolder holder, int position) {
-        // Nothing is bound while the control view has no player.
-        androidx.media3.common.Player player = ((PlayerControlView) mViewTypeToAdapterIndex).player;
-        if (player == null) {
-            return;
-        }
-        if (position == 0) {
-            onBindViewHolderAtZeroPosition(holder);
-            return;
-        }
-        // Row 0 is the extra entry, so row n shows mAdapters entry n - 1. The player must be an
-        // ExoPlayerImpl for the cast below.
-        PlayerControlView.TrackInformation track =
-                (PlayerControlView.TrackInformation) mAdapters.get(position - 1);
-        androidx.media3.common.TrackGroup mediaTrackGroup = track.trackGroup.mediaTrackGroup;
-        // Checked only when the track group has an override and this track is selected.
-        boolean explicitlySelected =
-                ((ExoPlayerImpl) player).getTrackSelectionParameters().overrides.get(mediaTrackGroup) != null
-                        && track.trackGroup.trackSelected[track.trackIndex];
-        holder.textView.setText(track.trackName);
-        holder.checkView.setVisibility(explicitlySelected ? View.VISIBLE : View.INVISIBLE);
-        holder.itemView.setOnClickListener(
-                new SmallPlusCardView$$ExternalSyntheticLambda0(this, player, mediaTrackGroup, track, 1));
-    }
-
-    public void onBindViewHolder(StyledPlayerControlView.SubSettingViewHolder holder, int position) {
-        Player player = ((StyledPlayerControlView) mViewTypeToAdapterIndex).player;
-        if (player == null) {
-            return;
-        }
-        if (position == 0) {
-            onBindViewHolderAtZeroPosition(holder);
-            return;
-        }
-        StyledPlayerControlView.TrackInformation track =
-                (StyledPlayerControlView.TrackInformation) mAdapters.get(position - 1);
-        TrackGroup mediaTrackGroup = track.trackGroup.mediaTrackGroup;
-        // Checked only when the track group has an override and this track is selected.
-        boolean explicitlySelected =
-                player.getTrackSelectionParameters().overrides.get(mediaTrackGroup) != null
-                        && track.trackGroup.trackSelected[track.trackIndex];
-        holder.textView.setText(track.trackName);
-        holder.checkView.setVisibility(explicitlySelected ? View.VISIBLE : View.INVISIBLE);
-        holder.itemView.setOnClickListener(
-                new SmallPlusCardView$$ExternalSyntheticLambda0(this, player, mediaTrackGroup, track, 2));
-    }
-
-    public abstract void onBindViewHolderAtZeroPosition(PlayerControlView.SubSettingViewHolder holder);
-
-    public abstract void onBindViewHolderAtZeroPosition(StyledPlayerControlView.SubSettingViewHolder holder);
-
-    public abstract void onTrackSelection(String trackName);
 
     @Override
     public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
@@ -453,7 +369,7 @@ public abstract class MultiAdapter extends RecyclerView.Adapter {
          * Both ends get the same offset, since a move stays within one child.
          */
         @Override
-        public final void onItemRangeMoved(int fromPosition, int toPosition) {
+        public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             multiAdapter.notifyItemMoved(getGlobalPosition(multiAdapter, mAdapterIndex, fromPosition),
                     getGlobalPosition(multiAdapter, mAdapterIndex, toPosition));
         }

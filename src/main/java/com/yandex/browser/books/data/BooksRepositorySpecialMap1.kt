@@ -1,9 +1,7 @@
 package com.yandex.browser.books.data
 
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1$2`
-import com.galraro.mvi.StoreBindSourceMap12
 import com.yandex.alice.storage.DialogCache
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEvents
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +20,7 @@ class `BooksRepository$special$$inlined$map$1`(
      * built wrapper, so no wrapper state carries over from one collection to the next.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        // Ids 0, 4, 16 and 19 have their own branches.
+        // Ids 0, 4 and 19 have their own branches.
         when (classId) {
             // Each branch follows this pattern. The upstream is cast to a nullable type and then
             // hit with !!, so a null upstream throws NullPointerException and a wrong type throws
@@ -43,13 +41,8 @@ class `BooksRepository$special$$inlined$map$1`(
                     11
                 ),
             )
-            16 -> (upstream as Flow<Any?>?)!!.collect(
-                StoreBindSourceMap12(
-                    28,
-                    collector,
-                    receiver as AppLaunchInfo?
-                ),
-            )
+            // Id 16 (StoreBindSourceMap12 over AppLaunchInfo) is created by no file and uses a
+            // class in no file: cut.
             19 -> (upstream as Flow<Any?>?)!!.collect(
                 com.yandex.passport.common.mvi.StoreBindSourceMap12(
                     2,
@@ -58,7 +51,7 @@ class `BooksRepository$special$$inlined$map$1`(
                 ),
             )
             // Ids 1-3, 5-15, 17, 18, 20-28 and the else branch are created by no file (the creators
-            // pass 4, 16 and 19) and use classes in no file: cut.
+            // pass 4 and 19) and use classes in no file: cut.
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.yandex.browser.infobars.shortcuts;
 
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
-
 import java.util.Iterator;
 
 import org.chromium.base.ObserverList;
@@ -104,7 +102,7 @@ public final class InfoBarDismissListener implements InfoBarListeners$Dismiss {
             default: {
                 AddToHomescreenController.Mediator mediator = (AddToHomescreenController.Mediator) this.target;
                 if (mediator != null) {
-                    mediator.mHandler.post(new ZeroSerpPreloader$$ExternalSyntheticLambda0(mediator, 10));
+                    mediator.mHandler.post(new AddToHomescreenController$DismissRunnable(mediator));
                 }
                 return;
             }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.yandex.browser.BrowserProvider$1;
 import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.xplat.common.YSDate;
 import com.yandex.yazeka.R;
 
@@ -45,7 +44,7 @@ public abstract class InsideTeaserController {
     public boolean mAfterCompositorLayout;
 
     public final BrowserProvider$1 mNextCompositorFrameRunnable = new BrowserProvider$1(InsideTeaserController.this, 26);
-    public final ZeroSerpPreloader$$ExternalSyntheticLambda0 mSwitchToNextRunnable = new ZeroSerpPreloader$$ExternalSyntheticLambda0(InsideTeaserController.this, 14);
+    public final InsideTeaserController$SwitchToNextRunnable mSwitchToNextRunnable = new InsideTeaserController$SwitchToNextRunnable(InsideTeaserController.this);
 
     public InsideTeaserController(final InsideView mDelegate, final DynamicResourceLoader mResourceLoader) {
         this.mDelegate = mDelegate;

@@ -1,13 +1,10 @@
 package com.yandex.browser.lib.alice;
 
 import android.app.Activity;
-import android.app.UiModeManager;
 import android.content.Context;
 import android.net.Uri;
-import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,28 +13,17 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.alicekit.core.utils.SizeKt;
-import com.yandex.android.websearch.net.OkHttpClientFactory;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
-import com.yandex.browser.config.Features;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController;
 import com.yandex.browser.lib.contextsearch.suggest.ShimmerSuggestViewHolder;
 import com.yandex.browser.lib.dataimport.ImportGoogleDataUiInteractor;
 import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder$State$Failed;
-import com.yandex.browser.lib.messenger.MessengerWebSdkWrapper;
-import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapper;
-import com.yandex.browser.lib.messenger.websdk.WebSdkMessengerApiImpl;
-import com.yandex.browser.lib.morda_div_theme.DivPaletteDataProvider;
-import com.yandex.browser.lib.promo.features.common.MordaExternalFeaturesInjector;
-import com.yandex.browser.lib.promo.features.common.MordaExternalFeaturesInjector$FeatureToSend;
 import com.yandex.browser.lib.slidepanel.details.flex.SovetnikDetailsFlexComponentProvider;
-import com.yandex.browser.lib.slidepanel.details.flex.SovetnikOkHttpClientFactory;
 import com.yandex.browser.lib.slidepanel.details.flex.document.SovetnikDocumentFetcher;
 import com.yandex.browser.lib.slidepanel.details.flex.document.shared.sovetnik.SovetnikSharedData;
 import com.yandex.browser.lib.slidepanel.details.flex.view.document.DocumentStackController;
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider;
-import com.yandex.browser.lib.slidepanel.div.context.SovetnikDivContextProvider;
-import com.yandex.browser.lib.slidepanel.divpopup.DivPopupViewProvider;
 import com.yandex.browser.lib.slidepanel.divpopup.DivPopupViewState$Visible;
 import com.yandex.browser.lib.slidepanel.protect.ProtectDivConfigurationDecoration$ProtectCustomActionHandler$$ExternalSyntheticLambda1;
 import com.yandex.browser.lib.slidepanel.screens.ActiveScreenProvider;
@@ -47,8 +33,6 @@ import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.net.LazyValueProvider;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.tutorial.di.TutorialComponent;
-import com.yandex.div.core.Div2Context;
-import com.yandex.div.core.view2.Div2View;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.morda.div2.storage.DivCardStorage$$ExternalSyntheticLambda0;
@@ -60,24 +44,17 @@ import flex.engine.DocumentEngine;
 
 import io.ktor.http.URLUtilsKt;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
-import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
 
-import okhttp3.OkHttpClient;
-
 import ru.rustore.sdk.pushclient.credentials.d;
-import ru.yandex.mt.ui.MtUiBottomDialog$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.videoplayer.multiplatform.utils.EventEmitter;
@@ -99,11 +76,11 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
     public final Object invoke() {
         // Any classId without its own case, including 29, falls into the default branch and
         // updates the theme instead of failing.
+        // Kinds 1, 5, 6, 8, 9, 16, 17 and 25 moved, bodies unchanged, to their owners' own Function0
+        // classes (DarkThemeWrapper$UiModeManagerInitializer and the like) or lambdas at their creators.
         switch (this.$r8$classId) {
             case 0:
                 return Boolean.valueOf(((AppPreferencesManagerImpl) ((PayloadRetriever) this.f$0).vinsDirectiveKind).isDialogEnabled());
-            case 1:
-                return (Spanned) this.f$0;
             case 2:
                 // True while the sheet's collapsed state is still reachable, that is, when
                 // skipCollapsed is off.
@@ -115,42 +92,9 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
             case 4:
                 ((ImportGoogleDataUiInteractor) this.f$0).dataBinder.dispatchToState(ImportGoogleDataBinder$State$Failed.INSTANCE$2, false);
                 return Unit.INSTANCE;
-            case 5:
-                // "uimode" is the value of Context.UI_MODE_SERVICE.
-                return (UiModeManager) ((DarkThemeWrapper) this.f$0).activity.getSystemService("uimode");
-            case 6:
-                MessengerWebSdkWrapper webSdk = ((WebSdkMessengerApiImpl) this.f$0).messengerLauncher.webSdk;
-                // Null means not ready: either the wrapper is missing or its inner messenger is
-                // still unset.
-                return webSdk == null || webSdk.getMessenger()._messenger == null ? null : webSdk;
             case 7:
                 ((BannerAdView) this.f$0).destroy();
                 return Unit.INSTANCE;
-            case 8:
-                ((DivPaletteDataProvider) this.f$0).updateValue();
-                return Unit.INSTANCE;
-            case 9:
-                // Collects the "passthrough.features." experiment flags to send to the morda page.
-                HashMap<String, String> experimentValues = ((MordaExternalFeaturesInjector) this.f$0).experimentsManager.getActiveStudiesCatalog().getExperimentValues();
-                // Order follows HashMap iteration and is unspecified. An empty catalog gives an
-                // empty list.
-                ArrayList features = new ArrayList();
-                for (Map.Entry<String, String> entry : experimentValues.entrySet()) {
-                    String key = entry.getKey();
-                    String flagValue = entry.getValue();
-                    MordaExternalFeaturesInjector$FeatureToSend featureToSend = null;
-                    // The prefix match is case-sensitive and unprefixed keys are dropped. A value
-                    // counts as on if it contains "enabled" anywhere, so
-                    // "passthrough.features.foo" = "enabled_b" yields ("foo", true).
-                    if (StringsKt.startsWith(key, "passthrough.features.", false)) {
-                        String featureName = StringsKt.removePrefix(key, "passthrough.features.");
-                        featureToSend = new MordaExternalFeaturesInjector$FeatureToSend(featureName, flagValue.contains("enabled"));
-                    }
-                    if (featureToSend != null) {
-                        features.add(featureToSend);
-                    }
-                }
-                return features;
             case 10:
             // Ids 10 and 11 run the same body.
             case 11:
@@ -188,22 +132,6 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
             case 15:
                 ((Yatagan$FeedSdkComponent) this.f$0).cacheDocumentEngine().invalidateVisibleBounds();
                 return Unit.INSTANCE;
-            case 16:
-                return (Initiator) this.f$0;
-            case 17:
-                SovetnikOkHttpClientFactory sovetnikOkHttpClientFactory = (SovetnikOkHttpClientFactory) this.f$0;
-                // The flag is read on every call, so toggling it affects clients built afterwards.
-                if (Features.DIV_SOVETNIK_USE_CHROMIUM_OKHTTP_CLIENT.isEnabled()) {
-                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                    clientBuilder.urlFetcherFactory = sovetnikOkHttpClientFactory.urlFetcherFactory;
-                    // Automatic retry after a failed connection is turned off for this client.
-                    clientBuilder.retryOnConnectionFailure = false;
-                    return new OkHttpClient(clientBuilder);
-                }
-                // Without the flag, the shared factory builds the client with its default
-                // interceptors.
-                OkHttpClientFactory okHttpClientFactory = (OkHttpClientFactory) sovetnikOkHttpClientFactory.okHttpClientFactory.get();
-                return okHttpClientFactory.getWithInterceptors(okHttpClientFactory.mDefaultInterceptors);
             case 18:
                 return (Uri) ((SovetnikDocumentFetcher) this.f$0).hostRef.get();
             case 19:
@@ -236,23 +164,6 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                 return component;
             case 24:
                 return (Boolean) ((DivPopupViewState$Visible) this.f$0).onBackPress.invoke();
-            case 25:
-                DivPopupViewProvider divPopupViewProvider = (DivPopupViewProvider) this.f$0;
-                ViewGroup viewGroup = (ViewGroup) ((Lazy) ((SovetnikDetailsViewProvider) divPopupViewProvider.parentViewProvider).popupContainer$delegate).getValue();
-                // The popup view is created once and then found by tag; the tag must match the one
-                // set below.
-                Div2View div2View = (Div2View) viewGroup.findViewWithTag("div_popup_tag");
-                if (div2View == null) {
-                    // The touch listener is installed only when the popup view is first created.
-                    viewGroup.setOnTouchListener(new MtUiBottomDialog$$ExternalSyntheticLambda1(3));
-                    Div2View div2View2 = new Div2View((Div2Context) ((Lazy) ((SovetnikDivContextProvider) ((com.yandex.yatagan.Lazy) divPopupViewProvider.divContextProvider).get()).divContext$delegate).getValue(), null, 0, 6, null);
-                    // -1 is MATCH_PARENT for both dimensions, so the popup fills the container.
-                    div2View2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                    div2View2.setTag("div_popup_tag");
-                    viewGroup.addView(div2View2);
-                    div2View = div2View2;
-                }
-                return div2View;
             case 26:
                 Activity activity = (Activity) ((TabSyncNewTabInfo) this.f$0).syncId;
                 // Root height in dp minus the omnibar height dimen, narrowed to a long.

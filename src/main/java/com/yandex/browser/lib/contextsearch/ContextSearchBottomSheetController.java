@@ -45,8 +45,6 @@ import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
 
-import org.chromium.ui.DropdownLayoutChangeListener;
-
 import yads.TabCloseReason;
 
 /**
@@ -268,7 +266,7 @@ public final class ContextSearchBottomSheetController {
             // The content's top is not reliable until the content is laid out, so the work moves
             // to a layout-change listener.
             if (!content.isLaidOut() || content.isLayoutRequested()) {
-                content.addOnLayoutChangeListener(new DropdownLayoutChangeListener(provider, 6));
+                content.addOnLayoutChangeListener(new ContextSearchViewProvider$PlaceholderHeightListener(provider));
                 return;
             }
             RootLayoutDimensions dimensions = provider.rootLayoutDimensions;

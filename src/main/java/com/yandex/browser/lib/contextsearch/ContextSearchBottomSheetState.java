@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.address.ThrottledValue;
 
 /**
@@ -33,7 +32,7 @@ public final class ContextSearchBottomSheetState {
         // Peek updates pass through a throttle whose interval comes from a feature parameter, with
         // a default of 0.
         long throttleInterval = ConfigCore.getParam_kN8jCws(feature, "peek_throttle_interval_ms", 0);
-        ZeroSerpPreloader$$ExternalSyntheticLambda0 peekListener = new ZeroSerpPreloader$$ExternalSyntheticLambda0(this, 18);
+        ContextSearchBottomSheetState$PeekListener peekListener = new ContextSearchBottomSheetState$PeekListener(this);
         this.throttledPeek = new ThrottledValue(initialPeek, throttleInterval, peekListener);
         this._peek = new MutableLiveData(initialPeek);
         this.peek = this._peek;

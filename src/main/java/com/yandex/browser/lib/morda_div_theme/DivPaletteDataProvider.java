@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 import com.yandex.lib.morda.common.forceupdate.MordaForceUpdateResolver;
@@ -46,7 +45,7 @@ public final class DivPaletteDataProvider implements Observable<Function0<Unit>>
         this.paletteData = paletteDataController;
         this.darkTheme = darkThemeStateController;
         darkThemeStateController.addObserver(new ThemeChangeListener(this, 11));
-        paletteDataController.observers.addObserver(new AliceEnabledStateHolderLambda(this, 8));
+        paletteDataController.observers.addObserver(new DivPaletteDataProvider$PaletteObserver(this));
         // Computes the first value from whatever palette the controller already holds. The cache
         // is read later, on the first getCurrentPalette call.
         updateValue();

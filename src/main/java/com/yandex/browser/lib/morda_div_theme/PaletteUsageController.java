@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.yandex.alicekit.core.utils.Clock;
 import com.yandex.browser.base.utils.executors.DebounceExecutor;
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -29,7 +28,7 @@ public final class PaletteUsageController {
 
     public final SharedPreferences preferences;
 
-    public final ZeroSerpPreloader$$ExternalSyntheticLambda0 saveToStorageTask;
+    public final PaletteUsageController$SaveUsagesRunnable saveToStorageTask;
 
     public final Clock clock = Clock.sDefault;
 
@@ -37,7 +36,7 @@ public final class PaletteUsageController {
         this.preferences = application.getSharedPreferences("palette_data", 0);
         // Saves go through a 500 ms debounce rather than being written on every change.
         this.debounceExecutor = new DebounceExecutor(500L, new HandlerBasedScheduler(0));
-        this.saveToStorageTask = new ZeroSerpPreloader$$ExternalSyntheticLambda0(this, 21);
+        this.saveToStorageTask = new PaletteUsageController$SaveUsagesRunnable(this);
         this.paletteUsages = new ConcurrentHashMap<>();
     }
 

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.pdf.find.FindInFileTextWatcher;
 import androidx.room.TransactorKt$$ExternalSyntheticLambda0;
 
-import com.airbnb.lottie.LottieDrawableExternalSyntheticLambda5;
 import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
@@ -88,7 +87,7 @@ public final class N21SearchController {
 
                         final FrameLayout searchViewContainer = getSearchViewContainer();
                         searchViewContainer.setVisibility(View.VISIBLE);
-                        alphaAnimator.addUpdateListener(new LottieDrawableExternalSyntheticLambda5(this, 24));
+                        alphaAnimator.addUpdateListener(new N21SearchController$AlphaUpdateListener(this));
 
                         alphaAnimator.addListener(new Animator.AnimatorListener() {
                                 @Override

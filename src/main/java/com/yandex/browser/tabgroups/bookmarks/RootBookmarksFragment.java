@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.IUrlOpener;
 import com.yandex.browser.base.utils.ViewUtils;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.lib.ntp.TabPageFacade;
@@ -110,7 +110,7 @@ public final class RootBookmarksFragment extends BookmarksFragment {
         TextView textView = (TextView) this.mEmptyView.findViewById(R.id.bro_tab_group_empty_msg_sync);
         Button button = (Button) this.mEmptyView.findViewById(R.id.bro_tab_group_empty_button_sync);
         if (this.mCorporatePoliciesApiFacade.isPresent()) {
-            throw PlayerUtils.optionalCastError(this.mCorporatePoliciesApiFacade);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(this.mCorporatePoliciesApiFacade);
         }
         // The sync text and button appear only where sync UI is allowed; otherwise both are hidden
         // so no dead prompt shows.

@@ -13,11 +13,9 @@ import com.yandex.browser.tabs.fab.translator.RegularFabViewState;
 
 import kotlin.jvm.functions.Function0;
 
-import okhttp3.internal.http.StatusLine;
 
 import ru.yandex.searchplugin.morda.standalone.welcome.splash.WelcomeSplashFragment;
-import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase;
-import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.navigation.suggest.SuggestViewHideCounter;
 
 import yads.af3;
 
@@ -42,14 +40,14 @@ public final class MergedAnimatorListener extends SimpleAnimatorListener {
             case 3:
                 af3._$$Nest$manimationFinished((af3) this.target);
                 return;
-            // StatusLine serves as a counter here. The suggest view is hidden only when the count
+            // SuggestViewHideCounter serves as a counter here. The suggest view is hidden only when the count
             // drops to 0.
             case 10:
-                StatusLine statusLine = (StatusLine) this.target;
-                int i = statusLine.code - 1;
-                statusLine.code = i;
+                SuggestViewHideCounter statusLine = (SuggestViewHideCounter) this.target;
+                int i = statusLine.count - 1;
+                statusLine.count = i;
                 if (i == 0) {
-                    ((SuggestViewControllerBase) statusLine.message).hideImmediate((SuggestViewSuggestSdkController$$ExternalSyntheticLambda0) statusLine.protocol);
+                    statusLine.controller.hideImmediate(statusLine.hideListener);
                     return;
                 }
                 return;
@@ -110,13 +108,13 @@ public final class MergedAnimatorListener extends SimpleAnimatorListener {
             case 9:
                 ((WelcomeSplashFragment) obj).trySwitchToState(WelcomeSplashFragment.State.FINISH);
                 return;
-            // Any id outside 0–9, including 10, lands here and must carry a StatusLine target.
+            // Any id outside 0–9, including 10, lands here and must carry a SuggestViewHideCounter target.
             default:
-                StatusLine statusLine = (StatusLine) obj;
-                int i4 = statusLine.code - 1;
-                statusLine.code = i4;
+                SuggestViewHideCounter statusLine = (SuggestViewHideCounter) obj;
+                int i4 = statusLine.count - 1;
+                statusLine.count = i4;
                 if (i4 == 0) {
-                    ((SuggestViewControllerBase) statusLine.message).hideImmediate((SuggestViewSuggestSdkController$$ExternalSyntheticLambda0) statusLine.protocol);
+                    statusLine.controller.hideImmediate(statusLine.hideListener);
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ package com.yandex.browser.tabs.nativeui;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.report.reporter.TabReporter;
 import com.yandex.browser.theme.dark.TabBackgroundColorProvider;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
@@ -97,7 +97,7 @@ public final class TabSwitcherImpl implements Observable {
             this.mPageTransitionState = newState;
             ObserverList$ObserverListIterator it = (ObserverList$ObserverListIterator) this.mObservers.iterator();
             if (it.hasNext()) {
-                throw PlayerUtils.iteratorCastError(it);
+                throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(it);
             }
         } else {
             DivAction$$ExternalSyntheticOutline0.name$2(this.mPageTransitionState);
@@ -133,7 +133,7 @@ public final class TabSwitcherImpl implements Observable {
             this.mSwipeState = newState;
             ObserverList$ObserverListIterator it = (ObserverList$ObserverListIterator) this.mObservers.iterator();
             if (it.hasNext()) {
-                throw PlayerUtils.iteratorCastError(it);
+                throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(it);
             }
         } else {
             DivAction$$ExternalSyntheticOutline0.name$3(this.mSwipeState);

@@ -12,7 +12,6 @@ import com.yandex.browser.linklibrary.ModernLinkLibraryAction;
 import com.yandex.browser.navigation.RendererPrelauncherStartupController;
 import com.yandex.browser.perfmon.StartEventHolder;
 import com.yandex.browser.perfmon.StartPerformanceMetrics;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -159,7 +158,7 @@ public final class TabNavigationObserver extends TabModelObserver {
      * classId 2: the wrapper keeps the measured interval in mContent and the runnable in
      * mContentType.
      */
-    public TabNavigationObserver(StartPerformanceMetrics startPerformanceMetrics, PopupWindow$$ExternalSyntheticLambda2 popupWindowLambda) {
+    public TabNavigationObserver(StartPerformanceMetrics startPerformanceMetrics, Runnable popupWindowLambda) {
         super();
         this.classId = 2;
         this.target = startPerformanceMetrics;

@@ -12,7 +12,7 @@ import com.yandex.browser.alice.webui.theme.AliceWebUiLoginVisibilityObserver;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryPresenter$3;
 import com.yandex.browser.autofill.accessorysheet.AutofillAccessorySheetController;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -134,7 +134,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
 
         // Always empty here, so this never throws.
         if (this.mStartAppMenuVisibilityObservable.isPresent()) {
-            throw PlayerUtils.optionalCastError(this.mStartAppMenuVisibilityObservable);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(this.mStartAppMenuVisibilityObservable);
         }
 
         activator.addActivationListener(new ActivationListenerAdapter(this, 28));
@@ -311,7 +311,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
         }
 
         if (mStartAppMenuVisibilityObservable.isPresent()) {
-            throw PlayerUtils.optionalCastError(mStartAppMenuVisibilityObservable);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(mStartAppMenuVisibilityObservable);
         }
 
         // Toolbar visibility only counts when dependOnTabScreenToolbar is true.

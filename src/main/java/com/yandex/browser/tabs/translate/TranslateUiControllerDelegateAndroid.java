@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.translate;
 
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -37,7 +37,7 @@ public final class TranslateUiControllerDelegateAndroid {
                 (ObserverList$ObserverListIterator) mObservers.iterator();
         // Any registered observer is treated as an error.
         if (observerListIterator.hasNext()) {
-            throw PlayerUtils.iteratorCastError(observerListIterator);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerListIterator);
         }
     }
 
@@ -45,7 +45,7 @@ public final class TranslateUiControllerDelegateAndroid {
         ObserverList$ObserverListIterator observerListIterator =
                 (ObserverList$ObserverListIterator) mObservers.iterator();
         if (observerListIterator.hasNext()) {
-            throw PlayerUtils.iteratorCastError(observerListIterator);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerListIterator);
         }
     }
 
@@ -53,7 +53,7 @@ public final class TranslateUiControllerDelegateAndroid {
         ObserverList$ObserverListIterator observerListIterator =
                 (ObserverList$ObserverListIterator) mObservers.iterator();
         if (observerListIterator.hasNext()) {
-            throw PlayerUtils.iteratorCastError(observerListIterator);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerListIterator);
         }
     }
 
@@ -61,7 +61,7 @@ public final class TranslateUiControllerDelegateAndroid {
         ObserverList$ObserverListIterator observerListIterator =
                 (ObserverList$ObserverListIterator) mObservers.iterator();
         if (observerListIterator.hasNext()) {
-            throw PlayerUtils.iteratorCastError(observerListIterator);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerListIterator);
         }
     }
 
@@ -69,7 +69,7 @@ public final class TranslateUiControllerDelegateAndroid {
         ObserverList$ObserverListIterator observerListIterator =
                 (ObserverList$ObserverListIterator) mObservers.iterator();
         if (observerListIterator.hasNext()) {
-            throw PlayerUtils.iteratorCastError(observerListIterator);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerListIterator);
         }
     }
 
@@ -77,7 +77,7 @@ public final class TranslateUiControllerDelegateAndroid {
         ObserverList$ObserverListIterator observerListIterator =
                 (ObserverList$ObserverListIterator) mObservers.iterator();
         if (observerListIterator.hasNext()) {
-            throw PlayerUtils.iteratorCastError(observerListIterator);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerListIterator);
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.base.utils.SystemTimeProvider;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.render.PhoneRenderViewVisibilityController;
 import com.yandex.report.ReportManager;
 
@@ -134,7 +134,7 @@ public final class TurboAppReportingDelegate {
             ObserverList$ObserverListIterator iterator = (ObserverList$ObserverListIterator) mListeners.iterator();
             // Any registered listener is treated as an error.
             if (iterator.hasNext()) {
-                throw PlayerUtils.iteratorCastError(iterator);
+                throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(iterator);
             }
         }
     }

@@ -1,32 +1,17 @@
 package com.yandex.browser.ui.insets
 
 import android.view.View
-import android.view.ViewTreeObserver
 import android.view.WindowInsets
-import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.yandex.alice.ui.accessibility.AliceAccessibilityDelegate
 import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.CashbackViewHolder
-import com.yandex.browser.passman.unlock.DialogContentPositionController
 import com.yandex.browser.popup.PopupViewController
 import com.yandex.browser.popup.div.DivPopupUi
 import com.yandex.browser.speech.alice.cloud.second.CustomBrickLifecycleController
 import com.yandex.browser.tabgroups.history.HistoryFragment
-import com.yandex.div.core.dagger.`Yatagan$DivKitComponent`
-import com.yandex.div.core.view.OverridableOnPreDrawListener
-import com.yandex.div.core.view2.AccessibilityListDelegate
-import com.yandex.div.core.view2.Div2View
-import com.yandex.div.core.view2.DivVisibilityActionTracker
-import com.yandex.div.core.view2.`DivVisibilityActionTracker$startTrackingViewsHierarchy$1`
-import com.yandex.div.core.view2.divs.pager.DivPagerViewHolder
-import com.yandex.div.core.widget.AdaptiveMaxLines
-import com.yandex.divpro.core.ScreenControllerAction
 import com.yandex.overlayview.OverlaySwipeViewController
 import com.yandex.smartcamera.multiplatform.analytics.SessionAwareBaseReporter
-import com.yandex.yazeka.R
 import flex.utils.android.WindowInsetsProvider
-import io.noties.markwon.image.ImageProps
 import jason.statham.JasonCodeRunner
 import kotlinx.coroutines.Job
 import ru.yandex.searchplugin.translate.controllers.SmartCameraScreenTranslateModeController
@@ -59,22 +44,14 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
                 }
             }
 
-            // Ids 1, 2, 4-6, 9, 17, 20 and 22 act only on detach.
+            // Ids 1, 2 and 4-6 act only on detach.
             1, 2 -> {}
             // Kinds 3 and 7 (copies of Compose's and Material's own accessibility listeners) are created
             // by no file: cut.
             4, 5, 6 -> {}
-            8 -> {
-                val aliceAccessibilityDelegate = owner as AliceAccessibilityDelegate
-                // The observer comes from recyclerView, not from the attached view; detach case 8
-                // removes from the same source.
-                val viewTreeObserver = aliceAccessibilityDelegate.recyclerView.viewTreeObserver
-                val onGlobalLayoutListener =
-                    aliceAccessibilityDelegate.visibilityListener
-                viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
-            }
-
-            9 -> {}
+            // Kinds 8, 9, 11 and 16-18 (copies of the Alice and DivKit accessibility delegates', the dialog
+            // position controller's, the pager holder's and the adaptive max lines' own attach handling)
+            // and 22 (the markwon drawables scheduler) are created by no file: cut.
             10 -> {
                 val cashbackViewHolder = owner as CashbackViewHolder
                 // Shimmers run only while attached; detach case 10 stops every one in the pool.
@@ -83,7 +60,6 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
                 }
             }
 
-            11 -> (owner as DialogContentPositionController).updateDialogWindow()
             12 -> {
                 val popupViewController = owner as PopupViewController
                 // Deferred to the handler instead of run inside the callback; nothing is posted
@@ -113,32 +89,6 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
 
             14 -> (owner as CustomBrickLifecycleController).onViewAttachedToWindow()
             15 -> (owner as HistoryFragment).update()
-            16 -> {
-                val accessibilityListDelegate = owner as AccessibilityListDelegate
-                val viewTreeObserver2 = accessibilityListDelegate.recyclerView.viewTreeObserver
-                val onGlobalLayoutListener2 =
-                    accessibilityListDelegate.visibilityListener
-                viewTreeObserver2.addOnGlobalLayoutListener(onGlobalLayoutListener2)
-            }
-
-            17 -> {}
-            18 -> {
-                val adaptiveMaxLines = owner as AdaptiveMaxLines
-                // The null check keeps at most one pre-draw listener across repeated attaches;
-                // detach case 18 removes it.
-                if (adaptiveMaxLines.preDrawListener == null) {
-                    val onPreDraw = ScreenControllerAction(adaptiveMaxLines, 4)
-                    val listener: OverridableOnPreDrawListener =
-                        OverridableOnPreDrawListener(
-                            { onPreDraw.invoke() },
-                            adaptiveMaxLines.drawingPassOverrideStrategy
-                        )
-                    adaptiveMaxLines.textView.getViewTreeObserver()
-                        .addOnPreDrawListener(listener)
-                    adaptiveMaxLines.preDrawListener = listener
-                }
-            }
-
             19 -> {
                 val overlaySwipeViewController = owner as OverlaySwipeViewController
                 // Params changed while detached are applied on the next attach, then cleared so
@@ -170,7 +120,6 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
                 }
             }
 
-            22 -> {}
             23 -> {
                 (owner as JasonCodeRunner).updateDisplayStyle()
             }
@@ -199,26 +148,7 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
                 (owner as Job).cancel(null)
             }
 
-            8 -> {
-                val aliceAccessibilityDelegate: AliceAccessibilityDelegate = owner as AliceAccessibilityDelegate
-                val viewTreeObserver3: ViewTreeObserver = aliceAccessibilityDelegate.recyclerView.viewTreeObserver
-                val onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener =
-                    aliceAccessibilityDelegate.visibilityListener
-                viewTreeObserver3.removeOnGlobalLayoutListener(onGlobalLayoutListener)
-                // Item focus is cleared after the layout listener stops running.
-                aliceAccessibilityDelegate.clearItemsFocus()
-            }
-
-            // Both owner and view are cast to Div2View; the listener is removed from owner.
-            9 -> {
-                (owner as Div2View).removeOnAttachStateChangeListener(this)
-                val div2View = view as Div2View
-                // 8 is View.GONE, so tryLogVisibility runs with the view already hidden.
-                div2View.setVisibility(8)
-                div2View.tryLogVisibility()
-                div2View.`cancelTooltips$1`()
-            }
-
+            // Kinds 8, 9, 16-18 and 22 are cut (created by no file; see onViewAttachedToWindow).
             10 -> {
                 val cashbackViewHolder: CashbackViewHolder = owner as CashbackViewHolder
                 for (fork in cashbackViewHolder.shimmersPool.values) {
@@ -230,53 +160,10 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
                 (owner as CustomBrickLifecycleController).onViewDetachedFromWindow()
             }
 
-            // Ids 11, 12, 13, 15, 19, 21 and 23 act only on attach.
-            11, 12, 13, 15 -> {}
-            16 -> {
-                val accessibilityListDelegate: AccessibilityListDelegate = owner as AccessibilityListDelegate
-                val viewTreeObserver4: ViewTreeObserver = accessibilityListDelegate.recyclerView.viewTreeObserver
-                val onGlobalLayoutListener2: ViewTreeObserver.OnGlobalLayoutListener =
-                    accessibilityListDelegate.visibilityListener
-                viewTreeObserver4.removeOnGlobalLayoutListener(onGlobalLayoutListener2)
-                accessibilityListDelegate.`clearItemsFocus$1`()
-            }
-
-            17 -> {
-                val divPagerViewHolder: DivPagerViewHolder = owner as DivPagerViewHolder
-                val bindingContext = divPagerViewHolder.parentContext
-                val div2 = divPagerViewHolder.oldDiv
-                // Skipped when no previous div is bound; otherwise views under view are tracked
-                // against oldDiv.
-                if (div2 != null) {
-                    val tracker: DivVisibilityActionTracker =
-                        (bindingContext.divView.div2Component as `Yatagan$DivKitComponent`.Div2ComponentImpl)
-                            .cacheDivVisibilityActionTracker()
-                    DivVisibilityActionTracker.trackViewsHierarchy(
-                        bindingContext,
-                        view,
-                        div2,
-                        `DivVisibilityActionTracker$startTrackingViewsHierarchy$1`(
-                            tracker,
-                            bindingContext,
-                            0
-                        )
-                    )
-                }
-            }
-
-            18 -> {
-                (owner as AdaptiveMaxLines).removePreDrawListener()
-            }
-
+            // Ids 12, 13, 15, 19, 21 and 23 act only on attach.
+            12, 13, 15 -> {}
             // Kind 20 (the centering controller's detach) is cut: no file creates it (now CenteringDetachListener).
             19, 21, 23 -> {}
-            22 -> {
-                // Drawables are unscheduled before the scheduler tag on the view is cleared.
-                ImageProps.unschedule(owner as TextView)
-                view.removeOnAttachStateChangeListener(this)
-                view.setTag(R.id.markwon_drawables_scheduler, null)
-            }
-
             else -> {
                 val smartcameraLogger2 = (owner as SmartCameraScreenTranslateModeController).smartcameraLogger
                 // Finish is reported while the session is still active, then the session is

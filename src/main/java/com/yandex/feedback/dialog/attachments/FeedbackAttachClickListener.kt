@@ -30,4 +30,18 @@ class FeedbackAttachClickListener(
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /**
+     * The image tile's checkbox: checking adds the web page screenshot; unchecking removes a user
+     * image (every image with its id) or only clears the web page screenshot's flag.
+     */
+    fun onImageChecked(item: FeedbackAttachItem.OptionalItem.Image, isChecked: Boolean) {
+        if (isChecked) {
+            stateController.updateState { it.copy(attachWebPageScreenshot = true) }
+        } else if (item.isByUser) {
+            stateController.updateState { state -> state.copy(images = state.images.filter { it.id != item.id }) }
+        } else {
+            stateController.updateState { it.copy(attachWebPageScreenshot = false) }
+        }
+    }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.camera.core.LoggerApp
 import androidx.core.view.invertAtNight
 import com.evraro.size.metrics
 import com.yandex.passport.internal.ui.util.ViewHelpersApp
@@ -38,7 +37,7 @@ class WarningSubtitle {
         textView.textSize = 16f
         textView.gravity = Gravity.CENTER
         textView.setTextColor(textView.invertAtNight(`CommonStyles$Warning`.titleTextColor))
-        LoggerApp.setLineSpacingAdd(textView, 4f)
+        ViewHelpersApp.setLineSpacingAdd(textView, 4f)
     }
 }
 
@@ -59,7 +58,7 @@ class WarningButtonAct {
         // 18 dp in pixels, truncated; at density 2.75 this is 49 px.
         val padding = (18 * displayMetrics.density).toInt()
         button.setPadding(padding, padding, padding, padding)
-        LoggerApp.setLineSpacingAdd(button, 1f)
+        ViewHelpersApp.setLineSpacingAdd(button, 1f)
         // Negative, so the button shifts up by 0.62 sp converted to pixels.
         button.translationY = -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 0.62f, displayMetrics)
         button.isAllCaps = false
@@ -93,7 +92,7 @@ class WarningButtonAlt {
         textView.setBackgroundColor(0)
         textView.gravity = Gravity.CENTER
         textView.setTextColor(Color.parseColor("#7A55FF"))
-        LoggerApp.setLineSpacingAdd(textView, 1f)
+        ViewHelpersApp.setLineSpacingAdd(textView, 1f)
         textView.setAllCaps(false)
     }
 }

@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
@@ -20,7 +19,6 @@ import androidx.core.os.BundleKt;
 import coil.util._FileSystems;
 
 import com.facebook.internal.Utility;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.evraro.android.ResultCode$Ok;
 import com.yandex.browser.sync.ui.SyncActivityProperties;
 import com.yandex.browser.sync.ui.SyncLoginActivity;
@@ -28,27 +26,12 @@ import com.yandex.iot.qr.core.QrData;
 import com.yandex.iot.qr.ui.QrActivity;
 import com.yandex.iot.qr_multiple.ui.QrMultipleActivity;
 import com.yandex.passport.api.PassportAccountType$Companion;
-import com.yandex.passport.internal.ModernAccount;
 import com.yandex.passport.internal.properties.LoginProperties;
-import com.yandex.passport.internal.properties.PassportDeleteAccountPropertiesImpl;
 import com.yandex.passport.internal.properties.PassportLogoutPropertiesImpl;
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState;
-import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountActivity;
-import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity;
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour;
-import com.yandex.passport.internal.ui.domik.DomikActivity;
-import com.yandex.passport.internal.ui.domik.DomikExternalAuthRequest;
-import com.yandex.passport.internal.ui.sloth.StandaloneSlothActivity;
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothComposeActivity;
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothProperties;
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkResult$Companion;
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothActivity;
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothComposeActivity;
-import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesSlothActivity;
-import com.yandex.passport.internal.ui.sloth.webcard.WebCardComposeActivity;
-import com.yandex.passport.internal.ui.sloth.webcard.WebCardResult;
-import com.yandex.passport.sloth.data.SlothParams;
 
 import flex.engine.event.tracker.Event;
 
@@ -61,7 +44,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.Triple;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -269,91 +251,21 @@ public final class ScanQrContract extends ActivityResultContract {
                 Bundle loginBundle = new Bundle();
                 loginBundle.putAll(((LoginProperties) obj).toBundle());
                 return _FileSystems.createIntent(context, BouncerActivity.class, loginBundle);
-            case 17:
-                BouncerUiState.Fallback input4 = (BouncerUiState.Fallback) obj;
-                LoginProperties properties = input4.properties;
-                List masterAccounts = input4.masterAccounts;
-                ModernAccount selectedAccount = input4.selectedAccount;
-                boolean isRelogin = input4.isRelogin;
-                boolean isAccountChangeAllowed = input4.isAccountChangeAllowed;
-                DomikExternalAuthRequest externalAuthRequest = input4.externalAuthRequest;
-                boolean forceNative = input4.forceNative;
-                Intent intent4 = new Intent(context, (Class<?>) DomikActivity.class);
-                intent4.putExtras(properties.toBundle());
-                intent4.putExtras(BundleKt.bundleOf(new Pair("master-accounts", new ArrayList(masterAccounts))));
-                // The master-account key is added only for a selected account. Otherwise it is
-                // absent from the extras, not null.
-                if (selectedAccount != null) {
-                    intent4.putExtras(BundleKt.bundleOf(new Pair("master-account", selectedAccount)));
-                }
-                // current_account is always sent as an explicit null.
-                intent4.putExtra("current_account", (Parcelable) null);
-                intent4.putExtra("is_relogin", isRelogin);
-                intent4.putExtra("is_account_changing_allowed", isAccountChangeAllowed);
-                // run_as_transparent is always false for this screen.
-                intent4.putExtra("run_as_transparent", false);
-                intent4.putExtra("extra_external_auth_request", externalAuthRequest);
-                intent4.putExtra("extra_force_native", forceNative);
-                return intent4;
-            case 18:
-                PassportDeleteAccountPropertiesImpl input5 = (PassportDeleteAccountPropertiesImpl) obj;
-                Bundle deleteBundle = new Bundle();
-                deleteBundle.putAll(BundleKt.bundleOf(new Pair("passport-delete-account-properties", input5)));
-                return _FileSystems.createIntent(context, DeleteAccountActivity.class, deleteBundle);
-            case 19:
-                Triple input6 = (Triple) obj;
-                Object behaviour = input6.getSecond();
-                Object properties2 = input6.getFirst();
-                // The third element selects the compose logout screen
-                if ((Boolean) input6.getThird()) {
-                    return Event.createIntent(context, (PassportLogoutPropertiesImpl) properties2, (LogoutBehaviour) behaviour);
-                }
-                return Utf8$SafeProcessor.createIntent(context, (PassportLogoutPropertiesImpl) properties2, (LogoutBehaviour) behaviour);
-            case 20:
-                PassportDeleteAccountPropertiesImpl input7 = (PassportDeleteAccountPropertiesImpl) obj;
-                Bundle deleteForeverBundle = new Bundle();
-                deleteForeverBundle.putAll(BundleKt.bundleOf(new Pair("passport-delete-account-properties", input7)));
-                return _FileSystems.createIntent(context, DeleteForeverActivity.class, deleteForeverBundle);
-            case 21:
-                PassportDeleteAccountPropertiesImpl input8 = (PassportDeleteAccountPropertiesImpl) obj;
-                Bundle deleteForeverBundle2 = new Bundle();
-                deleteForeverBundle2.putAll(BundleKt.bundleOf(new Pair("passport-delete-account-properties", input8)));
-                // Ids 20 and 21 build the same DeleteForeverActivity intent from the same
-                // properties key.
-                return _FileSystems.createIntent(context, DeleteForeverActivity.class, deleteForeverBundle2);
-            case 22:
-                Pair input9 = (Pair) obj;
-                // Uses the same builder that id 19 uses when its third element is false.
-                return Utf8$SafeProcessor.createIntent(context, (PassportLogoutPropertiesImpl) input9.getFirst(), (LogoutBehaviour) input9.getSecond());
             case 23:
                 Pair input10 = (Pair) obj;
-                // Uses the same builder that id 19 uses when its third element is true.
                 return Event.createIntent(context, (PassportLogoutPropertiesImpl) input10.getFirst(), (LogoutBehaviour) input10.getSecond());
-            case 24:
-                Bundle standaloneBundle = new Bundle();
-                standaloneBundle.putAll(((SlothParams) obj).toBundle());
-                return _FileSystems.createIntent(context, StandaloneSlothActivity.class, standaloneBundle);
             case 25:
                 StandaloneSlothProperties input11 = (StandaloneSlothProperties) obj;
                 Bundle standaloneComposeBundle = new Bundle();
                 standaloneComposeBundle.putAll(BundleKt.bundleOf(new Pair("StandaloneSlothProperties", input11)));
                 return _FileSystems.createIntent(context, StandaloneSlothComposeActivity.class, standaloneComposeBundle);
-            case 26:
-                Bundle authSdkBundle = new Bundle();
-                authSdkBundle.putAll(((SlothParams) obj).toBundle());
-                return _FileSystems.createIntent(context, AuthSdkSlothActivity.class, authSdkBundle);
-            case 27:
-                Bundle authSdkComposeBundle = new Bundle();
-                authSdkComposeBundle.putAll(((SlothParams) obj).toBundle());
-                return _FileSystems.createIntent(context, AuthSdkSlothComposeActivity.class, authSdkComposeBundle);
-            case 28:
-                Bundle plusDevicesBundle = new Bundle();
-                plusDevicesBundle.putAll(((SlothParams) obj).toBundle());
-                return _FileSystems.createIntent(context, ManagingPlusDevicesSlothActivity.class, plusDevicesBundle);
+            // Kinds 17-22, 24, 26-28 and the default (29 on) are cut: no file creates them, and
+            // they used classes in no file (DomikActivity, PassportDeleteAccountPropertiesImpl,
+            // DeleteForeverActivity, StandaloneSlothActivity, AuthSdkSlothActivity,
+            // ManagingPlusDevicesSlothActivity, WebCardComposeActivity, AuthSdkResult$Companion,
+            // PassportAccountType$Companion, Utf8$SafeProcessor).
             default:
-                Bundle webCardBundle = new Bundle();
-                webCardBundle.putAll(((SlothParams) obj).toBundle());
-                return _FileSystems.createIntent(context, WebCardComposeActivity.class, webCardBundle);
+                throw new IllegalStateException("kind " + this.contractId + " is cut: no file creates it");
         }
     }
 
@@ -540,42 +452,17 @@ public final class ScanQrContract extends ActivityResultContract {
                 return Utility.QrResult(i, intent != null ? intent.getExtras() : null);
             case 16:
                 return PassportAccountType$Companion.from$passport_release_2(i, intent);
-            case 17:
-                return new ActivityResult(i, intent);
-            case 18:
-                return PassportAccountType$Companion.from$passport_release(i, intent);
-            case 19:
-                return Integer.valueOf(i);
-            case 20:
-                return PassportAccountType$Companion.from$passport_release(i, intent);
-            case 21:
-                return PassportAccountType$Companion.from$passport_release(i, intent);
-            case 22:
-                return Integer.valueOf(i);
             case 23:
                 return Integer.valueOf(i);
-            case 24:
-                ResultCode$Ok resultCode$Ok = ResultCode$Ok.INSTANCE;
-                // -1 maps to the Ok instance and 0 to INSTANCE$1. Any other code is wrapped with
-                // that code.
-                if (i != -1) {
-                    resultCode$Ok = i != 0 ? new ResultCode$Ok(i, 11) : ResultCode$Ok.INSTANCE$1;
-                }
-                return new com.evraro.android.ActivityResult(resultCode$Ok, intent);
             case 25:
                 ResultCode$Ok resultCode$Ok2 = ResultCode$Ok.INSTANCE;
                 if (i != -1) {
                     resultCode$Ok2 = i != 0 ? new ResultCode$Ok(i, 11) : ResultCode$Ok.INSTANCE$1;
                 }
                 return new com.evraro.android.ActivityResult(resultCode$Ok2, intent);
-            case 26:
-                return AuthSdkResult$Companion.from$passport_release(i, intent);
-            case 27:
-                return AuthSdkResult$Companion.from$passport_release(i, intent);
-            case 28:
-                return Integer.valueOf(i);
+            // Kinds 17-22, 24, 26-28 and the default are cut, as in createIntent.
             default:
-                return WebCardResult.from(i, intent);
+                throw new IllegalStateException("kind " + this.contractId + " is cut: no file creates it");
         }
     }
 

@@ -14,7 +14,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayClassDesc;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.JsonElement;
@@ -99,7 +98,7 @@ public final class PartitionsSerializer implements KSerializer {
     }
 
     static {
-        PrimitiveSerialDescriptor primitiveSerialDescriptor = FrameMeta.PrimitiveSerialDescriptor("partition", PrimitiveKind.INT.INSTANCE);
+        SerialDescriptor primitiveSerialDescriptor = FrameMeta.PrimitiveSerialDescriptor("partition", PrimitiveKind.INT.INSTANCE);
         descriptor = new ArrayClassDesc(primitiveSerialDescriptor);
     }
 }

@@ -9,7 +9,6 @@ import androidx.core.os.BundleCompatApp
 import androidx.datastore.core.SimpleActor
 import androidx.room.util.DBUtilApp
 import coil.util._SvgUtils
-import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.qr.core.BundleUtils
 import com.yandex.passport.R
@@ -78,7 +77,7 @@ class SlothWebScreenLambda2(
             // Branding and the insets color are written into slothUiSettings before that object
             // goes to the dependencies factory, so they are already set when the factory gets it.
             2 -> (payload as BouncerSlothSlabProvider).run {
-                val wrapper = SafeAudioTrackWrapper(26, false)
+                val wrapper = DaggerSlothUiComponent.Builder()
                 slothUiSettings.slothBranding = branding
                 slothUiSettings.themeResource.insetsColorResId = R.color.passport_roundabout_background
                 wrapper.delegate = dependenciesFactory.invoke(wishConsumer, slothUiSettings, slothWebViewSettings)
@@ -91,7 +90,7 @@ class SlothWebScreenLambda2(
             // Same shape as the bouncer branch. The insets color is set on baseSlothUiSettings
             // first, and no branding is applied here.
             4 -> (payload as DeleteForeverSlothSlabProvider).run {
-                val wrapper = SafeAudioTrackWrapper(26, false)
+                val wrapper = DaggerSlothUiComponent.Builder()
                 baseSlothUiSettings.themeResource.insetsColorResId = R.color.passport_roundabout_background
                 wrapper.delegate = dependenciesFactory.invoke(wishConsumer, baseSlothUiSettings, slothWebViewSettings)
                 wrapper.build().slab
@@ -119,7 +118,7 @@ class SlothWebScreenLambda2(
                 component.viewModelFactory
             }
             9 -> (payload as StandaloneSlothSlabProvider).run {
-                val wrapper = SafeAudioTrackWrapper(26, false)
+                val wrapper = DaggerSlothUiComponent.Builder()
                 slothUiSettings.themeResource.insetsColorResId = R.color.passport_roundabout_background
                 wrapper.delegate = dependenciesFactory.invoke(
                     wishConsumer,
@@ -134,7 +133,7 @@ class SlothWebScreenLambda2(
             // Only the wish consumer is passed here. No insets color or other UI settings are
             // changed before the build.
             11 -> (payload as AuthSdkSlothSlabProvider).run {
-                val wrapper = SafeAudioTrackWrapper(26, false)
+                val wrapper = DaggerSlothUiComponent.Builder()
                 wrapper.delegate = dependenciesFactory.invoke(
                     wishConsumer,
                 )
@@ -146,7 +145,7 @@ class SlothWebScreenLambda2(
                 Unit
             }
             13 -> (payload as UserMenuSlothSlabProvider).run {
-                val wrapper = SafeAudioTrackWrapper(26, false)
+                val wrapper = DaggerSlothUiComponent.Builder()
                 baseSlothUiSettings.themeResource.insetsColorResId = R.color.passport_roundabout_background
                 // The dependencies are assembled by hand, unlike the other slab branches. The web
                 // view settings are a fresh SlothWebViewSettingsImpl, not a shared instance.
@@ -191,7 +190,7 @@ class SlothWebScreenLambda2(
             }
             16 -> (payload as WebCardComposeActivity).finish()
             17 -> (payload as WebCardSlothSlabProvider).run {
-                val wrapper = SafeAudioTrackWrapper(26, false)
+                val wrapper = DaggerSlothUiComponent.Builder()
                 wrapper.delegate = dependenciesFactory.invoke(wishConsumer, slothUiSettings)
                 wrapper.build().slab
             }

@@ -21,7 +21,7 @@ public final class DivActionFlowImpl extends DivActionHandler {
    * happen for the same action.
    */
   public final boolean handleAction(DivAction action, Div2View view, ExpressionResolver resolver) {
-    Expression expression = action.url;
+    Expression expression = action.getUrl();
     // Actions with no url, or whose url evaluates to null, emit nothing.
     if (expression != null) {
       Uri uri = (Uri) expression.evaluate(resolver);

@@ -6,6 +6,7 @@ import com.yandex.smartcam.screen.navigation.`NavigationTarget$Mode`
 import android.net.Uri
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.lib.slidepanel.div.DivActionHandlerFactory
+import com.yandex.browser.lib.slidepanel.intent.IntentHandler
 import com.yandex.div.core.DivActionHandler
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.json.expressions.Expression
@@ -15,6 +16,8 @@ import com.yandex.div2.DivSightAction
 import com.yandex.smartcam.screen.SmartCameraScreenLogger
 import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedOpenSource
 import com.yandex.smartcam.screen.navigation.NavigationTarget
+import com.yandex.smartcam.screen.navigation.AppStoreNavigatorImpl
+import com.yandex.smartcam.screen.navigation.Navigator
 import com.yandex.smartcam.screen.promo.PromoDivActionHandlerDelegateImpl
 import com.yandex.smartcamera.promo.base.PromoData
 import com.yandex.smartcamera.promo.impl.view.PromoViewControllerImpl
@@ -95,7 +98,7 @@ class PromoDivActionHandler : DivActionHandler {
 
         // Promo metadata comes from a view tag; a missing or non-PromoData tag logs the click as
         // "unknown".
-        val promoData = view.getView_2().getTag(R.id.promo_data_view_tag) as? PromoData
+        val promoData = view.view.getTag(R.id.promo_data_view_tag) as? PromoData
 
         // Logged before any handling, so every click is counted even if the action is later
         // rejected.
@@ -117,7 +120,7 @@ class PromoDivActionHandler : DivActionHandler {
                 promoViewController.hidePromoInternal(true)
                 // Without mode_id the promo is still hidden, but no navigation happens.
                 url.getQueryParameter("mode_id")
-                    ?.let { delegate.navigator.get().navigate(`NavigationTarget$Mode`(it)) }
+                    ?.let { (delegate.navigator.get() as Navigator).navigate(`NavigationTarget$Mode`(it)) }
             }
 
             "open_url" -> {
@@ -130,12 +133,12 @@ class PromoDivActionHandler : DivActionHandler {
 
             "open_features_feed" -> {
                 promoViewController.hidePromoInternal(true)
-                delegate.navigator.get().navigate(`NavigationTarget$FeaturesFeed`(`FeaturesFeedOpenSource$Menu`.PROMO))
+                (delegate.navigator.get() as Navigator).navigate(`NavigationTarget$FeaturesFeed`(`FeaturesFeedOpenSource$Menu`.PROMO))
             }
 
             "update_app" -> {
                 promoViewController.hidePromoInternal(true)
-                delegate.appStoreNavigator.get().openAppDetails()
+                (delegate.appStoreNavigator.get() as AppStoreNavigatorImpl).openAppDetails()
             }
 
             "close" -> {
@@ -155,7 +158,7 @@ class PromoDivActionHandler : DivActionHandler {
         return urlExpression
             ?.evaluate(view.expressionResolver)
             ?.let {
-                (delegate as DivActionHandlerFactory).intentHandler.get().handleUri(
+                ((delegate as DivActionHandlerFactory).intentHandler.get() as IntentHandler).handleUri(
                     it,
                     promoViewController as WebContents,
                     promoLogger as Uri,

@@ -21,7 +21,6 @@ import androidx.core.view.marginRight
 import androidx.core.view.marginTop
 import androidx.core.view.updateLayoutParams
 import coil.util._FileSystems
-import com.yandex.alice.storage.DialogCache
 import com.yandex.alice.views.AliceRootLayout
 import com.yandex.app.lib.preferences.categories.CategoryAppearance
 import com.yandex.browser.config.Config
@@ -41,11 +40,9 @@ import com.yandex.yazeka.chats.data.datasource.ChatsException
 import com.yandex.yazeka.chats.data.datasource.`ChatsException$UnknownErrorException`
 import com.yandex.yazeka.chats.data.datasource.`ChatsException$NotFoundException`
 import com.yandex.yazeka.chats.data.datasource.incognito.ChatsFromRemoteResponseDto
-import flex.core.velocity.CachingVelocityMonitoring
 import ru.yandex.searchlib.widget.ext.WidgetStat
 import flex.utils.kotlin.CoroutinesDispatchers
 import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.Json
@@ -113,7 +110,10 @@ private fun View.updateMargins(left: Int = marginLeft, top: Int = marginTop, rig
 // Cut: the HTTP call callback (onFailure/onResponse resuming a request continuation) and the
 // serializer cache's get were dead copies of the HTTP client and serialization libraries' own
 // classes; no file uses this class as either.
-class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<AccessTokenData?>,
+// Cut: the flex cache velocity role (CachingVelocityMonitoring: patchCachePartStart/End over a
+// ConcurrentHashMap, built by the Function2 constructor) is built and called by no file, and its
+// getVelocityContext is in no file.
+class OkHttpCallbackApp : ConnectionRetry.AuthTask<AccessTokenData?>,
     BarSettingsEditor, CategoryAppearance, MordaTaskLoadMiscValue, SuggestRichViewConfiguration {
 
     @JvmField
@@ -185,11 +185,6 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
                 decodingTable[70] = decodingTable[102]
             }
         }
-    }
-
-    constructor(function: Function2<*, *, *>) {
-        this.requestData = function
-        this.continuation = ConcurrentHashMap<Any?, Any?>()
     }
 
     // Moved: the encoder format constructor (MediaFormat) is com.yandex.videoeditor.pipeline.EncoderFormat.
@@ -649,24 +644,6 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, ConnectionRetry.AuthTask<Ac
                 this.reportWidgetDayuse(appContext, appWidgetId, widgetElementsLayout)
             }
         }
-    }
-
-    fun patchCachePartEnd(key: String?, cachePart: String) {
-        val startTime = (this.continuation as ConcurrentHashMap<String, Long>)[cachePart]
-        if (startTime != null) {
-            (this.requestData as DialogCache).javaClass
-        }
-    }
-
-    override fun `patchCachePartEnd$1`(key: String?, cachePart: String) {
-        patchCachePartEnd(key, cachePart)
-    }
-
-    /**
-     * Records the start time per cache part. The key argument is not used.
-     */
-    override fun patchCachePartStart(key: String?, cachePart: String) {
-        (this.continuation as ConcurrentHashMap<String, Long>).put(cachePart, System.currentTimeMillis())
     }
 
     fun popFirstOrNull(): BufferItemType? {

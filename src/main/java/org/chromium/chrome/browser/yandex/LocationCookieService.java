@@ -1,7 +1,7 @@
 package org.chromium.chrome.browser.yandex;
 
 import com.yandex.browser.alicekit.MordaExtendedLocationProvider$ForceUpdater;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -62,7 +62,7 @@ public final class LocationCookieService {
     public final void onNetworkRequestFailed() {
         ObserverList$ObserverListIterator it = (ObserverList$ObserverListIterator) this.fromNetworkUpdateObserverList.iterator();
         if (it.hasNext()) {
-            throw PlayerUtils.iteratorCastError(it);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(it);
         }
     }
 
@@ -70,7 +70,7 @@ public final class LocationCookieService {
         LocationCookieService.createGeoposition(latitude, longitude, accuracy, timestamp, cachedLocationSource);
         ObserverList$ObserverListIterator it = (ObserverList$ObserverListIterator) this.fromNetworkUpdateObserverList.iterator();
         if (it.hasNext()) {
-            throw PlayerUtils.iteratorCastError(it);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(it);
         }
     }
 

@@ -10,7 +10,6 @@ import com.yandex.auth.authenticator.library.deps.PassportLoginImplementationOwn
 import com.yandex.auth.authenticator.library.deps.WindowFocusChangedEventOwner
 import com.yandex.auth.authenticator.library.deps.YandexKeyEntryPointDeps
 import com.yandex.auth.authenticator.library.deps.YandexKeyThemeProvider
-import com.yandex.browser.config.Config
 import com.yandex.chatlist.`UtilsKt$$ExternalSyntheticLambda1`
 import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
 import com.yandex.div.data.DivParsingEnvironment
@@ -18,8 +17,6 @@ import com.yandex.div.json.ParsingException
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.div2.DivBlurJsonParser
 import com.yandex.div2.DivData
-import com.yandex.experiments.ExperimentsManager
-import com.yandex.experiments.`ExperimentsManager$FilterOptions`
 import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda10`
 import com.yandex.iot.qr_multiple.ui.`QrMultipleViewModel$accept$1`
 import com.yandex.passport.legacy.lx.Action1
@@ -69,8 +66,6 @@ import flex.logger.internal.logTags
 import flex.network.cache.repository.TypedStorage
 import java.io.IOException
 import java.io.OutputStream
-import java.time.Instant
-import java.time.format.DateTimeFormatter
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -160,24 +155,6 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
             "cause" to e,
             "key" to key,
         )
-
-        @JvmStatic
-        fun getBuildType(): String = when (Config.sConfigCore.versionTag) {
-            0 -> "alpha"
-            1 -> "beta"
-            3 -> "production"
-            4 -> "dev"
-            else -> "testing"
-        }
-    }
-
-    /** Formats the epoch seconds with the held formatter and reads the result as a number. */
-    fun asYYYYMMDD(epochSeconds: Long): Long {
-        val instant = Instant.ofEpochSecond(epochSeconds)
-        // The result depends on the held formatter's pattern and zone. For example, with pattern
-        // yyyyMMdd in UTC, 86400 gives 19700102. java.time throws if the formatter has no zone,
-        // and toLong throws NumberFormatException if the output holds any non-digit.
-        return (third as DateTimeFormatter).format(instant).toLong()
     }
 
     override fun call(value: Any?) {
@@ -224,32 +201,10 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
         return content?.get(key)
     }
 
-    override val bitmapForPreview: Bitmap
-        get() = (third as Lazy<Bitmap>).value
+    override fun getBitmapForPreview(): Bitmap = (third as Lazy<Bitmap>).value
 
     override val body: String
         get() = third as String
-
-    /**
-     * Date fields go through asYYYYMMDD, and the sdk and build numbers are widened to Long.
-     */
-    fun getIntParams(): Map<String, Long?> {
-        val options = first as `ExperimentsManager$FilterOptions`
-        return mapOf(
-            "ram" to options.ram,
-            "sdk_version" to options.sdkVersion.toLong(),
-            "start_date" to asYYYYMMDD(options.startDate),
-            "age" to options.age,
-            "build_number" to options.buildNumber.toLong(),
-            "install_build_number" to options.installBuildNumber.toLong(),
-            "first_install_date" to asYYYYMMDD(options.firstInstallDate),
-            "last_install_date" to asYYYYMMDD(options.lastInstallDate),
-            "first_update_date" to asYYYYMMDD(options.firstUpdateDate),
-            "last_update_date" to asYYYYMMDD(options.lastUpdateDate),
-            "first_start_date" to asYYYYMMDD(options.firstStartDate),
-            "first_ui_start_date" to asYYYYMMDD(options.firstUiStartDate),
-        )
-    }
 
     override val passportLoginImplementationOwner: PassportLoginImplementationOwner
         get() = first as PassportLoginImplementationOwner
@@ -257,25 +212,11 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
     override val recipients: List<String>
         get() = first as List<String>
 
-    fun getStrParams(): Map<String, String?> {
-        val options = first as `ExperimentsManager$FilterOptions`
-        return mapOf(
-            "locale_language" to options.localeLanguage,
-            "login_status" to options.loginStatus,
-            "manufacturer" to options.manufacturer,
-            "model" to options.model,
-            "package_name" to options.packageName,
-        )
-    }
-
     override val subject: String
         get() = second as String
 
     override val themeProvider: YandexKeyThemeProvider
         get() = second as YandexKeyThemeProvider
-
-    fun getTranslation(): String =
-        checkNotNull(third as String?) { "Translation must not be null!" }
 
     override val windowFocusChangedEventOwner: WindowFocusChangedEventOwner
         get() = third as WindowFocusChangedEventOwner
@@ -344,7 +285,8 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
         (second as TextClassifier).onSelectionEvent(event)
     }
 
-    override fun obtainPermissionRequestResult(grants: List<PermissionGrant>) {
+    override fun obtainPermissionRequestResult(permissionRequestResultList: List<Any?>) {
+        val grants = permissionRequestResultList as List<PermissionGrant>
         val required = third as ArrayList<PermissionGrant>
         // Every requested permission needs a matching grant that is either optional or granted.
         val allGranted = required.all { request ->

@@ -7,8 +7,6 @@ import android.widget.RemoteViews;
 
 import com.yandex.yazeka.R;
 
-import kotlinx.serialization.descriptors.ContextAwareAppKt;
-
 import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 
@@ -89,14 +87,40 @@ public abstract class BarRatesInformerViewRenderer extends RatesInformerViewRend
         super.show(context, views, forVibes);
         WidgetDeepLinkBuilder leftDeepLink = WidgetDeepLinkBuilder.informer("rates_usd");
         RatesInformerData data = (RatesInformerData) mRatesInformerData;
-        ContextAwareAppKt.makeRatesInformerIntent(leftDeepLink, data, "rates_usd");
+        makeRatesInformerIntent(leftDeepLink, data, "rates_usd");
         PendingIntent leftPendingIntent = leftDeepLink.toPendingIntent(context, 0);
 
         WidgetDeepLinkBuilder rightDeepLink = WidgetDeepLinkBuilder.informer("rates_eur");
-        ContextAwareAppKt.makeRatesInformerIntent(rightDeepLink, data, "rates_eur");
+        makeRatesInformerIntent(rightDeepLink, data, "rates_eur");
         PendingIntent rightPendingIntent = rightDeepLink.toPendingIntent(context, 0);
 
         views.setOnClickPendingIntent(R.id.searchlib_yandex_bar_informer_rates_first_container, leftPendingIntent);
         views.setOnClickPendingIntent(R.id.searchlib_yandex_bar_informer_rates_second_container, rightPendingIntent);
+    }
+
+    public static void makeRatesInformerIntent(WidgetDeepLinkBuilder widgetDeepLinkBuilder, RatesInformerData ratesInformerData, String str) {
+        String url;
+        BaseRatesInformerData$CurrencyRateImpl currencyRate;
+        // Only "rates_usd" selects USD. Any other id, including null, falls back to EUR.
+        if ("rates_usd".equals(str)) {
+            if (ratesInformerData != null) {
+                currencyRate = ratesInformerData.getRate("USD");
+            } else {
+                currencyRate = null;
+            }
+        } else if (ratesInformerData != null) {
+            currencyRate = ratesInformerData.getRate("EUR");
+        } else {
+            currencyRate = null;
+        }
+        if (currencyRate != null) {
+            url = currencyRate.mUrl;
+        } else {
+            url = null;
+        }
+        // A null or empty URL adds no parameter.
+        if (!TextUtils.isEmpty(url)) {
+            widgetDeepLinkBuilder.addParam("ratesUrl", url);
+        }
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-import androidx.pdf.view.DocumentSelection;
 
 import com.yandex.yazeka.R;
 
@@ -32,15 +31,9 @@ public abstract class WidgetUtils {
     public static final int[] EMPTY_IDS = new int[0];
     public static final Point INVALID_SIZE_POINT = new Point(-1, -1);
     /**
-     * Cache from widget id to WidgetInfoProvider, held in selectedContents.
+     * Cache from widget id to WidgetInfoProvider.
      */
-    public static final DocumentSelection WIDGET_INFO_PROVIDER_CACHE;
-
-    static {
-        DocumentSelection documentSelection = new DocumentSelection();
-        documentSelection.selectedContents = new SparseArray<>();
-        WIDGET_INFO_PROVIDER_CACHE = documentSelection;
-    }
+    public static final SparseArray WIDGET_INFO_PROVIDER_CACHE = new SparseArray<>();
 
     /**
      * Maps each informer id to its element id in the same order, e.g. "x" → "Side.x".
@@ -126,7 +119,7 @@ public abstract class WidgetUtils {
      */
     public static WidgetInfoProvider getWidgetInfoProvider(Context context, int i) {
         String str;
-        SparseArray sparseArray = WIDGET_INFO_PROVIDER_CACHE.selectedContents;
+        SparseArray sparseArray = WIDGET_INFO_PROVIDER_CACHE;
         WidgetInfoProvider widgetInfoProvider = null;
         try {
             widgetInfoProvider = (WidgetInfoProvider) sparseArray.get(i);

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.div;
 
 import android.view.View;
 
-import com.yandex.browser.YazekaAppProvider;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.legacy.DivAutoLogger;
 import com.yandex.yazeka.R;
 
@@ -16,10 +16,10 @@ import ru.yandex.searchplugin.log.ViewLogInfoProviderImpl;
  * Turns popup menu item clicks into UI touch events keyed by the view's short id.
  */
 public final class DivAutoLoggerImpl implements DivAutoLogger {
-    public final YazekaAppProvider mClickLogWriter;
-    public final YazekaAppProvider mViewLogInfoProvider;
+    public final Lazy mClickLogWriter;
+    public final Lazy mViewLogInfoProvider;
 
-    public DivAutoLoggerImpl(final YazekaAppProvider mClickLogWriter, final YazekaAppProvider mViewLogInfoProvider) {
+    public DivAutoLoggerImpl(final Lazy mClickLogWriter, final Lazy mViewLogInfoProvider) {
         this.mClickLogWriter = mClickLogWriter;
         this.mViewLogInfoProvider = mViewLogInfoProvider;
     }

@@ -10,11 +10,11 @@ import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.yatagan.Optional;
 
-import io.appmetrica.analytics.impl.Y$$ExternalSyntheticLambda0;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import ru.yandex.searchplugin.utils.PreferenceRetrieveCallable;
 import ru.yandex.searchplugin.navigation.ExternalBrowserEnabledStateImpl;
 
 /**
@@ -65,7 +65,7 @@ public final class ExternalBrowserPromoFeature implements PromoFeature {
                         PreferenceHolder preferenceHolder = searchAppAiChatAliceEnabledInSettingsStatus.preferencesManager.aliceAiChatEnabled;
                         // The preference is read through runOnUiThreadBlocking and unboxed, so a
                         // null result throws here.
-                        enabled = ((Boolean) YPay.runOnUiThreadBlocking(new Y$$ExternalSyntheticLambda0(preferenceHolder, 3))).booleanValue();
+                        enabled = ((Boolean) YPay.runOnUiThreadBlocking(new PreferenceRetrieveCallable(preferenceHolder))).booleanValue();
                     } else {
                         enabled = true;
                     }

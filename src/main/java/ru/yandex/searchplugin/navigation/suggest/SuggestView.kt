@@ -19,7 +19,6 @@ import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.tablist.view.MergedAnimatorListener
-import com.yandex.divpro.ShowSource
 import com.yandex.suggest.omnibox.Omnibox
 import com.yandex.suggest.richview.view.SuggestRichView
 import com.yandex.yazeka.R
@@ -198,7 +197,7 @@ open class SuggestView : FrameLayout {
             }
             mKeyboardManager.cancelCurrentActionIfAny()
             val coroutineScope =
-                Event.getCoroutineScope(ShowSource.getActivity(mKeyboardManager.suggestView as SuggestView))
+                Event.getCoroutineScope(Event.getActivity(mKeyboardManager.suggestView as SuggestView))
             val coroutine = coroutineScope.launch {
                 mKeyboardManager.awaitShowKeyboard()
             }
@@ -232,7 +231,7 @@ open class SuggestView : FrameLayout {
         mKeyboardManager.cancelCurrentActionIfAny()
         mKeyboardManager.cancelCurrentActionIfAny()
         val coroutineScope =
-            Event.getCoroutineScope(ShowSource.getActivity(mKeyboardManager.suggestView as SuggestView))
+            Event.getCoroutineScope(Event.getActivity(mKeyboardManager.suggestView as SuggestView))
         val coroutine = coroutineScope.launch {
             mKeyboardManager.awaitHideKeyboard(preLollipop, keyboardHideCallback)
         }

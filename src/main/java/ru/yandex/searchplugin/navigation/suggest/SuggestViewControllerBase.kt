@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import coil.util._Collections
-import com.airbnb.lottie.L
+import com.yandex.browser.search.SearchQueryLimits
 import com.yandex.android.view.ViewStubWrapperImpl
 import com.yandex.alice.DialogSession
 import com.yandex.alice.voice.CancelReason
@@ -262,7 +262,7 @@ abstract class SuggestViewControllerBase(
     }
 
     fun truncateQueryIfNeed(query: String): String {
-        val cutterOutput = L.trimQuery(query, mSearchEnginesInfo.isYandexSearchSelected)
+        val cutterOutput = SearchQueryLimits.trimQuery(query, mSearchEnginesInfo.isYandexSearchSelected)
         // A changed length means the query was cut, so a message is posted to the UI thread. The
         // shortened query is still returned.
         if (query.length != cutterOutput.length) {

@@ -6,7 +6,6 @@ import android.os.Handler;
 import com.yandex.android.websearch.net.portal.PortalRequestProvider;
 import com.yandex.browser.base.utils.SystemTimeProvider;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.analytics.AnalyticsTransport;
 import com.yandex.xplat.xflags.FlagsLogger;
 
@@ -38,7 +37,7 @@ public final class VizorRTAnalyticsTransport implements AnalyticsTransport {
     public boolean hasPendingBatch;
     public final kotlin.Lazy handlerDelegate;
     public final FlagsLogger sender;
-    public final ZeroSerpPreloader$$ExternalSyntheticLambda0 sendEventsAction;
+    public final VizorRTAnalyticsTransport$SendEventsRunnable sendEventsAction;
     public final SystemTimeProvider systemTime;
 
     public VizorRTAnalyticsTransport(SystemTimeProvider systemTimeProvider, FlagsLogger flagsLogger) {
@@ -49,7 +48,7 @@ public final class VizorRTAnalyticsTransport implements AnalyticsTransport {
         // "1970-01-01T00:00:00.000Z".
         this.dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
         this.buffer = new ArrayList();
-        this.sendEventsAction = new ZeroSerpPreloader$$ExternalSyntheticLambda0(this, 3);
+        this.sendEventsAction = new VizorRTAnalyticsTransport$SendEventsRunnable(this);
     }
 
     @Override // com.yandex.feedsdk.analytics.AnalyticsTransport

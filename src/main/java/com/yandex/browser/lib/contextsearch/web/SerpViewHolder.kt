@@ -39,7 +39,7 @@ import com.yandex.yatagan.Optional
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import kotlinx.serialization.descriptors.ContextAwareAppKt.createSadTabView
+import com.yandex.browser.renderreload.SadTabViews.createSadTabView
 
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
 import org.chromium.content_public.browser.NavigationHandle

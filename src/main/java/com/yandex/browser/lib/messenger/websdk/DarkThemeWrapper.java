@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.UiModeManager;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -31,7 +30,7 @@ public final class DarkThemeWrapper implements ActivityDestroy {
         listener = new ThemeChangeListener(this, 10);
         // UiModeManager is fetched lazily, only once a state falls through to the system
         // night-mode setting.
-        uiModeManager$delegate = LazyKt.lazy(new AliceEnabledStateHolderLambda(this, 5));
+        uiModeManager$delegate = LazyKt.lazy(new DarkThemeWrapper$UiModeManagerInitializer(this));
         onThemeChanged = new DarkThemeWrapperLambda(1);
         // Registered for activity destroy so onActivityDestroy can remove the DarkTheme observer
         // added next.

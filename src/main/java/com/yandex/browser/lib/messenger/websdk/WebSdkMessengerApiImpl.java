@@ -3,7 +3,6 @@ package com.yandex.browser.lib.messenger.websdk;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.lib.messenger.MessengerLauncher;
 import com.yandex.browser.lib.messenger.wrapper.MessengerApiWrapper;
 
@@ -15,11 +14,11 @@ import org.json.JSONException;
  */
 public final class WebSdkMessengerApiImpl implements MessengerApiWrapper {
     public final MessengerLauncher messengerLauncher;
-    public final AliceEnabledStateHolderLambda api;
+    public final WebSdkMessengerApiImpl$WebSdkProvider api;
 
     public WebSdkMessengerApiImpl(MessengerLauncher messengerLauncher) {
         this.messengerLauncher = messengerLauncher;
-        this.api = new AliceEnabledStateHolderLambda(this, 6);
+        this.api = new WebSdkMessengerApiImpl$WebSdkProvider(this);
     }
 
     @Override 

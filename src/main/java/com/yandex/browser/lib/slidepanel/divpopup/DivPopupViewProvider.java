@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider;
 import com.yandex.browser.lib.slidepanel.div.context.SovetnikDivContextProvider;
 import com.yandex.browser.ui.rootlayout.RootLayoutHolder;
@@ -45,7 +44,7 @@ public final class DivPopupViewProvider extends BaseViewProvider {
         this.parentViewProvider = parentViewProvider;
         this.divContextProvider = divContextProvider;
         // Only variant 0 sets the delegate here. Variant 1 sets it in doCreate.
-        this.divView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AliceEnabledStateHolderLambda(this, 25));
+        this.divView$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DivPopupViewProvider$DivViewInitializer(this));
     }
 
     @Override // com.yandex.browser.base.utils.viewprovider.BaseViewProvider

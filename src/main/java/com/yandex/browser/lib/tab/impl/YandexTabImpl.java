@@ -9,7 +9,6 @@ import androidx.work.impl.DefaultRunnableScheduler;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
-import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.lib.tab.NativeTab;
 import com.yandex.browser.lib.tab.TabActiveWebContents$Observer;
 import com.yandex.browser.lib.tab.TabComponent;
@@ -442,7 +441,10 @@ public final class YandexTabImpl implements Observable {
         create.mOnInflaterListener = new DefaultHorizontalTabsTouchEvents(
             this, style, txt
         );
-        create.mOnDismissListener = new Storage(this, 26);
+        create.mOnDismissListener = () -> {
+            notifyDismiss();
+            closeDialog$1();
+        };
         // Storing the popup here lets closeDialog dismiss it. The show itself is posted, so it
         // happens after this call returns.
         this.lifecycle = create;

@@ -14,13 +14,11 @@ import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.div.DivErrorsReporterImpl;
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.overlaywindow.OverlayViewHolder;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$OowSwipeBoundsProvider;
 import com.yandex.browser.pip.PipVideoView;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.ScreenLockWatcher;
 import com.yandex.xplat.payment.sdk.InitializationParams;
 import com.yandex.yazeka.R;
@@ -71,11 +69,11 @@ public final class PictureInPictureInitTask implements Runnable {
                     if (pipVideoView != null) {
                         FeaturesCommon overlayHolder = pictureInPictureViewController.mOverlayViewHolder;
                         DataUsageStorage boundsProvider = pictureInPictureViewController.mBoundsProvider;
-                        ZeroSerpPreloader$$ExternalSyntheticLambda0 swipeCallback = new ZeroSerpPreloader$$ExternalSyntheticLambda0(pictureInPictureViewController, 25);
+                        PictureInPictureViewController$SwipeListener swipeCallback = new PictureInPictureViewController$SwipeListener(pictureInPictureViewController);
                         View swipeView = LayoutInflater.from(((Activity) overlayHolder.mManager).getApplicationContext()).inflate(R.layout.bro_oow_fab_swipe, null);
                         OverlayViewHolder overlayViewHolder = (OverlayViewHolder) overlayHolder.mFeatureOverrideMap;
                         InitializationParams initializationParams = (InitializationParams) overlayHolder.mParamOverrideMap;
-                        overlayViewHolder.startOverlayView(pipVideoView, swipeView, new DivErrorsReporterImpl(initializationParams, boundsProvider, false), new PipVideoOverlayHolderImpl$OowSwipeBoundsProvider(7), null, new PipVideoOverlayHolderImpl$1(overlayHolder), new PopupWindow$$ExternalSyntheticLambda0(swipeCallback, 8), 128);
+                        overlayViewHolder.startOverlayView(pipVideoView, swipeView, new DivErrorsReporterImpl(initializationParams, boundsProvider, false), new PipVideoOverlayHolderImpl$OowSwipeBoundsProvider(7), null, new PipVideoOverlayHolderImpl$1(overlayHolder), swipeCallback, 128);
                     }
                 }
                 // Null marks the chain as finished, since step 0 posts no further task.

@@ -3,6 +3,7 @@ package com.yandex.browser.omnibar.bars.island;
 import com.yandex.browser.IUrlChangeListener;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.Functions$wrap$3;
+import com.yandex.browser.infobars.longtap.LongTapSearchController;
 import com.yandex.browser.infobars.longtap.LongTapSearchController$LongTapSelectionObserver;
 import com.yandex.browser.jetweb.PagePreloaderBase$ActivationListenerImpl;
 import com.yandex.browser.lib.tab.TabCreateWithWebContents;
@@ -15,8 +16,6 @@ import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.complexnav.SerpWebTabHolder;
 import com.yandex.yatagan.Optional;
 
-import core.network.mapi.model.RequestDetailsBuilder;
-
 import org.chromium.base.ObserverList;
 
 /**
@@ -26,7 +25,7 @@ import org.chromium.base.ObserverList;
  */
 public final class IslandBottomBarTooltipCloseController implements TabCreateWithWebContents, TabDestroyListener {
     public final OmniboxCollapseController$CollapseListener omniboxCollapseListener;
-    public final RequestDetailsBuilder searchController;
+    public final LongTapSearchController searchController;
     public final PagePreloaderBase$ActivationListenerImpl activationListener = new PagePreloaderBase$ActivationListenerImpl(this, 1);
     public final Activator activator;
     public final OmniboxCollapseController collapseController;
@@ -57,7 +56,7 @@ public final class IslandBottomBarTooltipCloseController implements TabCreateWit
         }
     };
 
-    public IslandBottomBarTooltipCloseController(RequestDetailsBuilder requestDetailsBuilder, TabManager tabManager, OmniboxCollapseController omniboxCollapseController, Activator activator, Optional optional) {
+    public IslandBottomBarTooltipCloseController(LongTapSearchController requestDetailsBuilder, TabManager tabManager, OmniboxCollapseController omniboxCollapseController, Activator activator, Optional optional) {
         this.omniboxCollapseListener = new OmniboxCollapseController$CollapseListener() {
             @Override
             public final void onStepChange(float f) {

@@ -15,7 +15,7 @@ import coil.util._Collections
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
-import com.yandex.browser.books.tts.PlayerUtils
+import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.config.Features
 import com.yandex.browser.favicons.FaviconImageLoader
 import com.yandex.browser.foldable.FoldableDevicesHelper
@@ -274,7 +274,7 @@ class TabsGridWithFoldersAdapter(
             // The creation event is reported only when the target was a single tab. Merging into
             // an existing folder is not reported.
             if (targetItem.getType() == 2) {
-                PlayerUtils.logReportEvent(
+                `PlayerSpeed$EnumUnboxingLocalUtility`.logReportEvent(
                     this.reporter.reporter,
                     "method",
                     `DivAction$$ExternalSyntheticOutline0`.`getValue$1`(1),

@@ -25,16 +25,16 @@ import com.galraro.mvi.Store$wireWith$3;
 import com.galraro.time.TimeKt;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.auth.browser.api.account.AccountUid;
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.activator.ActivationResultController;
 import com.yandex.browser.base.utils.Functions$wrap$3;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.books.lib.BooksLib;
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.RemoveForeignSessions;
 import com.yandex.browser.cookie.YCookieContentFilterManager;
+import com.yandex.browser.cookie.YCookieContentFilterManager$BrowserLoadingListener;
 import com.yandex.browser.inside.controller.InsideEvent;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
@@ -585,8 +585,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
                 if (!browserLoadingController.isBrowserProcessReady()) {
                     if (yCookieContentFilterManager.mPendingContentFilterLevel == null) {
                         yCookieContentFilterManager.mPendingContentFilterLevel = filterLevel;
-                        browserLoadingController.addLoadingListener(new LocationProvider$1(yCookieContentFilterManager,
-                                6));
+                        browserLoadingController.addLoadingListener(new YCookieContentFilterManager$BrowserLoadingListener(yCookieContentFilterManager));
                     } else {
                         yCookieContentFilterManager.mPendingContentFilterLevel = filterLevel;
                     }
@@ -638,7 +637,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         ObserverList$ObserverListIterator observerIterator =
                 (ObserverList$ObserverListIterator) bookReaderInfobarController.observers.iterator();
         if (observerIterator.hasNext()) {
-            throw PlayerUtils.iteratorCastError(observerIterator);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerIterator);
         }
     }
 

@@ -13,7 +13,6 @@ import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.newfavorites.WebView;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.fab.BaseFabViewProvider;
 import com.yandex.browser.utils.AntiAliasingHelper;
 import com.yandex.yazeka.R;
@@ -59,7 +58,7 @@ public final class FabAliceReaderViewProvider extends BaseFabViewProvider {
             ((HashSet) inflaterPool.container).remove(layoutId);
             inflationInProgress.remove(layoutId);
             if (inflationInProgress.isEmpty()) {
-                PassportUidProviderIdleTask callbacks = (PassportUidProviderIdleTask) inflaterPool.callbacks;
+                FabAliceReaderDelegate$InflateIdleTask callbacks = (FabAliceReaderDelegate$InflateIdleTask) inflaterPool.callbacks;
                 if (callbacks != null) {
                     ((ActivityIdleTaskScheduler) inflaterPool.reporter).removeTask(callbacks);
                     inflaterPool.callbacks = null;

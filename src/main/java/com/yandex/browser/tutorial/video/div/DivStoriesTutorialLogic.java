@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 import androidx.compose.ui.node.NodeChain;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
@@ -277,8 +276,8 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
                   divContext, data);
             // One slide per story, each using its own page duration.
             int duration = data.page.getDuration();
-            ComposerImpl$$ExternalSyntheticLambda0 slideAction = new ComposerImpl$$ExternalSyntheticLambda0(responseCode,
-                  data, divContext, 27);
+            DivStoriesTutorialLogic$StoryShownAction slideAction = new DivStoriesTutorialLogic$StoryShownAction(responseCode,
+                  data, divContext);
             DataCleaner$$ExternalSyntheticLambda0 slideCallback = new DataCleaner$$ExternalSyntheticLambda0(responseCode,
                   14);
             slides.add(new StoriesSlide(viewCreator, duration, slideAction, slideCallback));

@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.LoggerApp
 import androidx.constraintlayout.widget.ConstraintSet
 import com.evraro.size.metrics
 import com.galraro.visum.imageView
@@ -31,7 +30,7 @@ class ManualUi(activity: Activity) : ConstraintLayoutUi(activity) {
         setTextColor(Color.parseColor("#CC000000"))
         ViewHelpersApp.setFontResource(this, R.font.ys_text_medium)
         gravity = Gravity.CENTER
-        LoggerApp.setLineSpacingAdd(this, -1f)
+        ViewHelpersApp.setLineSpacingAdd(this, -1f)
     }
     @JvmField val image: ImageView = imageView {
         // Keeps the image's aspect ratio, so the WRAP_CONTENT height follows the constrained

@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.constraintlayout.widget.ConstraintSet.MATCH_CONSTRAINT
-import androidx.camera.core.LoggerApp
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import com.evraro.size.metrics
@@ -53,7 +52,7 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
         setTextColor(Color.WHITE)
         ViewHelpersApp.setFontResource(this, R.font.ys_text_medium)
         gravity = Gravity.CENTER
-        LoggerApp.setLineSpacingAdd(this, -1f)
+        ViewHelpersApp.setLineSpacingAdd(this, -1f)
     }
     val flashlightButton = imageButton {
         setImageResource(R.drawable.enable_flashlight)
@@ -64,7 +63,7 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
         setTextColor(Color.WHITE)
         ViewHelpersApp.setFontResource(this, R.font.ys_text_medium)
         gravity = Gravity.CENTER
-        LoggerApp.setLineSpacingAdd(this, 1f)
+        ViewHelpersApp.setLineSpacingAdd(this, 1f)
     }
     /**
      * Each slot view is added to the parent as soon as it is created, so it already exists when

@@ -59,7 +59,7 @@ public final class TipSlab extends BindableSlab {
         textView.setVisibility(button != null ? View.VISIBLE : View.GONE);
         textView.setText(button != null ? button.getText() : null);
         // The reject tap wishes Reject, as the permissions screen's reject button does.
-        LoggerApp.onClick(textView, (view, continuation) -> {
+        LoggerApp.onClick(textView, (view, clickContinuation) -> {
             this.wishSource.wish(QrWish.Reject.INSTANCE);
             return Unit.INSTANCE;
         });

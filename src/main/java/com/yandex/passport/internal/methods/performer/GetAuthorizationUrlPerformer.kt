@@ -3,6 +3,7 @@ package com.yandex.passport.internal.methods.performer
 import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.common.ui.lang.UiLanguageProvider
+import com.yandex.passport.internal.methods.Method
 import com.yandex.passport.internal.methods.Method.GetAuthorizationUrl
 import com.yandex.passport.internal.report.reporters.GetAuthorizationUrlReporter
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
@@ -12,9 +13,11 @@ internal class GetAuthorizationUrlPerformer(
     private val performerErrorMapper: QrJsApiModule,
     private val languageProvider: UiLanguageProvider,
     private val reporter: GetAuthorizationUrlReporter
-) : MethodPerformer<GetAuthorizationUrl, Any?> {
+) : MethodPerformer {
 
-    override fun performMethod(method: GetAuthorizationUrl): Result<Any?> {
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method as GetAuthorizationUrl)
+
+    fun performMethod(method: GetAuthorizationUrl): Result<Any?> {
         return BlockingCatching.runBlockingCatchingFlat {
             getAuthorizationUrl(method.properties, languageProvider.uiLanguage)
         }.recoverCatching { error ->

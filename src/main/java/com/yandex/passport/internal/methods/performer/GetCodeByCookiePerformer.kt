@@ -5,6 +5,7 @@ import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.data.network.GetCodeByCookieRequest
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider
 import com.yandex.passport.internal.entities.Code
+import com.yandex.passport.internal.methods.Method
 import com.yandex.passport.internal.methods.Method.GetCodeByCookie
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 
@@ -13,9 +14,11 @@ internal class GetCodeByCookiePerformer(
     private val performerErrorMapper: QrJsApiModule,
     private val masterCredentialsProvider: MasterCredentialsProvider,
     private val environmentDataMapper: EnvironmentDataMapper
-) : MethodPerformer<GetCodeByCookie, Any?> {
+) : MethodPerformer {
 
-    override fun performMethod(method: GetCodeByCookie): Result<Any?> {
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method as GetCodeByCookie)
+
+    fun performMethod(method: GetCodeByCookie): Result<Any?> {
         return BlockingCatching.runBlockingCatchingFlat {
             // A failure in environment conversion, credential lookup or the request itself reaches
             // the same error mapper.

@@ -29,7 +29,10 @@ internal class GetCodeByUidPerformer(
     private val environmentDataMapper: EnvironmentDataMapper,
     private val performerErrorMapper: QrJsApiModule,
 ) : MethodPerformer {
-    override fun performMethod(method: Method): Result<Any?> {
+
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method)
+
+    fun performMethod(method: Method): Result<Any?> {
         val getCodeByUid = method as Method.GetCodeByUid
         val uid = Uid.from(getCodeByUid.uidArgument.value as PassportUidImpl)
         val environment = uid.environment

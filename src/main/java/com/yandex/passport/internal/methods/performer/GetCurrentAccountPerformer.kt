@@ -12,7 +12,10 @@ import flex.utils.android.toPassportAccount
 internal class GetCurrentAccountPerformer(
     private val currentAccountManager: CurrentAccountManager,
 ) : MethodPerformer {
-    override fun performMethod(method: Method): Result<Any?> {
+
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method)
+
+    fun performMethod(method: Method): Result<Any?> {
         method as Method.GetCurrentAccount
         return runCatching {
             // The debug line is printed only when the log delegate is enabled.

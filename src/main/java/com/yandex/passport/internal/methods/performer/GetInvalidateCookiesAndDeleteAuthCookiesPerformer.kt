@@ -16,7 +16,10 @@ internal class GetInvalidateCookiesAndDeleteAuthCookiesPerformer(
     private val performerErrorMapper: QrJsApiModule,
     private val reporter: CookieByTokenReporter
 ) : MethodPerformer {
-    override fun performMethod(method: Method): Result<Any?> {
+
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method)
+
+    fun performMethod(method: Method): Result<Any?> {
         method as Method.GetInvalidateCookiesAndDeleteAuthCookies
         val uid = Uid.from(method.uidArgument.value as PassportUidImpl)
         // Started is reported before deletion, so every Failed event for a uid follows a Started

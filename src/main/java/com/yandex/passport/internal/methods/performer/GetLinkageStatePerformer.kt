@@ -20,7 +20,10 @@ internal class GetLinkageStatePerformer(
     private val masterCredentialsProvider: MasterCredentialsProvider,
     private val environmentDataMapper: EnvironmentDataMapper,
 ) : MethodPerformer {
-    override fun performMethod(method: Method): Result<Any?> {
+
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method)
+
+    fun performMethod(method: Method): Result<Any?> {
         method as Method.GetLinkageState
         return BlockingCatching.runBlockingCatchingFlat {
             getLinkage(method.primaryUidArgument.value, method.targetUidArgument.value)

@@ -13,10 +13,12 @@ internal class GetPersonProfilePerformer(
     private val performerErrorMapper: QrJsApiModule,
 ) : MethodPerformer {
 
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method)
+
     /**
      * Returns the profile URL for the uid, optionally aimed at the native app.
      */
-    override fun performMethod(method: Method): Result<Any?> {
+    fun performMethod(method: Method): Result<Any?> {
         method as Method.GetPersonProfile
         return BlockingCatching.runBlockingCatching {
             personProfileHelper.getPersonProfileUrl(

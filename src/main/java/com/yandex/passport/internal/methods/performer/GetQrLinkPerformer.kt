@@ -14,9 +14,11 @@ class GetQrLinkPerformer(
     private val performerErrorMapper: QrJsApiModule,
     private val reporter: LinkAuthReporter,
     private val environmentDataMapper: EnvironmentDataMapper
-) : MethodPerformer<Method.GetQrLink> {
+) : MethodPerformer {
 
-    override fun performMethod(method: Method.GetQrLink): Result<String> {
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method as Method.GetQrLink)
+
+    fun performMethod(method: Method.GetQrLink): Result<String> {
         // Any failure here, including the environment conversion, is reported as GetQrLinkError
         // and then rethrown through performerErrorMapper.
         return BlockingCatching.runBlockingCatching {

@@ -14,9 +14,11 @@ class GetTokenPerformer internal constructor(
     private val accountsRetriever: AccountsRetriever,
     private val getClientTokenUseCase: GetClientTokenUseCase,
     private val performerErrorMapper: QrJsApiModule
-) : MethodPerformer<Method.GetToken> {
+) : MethodPerformer {
 
-    override fun performMethod(method: Method.GetToken): Result<ClientToken> {
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method as Method.GetToken)
+
+    fun performMethod(method: Method.GetToken): Result<ClientToken> {
         // Failures from uid conversion or reading credentials are caught here and returned
         // unmapped. Only failures of the use case call go through performerErrorMapper.
         return runCatching {

@@ -20,12 +20,14 @@ class GetTrackPayloadPerformer(
     private val getTrackPayloadRequest: GetTrackPayloadRequest,
     private val performerErrorMapper: QrJsApiModule,
     private val environmentDataMapper: EnvironmentDataMapper
-) : MethodPerformer<Method.GetTrackPayload> {
+) : MethodPerformer {
+
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method as Method.GetTrackPayload)
 
     /**
      * A successful null result means there is no payload for this track, not an error.
      */
-    override fun performMethod(method: Method.GetTrackPayload): Result<TrackPayload?> {
+    fun performMethod(method: Method.GetTrackPayload): Result<TrackPayload?> {
         // This runCatching wraps a Result, and the fold below flattens it. Outer failures are
         // returned as they are, and the inner result is passed through.
         return runCatching {

@@ -11,9 +11,11 @@ import com.yandex.passport.internal.methods.Method
 class PerformSyncPerformer(
     private val personProfileHelper: PersonProfileHelper,
     private val performerErrorMapper: QrJsApiModule
-) : MethodPerformer<Method.PerformSync> {
+) : MethodPerformer {
 
-    override fun performMethod(method: Method.PerformSync): Result<Unit> {
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method as Method.PerformSync)
+
+    fun performMethod(method: Method.PerformSync): Result<Unit> {
         // Uid conversion runs inside the catching block, so its failures are mapped too.
         return BlockingCatching.runBlockingCatching {
             personProfileHelper.performSync(Uid.from(method.uidArgument.value as PassportUidImpl))

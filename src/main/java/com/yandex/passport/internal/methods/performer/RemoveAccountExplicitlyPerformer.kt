@@ -11,9 +11,11 @@ import com.yandex.passport.internal.methods.Method
 internal class RemoveAccountExplicitlyPerformer(
     private val removeAccountUseCase: RemoveAccountUseCase,
     private val immediateAccountsRetriever: ImmediateAccountsRetriever
-) : MethodPerformer<Method.RemoveAccountExplicitly> {
+) : MethodPerformer {
 
-    override fun performMethod(method: Method.RemoveAccountExplicitly): Result<Unit> {
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method as Method.RemoveAccountExplicitly)
+
+    fun performMethod(method: Method.RemoveAccountExplicitly): Result<Unit> {
         return BlockingCatching.runBlockingCatching {
             val uidExtension = Uid.from(method.uidArgument.value as PassportUidImpl)
             // An unknown uid is not an error. The block returns early with success and nothing is

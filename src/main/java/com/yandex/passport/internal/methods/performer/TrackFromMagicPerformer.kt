@@ -15,11 +15,14 @@ internal class TrackFromMagicPerformer(
     private val reporter: LinkAuthReporter,
     private val environmentDataMapper: EnvironmentDataMapper
 ) : MethodPerformer {
+
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method)
+
     /**
      * The cast runs before the catching block, so a method of another type throws
      * ClassCastException to the caller instead of returning a failed Result.
      */
-    override fun performMethod(method: Method): Result<AuthTrack> = with(method as Method.GetTrackFromMagic) {
+    fun performMethod(method: Method): Result<AuthTrack> = with(method as Method.GetTrackFromMagic) {
         BlockingCatching.runBlockingCatchingFlat {
             // A link with no stored track id fails here with IllegalArgumentException, before the
             // request is sent or the start is reported.

@@ -10,7 +10,9 @@ internal class TryAddPlusDevicePerformer(
     private val performerErrorMapper: QrJsApiModule,
 ) : MethodPerformer {
 
-    override fun performMethod(method: Method): Result<Unit> {
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method)
+
+    fun performMethod(method: Method): Result<Unit> {
         // This cast sits outside the catching block, so a wrong method type throws instead of
         // becoming a failure.
         val requestParams = method as Method.TryAddPLusDevice

@@ -18,7 +18,9 @@ internal class UpdateAuthCookiePerformer(
     private val getCookieByTokenUseCase: GetCookieByTokenUseCase
 ) : MethodPerformer {
 
-    override fun performMethod(method: Method): Result<Unit> = with(method as Method.UpdateAuthCookie) {
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method)
+
+    fun performMethod(method: Method): Result<Unit> = with(method as Method.UpdateAuthCookie) {
         BlockingCatching.runBlockingCatching {
             updateCookie(arguments.uid, arguments.url)
         }

@@ -13,7 +13,9 @@ internal class UpdatePropertiesPerformer(
     private val reporter: PassportInitReporter
 ) : MethodPerformer {
 
-    override fun performMethod(method: Method): Result<Unit> {
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method)
+
+    fun performMethod(method: Method): Result<Unit> {
         val properties = method as Method.UpdateProperties
         // No error mapper here: the failure goes back unchanged after logging and reporting.
         return BlockingCatching.runBlockingCatching {

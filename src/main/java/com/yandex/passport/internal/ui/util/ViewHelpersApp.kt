@@ -116,4 +116,11 @@ object ViewHelpersApp {
     fun setTextColorResource(view: TextView, colorRes: Int) {
         view.setTextColor(view.context.resources.getColor(colorRes, null))
     }
+
+    // Moved unchanged out of the merged androidx.camera.core LoggerApp.
+    @JvmStatic
+    fun setLineSpacingAdd(textView: TextView, add: Float) {
+        // The current multiplier is kept; only the added spacing changes.
+        textView.setLineSpacing(add, textView.getLineSpacingMultiplier())
+    }
 }

@@ -18,6 +18,7 @@ internal abstract class YandexOnlineDewarpingParser: StreamParser<LinkedHashMap<
          * @param reader a started json reader to parsing;
          * @return a created map with parsed results;
          */
+        @JvmStatic
         fun parseResult(reader: JsonReader): LinkedHashMap<String, String> {
             val map = LinkedHashMap<String, String>()
             reader.beginObject()

@@ -42,7 +42,6 @@ import com.yandex.pay.base.api.YPay;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import io.appmetrica.analytics.impl.Y$$ExternalSyntheticLambda0;
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.ArrayList;
@@ -50,6 +49,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.text.Regex$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.utils.PreferenceRetrieveCallable;
 import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonConfig;
 
 import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
@@ -475,7 +475,7 @@ public class BottomNavigationToolbar extends FrameLayout {
                         if (aiChatAliceEnabled) {
                             SearchAppAiChatAliceEnabledInSettingsStatus mAiChatAliceEnabledInSettingsStatus2 = (SearchAppAiChatAliceEnabledInSettingsStatus) mAiChatAliceEnabledInSettingsStatus.get();
                             PreferenceHolder preferenceHolder = mAiChatAliceEnabledInSettingsStatus2.preferencesManager.aliceAiChatEnabled;
-                            aiChatAliceEnabled = (Boolean) YPay.runOnUiThreadBlocking(new Y$$ExternalSyntheticLambda0(preferenceHolder, 3));
+                            aiChatAliceEnabled = (Boolean) YPay.runOnUiThreadBlocking(new PreferenceRetrieveCallable(preferenceHolder));
                         } else {
                             aiChatAliceEnabled = false;
                         }

@@ -29,7 +29,7 @@ import com.yandex.camera.CameraApi
 import com.yandex.pay.base.api.YPay
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import core.network.mapi.model.RequestDetailsBuilder
+import com.yandex.browser.tutorial.video.div.stories.DivStoriesTutorialStoriesController
 import java.lang.ref.WeakReference
 import ru.yandex.searchplugin.morda.standalone.welcome.splash.WelcomeSplashFragment
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SearchAppSuggestOpener
@@ -93,7 +93,7 @@ class WelcomeScreenViewControllerImpl internal constructor(
               nextFragment.requireView().visibility = View.INVISIBLE
               val storiesState =
                 ((nextFragment.tutorialController as DivStoriesTutorialLogic).view.mPassportAccountsProvider as CameraApi)
-                  .mWindowUtil as RequestDetailsBuilder
+                  .mWindowUtil as DivStoriesTutorialStoriesController
               // The video state and listeners are left untouched while the duration is still null.
               if (storiesState.totalDurationInMillis != null) {
                 storiesState.isInitialRequest = true
@@ -218,7 +218,7 @@ class WelcomeScreenViewControllerImpl internal constructor(
             preparedFragment.requireView().visibility = View.VISIBLE
             val storiesState =
               ((preparedFragment.tutorialController as DivStoriesTutorialLogic).view.mPassportAccountsProvider as CameraApi)
-                .mWindowUtil as RequestDetailsBuilder
+                .mWindowUtil as DivStoriesTutorialStoriesController
             if (storiesState.totalDurationInMillis != null) {
               storiesState.isInitialRequest = false
               (storiesState.responseCode as NodeChain).updateVideoState(true, false)

@@ -1,7 +1,6 @@
 package com.yandex.browser.lib.promo.features.common;
 
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.lib.promo.features.serialization.PromoFeature;
 import com.yandex.experiments.ExperimentsManager;
 
@@ -20,7 +19,7 @@ public final class MordaExternalFeaturesInjector implements PromoFeature {
         this.experimentsManager = experimentsManager;
         // The feature list is built lazily on first use and then reused. kotlin.Lazy
         // builds it at most once across threads.
-        this.featuresToSend$delegate = LazyKt.lazy(new AliceEnabledStateHolderLambda(this, 9));
+        this.featuresToSend$delegate = LazyKt.lazy(new MordaExternalFeaturesInjector$FeaturesInitializer(this));
     }
 
     @Override

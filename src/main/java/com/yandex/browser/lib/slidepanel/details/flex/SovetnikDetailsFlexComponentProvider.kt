@@ -13,7 +13,6 @@ import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessor
 import com.yandex.browser.crashreports.`MainReporterInstance$$ExternalSyntheticLambda0`
 import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.flex.common.DisabledTypedDivKitSnippetFeatureKt.disabledTypedDivKitSnippetFeature
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda
 import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapperLambda
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
 import com.yandex.browser.lib.slidepanel.details.flex.actions.CloseDetailsAction
@@ -127,7 +126,7 @@ class SovetnikDetailsFlexComponentProvider(
             createApplicationFeedSdkDependencies(
                 `CardsAccessorySheetViewModel$$ExternalSyntheticLambda2`(17, this, initiator),
                 scope,
-                AliceEnabledStateHolderLambda(initiator, 16),
+                { initiator },
                 componentScope
             )
         ).also { component ->

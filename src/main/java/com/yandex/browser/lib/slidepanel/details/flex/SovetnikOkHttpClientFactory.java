@@ -1,7 +1,6 @@
 package com.yandex.browser.lib.slidepanel.details.flex;
 
 import com.yandex.yatagan.Lazy;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 
 import kotlin.LazyKt;
@@ -16,6 +15,6 @@ public final class SovetnikOkHttpClientFactory {
         this.okHttpClientFactory = okHttpClientFactory;
         // The client is built lazily on first access. Kotlin's synchronized lazy runs the
         // initializer at most once, even across threads.
-        this.okHttpClient$delegate = LazyKt.lazy(new AliceEnabledStateHolderLambda(this, 17));
+        this.okHttpClient$delegate = LazyKt.lazy(new SovetnikOkHttpClientFactory$ClientInitializer(this));
     }
 }

@@ -32,8 +32,6 @@ import com.yandex.yazeka.R;
 import kotlin.Lazy;
 import kotlin.sequences.SequencesKt;
 
-import org.chromium.ui.DropdownLayoutChangeListener;
-
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.morda.standalone.welcome.SearchAppTutorialUrlOpener;
 
@@ -127,7 +125,7 @@ public final class CollapsedTeaserViewProvider extends BaseViewProvider {
                 // If the view has no settled layout yet, a layout-change listener is registered
                 // instead of setting the background now.
                 if (!findViewById.isLaidOut() || findViewById.isLayoutRequested()) {
-                    findViewById.addOnLayoutChangeListener(new DropdownLayoutChangeListener(this, 16));
+                    findViewById.addOnLayoutChangeListener(new CollapsedTeaserViewProvider$BackgroundLayoutListener(this));
                 } else {
                     // Same colours and stops as _access$createBackgroundGradientDrawable, drawn at
                     // 30% alpha.

@@ -11,8 +11,6 @@ import com.yandex.div2.DivData;
 import com.yandex.smartcamera.promo.div.PromoDivActionHandler;
 import com.yandex.yatagan.Optional;
 
-import org.chromium.ui.DropdownLayoutChangeListener;
-
 public final class CustomTabOmniTeaser extends SingleTeaserView {
     public final DivPopupViewProvider viewProvider;
     public final Optional offsetController;
@@ -68,7 +66,7 @@ public final class CustomTabOmniTeaser extends SingleTeaserView {
             if (!div2View4.isLaidOut() || div2View4.isLayoutRequested()) {
                 // getHeight would still be 0 or outdated here, so the offset waits for the next
                 // layout pass.
-                div2View4.addOnLayoutChangeListener(new DropdownLayoutChangeListener(this, 7));
+                div2View4.addOnLayoutChangeListener(new CustomTabOmniTeaser$BottomOffsetListener(this));
             } else {
                 SingleTabLayoutView singleTabLayoutView = (SingleTabLayoutView) this.offsetController.value;
                 if (singleTabLayoutView != null) {

@@ -7,7 +7,6 @@ import com.yandex.browser.singletab.SingleTabLayoutView;
 import com.yandex.browser.utils.ExternalOptional;
 import com.yandex.yatagan.Optional;
 
-import org.chromium.ui.DropdownLayoutChangeListener;
 
 /**
  * Custom tab variant. While the panel is shown, the single-tab layout's bottom offset equals the
@@ -51,7 +50,7 @@ public final class CustomTabOmniNotificationView implements BaseNotificationView
         } else {
             // Before layout, getHeight() is not yet valid, so applying the offset is left to this
             // listener.
-            view.addOnLayoutChangeListener(new DropdownLayoutChangeListener(this, 9));
+            view.addOnLayoutChangeListener(new CustomTabOmniNotificationView$BottomOffsetListener(this));
         }
         // Binding happens after visibility and offset are handled.
         this.viewProvider.bind(notificationDataImpl);

@@ -1,6 +1,6 @@
 package com.yandex.browser.tablist.view.grid.folder;
 
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.lib.the.feed.extension.blur.AbstractBlurRenderer;
 import com.yandex.lib.the.feed.extension.blur.BlurRendererFactory;
 import com.yandex.lib.the.feed.extension.blur.BlurRendererRenderEffect;
@@ -47,6 +47,6 @@ public final class TabFolderReporter implements BlurRendererFactory {
         } else {
             throw null;
         }
-        PlayerUtils.logReportEvent(this.reporter, "method", closeMethod, "tab folder closed");
+        PlayerSpeed$EnumUnboxingLocalUtility.logReportEvent(this.reporter, "method", closeMethod, "tab folder closed");
     }
 }

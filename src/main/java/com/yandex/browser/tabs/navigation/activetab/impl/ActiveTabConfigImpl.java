@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.navigation.activetab.impl;
 
-import com.yandex.browser.books.tts.PlayerUtils;
+import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 
 public final class ActiveTabConfigImpl {
     public final boolean canShowSuggestSerpHint;
@@ -36,6 +36,6 @@ public final class ActiveTabConfigImpl {
     }
 
     public final String toString() {
-        return PlayerUtils.concatFlags("ActiveTabConfigImpl(canShowSuggestSerpHint=", ", canShowSuggestSerpHintWithoutQuery=", ")", this.canShowSuggestSerpHint, this.canShowSuggestSerpHintWithoutQuery);
+        return PlayerSpeed$EnumUnboxingLocalUtility.concatFlags("ActiveTabConfigImpl(canShowSuggestSerpHint=", ", canShowSuggestSerpHintWithoutQuery=", ")", this.canShowSuggestSerpHint, this.canShowSuggestSerpHintWithoutQuery);
     }
 }

@@ -15,7 +15,9 @@ internal class GetAccountUpgradeStatusPerformer(
     private val reporter: AccountUpgradeReporter,
 ) : MethodPerformer {
 
-    override fun performMethod(method: Method): Result<AccountUpgradeResult> = with(method as Method.GetAccountUpgradeStatus) {
+    override fun performMethod_IoAF18A(method: Method): Any? = performMethod(method)
+
+    fun performMethod(method: Method): Result<AccountUpgradeResult> = with(method as Method.GetAccountUpgradeStatus) {
         // Failures are returned as they are, with no error mapping.
         BlockingCatching.runBlockingCatchingFlat {
             reporter.reportStartGetActualAccountUpgradeStatus(extras)

@@ -3,10 +3,8 @@ package com.yandex.browser.lib.customtab.omnibar.compose.tray;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.executors.ThrottledExecutor;
-import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.customtab.CustomTabMarker;
 import com.yandex.browser.datausage.DataUsageStorage;
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconsControllerDependency;
@@ -42,7 +40,7 @@ public final class ComposeCustomTabTrayIconsController implements TrayIconsContr
         this.requestedToBeShownIcons = new ArrayList();
         this.showExecutor = new ThrottledExecutor(20L, true);
         // This one listener replaces each icon's previous listener.
-        Storage listener = new Storage(this, 14);
+        ComposeCustomTabTrayIconsController$IconStatusListener listener = new ComposeCustomTabTrayIconsController$IconStatusListener(this);
         for (TrayIcon trayIcon : (TrayIcon[]) dataSaverModel.clock) {
             SimpleTrayIcon simpleTrayIcon = (SimpleTrayIcon) trayIcon;
             TrayIcon.IconStatusListener mListener = simpleTrayIcon.mListener;
@@ -72,7 +70,7 @@ public final class ComposeCustomTabTrayIconsController implements TrayIconsContr
         if (this.locksCount > 0) {
             return;
         }
-        ZeroSerpPreloader$$ExternalSyntheticLambda0 lambda = new ZeroSerpPreloader$$ExternalSyntheticLambda0(this, 20);
+        ComposeCustomTabTrayIconsController$ShowIconsRunnable lambda = new ComposeCustomTabTrayIconsController$ShowIconsRunnable(this);
         this.showExecutor.post(lambda);
     }
 

@@ -565,3 +565,17 @@ private fun BalloonIcon(confirmation:
         )
     }
 }
+
+/**
+ * Centred text in the tertiary text colour from getPaletteColors. The string resource is
+ * resolved during composition, so it follows locale changes. Moved out of TraceApp, body unchanged.
+ */
+@Composable
+fun LoadingMessage(modifier: Modifier = Modifier) {
+    Text(
+        text = stringResource(R.string.profile_login_change_user_saving_message),
+        modifier = modifier,
+        color = getPaletteColors().textIconsTertiary,
+        textAlign = TextAlign.Center,
+    )
+}
