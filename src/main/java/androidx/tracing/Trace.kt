@@ -64,7 +64,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.ParagraphInfo
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -79,7 +78,6 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.evraro.cookies.ShimmerItem
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.alice.scenario.PageScenarioDelegate
-import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
 import com.yandex.chatlist.presentation.chatlist.models.TabUiItem
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
@@ -105,7 +103,6 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import android.graphics.Color as AndroidColor
-import androidx.compose.material.Text as MaterialText
 
 abstract class TraceApp() {
 
@@ -163,21 +160,6 @@ abstract class TraceApp() {
                     modifier = Modifier.constrainAs(message) { centerTo(parent) },
                 )
             }
-        }
-
-        /**
-         * Centred text in the tertiary text colour from getPaletteColors. The string resource is
-         * resolved during composition, so it follows locale changes.
-         */
-        @Composable
-        @JvmStatic
-        fun LoadingMessage(modifier: Modifier = Modifier) {
-            MaterialText(
-                text = stringResource(R.string.profile_login_change_user_saving_message),
-                modifier = modifier,
-                color = getPaletteColors().textIconsTertiary,
-                textAlign = TextAlign.Center,
-            )
         }
 
         /**

@@ -16,7 +16,6 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.util.Log
 import android.util.Rational
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView.ScaleType
@@ -45,11 +44,8 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
-import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
-import com.yandex.browser.lib.LibBroHost
-import com.yandex.browser.lib.app.commons.bridges.AppBridges
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomTrayViewElement
 import com.yandex.browser.omnibar.bars.address.tray.custom.TrayElement
 import com.yandex.browser.omnibar.bars.address.tray.custom.TrayIconElement
@@ -58,7 +54,6 @@ import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsC
 import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$OnCheckedChangedDelegate`
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPreference
 import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSwitchPreference$PermissionChecker`
-import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.tabs.WebPageContextMenuConfig
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.browser.utils.unwrapSpecificAppScheme
@@ -590,25 +585,7 @@ abstract class _FileSystems {
         // Activity.hasCameraPermission moved to com.yandex.imagesearch.utils.CameraPermission.kt (its
         // callers are the camera's).
 
-        @JvmStatic
-        fun initializeCommon() {
-            val bridges = AppBridges.INSTANCE
-            val buildConfig = LibBroHost()
-            val ntpPreferencesBridge = zzf(26)
-            // Bridges may be set up only once; a second call throws instead of replacing them.
-            synchronized(bridges) {
-                if (bridges.mLocked) {
-                    throw IllegalStateException("Bridge already locked!")
-                } else {
-                    bridges.mBuildConfig = buildConfig
-                    bridges.mSovetnikNativePrefsBridge = ntpPreferencesBridge
-                    bridges.mLocked = true
-                }
-            }
-            org.chromium.base.Log.sProvider = CommonInitPreferences()
-
-            bridges.mBuildConfig.shouldThrowAssertions()
-        }
+        // initializeCommon moved to com.yandex.browser.root.CommonInit (its callers are the roots').
 
         @JvmStatic
         fun isCandidate(direction: Int, srcRect: Rect, destRect: Rect): Boolean = when (direction) {
@@ -861,28 +838,5 @@ abstract class _FileSystems {
         // Cut: a dead copy of CameraX's ImageUtil.yuvImageToJpegByteArray; no file calls it.
     }
 
-    abstract fun callSuperConsume(event: KeyEvent): Boolean
-
-    open fun consumeOrCallSuper(group: ViewGroup, event: KeyEvent): Boolean {
-        if (shouldConsume(event)) {
-            // Without a dispatcher state nothing can be tracked, so the event goes to the
-            // superclass.
-            val dispatcherState = group.getKeyDispatcherState() ?: return callSuperConsume(event)
-            // Tracking starts only on the first DOWN. Repeated DOWNs and other actions fall
-            // through to the superclass.
-            if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
-                dispatcherState.startTracking(event, group)
-                return true
-            }
-            // onConsume runs only for an UP that ends a tracked, uncancelled press.
-            if (event.action == KeyEvent.ACTION_UP && dispatcherState.isTracking(event) && !event.isCanceled) {
-                return onConsume(event)
-            }
-        }
-        return callSuperConsume(event)
-    }
-
-    abstract fun onConsume(event: KeyEvent): Boolean
-
-    abstract fun shouldConsume(event: KeyEvent): Boolean
+    // The key-consumer role moved to com.yandex.browser.popup.KeyEventConsumer.
 }

@@ -1,21 +1,20 @@
+@file:JvmMultifileClass
 @file:JvmName("TypesJVMHelpersKt")
 
 package kotlin.reflect
 
 import android.graphics.Bitmap
 import android.graphics.RectF
+import io.ktor.http.BadContentTypeFormatException
+import io.ktor.http.ContentType
 import io.ktor.http.HeaderValue
 import io.ktor.http.HeaderValueParam
-import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
-import com.yandex.yazeka.R
 import java.io.ByteArrayOutputStream
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.nio.ByteBuffer
 import org.json.JSONException
 import org.json.JSONObject
-import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
-import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProviderKt
 
 // Helpers moved, bodies unchanged, out of TypesJVMAppKt's companion (whose Compose functions stood
 // in compiled form), so that their callers don't wait on that file.
@@ -45,50 +44,6 @@ fun bboxString(rect: RectF): String {
     } catch (e: JSONException) {
         return "error"
     }
-}
-
-/** Builds the user agent product suffix for the given components, separated by spaces. */
-fun buildProductSuffix(components: List<String>, provider: SearchAppUaOverrideProductProvider): String? {
-    // An empty list gives null, not an empty string.
-    if (components.isEmpty()) {
-        return null
-    }
-    val builder = StringBuilder()
-    val size = components.size
-    for (i in 0 until size) {
-        if (i > 0) {
-            builder.append(" ")
-        }
-        // Each component is preceded by a space after the first. An unknown component
-        // contributes "" but still gets its separator, so ["YA_APP", "X"] ends with a
-        // space.
-        val component = components[i]
-        val suffix = when (component) {
-            "YA_SEARCH_BROWSER_UA_COMPONENT" ->
-                SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.yaSearchBrowserSuffix)
-            "YA_APP" ->
-                SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.yaAppSuffix)
-            "YandexSearchMordaPage" ->
-                SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.mordaPageSuffix)
-            "WebSlidePanel" -> "WebSlidePanel"
-            "YandexSearchWebView" ->
-                SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.searchWebViewSuffix)
-            "YA_VERSION_FORMAT_V2" -> "YaVersionFormat/2"
-            "SmartCamera" ->
-                `PendingValue$$ExternalSyntheticOutline0`.m(
-                    "SampleVision/",
-                    provider.application.getString(R.string.smartcam_version_name),
-                )
-            "YandexStart" ->
-                SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.yandexStartSuffix)
-            "YandexSearch" ->
-                SearchAppUaOverrideProductProvider.withPostfix(SearchAppUaOverrideProductProviderKt.templateSuffix)
-            "AliceWebUi" -> "AliceWebUi"
-            else -> ""
-        }
-        builder.append(suffix)
-    }
-    return builder.toString()
 }
 
 fun getInfo(e: Throwable): String {
@@ -232,6 +187,42 @@ fun parseHeaderValue(text: String?): List<HeaderValue> {
         return items.value
     }
     return emptyList()
+}
+
+/**
+ * A blank input or a bare "*" yields ContentType.Any. Only the last parsed header value is
+ * used, and an empty parse result makes last() throw. For example "text/html;
+ * charset=utf-8" gives "text", "html" and the charset parameter.
+ */
+fun parse(value: String): ContentType {
+    if (value.isBlank()) {
+        return ContentType.Any
+    }
+    val headerValue = parseHeaderValue(value).last() as HeaderValue
+    val content = headerValue.value
+    val params = headerValue.params
+    val slash = content.indexOf('/')
+    if (slash == -1) {
+        if (content.trim() != "*") {
+            throw BadContentTypeFormatException(value)
+        }
+        return ContentType.Any
+    }
+    // Type and subtype are trimmed before the checks. Inner spaces, an empty part or a
+    // second slash reject the value, so "text/", "/html", "te xt/html" and "text/html/x"
+    // all throw.
+    val contentType = content.substring(0, slash).trim()
+    if (contentType.length == 0) {
+        throw BadContentTypeFormatException(value)
+    }
+    val contentSubtype = content.substring(slash + 1).trim()
+    if (contentType.contains(' ') || contentSubtype.contains(' ')) {
+        throw BadContentTypeFormatException(value)
+    }
+    if (contentSubtype.length == 0 || contentSubtype.contains('/')) {
+        throw BadContentTypeFormatException(value)
+    }
+    return ContentType(contentType, contentSubtype, params)
 }
 
 fun `parseHeaderValueParameter$addParam`(

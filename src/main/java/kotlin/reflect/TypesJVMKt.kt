@@ -191,7 +191,7 @@ public abstract class TypesJVMAppKt {
 
         // Cut: the composable SatelliteWidget (compiled form, it drew nothing); no file calls it.
 
-        // Moved: bboxString and buildProductSuffix stand in TypesJVMHelpers.kt.
+        // Moved: bboxString stands in TypesJVMHelpers.kt, buildProductSuffix in TypesJVMUserAgent.kt.
 
         // Cut: a dead copy of the Kotlin standard library's Java-type conversion (computeJavaType, createPossiblyInnerType, getJavaType, typeToString); no file calls it.
 

@@ -25,7 +25,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.EdgeEffect
-import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxSize
 
 import androidx.compose.runtime.Composable
@@ -511,12 +510,6 @@ abstract class LoggerApp {
                 i2.toFloat()
             }
             return f * f2
-        }
-
-        @JvmStatic
-        fun setLineSpacingAdd(textView: TextView, add: Float) {
-            // The current multiplier is kept; only the added spacing changes.
-            textView.setLineSpacing(add, textView.getLineSpacingMultiplier())
         }
 
         /**

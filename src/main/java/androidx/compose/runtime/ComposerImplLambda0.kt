@@ -23,18 +23,14 @@ import com.google.zxing.multi.GenericMultipleBarcodeReader
 import com.yandex.alice.quark.api.experiments.AliceQuarkFlags
 import com.yandex.alice.quark.impl.modules.AliceQuarkSpotterModule
 import com.yandex.alicekit.core.experiments.ExperimentConfig
-import com.yandex.browser.Yatagan
 import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.ui.view.BottomSheetDialog
 import com.yandex.browser.inside.controller.`InsideEvent$MediaPlayerId`
-import com.yandex.browser.jetweb.WebPagePreloadScheduler
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tabui.group.movegroups.MoveTabGroupStrategyFactory
 import com.yandex.browser.omnibar.bars.address.theme.NativePretendingPaintDataProvider
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
-import com.yandex.browser.onboarding.restrictions.WebContentPopupTriggerRestrictions
 import com.yandex.browser.preferences.SearchNotifier
 import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
 import com.yandex.browser.shapedetection.BarcodeDetectionImpl
@@ -42,7 +38,6 @@ import com.yandex.browser.smartcamera.taptosearch.TapToSearchBottomSheetAction
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout
 import com.yandex.browser.summarization.internal.ui.content.recycler.SummarizationContentRvController
 import com.yandex.browser.tabs.ChromiumTab
-import com.yandex.browser.tabs.navigation.TabMapAction
 import com.yandex.browser.tabs.videotranslator.ClosePromoBubbleState
 import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleController
 import com.yandex.browser.turboapps.api.auth.TurboAppAwareAuthBackendProxy
@@ -54,17 +49,10 @@ import com.yandex.browser.uri.handler.v2.UriHandlerManagerResult
 import com.yandex.browser.uri.handler.v2.`UriHandlerResultV2$Legacy`
 import com.yandex.browser.uri.handler.v2.legacy.LegacyUriHandlerManager
 import com.yandex.browser.utils.AlertDialogBuilder
-import com.yandex.browser.utils.ExternalOptional
-import com.yandex.browser.videotranslate.popup.VideoTranslateAddToTabloPopupActions
-import com.yandex.browser.webview.WebViewPageApiFactoryInActivityImpl
-import com.yandex.onboarding.`PopupIdentity$Gdpr`
-import com.yandex.onboarding.view.CommonPopupParams
 import com.yandex.quark.setup.`RestrictedDependencyKind$Custom`
 import com.yandex.quark.spotter.DefaultSpotterModule
 import com.yandex.quark.spotter.`SpotterActivationWord$Russian$Alice` as RussianAlice
 import com.yandex.xplat.xflags.EqOperation
-import com.yandex.yatagan.Optional
-import com.yandex.yazeka.R
 
 import jason.statham.core.Cursor
 
@@ -192,29 +180,8 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
             // 8 (bottom-sheet show after reset, now BottomSheetAccessor$ShowAfterReset) and 9 (dashboard
             // save, now DashboardDbFacadeRoomImpl$SaveTask) are built by no file: dropped.
 
-            10 -> {
-                val datasetBuilder = first as DatasetBuilder
-                val pageApiFactory = second as WebViewPageApiFactoryInActivityImpl
-                val preloadScheduler = third as WebPagePreloadScheduler
-                // Both fields are written first and then read back with casts. The component
-                // therefore receives exactly the wrapped factory and scheduler set just above.
-                val pageApiFactoryOptional = Optional(pageApiFactory)
-                datasetBuilder.mClientMetadata = ExternalOptional(pageApiFactoryOptional)
-                val preloadSchedulerOptional = Optional(preloadScheduler)
-                datasetBuilder.mClientConfigData = ExternalOptional(preloadSchedulerOptional)
-                // The builder's mContext and mPackageName fields are expected to hold the activity
-                // and application components here, and the casts fail otherwise.
-                val activityComponent = datasetBuilder.mContext as Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl
-                val applicationComponent = datasetBuilder.mPackageName as Yatagan.YazekaAppMainApplicationComponent
-                val clientMetadata = datasetBuilder.mClientMetadata as ExternalOptional
-                val clientConfigData = datasetBuilder.mClientConfigData as ExternalOptional
-                Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl.SlidePanelComponentImpl(
-                    activityComponent,
-                    applicationComponent,
-                    clientMetadata,
-                    clientConfigData,
-                )
-            }
+            // Id 10 (the slide panel component) moved to MainSlidePanelComponentProvider$CreateComponent,
+            // its only creator's class; no file creates it here.
 
             13 -> {
                 val factory = first as MoveTabGroupStrategyFactory
@@ -541,25 +508,9 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 }
             }
 
-            else -> {
-                // Covers every classId not matched above. It builds the add-to-tablo popup, with
-                // the given restrictions and with the accept action wired to the supplied actions.
-                val impl = first as CommonPopupFactoryImpl
-                val restrictions = second as WebContentPopupTriggerRestrictions
-                val actions = third as VideoTranslateAddToTabloPopupActions
-                val builder = impl.createParamsBuilder(`PopupIdentity$Gdpr`.VIDEO_TRANSLATE_ADD_TO_TABLO)
-                builder.title(R.string.bro_video_translate_add_tablo_popup_header)
-                builder.description = R.string.bro_video_translate_add_tablo_popup_description
-                builder.positiveText(R.string.bro_video_translate_add_tablo_popup_accept_button)
-                builder.negativeText(R.string.bro_video_translate_add_tablo_popup_reject_button)
-                builder.imageLayout = R.layout.video_translate_add_to_tablo_popup_image_layout
-                builder.crossIcon = true
-                builder.crossIconBlurred = true
-                builder.restrictions = restrictions
-                builder.positiveAction = TabMapAction(actions, 26)
-                val params: CommonPopupParams = builder.build()
-                CommonPopupFactoryImpl.CommonPopup(impl, params)
-            }
+            // The default kind (the add-to-tablo popup) moved to
+            // VideoTranslateAddToTabloPopupController$CreatePopup; no file creates it here.
+            else -> throw IllegalStateException("kind $classId: created by no file")
         }
     }
 }

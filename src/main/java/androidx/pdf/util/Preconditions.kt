@@ -31,23 +31,13 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.facebook.internal.FeatureManager
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.activator.ActivationEntry
-import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.slidepanel.screens.Screen
-import com.yandex.div.core.player.DivVideoResolution
-import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.legacy.view.DivView
-import com.yandex.div2.DivVideo
-import com.yandex.div2.DivVideoSource
-import com.yandex.pay.base.mappers.`YPayThemeColorSchemeMapperKt$WhenMappings`
 import com.yandex.yazeka.R
-import io.ktor.http.ContentType
-import io.ktor.http.HeaderValue
 import java.util.Collections
 import java.util.UUID
-import kotlin.reflect.parseHeaderValue
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer
 import org.chromium.components.infobars.InfoBar
-import io.ktor.http.BadContentTypeFormatException
 
 abstract class PreconditionsApp {
 
@@ -283,41 +273,6 @@ abstract class PreconditionsApp {
         // createMutable, a copy of DataStore's internal preferences factory, is called by no file of the
         // tree: dropped.
 
-        /**
-         * Sources are converted in order with their expressions evaluated through resolver. A
-         * missing resolution or bitrate stays null.
-         */
-        @JvmStatic
-        fun createSource(video: DivVideo, resolver: ExpressionResolver): ArrayList<com.yandex.div.core.player.DivVideoSource> {
-            val videoSources = video.videoSources as Iterable<DivVideoSource>
-            // The capacity is the exact size when the sources form a Collection, and 10 otherwise.
-            val result = ArrayList<com.yandex.div.core.player.DivVideoSource>(
-                if (videoSources is Collection<*>) videoSources.size else 10
-            )
-            for (source in videoSources) {
-                val uri = source.url.evaluate(resolver) as Uri
-                val mimeType = source.mimeType.evaluate(resolver) as String
-                val resolution = source.resolution
-                var bitrate: Long? = null
-                val videoResolution = if (resolution != null) {
-                    // Width and height are narrowed from Long to Int, keeping only the low 32
-                    // bits, so 4294967297 becomes 1.
-                    DivVideoResolution(
-                        (resolution.width.evaluate(resolver) as Number).toLong().toInt(),
-                        (resolution.height.evaluate(resolver) as Number).toLong().toInt()
-                    )
-                } else {
-                    null
-                }
-                val bitrateExpression = source.bitrate
-                if (bitrateExpression != null) {
-                    bitrate = bitrateExpression.evaluate(resolver) as Long?
-                }
-                result.add(com.yandex.div.core.player.DivVideoSource(uri, mimeType, videoResolution, bitrate))
-            }
-            return result
-        }
-
         @JvmStatic
         fun fixBadCloudMailRuBlobUri(uri: Uri): Uri {
             var result = uri
@@ -384,26 +339,6 @@ abstract class PreconditionsApp {
             return androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp)
         }
 
-        /**
-         * Putting the constants on the left keeps a missing extra (null) from throwing. Either the
-         * bar value or the widget value counts.
-         */
-        @JvmStatic
-        fun isSearchLibIntent(storage: Storage): Boolean {
-            return "FROM_SEARCHLIB_BAR" == storage.getStringExtra("EXTRA_SEARCHLIB_FROM") ||
-                "FROM_SEARCHLIB_WIDGET" == storage.getStringExtra("EXTRA_SEARCHLIB_FROM")
-        }
-
-        /**
-         * The intent must come from the bar or the widget and carry one of the two listed actions.
-         * Any other action returns false.
-         */
-        @JvmStatic
-        fun isSearchLibSearchNonActivationIntent(storage: Storage): Boolean {
-            return isSearchLibIntent(storage) && ("android.intent.action.WEB_SEARCH" == storage.getAction() ||
-                "ACTION_SEARCHLIB_HOME_BUTTON" == storage.getAction())
-        }
-
         // The unit type lives in the upper bits; zero means unspecified.
         @JvmStatic
         fun isUnspecified__R2X_6o(packed: Long): Boolean {
@@ -441,43 +376,6 @@ abstract class PreconditionsApp {
             // would widen to 0xFFFFFFFFBF800000 and overwrite the unit bits. unitType must have
             // zero low 32 bits, or those bits merge with the float.
             return unitType or (value.toBits().toLong() and 0xffffffffL)
-        }
-
-        /**
-         * A blank input or a bare "*" yields ContentType.Any. Only the last parsed header value is
-         * used, and an empty parse result makes last() throw. For example "text/html;
-         * charset=utf-8" gives "text", "html" and the charset parameter.
-         */
-        @JvmStatic
-        fun parse(value: String): ContentType {
-            if (value.isBlank()) {
-                return ContentType.Any
-            }
-            val headerValue = parseHeaderValue(value).last() as HeaderValue
-            val content = headerValue.value
-            val params = headerValue.params
-            val slash = content.indexOf('/')
-            if (slash == -1) {
-                if (content.trim() != "*") {
-                    throw BadContentTypeFormatException(value)
-                }
-                return ContentType.Any
-            }
-            // Type and subtype are trimmed before the checks. Inner spaces, an empty part or a
-            // second slash reject the value, so "text/", "/html", "te xt/html" and "text/html/x"
-            // all throw.
-            val contentType = content.substring(0, slash).trim()
-            if (contentType.length == 0) {
-                throw BadContentTypeFormatException(value)
-            }
-            val contentSubtype = content.substring(slash + 1).trim()
-            if (contentType.contains(' ') || contentSubtype.contains(' ')) {
-                throw BadContentTypeFormatException(value)
-            }
-            if (contentSubtype.length == 0 || contentSubtype.contains('/')) {
-                throw BadContentTypeFormatException(value)
-            }
-            return ContentType(contentType, contentSubtype, params)
         }
 
         @JvmStatic
@@ -529,29 +427,6 @@ abstract class PreconditionsApp {
                 bundle.getBoolean("ARG_REQUEST_VOICE_SEARCH", false) ||
                 bundle.getBoolean("REQUEST_IMAGE_SEARG_REQUEST_IMAGE_SEARCH", false) ||
                 bundle.getBoolean("ARG_IS_DELAYED_INITIALIZATION", false)
-        }
-
-        @JvmStatic
-        fun toAppCompatDelegateEnum(colorScheme: Int): Int {
-            val mapped: Int
-            // A colorScheme of 0 gives -1 without the table lookup. Otherwise a table value of -1
-            // or 1 gives -1, 2 gives 1 and 3 gives 2, and any other value throws
-            // NoWhenBranchMatchedException.
-            if (colorScheme == 0) {
-                mapped = -1
-            } else {
-                mapped = `YPayThemeColorSchemeMapperKt$WhenMappings`.`$EnumSwitchMapping$0`[`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(colorScheme)]
-            }
-            if (mapped != -1 && mapped != 1) {
-                if (mapped != 2) {
-                    if (mapped == 3) {
-                        return 2
-                    }
-                    throw NoWhenBranchMatchedException()
-                }
-                return 1
-            }
-            return -1
         }
 
         @JvmStatic

@@ -51,11 +51,6 @@ import androidx.datastore.preferences.core.Preferences
 import com.facebook.FacebookSdk
 import com.facebook.FacebookSdkNotInitializedException
 import com.facebook.GraphRequestBatch
-import com.yandex.browser.MainApplicationComponent
-import com.yandex.browser.activator.ActivationInfo
-import com.yandex.browser.activator.Activator
-import com.yandex.browser.activator.SimpleActivationListener
-import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
 import com.yandex.div.DivImageElement
 import com.yandex.passport.api.PassportProgressProperties
 import com.yandex.passport.internal.properties.ProgressPropertiesImpl
@@ -73,7 +68,6 @@ import io.ktor.http.ContentType
 import java.nio.charset.Charset
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -104,28 +98,13 @@ public abstract class ZoomUtilsApp {
         )
     }
 
-    public constructor(activator: Activator) {
-        // Starts a new session whenever the activator fires
-        activator.addActivationListener(object : SimpleActivationListener() {
-            override fun onActivationStart(info: ActivationInfo) = onNewSession()
-        })
-    }
-
-    /**
-     * This constructor registers no activation listener, so onNewSession is never triggered by it.
-     */
+    // The constructor(Activator) and onNewSession moved, bodies unchanged, to
+    // com.yandex.browser.activator.ActivationSessionStarter (no file called them here).
     public constructor()
 
     public abstract fun wrapArgs(): Map<String, Any?>
 
-    public abstract fun onNewSession()
-
     public companion object {
-        // Volatile so that a provider set on one thread is seen by the others.
-        @JvmField
-        @Volatile
-        public var sProvider: MainApplicationComponent? = null
-
         @Composable
         @JvmStatic
         public fun InnerBottomBrowserControlAddressBar(modifier: Modifier, onClick: (isVoiceSearch: Boolean) -> Unit) {
@@ -381,14 +360,6 @@ public abstract class ZoomUtilsApp {
         @JvmStatic
         public suspend fun DataStore<Preferences>.edit(transform: suspend (MutablePreferences) -> Unit): Preferences =
             updateData { it.toMutablePreferences().apply { transform(this) } }
-
-        // Matching is case-sensitive. An empty query matches every password, because contains("")
-        // is true. A new list is always returned.
-        @JvmStatic
-        public fun filterByQuery(passwords: ImmutableList<Password>, query: String): ArrayList<Password> =
-            passwords.filterTo(ArrayList()) {
-                it.origin.contains(query, ignoreCase = false) || it.login.contains(query, ignoreCase = false)
-            }
 
         // Returns null when there is no charset parameter or the name is illegal.
         // UnsupportedCharsetException extends IllegalArgumentException, so unknown names also give

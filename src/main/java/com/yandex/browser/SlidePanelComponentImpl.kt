@@ -5,7 +5,7 @@ import androidx.compose.ui.node.NodeChain
 
 import com.google.mlkit.common.internal.zzb
 import com.google.mlkit.vision.barcode.internal.zza
-import com.yandex.alice.DialogInfoProvider
+import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikFragmentBasedFlexDocumentView
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.browser.lib.slidepanel.details.confirm.DetailsConfirmationStateController
 import com.yandex.alice.reminders.sync.PayloadRetriever
@@ -169,7 +169,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
 
     @JvmField var mUriModifiersControllerInstance: Headers.Builder? = null
 
-    @JvmField var mSovetnikFragmentBasedFlexDocumentViewInstance: DialogInfoProvider? = null
+    @JvmField var mSovetnikFragmentBasedFlexDocumentViewInstance: SovetnikFragmentBasedFlexDocumentView? = null
 
     @JvmField var mContentHeightProviderInstance: ContentHeightProvider? = null
 
@@ -748,8 +748,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     /**
      * The error view inflater is shared with the web details WebView built during boot.
      */
-    fun cacheSovetnikFragmentBasedFlexDocumentView(): DialogInfoProvider {
-        var localSovetnikFragmentBasedFlexDocumentViewInstance: DialogInfoProvider? = this.mSovetnikFragmentBasedFlexDocumentViewInstance
+    fun cacheSovetnikFragmentBasedFlexDocumentView(): SovetnikFragmentBasedFlexDocumentView {
+        var localSovetnikFragmentBasedFlexDocumentViewInstance: SovetnikFragmentBasedFlexDocumentView? = this.mSovetnikFragmentBasedFlexDocumentViewInstance
         if (localSovetnikFragmentBasedFlexDocumentViewInstance == null) {
             val coroutineScope = this.cacheSlidePanelCoroutineScope()
             val sovetnikDetailsFlexComponentProvider = this.cacheSovetnikDetailsFlexComponentProvider()
@@ -763,7 +763,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 errorViewInflater = `MainRoot$3`()
                 this.mSovetnikDetailsErrorViewInflaterInstance = errorViewInflater
             }
-            localSovetnikFragmentBasedFlexDocumentViewInstance = DialogInfoProvider(
+            localSovetnikFragmentBasedFlexDocumentViewInstance = SovetnikFragmentBasedFlexDocumentView(
                 coroutineScope,
                 sovetnikDetailsFlexComponentProvider,
                 activity,

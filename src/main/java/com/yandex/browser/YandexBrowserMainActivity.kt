@@ -62,7 +62,7 @@ import com.yandex.browser.helpers.StartTimeMetricaLogger
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.histogram.intentstart.IntentStartHistogramsImpl
 import com.yandex.browser.iot.IotSdkUiDependenciesInjection
-import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda0`
+import com.yandex.browser.fullscreen.`SystemUiVisibilityHelper$ApplyVisibilityRunnable`
 import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.lib.histograms.ObjectLifeDurationMonitor
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher
@@ -1307,7 +1307,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             // On focus gain, all pending work on the helper's handler is dropped and the helper
             // task is posted fresh.
             helperHandler.removeCallbacksAndMessages(null)
-            helperHandler.post(`ZeroSerpPreloader$$ExternalSyntheticLambda0`(systemUiVisibilityHelper, 4))
+            helperHandler.post(`SystemUiVisibilityHelper$ApplyVisibilityRunnable`(systemUiVisibilityHelper))
         }
         if (this.isControllerInitialized) {
             val activityCallbackDispatcher = this.mMainActivityController!!.mLifecycleDispatcherWithNative.mActivityCallbackDispatcher

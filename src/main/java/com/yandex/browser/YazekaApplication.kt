@@ -16,7 +16,7 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.camera.core.processing.`SurfaceEdge$$ExternalSyntheticLambda4`
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.ui.HtmlUtilsApp
-import androidx.pdf.util.ZoomUtilsApp
+import com.yandex.browser.securityevents.CrashReportProviderBridge
 import androidx.room.util.DBUtilApp
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
 import coil.util.DrawableUtilsApp as DrawableUtils
@@ -577,8 +577,8 @@ class YazekaApplication : Application {
                         PolicyNativeDelegatesFactory.sProvider = component
                         Log.assertNull(Uris.sProvider, "UtilNativeDelegatesProvider is already set")
                         Uris.sProvider = component
-                        Log.assertNull(ZoomUtilsApp.sProvider, "CrashReportNativeDelegatesProvider is already set")
-                        ZoomUtilsApp.sProvider = component
+                        Log.assertNull(CrashReportProviderBridge.sProvider, "CrashReportNativeDelegatesProvider is already set")
+                        CrashReportProviderBridge.sProvider = component
                         Log.assertNull(adsInfoNativeDelegatesProvider, "AdsInfoNativeDelegatesFactory is already set")
                         adsInfoNativeDelegatesProvider = component
                         Log.assertNull(DBUtilApp.sProvider, "LocaleNativeDelegatesProvider is already set")

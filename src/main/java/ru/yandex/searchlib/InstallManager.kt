@@ -85,20 +85,13 @@ import com.yandex.onboarding.FirstStartPopupFilter
 import com.yandex.onboarding.Popup
 import com.yandex.onboarding.PopupProviderLambda0
 import com.yandex.onboarding.PopupProviderLambda2
-import com.yandex.quark.audio.RecordingRunnableLambda0
 import com.yandex.quark.impl.QuarkImplLambda1
-import com.yandex.quark.notes.sync.internal.storage.NoteDatabase_Impl
 import com.yandex.quark.notes.sync.internal.storage.NoteEntity
-import com.yandex.quark.notes.sync.internal.storage.converter.NoteScheduleConverter
-import com.yandex.quark.notes.sync.internal.storage.converter.RemindersConverter
-import com.yandex.quark.notes.sync.internal.storage.converter.SubtasksConverter
-import com.yandex.quark.notes.sync.internal.storage.converter.TimeConverter
 import com.yandex.quark.oknyx.DefaultOknyxView
 import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1
 import com.yandex.smartcamera.search2.data.AndroidOcrRepository
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import io.ktor.http.getPopupSplitData
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.IOException
@@ -291,59 +284,11 @@ class InstallManager : TabHelper.DashboardServiceHelper {
     constructor()
 
     /**
-     * All four converter getters follow one pattern. The first call fetches the converter from the
-     * NoteDatabase_Impl in mAppContext and caches it in a slot; later calls return the cached one.
-     * Being synchronized on this instance, concurrent first calls fetch only once. Slots used:
-     * schedule in mSplashLauncher, reminders in mBarSplashConfig, subtasks in mExecutor, time in
-     * mClidManager.
-     */
-    @Synchronized
-    fun __noteScheduleConverter(): NoteScheduleConverter {
-        // A null slot means not fetched yet; after that, the database is not asked again.
-        if ((mSplashLauncher as NoteScheduleConverter?) == null) {
-            mSplashLauncher = (mAppContext as NoteDatabase_Impl).getTypeConverter(NoteScheduleConverter::class.java)
-        }
-        return mSplashLauncher as NoteScheduleConverter
-    }
-
-    @Synchronized
-    fun __remindersConverter(): RemindersConverter {
-        if ((mBarSplashConfig as RemindersConverter?) == null) {
-            mBarSplashConfig = (mAppContext as NoteDatabase_Impl).getTypeConverter(RemindersConverter::class.java)
-        }
-        return mBarSplashConfig as RemindersConverter
-    }
-
-    @Synchronized
-    fun __subtasksConverter(): SubtasksConverter {
-        if ((mExecutor as SubtasksConverter?) == null) {
-            mExecutor = (mAppContext as NoteDatabase_Impl).getTypeConverter(SubtasksConverter::class.java)
-        }
-        return mExecutor as SubtasksConverter
-    }
-
-    @Synchronized
-    fun __timeConverter(): TimeConverter {
-        if ((mClidManager as TimeConverter?) == null) {
-            mClidManager = (mAppContext as NoteDatabase_Impl).getTypeConverter(TimeConverter::class.java)
-        }
-        return mClidManager as TimeConverter
-    }
-
-    /**
      * The notes DAO's statements. Each runs on the connection the caller's performSuspending hands
      * in, through the first-commit lambda kind that holds its body.
      */
-    internal fun insert(connection: SQLiteConnection, entity: NoteEntity) {
-        QuarkImplLambda1(2, this, entity).invoke(connection)
-    }
-
     internal fun readNote(connection: SQLiteConnection, id: String?): NoteEntity? =
         QuarkImplLambda1(3, this, id).invoke(connection) as NoteEntity?
-
-    @Suppress("UNCHECKED_CAST")
-    internal fun selectAll(connection: SQLiteConnection): List<NoteEntity> =
-        RecordingRunnableLambda0(this, 20).invoke(connection) as List<NoteEntity>
 
     // Deletes the note with this id.
     internal fun consumeNote(connection: SQLiteConnection, id: String?) {
@@ -1387,3 +1332,6 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         }
     }
 }
+
+/** The part at index in one split "id:delayHours:priority" popup entry, or null when the entry is shorter. */
+private fun getPopupSplitData(index: Int, parts: List<String>): String? = parts.getOrNull(index)

@@ -1,20 +1,13 @@
 package com.yandex.alice.io
 
 import com.yandex.alice.io.sdk.CompositeCommandProcessor
-import com.yandex.alice.io.sdk.LauncherCommand.Launch
+import com.yandex.alice.io.sdk.`LauncherCommand$Launch`
 import com.yandex.iot.cherry.js.dto.connect.ConnectStatusEnum
 import com.yandex.pay.base.core.models.cards.PaymentMethodsInfo
-import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactSideEffect.RemoveDialog
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect.GainFocusCvv
 import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod.NewCard
-import com.yandex.pay.base.presentation.views.card.`CardItemView$$ExternalSyntheticLambda0` as CardItemViewReducers
-import com.yandex.pay.core.mvi.components.IntentContext
-import com.yandex.pay.passport.`BroPayPassportFacadeImpl$1$$ExternalSyntheticLambda0` as PassportReducers
-import com.yandex.pay.presentation.features.paymentwebview.PaymentWebViewSideEffect.BackPressed
-import com.yandex.payment.divkit.`PressedColorExtensionKt$$ExternalSyntheticLambda0` as PressedColorReducers
 import com.yandex.smartcam.screen.controller.tca.Action.CameraPermission
 import com.yandex.smartcam.screen.controller.tca.`CameraPermissionAction$RequestPermission` as RequestPermission
-import com.yandex.smartcam.screen.controller.tca.CameraPermissionAction.Resume
+import com.yandex.smartcam.screen.controller.tca.`CameraPermissionAction$Resume`
 import com.yandex.smartcamera.camera.tracking.TrackerFeature.Action.Delegated as TrackerDelegated
 import com.yandex.smartcamera.camera.tracking.TrackerFeature.DelegatedAction.ResetDetections
 import com.yandex.smartcamera.features.feed.v2.FeaturesFeedV2Feature.Action.Start as FeedStart
@@ -37,67 +30,22 @@ import kotlinx.coroutines.flow.FlowCollector
  * Suspends as long as perform does. Any exception from the processor reaches the caller unchanged.
  */
 internal suspend fun CompositeCommandProcessor.launchApp() {
-    perform(Launch)
+    perform(`LauncherCommand$Launch`.INSTANCE)
 }
 
 suspend fun FlowCollector<ConnectStatusEnum>.emitError() {
     emit(ConnectStatusEnum.ERROR)
 }
 
-suspend fun IntentContext.removeDialogSideEffect() {
-    sideEffect(RemoveDialog)
-}
-
-suspend fun IntentContext.gainFocusCvvSideEffect() {
-    sideEffect(GainFocusCvv)
-}
-
-/**
- * Each reducer helper passes one fixed integer to the wrapped type. Helpers differ only in that
- * number and the type it goes to, so the same number under CardItemViewReducers, PassportReducers
- * or PressedColorReducers is a different reducer.
- */
-suspend fun IntentContext.reducerCardItem2() {
-    reducer(CardItemViewReducers(2))
-}
-
-suspend fun IntentContext.reducerCardItem23() {
-    reducer(CardItemViewReducers(23))
-}
-
-suspend fun IntentContext.reducerPassport17() {
-    reducer(PassportReducers(17))
-}
-
-suspend fun IntentContext.reducerPassport18() {
-    reducer(PassportReducers(18))
-}
-
-suspend fun IntentContext.reducerPassport19() {
-    reducer(PassportReducers(19))
-}
-
-suspend fun IntentContext.reducerPassport24() {
-    reducer(PassportReducers(24))
-}
-
-suspend fun IntentContext.reducerPassport25() {
-    reducer(PassportReducers(25))
-}
-
-suspend fun IntentContext.reducerPressedColor13() {
-    reducer(PressedColorReducers(13))
-}
-
-suspend fun IntentContext.backPressedSideEffect() {
-    sideEffect(BackPressed)
-}
+// The pay IntentContext helpers (removeDialogSideEffect, gainFocusCvvSideEffect, the reducer*
+// helpers and backPressedSideEffect) are cut: no file calls them and they carry missing
+// references.
 
 /**
  * Builds PaymentMethodsInfo from two empty sets, a null and NewCard, so NewCard is the only
  * non-empty value passed.
  */
-suspend fun FlowCollector<PaymentMethodsInfo>.emitNewCardPaymentMethods() {
+internal suspend fun FlowCollector<PaymentMethodsInfo>.emitNewCardPaymentMethods() {
     emit(
         PaymentMethodsInfo(
             emptySet(),
@@ -106,14 +54,6 @@ suspend fun FlowCollector<PaymentMethodsInfo>.emitNewCardPaymentMethods() {
             NewCard,
         )
     )
-}
-
-suspend fun IntentContext.reducerPressedColor24() {
-    reducer(PressedColorReducers(24))
-}
-
-suspend fun IntentContext.reducerPressedColor25() {
-    reducer(PressedColorReducers(25))
 }
 
 /**
@@ -136,7 +76,7 @@ suspend fun FlowCollector<Any>.emitRequestCameraPermission() {
 
 suspend fun FlowCollector<Any>.emitResumeCameraPermission() {
     emit(
-        CameraPermission(Resume)
+        CameraPermission(`CameraPermissionAction$Resume`.INSTANCE)
     )
 }
 

@@ -19,7 +19,7 @@ import com.android.google.mist.YandexMistLib$StubMist$$ExternalSyntheticLambda0;
 import com.galraro.time.TimeKt;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.attachments.common.AttachmentsSelection;
-import com.yandex.alice.model.Div2Content;
+import com.yandex.attachments.chooser.config.SelectionBuilder;
 import com.yandex.alicekit.core.permissions.ActivityPermissionManager;
 import com.yandex.android.log.SessionLoggerHelper;
 import com.yandex.asm.context.AsmContextWrapperChain;
@@ -227,7 +227,7 @@ public class ChooserActivity extends AppCompatActivity {
         while (wildcardIterator.hasNext()) {
             mimeTypes.add(((String) wildcardIterator.next()) + "/*");
         }
-        Div2Content selectionBuilder = new Div2Content(21);
+        SelectionBuilder selectionBuilder = new SelectionBuilder();
         // If every entry was dropped, this behaves like an empty request and falls back to the
         // defaults.
         boolean useDefaults = mimeTypes.isEmpty() || acceptAll;
@@ -293,7 +293,7 @@ public class ChooserActivity extends AppCompatActivity {
         Selection gallerySelection;
         if (!useDefaults) {
             Iterator typeIterator = mimeTypes.iterator();
-            Div2Content exactTypesBuilder = null;
+            SelectionBuilder exactTypesBuilder = null;
             boolean allImages = false;
             boolean allVideos = false;
             while (typeIterator.hasNext()) {
@@ -304,14 +304,14 @@ public class ChooserActivity extends AppCompatActivity {
                     allVideos = true;
                 } else if (ContentFilter.isMediaMimeType(mimeType)) {
                     if (exactTypesBuilder == null) {
-                        exactTypesBuilder = new Div2Content(21);
-                        exactTypesBuilder.hasBorder = false;
+                        exactTypesBuilder = new SelectionBuilder();
+                        exactTypesBuilder.useAnd = false;
                     }
                     // Every non-image media type is tagged 3, so only image and video types give
                     // matching pairs.
                     String mediaTypeValue = (mimeType != null && mimeType.startsWith("image/")) ? String.valueOf(1) : String.valueOf(3);
-                    Div2Content typeBuilder = new Div2Content(21);
-                    typeBuilder.hasBorder = true;
+                    SelectionBuilder typeBuilder = new SelectionBuilder();
+                    typeBuilder.useAnd = true;
                     typeBuilder.where("mime_type = ?", mimeType);
                     typeBuilder.where("media_type = ?", mediaTypeValue);
                     Selection typeSelection = typeBuilder.build();
@@ -329,7 +329,7 @@ public class ChooserActivity extends AppCompatActivity {
             if (exactTypesBuilder != null) {
                 Selection exactSelection = exactTypesBuilder.build();
                 if (exactSelection != null) {
-                    selectionBuilder.hasBorder = false;
+                    selectionBuilder.useAnd = false;
                     selectionBuilder.where(exactSelection.mSelectionString, exactSelection.mSelectionArgs);
                 }
             }

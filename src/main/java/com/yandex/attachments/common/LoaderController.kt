@@ -46,6 +46,7 @@ import com.yandex.attachments.common.state.`StateMachine$State` as StateMachineS
 import com.yandex.attachments.common.ui.CropScreenBrick_Factory
 import com.yandex.attachments.common.ui.EditorBrick
 import com.yandex.attachments.common.ui.EditorBrick_Factory
+import com.yandex.attachments.common.ui.stickerspanel.StickersAdapter_Factory
 import com.yandex.attachments.common.ui.fingerpaint.FingerPaintBrick
 import com.yandex.attachments.imageviewer.CanvasBrick_Factory
 import com.yandex.attachments.imageviewer.dagger.`DaggerUiComponent$UiComponentImpl` as UiComponentImpl
@@ -736,7 +737,7 @@ class LoaderController(
             UiModule_ProvideActivityFactory(activityFactory, 5)
         )
         val galleryConfigFactory = InstanceFactory.create(mGalleryConfig)
-        val imageManagerModuleFactory = UiModule_ProvideActivityFactory(imageManagerFactory, 6)
+        val imageManagerModuleFactory = StickersAdapter_Factory(imageManagerFactory)
         val tipSlabFactory = TipSlab_Factory(activityProvider, imageManagerModuleFactory, 1)
         val cropScreenBrickProvider = DoubleCheck.provider(
             CropScreenBrick_Factory(extrasProvider, imageManagerFactory, activityFactory)

@@ -7,12 +7,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import com.caverock.androidsvg.CSSParser
 import com.yandex.android.geo.PrefsProvider
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.debug.overlay.ui.DebugEventsOverlayStub
 import com.yandex.browser.debugoverlay.DebugOverlayController
+import com.yandex.browser.recovery.RecoveryStateController
 import com.yandex.browser.recovery.cleardata.RecoveryRequestReceiver
 import com.yandex.browser.rt.ApplicationRTEnvironment
 import com.yandex.browser.utils.SimpleActivityLifecycleCallbacks
@@ -127,9 +127,9 @@ class DiskCacheActivityCallbacks(
                 CommonPreferences.setInt(value, "installation_state.start_counter")
             }
             3 -> {
-                val parser = owner as CSSParser
-                (parser.deviceMediaType as Application).unregisterActivityLifecycleCallbacks(this)
-                val context: Context = parser.deviceMediaType as Application
+                val controller = owner as RecoveryStateController
+                controller.application.unregisterActivityLifecycleCallbacks(this)
+                val context: Context = controller.application
                 val intent = Intent(context, RecoveryRequestReceiver::class.java)
                 intent.action = "com.yandex.browser.recovery.RESTARTED_AFTER_RECOVERY"
                 context.sendBroadcast(intent)

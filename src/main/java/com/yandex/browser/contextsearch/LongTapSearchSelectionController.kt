@@ -49,7 +49,6 @@ import com.yandex.wordtranslation.presentation.WordTranslationLogic
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import com.yandex.browser.infobars.longtap.LongTapSearchController
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow

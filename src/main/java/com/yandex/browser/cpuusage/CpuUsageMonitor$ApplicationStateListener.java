@@ -1,9 +1,9 @@
 package com.yandex.browser.cpuusage;
 
 import com.yandex.browser.helpers.PackageEventHelper;
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.base.utils.async.PrefetchResult;
 import com.yandex.browser.loader.stat.StartClassifyController;
+import com.yandex.browser.loader.stat.StartClassifyController$BrowserLoadingListener;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public final class CpuUsageMonitor$ApplicationStateListener implements org.chrom
                                 // Readiness is read after the first notification, so a later
                                 // return from state 0 reports 2 once the process is ready.
                                 controller.mIsBrowserReady = controller.mBrowserLoadingController.isBrowserProcessReady();
-                                controller.mBrowserLoadingController.addLoadingListener(new LocationProvider$1(controller, 26));
+                                controller.mBrowserLoadingController.addLoadingListener(new StartClassifyController$BrowserLoadingListener(controller));
                             } else {
                                 controller.notifyObserversOnStart(2);
                             }

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import androidx.media3.ui.HtmlUtilsApp;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.alice.DialogSession;
 import com.yandex.browser.config.FeatureOverrideStorage;
 import com.yandex.browser.passman.ActivityHolder;
+import com.yandex.browser.recovery.RecoveryStateController;
 import com.yandex.chatlist.UtilsKt;
 
 import java.util.TreeMap;
@@ -18,14 +18,14 @@ public final class RecoveryReportHandler extends EmptyReportHandler {
     public final DialogSession mRecoveryStatisticController;
 
     /**
-     * Requires the cSSParser flag inMediaRule to be set already; the assert message names the init
-     * that sets it. source is captured once as the last result.
+     * Requires the controller flag initialized to be set already; the assert message names the
+     * init that sets it. recoveryState is captured once as the last result.
      */
-    public RecoveryReportHandler(CSSParser cSSParser, DialogSession dialogSession) {
+    public RecoveryReportHandler(RecoveryStateController recoveryStateController, DialogSession dialogSession) {
         this.mRecoveryStatisticController = dialogSession;
-        boolean isRecoveryEntryAdded = cSSParser.inMediaRule;
+        boolean isRecoveryEntryAdded = recoveryStateController.initialized;
         UtilsKt.assertTrue("initOrExitIfRecoveryInProgress not get called", isRecoveryEntryAdded);
-        this.mLastRecoveryResult = cSSParser.source;
+        this.mLastRecoveryResult = recoveryStateController.recoveryState;
     }
 
     @Override

@@ -52,10 +52,8 @@ import com.yandex.browser.flex.common.FlexDocumentLoadingWatcher
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1
 import com.yandex.browser.infobars.longtap.LongTapInfoBarController
 import com.yandex.browser.inside.content.InsideContent
-import com.yandex.browser.lib.customtab.omnibar.compose.tray.ComposeCustomTabTrayIconsController
 import com.yandex.browser.lib.slowvideo.omnibarpanel.tab.ActiveTabIdProvider
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
-import com.yandex.browser.lib.tab.impl.YandexTabImpl
 import com.yandex.browser.lib.tab.model.TabModelFunction
 import com.yandex.browser.lib.tab.sync.SyncEvent
 import com.yandex.browser.lib.tab.sync.SyncEventChannelFactory
@@ -69,8 +67,6 @@ import com.yandex.browser.nightmode.LightSensor
 import com.yandex.browser.notifications.NotificationsController
 import com.yandex.browser.notifications.YandexEnvironmentOptions
 import com.yandex.browser.omnibar.OmnibarMargin
-import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageControllerProxy
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
 import com.yandex.browser.onboarding.DefaultPopupsShownState
@@ -105,7 +101,7 @@ import yads.`mx$$ExternalSyntheticLambda0`
  * it does not hold.
  */
 class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPopulatorFactory,
-    TrayIcon.IconStatusListener, ActiveTabIdProvider, `SyncEventChannelFactory$SyncEventsChannel`,
+    ActiveTabIdProvider, `SyncEventChannelFactory$SyncEventsChannel`,
     CommonTabOpenAnimationController.StubResourceProvider, LightSensor.SensorState, OmnibarMargin,
     OnBackKeyPressListener, PopupWindow.OnDismissListener, DialogBodyListener {
 
@@ -472,18 +468,11 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
     override fun onChangeType() {}
 
     /**
-     * With classId 26 the target is a tab, which is told of the dismissal before its dialog
-     * closes. Any other classId treats the target as a CVC unmask dialog controller.
+     * The target is a CVC unmask dialog controller. (The tab role, classId 26, and the tray-icon
+     * role, classId 14, moved to their owners' listeners; no file creates them here.)
      */
     override fun onDismiss() {
-        when (classId) {
-            26 -> {
-                val tab = mPreferences as YandexTabImpl
-                tab.notifyDismiss()
-                tab.`closeDialog$1`()
-            }
-            else -> (mPreferences as CvcUnmaskDialogController).closeDialog(false, true)
-        }
+        (mPreferences as CvcUnmaskDialogController).closeDialog(false, true)
     }
 
     override fun onError() {}
@@ -493,17 +482,6 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      */
     override fun onFail() {
         NodeChain.`_$$Nest$mcloseDialog`(mPreferences as NodeChain)
-    }
-
-    /**
-     * remove returns false for an icon that was never requested, so showIcons runs only when the
-     * visible set actually changed.
-     */
-    override fun onHideRequest(icon: SimpleTrayIcon) {
-        val controller = mPreferences as ComposeCustomTabTrayIconsController
-        if (controller.requestedToBeShownIcons.remove(icon)) {
-            controller.showIcons()
-        }
     }
 
     /**
@@ -522,16 +500,6 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
             if (environmentSet.contains(options)) {
                 notificationsController.resume(options)
             }
-        }
-    }
-
-    /**
-     * A redraw happens only for icons currently requested to be shown; others are ignored.
-     */
-    override fun onInvalidateRequest(icon: SimpleTrayIcon) {
-        val controller = mPreferences as ComposeCustomTabTrayIconsController
-        if (controller.requestedToBeShownIcons.contains(icon)) {
-            controller.showIcons()
         }
     }
 
@@ -576,20 +544,6 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
             val showSource = popup.showSource
             reportManager.logWelcomeShown(popup.showCounter, id, showSource)
         }
-    }
-
-    /**
-     * Duplicate show requests are ignored. A new icon is added before showIcons, so the redraw
-     * includes it.
-     */
-    override fun onShowRequest(icon: SimpleTrayIcon) {
-        val controller = mPreferences as ComposeCustomTabTrayIconsController
-        val requestedToBeShownIcons = controller.requestedToBeShownIcons
-        if (requestedToBeShownIcons.contains(icon)) {
-            return
-        }
-        requestedToBeShownIcons.add(icon)
-        controller.showIcons()
     }
 
     /**

@@ -62,7 +62,7 @@ import com.yandex.browser.fullscreen.SystemUiVisibilityHelper;
 import com.yandex.browser.helpers.CustomTabLoadDurationLoggingController$$ExternalSyntheticLambda1;
 import com.yandex.browser.helpers.FeedbackHelperImpl;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
+import com.yandex.browser.fullscreen.SystemUiVisibilityHelper$ApplyVisibilityRunnable;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -520,7 +520,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         // and posts one new one, so quick focus changes leave only the latest run.
         if (hasFocus) {
             handler.removeCallbacksAndMessages((Object) null);
-            handler.post(new ZeroSerpPreloader$$ExternalSyntheticLambda0(systemUiVisibilityHelper, 4));
+            handler.post(new SystemUiVisibilityHelper$ApplyVisibilityRunnable(systemUiVisibilityHelper));
         }
     }
 

@@ -52,6 +52,7 @@ import org.json.JSONObject;
 import ru.yandex.mt.camera.SizeChooser$SizeComparator;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.GoodsOrServerModeProvider;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$ExternalSyntheticLambda9;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
@@ -298,7 +299,7 @@ public final /* synthetic */ class DivSovetnikComponentProvider$$ExternalSynthet
                     }
                 }
                 // The String captured at construction is passed along with the final ordered list.
-                return new SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl(str2, modeControllerProviders);
+                return new SmartCameraScreenModesProviderImpl(str2, modeControllerProviders);
             }
         }
     }

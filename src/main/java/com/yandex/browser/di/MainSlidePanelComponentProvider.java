@@ -1,7 +1,5 @@
 package com.yandex.browser.di;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
-
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.jetweb.WebPagePreloadScheduler;
 import com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider;
@@ -17,7 +15,7 @@ public final class MainSlidePanelComponentProvider implements SlidePanelComponen
     public MainSlidePanelComponentProvider(DatasetBuilder datasetBuilder, WebPagePreloadScheduler webPagePreloadScheduler, WebViewPageApiFactoryInActivityImpl pageApiFactory) {
         // Nothing is built in the constructor. The component is created from these three
         // dependencies on the first getComponent call.
-        this.component$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ComposerImpl$$ExternalSyntheticLambda0(datasetBuilder, pageApiFactory, webPagePreloadScheduler, 10));
+        this.component$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MainSlidePanelComponentProvider$CreateComponent(datasetBuilder, pageApiFactory, webPagePreloadScheduler));
     }
 
     @Override // com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider

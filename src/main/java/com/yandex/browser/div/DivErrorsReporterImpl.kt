@@ -43,7 +43,6 @@ import com.yandex.browser.downloader.`DownloadCompletedHelper$DownloadCompletedS
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenController.Mediator
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarController
 import com.yandex.browser.iot.ui.IotWebInterfaceCallback
-import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda0`
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubViewProvider
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
@@ -421,7 +420,7 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
 
     override fun onIconUnavailable(url: String?) {
         (reporter as Mediator).mHandler.post(
-            `ZeroSerpPreloader$$ExternalSyntheticLambda0`(this, 11)
+            `DivErrorsReporterImpl$ViewDismissedRunnable`(this)
         )
     }
 

@@ -1,21 +1,12 @@
 package com.yandex.browser.gdpr
 
-import J.N
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
-import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.lifecycle.MutableLiveData
-import androidx.room.util.DBUtilApp
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
-import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.yandex.alice.AliceFeatureCore
-import com.yandex.alice.io.IOSdk
-import com.yandex.alice.io.sdk.VocalizerCommand
-import com.yandex.alice.io.sdk.`VocalizerCommand$Cancel`
-import com.yandex.android.common.logger.Log
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.bar.NavigationBarColorOverride
 import com.yandex.browser.bar.NavigationBarColorSource
@@ -23,15 +14,12 @@ import com.yandex.browser.base.ui.StatusBarColorOverride
 import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.books.databinding.LibraryBannerBinding
-import com.yandex.browser.books.tts.PlayerSpeedUtility
 import com.yandex.browser.bottombar.BottomBarButtonColorVariableController
 import com.yandex.browser.commonmenu.adapter.MobileMenuHorizontalItemsAdapter
 import com.yandex.browser.commonmenu.widgets.WidgetsContainerViewHolder
 import com.yandex.browser.contextsearch.BottomSheetContext
 import com.yandex.browser.contextsearch.BottomSheetDataCollector
 import com.yandex.browser.contextsearch.SerpBottomSheetBottomOffsetController
-import com.yandex.browser.dfm.SplitInstallManagerWrapper
-import com.yandex.browser.dfm.session.ActiveSession
 import com.yandex.browser.divntp.variables.ActiveMordaModeChangedListener
 import com.yandex.browser.divntp.variables.ActiveMordaModeVariableController
 import com.yandex.browser.divntp.variables.FlexNtpPositionVariableController
@@ -41,11 +29,9 @@ import com.yandex.browser.download.manager.data.DownloadItem
 import com.yandex.browser.download.manager.data.category.DownloadCategory
 import com.yandex.browser.download.manager.preferences.DefaultDownloadDirectoryDialogController
 import com.yandex.browser.download.manager.reporting.DownloadManagerReporter
-import com.yandex.browser.flexntp.FlexNtpDataController
 import com.yandex.browser.flexntp.InitialPositionObserver
 import com.yandex.browser.flexntp.network.FlexNtpResponseFuture
 import com.yandex.browser.imagecaptioning.ImageCaptioningBottomSheetAutoHideController
-import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController
 import com.yandex.browser.iot.IotSystemControlsPainter
 import com.yandex.browser.iot.ui.`IotUi$State`
 import com.yandex.browser.iot.ui.`IotUi$State$Deactivated`
@@ -61,15 +47,11 @@ import com.yandex.clid.MetricaClidProviderRunnable
 import com.yandex.div.data.Variable
 import com.yandex.div.evaluable.types.Color
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
-import com.yandex.onboarding.PopupQueueManagerCallback
 import com.yandex.pay.base.api.YPay
-import com.yandex.report.ReportManager
 import com.yandex.searchapp.flexntp.SearchappScrollPosition
 import com.yandex.smartcamera.text.TextModeFacadeFunction
 import com.yandex.yazeka.R
-import flex.core.model.Document
 import java.util.Locale
-import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import org.chromium.base.process_launcher.ChildProcessLauncher
@@ -79,7 +61,6 @@ import org.chromium.components.infobars.InfoBar
 import org.chromium.components.offline_items_collection.ContentId
 import org.chromium.components.offline_items_collection.OfflineItem
 import org.chromium.content_public.browser.WebContents
-import org.json.JSONException
 import ru.yandex.searchplugin.config.SearchAppConfigUrgentUpdateInvoker
 import yads.Failures
 import yads.ObserverFailures
@@ -91,9 +72,6 @@ class GdprPopupFactoryLambda0(
     @JvmField val captured: Any?,
     @JvmField val classId: Int
 ) : Function1<Any?, Any?> {
-
-    // Only the document is kept; the controller is not needed by the callback.
-    constructor(controller: FlexNtpDataController, document: Document) : this(document, 23)
 
     /**
      * Each classId expects its own types for captured and argument, and a wrong pair fails at the
@@ -183,60 +161,9 @@ class GdprPopupFactoryLambda0(
                 }
                 Unit
             }
-            9 -> {
-                val holder = captured as SplitInstallManagerWrapper.InstallSessionHolder
-                val state = argument as SplitInstallSessionState
-                // On a terminal status, every install observer gets the final state before the
-                // session is deactivated.
-                if (state.hasTerminalStatus()) {
-                    for (listener in holder.wrapper.installStateObservers) {
-                        (listener as SplitInstallStateUpdatedListener).onStateUpdate(state)
-                    }
-                    holder.deactivateSession()
-                    if (!DBUtilApp.assertsAreIgnored()) {
-                        state.toString()
-                    }
-                } else {
-                    // Any state that is not terminal is passed to onSessionTimedOut instead of
-                    // reaching the observers.
-                    holder.onSessionTimedOut(state.status())
-                }
-                Unit
-            }
-            10 -> {
-                val callback = captured as PopupQueueManagerCallback
-                val activeSessions = ArrayList<Any?>()
-                for (session in argument as List<*>) {
-                    if (!(session as SplitInstallSessionState).hasTerminalStatus()) {
-                        activeSessions.add(session)
-                    }
-                }
-                val size = activeSessions.size
-                // Terminal sessions were dropped above. Zero left means nothing is running, and
-                // exactly one is the session that gets reported as found.
-                if (size != 0) {
-                    if (size != 1) {
-                        // Two or more unfinished sessions count as a failure, and none of them is
-                        // picked. For example, three open sessions produce "Found 3 active install
-                        // sessions, this is unacceptable! Sessions: ...".
-                        val message = `PendingValue$$ExternalSyntheticOutline0`.m(
-                            size, "Found ",
-                            " active install sessions, this is unacceptable! Sessions: ",
-                            activeSessions.joinToString()
-                        )
-                        callback.invoke(ActiveSession.FailedFindResult(Exception(message)))
-                    } else {
-                        val session = activeSessions.first() as SplitInstallSessionState
-                        if (Log.isEnabled()) {
-                            Objects.toString(session)
-                        }
-                        callback.invoke(ActiveSession.FoundResult(session))
-                    }
-                } else {
-                    callback.invoke(ActiveSession.NotFoundResult)
-                }
-                Unit
-            }
+            // Kinds 9 and 10 (split install session roles), 23 (the home response from a Document)
+            // and 26 (image captioning sheet close) are cut: no file creates them, and they used
+            // classes and members that no file declares.
             11 -> {
                 val controller = captured as ActiveMordaModeVariableController
                 val modeId = (argument as Variable).getValue().toString()
@@ -374,18 +301,6 @@ class GdprPopupFactoryLambda0(
                 (argument as FlexNtpResponseFuture).setException(error)
                 Unit
             }
-            23 -> {
-                val document = captured as Document
-                val future = argument as FlexNtpResponseFuture
-                try {
-                    // A JSONException from building the response fails the future instead of
-                    // propagating. Other exceptions are not caught here.
-                    future.set(AliceFeatureCore.createHomeResponse(future.url, emptyMap(), document))
-                } catch (e: JSONException) {
-                    future.setException(e)
-                }
-                Unit
-            }
             24 -> {
                 val launcher = captured as ChildProcessLauncher
                 launcher.mConnection = null
@@ -412,33 +327,6 @@ class GdprPopupFactoryLambda0(
                     activator.removeActivationListener(activationListener)
                     tabListVisibilityMonitor.removeListener(tabListVisibilityListener)
                     activeTabProvider.removeObserver(activeTabListener)
-                }
-                Unit
-            }
-            26 -> {
-                val controller = captured as ImageCaptioningBottomSheetController
-                val state = argument as Int?
-                if (state != null && state == 5) {
-                    controller.bottomSheetController.viewProvider.containerBehavior.state = 5
-                    controller.darkTheme.removeObserver(controller.themeChangeObserver)
-                    val vocalizer = controller.vocalizer
-                    (vocalizer.iosdk.get() as IOSdk).ioUseCase.invoke(`VocalizerCommand$Cancel`.INSTANCE)
-                    vocalizer.vocalizing = false
-                    val imageCaptioningTabHelper = controller.activeTab.imageCaptioningTabHelper
-                    // The tab helper and its bridge may each be null. The native call runs only
-                    // when both exist.
-                    if (imageCaptioningTabHelper != null) {
-                        val imageCaptioningTabBridge = imageCaptioningTabHelper.imageCaptioningTabBridge
-                        if (imageCaptioningTabBridge != null) {
-                            N.MlDOhdZU(imageCaptioningTabBridge.value, imageCaptioningTabBridge)
-                        }
-                    }
-                    PlayerSpeedUtility.reportEvent(
-                        ReportManager.getReporter("main"), "action", "close",
-                        "image_caption_ui"
-                    )
-                    // The description text is cleared on close, so a later opening starts empty.
-                    controller.viewProvider.imageDescriptionText.text = ""
                 }
                 Unit
             }

@@ -21,16 +21,13 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.firstscreen.SearchEngineSetupBridgeClient;
 import com.yandex.browser.firstscreen.SearchEnginesInfo;
-import com.yandex.browser.fullscreen.SystemUiVisibilityHelper;
 import com.yandex.browser.guard.MultipleYbmaGuardSplashActivity;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.id.DeviceIdProvider$RequestDeviceIdTask;
 import com.yandex.browser.id.UuidProvider$RequestUUIDTask;
 import com.yandex.browser.infobars.InfoBarViewHolder;
-import com.yandex.browser.infobars.shortcuts.AddToHomescreenController;
 import com.yandex.browser.infobars.shortcuts.BaseShortcutInfoBarController;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.lib.contextsearch.crutch.CrutchBottomSheetAccessor$AsyncReset$$ExternalSyntheticLambda0;
@@ -90,8 +87,9 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
         // original exception type.
         try {
             ActivationInfo activationInfo;
-            // Kinds 3, 10, 14, 16, 17, 18, 20, 21, 25 and 26 moved, bodies unchanged, to their owners'
-            // own runnables (VizorRTAnalyticsTransport$SendEventsRunnable and the like, beside each owner).
+            // Kinds 3, 4, 10, 11, 14, 16, 17, 18, 20, 21, 25 and 26 moved, bodies unchanged, to their
+            // owners' own runnables (VizorRTAnalyticsTransport$SendEventsRunnable and the like, beside
+            // each owner); no file creates them here.
             switch (this.$r8$classId) {
                 // Recomputes whether the zero-serp page should be preloaded. The scheduled flag is
                 // cleared first so a new update can be scheduled while this one runs.
@@ -155,9 +153,6 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     if (observerIterator.hasNext()) {
                         throw PlayerSpeed$EnumUnboxingLocalUtility.iteratorCastError(observerIterator);
                     }
-                    return;
-                case 4:
-                    ((SystemUiVisibilityHelper) this.f$0).applyLastSystemUiVisibility();
                     return;
                 case 5:
                     ChildProcessLauncher childProcessLauncher = (ChildProcessLauncher) this.f$0;
@@ -280,9 +275,6 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                             return;
                         }
                     }
-                    return;
-                case 11:
-                    ((AddToHomescreenController.Mediator) ((DivErrorsReporterImpl) this.f$0).reporter).onViewDismissed();
                     return;
                 case 12:
                     Toast.makeText(((BaseShortcutInfoBarController) this.f$0).mContext, R.string.bro_menu_shortcut_already_added_toast, 0).show();

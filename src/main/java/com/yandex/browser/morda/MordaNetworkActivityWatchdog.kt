@@ -57,7 +57,7 @@ internal class MordaNetworkActivityWatchdog(
         appStateChangeTime = SystemClock.uptimeMillis()
         lifecycle.addObserver(appForegroundStateListener)
         mordaComponentProvider.mordaComponent.cacheNetworkRequestNotifier().observers.addObserver(this::onMordaNetworkRequest)
-        appForegroundStateListener.appIsInForegroundLiveData.observeForever(this::onAppStateChanged)
+        appForegroundStateListener.appIsInForegroundLiveData.observeForever { onAppStateChanged(it as Boolean) }
     }
 
     fun onMordaNetworkRequest(
@@ -135,19 +135,19 @@ internal class MordaNetworkActivityWatchdog(
         override fun accept(delegate: RTErrorDelegate) {
             val cause = request.updateCause!!
             val additional = delegate.additional
-            additional.put(request.url, "url")
-            additional.put(request.type, "request_type")
+            additional.put(request.url, 0, "url")
+            additional.put(request.type, 0, "request_type")
             additional.put(timeToTrigger, "time_to_trigger")
             val updateCause = cause.cause
             val outdatedInfo = cause.outdatedInfo
-            additional.put(updateCause, "update_cause")
-            additional.put(cause.details, "update_cause_details")
+            additional.put(updateCause, 0, "update_cause")
+            additional.put(cause.details, 0, "update_cause_details")
             additional.put(outdatedInfo?.outdatedElements
-                ?.joinToString(transform = { it.toString() }), "outdated_cards")
-            additional.put(outdatedInfo?.minTtl, "outdated_cards_min_ttl")
-            additional.put(outdatedInfo?.minTtlUpTo, "outdated_cards_min_ttl_up_to")
+                ?.joinToString(transform = { it.toString() }), 0, "outdated_cards")
+            additional.put(outdatedInfo?.minTtl, 0, "outdated_cards_min_ttl")
+            additional.put(outdatedInfo?.minTtlUpTo, 0, "outdated_cards_min_ttl_up_to")
             // Region change info is always sent as null.
-            additional.put(null, "region_change_info")
+            additional.put(null, 0, "region_change_info")
         }
     }
 

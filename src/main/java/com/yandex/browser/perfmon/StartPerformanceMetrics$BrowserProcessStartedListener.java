@@ -7,7 +7,6 @@ import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.loader.BrowserLoadingListener;
 import com.yandex.browser.loader.LoadException;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 
 /**
  * Measures process start up to the moment the browser process reports it has started. Failures
@@ -17,7 +16,7 @@ public final class StartPerformanceMetrics$BrowserProcessStartedListener extends
     public boolean mFailed;
     public final StartPerformanceMetrics mMetrics;
 
-    public StartPerformanceMetrics$BrowserProcessStartedListener(StartPerformanceMetrics startPerformanceMetrics, PopupWindow$$ExternalSyntheticLambda2 metricsRunnable) {
+    public StartPerformanceMetrics$BrowserProcessStartedListener(StartPerformanceMetrics startPerformanceMetrics, Runnable metricsRunnable) {
         super(metricsRunnable);
         this.mMetrics = startPerformanceMetrics;
     }

@@ -7,7 +7,6 @@ import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.bootstrap.BrowserBootstrapState;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.report.mvi.ActivityDrawReportTask;
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl;
 import com.yandex.pay.base.api.YPay;
@@ -19,7 +18,7 @@ import com.yandex.pay.base.api.YPay;
 public final class StartPerformanceMetrics$OnDrawListener extends StartEventHolder implements FrameDrawTimeDispatcher.FirstFrameOnDrawListener {
     public final StartPerformanceMetrics mMetrics;
 
-    public StartPerformanceMetrics$OnDrawListener(StartPerformanceMetrics startPerformanceMetrics, PopupWindow$$ExternalSyntheticLambda2 metricsRunnable) {
+    public StartPerformanceMetrics$OnDrawListener(StartPerformanceMetrics startPerformanceMetrics, Runnable metricsRunnable) {
         super(metricsRunnable);
         this.mMetrics = startPerformanceMetrics;
     }

@@ -19,7 +19,6 @@ import com.yandex.browser.helpers.MainTTFPHistogramRecorder;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.TabNavigationObserver;
 import com.yandex.browser.utils.InstallationStateMonitor;
@@ -109,7 +108,7 @@ public final class StartPerformanceMetrics implements ActivityCreate, ActivityDe
             // Must be set before the draw listener is created, because firstFrameOnDraw may run
             // right away, below.
             mMainTTFPHistogramRecorder.mApplicationStartUptimeMs = YazekaApplication.getProcessStartTimestamp().uptimeMillis;
-            StartPerformanceMetrics$OnDrawListener onDrawListener = new StartPerformanceMetrics$OnDrawListener(this, new PopupWindow$$ExternalSyntheticLambda2(this, 5));
+            StartPerformanceMetrics$OnDrawListener onDrawListener = new StartPerformanceMetrics$OnDrawListener(this, new StartPerformanceMetrics$RecordRunnable(this));
             this.mOnDrawListener = onDrawListener;
             FrameDrawTimeDispatcher frameDrawTimeDispatcher = this.mFrameDrawTimeDispatcher;
             EventTimestamp eventTimestamp = frameDrawTimeDispatcher.mFirstFrameOnDrawTimestamp;
@@ -123,10 +122,10 @@ public final class StartPerformanceMetrics implements ActivityCreate, ActivityDe
             }
             // The three listeners are kept in fields only so removeListeners$1 can detach them.
             // They stay null when shouldRecord is false.
-            StartPerformanceMetrics$BrowserProcessStartedListener browserProcessStartedListener = new StartPerformanceMetrics$BrowserProcessStartedListener(this, new PopupWindow$$ExternalSyntheticLambda2(this, 5));
+            StartPerformanceMetrics$BrowserProcessStartedListener browserProcessStartedListener = new StartPerformanceMetrics$BrowserProcessStartedListener(this, new StartPerformanceMetrics$RecordRunnable(this));
             this.mBrowserProcessStartedListener = browserProcessStartedListener;
             this.mBrowserLoadingController.addLoadingListener(browserProcessStartedListener);
-            TabNavigationObserver sessionsRestoredObserver = new TabNavigationObserver(this, new PopupWindow$$ExternalSyntheticLambda2(this, 5));
+            TabNavigationObserver sessionsRestoredObserver = new TabNavigationObserver(this, new StartPerformanceMetrics$RecordRunnable(this));
             this.mSessionsRestoredObserver = sessionsRestoredObserver;
             this.mTabNavigationEvents.addObserver(sessionsRestoredObserver, true);
         }

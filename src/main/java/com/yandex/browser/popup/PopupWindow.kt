@@ -20,7 +20,6 @@ import androidx.core.view.ViewCompat
 import com.yandex.browser.RootLayoutDimensions
 import com.yandex.browser.`RootLayoutDimensions$DimensionsChangeObserver`
 import com.yandex.browser.base.utils.OneShotInvoker
-import com.yandex.browser.ui.insets.`StatusBarView$1`
 import com.yandex.browser.ui.rootlayout.OnDrawListenerHelper
 import com.yandex.yazeka.R
 import org.chromium.base.ObserverList
@@ -68,7 +67,7 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
 
     @JvmField val mContainerImportantForAccessibility: Int = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     @JvmField var mScreenHeight: Int
-    @JvmField val mScreenHeightChangeObserver: `RootLayoutDimensions$DimensionsChangeObserver` = `StatusBarView$1`(this, 3)
+    @JvmField val mScreenHeightChangeObserver: `RootLayoutDimensions$DimensionsChangeObserver` = `PopupWindow$ScreenHeightChangeObserver`(this)
     @JvmField val mDefaultContentDescription: String
 
     @JvmField val mMainLooperHandler: Handler = Handler(Looper.getMainLooper())
@@ -109,7 +108,7 @@ open class PopupWindow(mActivity: Activity, mTracker: PopupWindowsTracker, mRoot
         this.mRootLayoutDimensions = mRootLayoutDimensions
         // Back dismisses the popup. Listeners are keyed by key code, so each key has at most one
         // listener; a later put for KEYCODE_BACK replaces this default.
-        mOnKeyEventListeners.put(KeyEvent.KEYCODE_BACK, `PopupWindow$$ExternalSyntheticLambda1`(this, 0))
+        mOnKeyEventListeners.put(KeyEvent.KEYCODE_BACK, OnKeyEventListener { dismiss(true) })
         // An overlay shows inside a dialog; any other popup goes straight to the WindowManager.
         mWindowManager = PopupWindowHost(mActivity, closed)
         mIsOverlay = closed

@@ -43,7 +43,7 @@ class PopupWindowDrawListener : ViewTreeObserver.OnDrawListener {
                 val helper = listener as OnDrawListenerHelper
                 // The task is posted on every draw. Only the invoker's task is limited to a single
                 // run.
-                PostTask.postTask(`PopupWindow$2$$ExternalSyntheticLambda0`(0, helper, this), 7)
+                PostTask.postTask(`PopupWindowDrawListener$RemoveListenerRunnable`(helper, this), 7)
                 val invoker = oneShotInvoker
                 val task = invoker.mTask as Runnable
                 // The flag is set before running, so a draw during the task cannot run it twice.
@@ -60,7 +60,7 @@ class PopupWindowDrawListener : ViewTreeObserver.OnDrawListener {
                     task.run()
                 }
                 // The same removal as mode 0, from the window's draw-listener helper.
-                PostTask.postTask(`PopupWindow$2$$ExternalSyntheticLambda0`(0, (listener as WindowHelper).mOnDrawListenerHelper, this), 7)
+                PostTask.postTask(`PopupWindowDrawListener$RemoveListenerRunnable`((listener as WindowHelper).mOnDrawListenerHelper, this), 7)
             }
         }
     }

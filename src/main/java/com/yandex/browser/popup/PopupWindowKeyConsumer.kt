@@ -2,8 +2,6 @@ package com.yandex.browser.popup
 
 import android.view.KeyEvent
 
-import coil.util._FileSystems
-
 /**
  * Id 0 serves normal key dispatch and any other id pre-IME dispatch. Each reads its own listener
  * map, keyed by key code.
@@ -11,7 +9,7 @@ import coil.util._FileSystems
 class PopupWindowKeyConsumer(
     val container: PopupWindowPopupViewContainer,
     val id: Int
-) : _FileSystems() {
+) : KeyEventConsumer() {
 
     override fun callSuperConsume(value: KeyEvent): Boolean {
         return when (id) {

@@ -7,8 +7,6 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import com.yandex.browser.ui.TouchGestureListener
-
 open class PopupWindowPopupViewContainer : FrameLayout {
 
     val window: PopupWindow
@@ -23,7 +21,7 @@ open class PopupWindowPopupViewContainer : FrameLayout {
     constructor(window: PopupWindow, context: Context) : super(context) {
         this.window = window
         mGestureDetector = GestureDetector(getContext(),
-            TouchGestureListener(this, 8))
+            `PopupWindowPopupViewContainer$OutsideTapListener`(this))
     }
 
     final override fun dispatchKeyEvent(event: KeyEvent): Boolean {

@@ -2,23 +2,12 @@ package com.yandex.browser.popup
 
 import com.yandex.browser.report.MainReporter
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.DiffUtil
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
-import com.google.crypto.tink.subtle.PrfHmacJce
-import com.yandex.browser.base.traceevents.EventInterval
-import com.yandex.browser.passman.passwordlist.PasswordsAdapter
-import com.yandex.browser.passman.shortcut.PassmanShortcutRemoveCheckScheduler
-import com.yandex.browser.perfmon.StartEventHolder
-import com.yandex.browser.perfmon.StartPerformanceMetrics
-import com.yandex.browser.personalinfo.list.DiffCallback
-import com.yandex.browser.popup.balloon.tooltip.TooltipViewController
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.impl.PortalWebAccountProvider
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
 import com.yandex.browser.preferences.activities.RegionSettingsActivityBase
-import com.yandex.browser.preferences.fragments.SyncSettingsFragment
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.manageaccounts.viewmodel.ManageProfileAccountsViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.browser.ProfileLoginBrowserScreenViewModelImpl
@@ -32,10 +21,7 @@ import com.yandex.browser.push.inapp.ui.Push
 import com.yandex.browser.render.RenderView
 import com.yandex.browser.utils.DataCleanerRemoveTaskCallback
 import com.yandex.pay.base.api.YPay
-import com.yandex.yatagan.Optional
-import ru.rustore.sdk.appupdate.e0
 import kotlin.Result
-import com.yandex.browser.personaldatamanager.mainmenu.`AutofillServiceMainPromoHelper$EnableServiceListener`
 import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$SignRequest`
 import J.N
 import android.net.Uri
@@ -47,7 +33,6 @@ import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.browser.BuildConfig
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.bar.NavigationBarColorOverride
-import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.lib.slidepanel.details.web.js.JsInterfaceLifecycleController
 import com.yandex.browser.lib.slidepanel.protect.ProtectDivConfigurationDecoration
 import com.yandex.browser.lib.tab.params.group.TabGroupId
@@ -66,7 +51,6 @@ import com.yandex.browser.ntp.SearchAppTabPageFacade
 import com.yandex.browser.offline.OfflinePageBridgeForActivity
 import com.yandex.browser.offline.`OfflinePageGCTask$$ExternalSyntheticLambda1`
 import com.yandex.browser.offline.RunnableIdleTask
-import com.yandex.browser.passman.shortcut.PassmanShortcutRemoveCheckTask
 import com.yandex.browser.omnibar.bars.address.phone.`TitlePositionChangerBase$TrayObserver` as TrayObserver
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController
 import com.yandex.browser.omnibar.bars.tool.TopToolbar
@@ -79,16 +63,13 @@ import com.yandex.browser.passman.UiPasswordStorageProvider
 import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPasswordItemViewHolder
 import com.yandex.browser.dashboard.dashboardservice.DashboardUrlUpdateListener
 import com.yandex.browser.passman.passwordlist.personaldata.`PersonalDataPasswordThumbnailHolder$UpdateListeners` as UpdateListeners
-import com.yandex.browser.passman.shortcut.PassmanShortcutController
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView
 import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda16`
 import com.yandex.browser.tabs.controls.`BrowserControl$ControlPart$1`
-import com.yandex.browser.ui.rootlayout.OnDrawListenerHelper
 import com.yandex.browser.utils.`CancelableCallbacksTracker$wrap$1`
 import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
 import okhttp3.yandex.UrlFetcherStartRequest
 import com.yandex.payment.sdk.ui.view.`PersonalInfoView$$ExternalSyntheticLambda0`
-import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 import flex.command.Command
 import kotlin.jvm.functions.Function0
@@ -121,97 +102,11 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
       }
       // Kinds 1, 4, 10, 13, 23, 24 and 25 moved, bodies unchanged, to Runnable classes beside
       // their owners (e.g. DialogController$ShowRunnable).
-      2 -> {
-        val target = target as PrfHmacJce
-        val adapter = target.localMac as PasswordsAdapter
-        val newPasswordForms = target.key as ArrayList<*>
-        // The adapter gets the new list before the diff is dispatched, so it already reports the
-        // new items when the update notifications arrive.
-        adapter.setPasswordForms(newPasswordForms)
-        // The old list is read from target.algorithm. Passing true makes DiffUtil also detect
-        // moved items.
-        DiffUtil.calculateDiff(DiffCallback(1, target.algorithm as ArrayList<*>, newPasswordForms), true)
-          .dispatchUpdatesTo(adapter)
-      }
-      3 -> {
-        val target = target as PassmanShortcutRemoveCheckScheduler
-        val idleTask = PassmanShortcutRemoveCheckTask(target)
-        // The task is kept in mIdleTask before it is scheduled, so the scheduler keeps a reference
-        // to it. 14400000 ms is 4 hours.
-        target.mIdleTask = idleTask
-        target.mIdleTaskScheduler.addTask(
-          idleTask,
-          14400000L,
-        )
-      }
-      5 -> {
-        val target = target as StartPerformanceMetrics
-        val applicationOnDrawListener = target.mOnDrawListener
-        // Nothing is recorded until the first-frame, process-start and sessions-restored events
-        // all have content. A failed process start also counts. Until then the listeners stay
-        // registered, so a later run can still record.
-        if (applicationOnDrawListener != null
-          && applicationOnDrawListener.mContent != null
-        ) {
-          val browserProcessStartedObserver = target.mBrowserProcessStartedListener
-          if (browserProcessStartedObserver != null && (browserProcessStartedObserver.mFailed || browserProcessStartedObserver.mContent != null) && (target.mSessionsRestoredObserver != null && (target.mSessionsRestoredObserver!!.block as StartEventHolder).mContent != null)) {
-            val mOnDrawListener = target.mOnDrawListener
-            val onDrawInterval =
-              if (mOnDrawListener != null) mOnDrawListener.mContent as EventInterval? else null
-            // The suggest state is checked before the with-tab state, so it takes precedence.
-            // Otherwise the default name is kept.
-            var firstFrameHistogramName = "ABRO.SentryFirstFrameOnDrawFromNothing"
-            val state = target.mBrowserBootstrapState
-            if (state.mIsBrowserOpenInSuggest) {
-              firstFrameHistogramName = "ABRO.ActiveOmniboxFirstFrameOnDrawFromNothing"
-            } else if (state.mIsBrowserOpenWithTab) {
-              firstFrameHistogramName = "ABRO.InactiveOmniboxFirstFrameOnDrawFromNothing"
-            }
-            target.recordPerformanceUptimeHistogram(
-              onDrawInterval,
-              firstFrameHistogramName,
-              10000L,
-            )
-            val browserProcessStartedListener = target.mBrowserProcessStartedListener
-            val browserProcessStartedInterval =
-              if (browserProcessStartedListener != null) browserProcessStartedListener.mContent as EventInterval? else null
-            target.recordPerformanceHistograms(
-              browserProcessStartedInterval,
-              "ABRO.BrowserProcessStartedFromNothing",
-            )
-            // The same interval goes to both recorders under one name. These uptime calls pass
-            // 20000, while the first-frame call passes 10000.
-            target.recordPerformanceUptimeHistogram(
-              browserProcessStartedInterval,
-              "ABRO.BrowserProcessStartedFromNothing",
-              20000L,
-            )
-            val sessionsRestoredInterval =
-              if (target.mSessionsRestoredObserver != null) (target.mSessionsRestoredObserver!!.block as StartEventHolder).mContent as EventInterval? else null
-            target.recordPerformanceHistograms(
-              sessionsRestoredInterval,
-              "ABRO.SessionsRestoredFromNothing",
-            )
-            target.recordPerformanceUptimeHistogram(
-              sessionsRestoredInterval,
-              "ABRO.SessionsRestoredFromNothing",
-              20000L,
-            )
-            // The listeners are removed only after all histograms are written, so a successful
-            // pass records each metric once.
-            target.`removeListeners$1`()
-          }
-        }
-      }
-      6 -> {
-        val target = target as e0
-        target.h = null
-        ((target.f as Optional<*>).value as `AutofillServiceMainPromoHelper$EnableServiceListener`?)?.observer = null
-      }
-      7 -> {
-        val target = target as e0
-        (target.h as TooltipViewController?)?.hide()
-      }
+      // Kind 2 moved, body unchanged, to PasswordFormSearchController$UpdateListRunnable.
+      // Kind 3 moved, body unchanged, to PassmanShortcutRemoveCheckScheduler$ScheduleRunnable.
+      // Kind 5 moved, body unchanged, to StartPerformanceMetrics$RecordRunnable.
+      // Kinds 6 and 7 moved, bodies unchanged, to PersonalDataManagerFragment$ClearPromoListenerRunnable
+      // and LayoutChangeListener$HideTooltipRunnable.
       8 -> {
         val target = target as PortalWebAccountProvider
         target.updateAccountInfo(PortalWebAccountProvider.LOGGED_OUT_INFO)
@@ -222,12 +117,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
           PortalWebSignInController.SignRequestCallback.Data(2, null),
         )
       }
-      11 -> {
-        val target = target as SyncSettingsFragment
-        // The logout is requested before leaving the screen through the activity's back handling.
-        target.mSyncManager.logout(3)
-        (target.mPreferencesNavigationController.inetSocketAddresses as AppCompatActivity).onBackPressed()
-      }
+      // Kind 11 moved, body unchanged, to SyncSettingsFragment$LogoutRunnable.
       // Kind 12 moved, body unchanged, to BroGeoCookieSynchronizer$StartRunnable.
       14 -> {
         val target = target as Fragment
@@ -324,10 +214,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (classId) {
-            0 -> {
-                (first as OnDrawListenerHelper).removeListener(second as PopupWindowDrawListener)
-                return
-            }
+            // Kind 0 (the draw-listener removal) moved to `PopupWindowDrawListener$RemoveListenerRunnable`.
             1 -> {
                 Command.copyStringToClipboard(Log.sApplicationContext, second as String?)
                 return
@@ -566,22 +453,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
             // Kind 25 (the passman shortcut creation, via
             // VideoEditorActivity$$ExternalSyntheticLambda2, in no file) was cut: no file creates
             // it.
-            26 -> {
-                val scheduler = first as PassmanShortcutRemoveCheckScheduler
-                val controller = second as PassmanShortcutController
-                val shortcutController = controller.mShortcutController
-                // Moving the state from 3 to 4 means the removal event is logged once, since a
-                // later check no longer sees 3.
-                if (CommonPreferences.getInt("password_manager_icon_state", 0) == 3
-                    && !shortcutController.isShortcutPinned(controller.mShortcutId)
-                ) {
-                    CommonPreferences.setInt(4, "password_manager_icon_state")
-                    ReportManager.getReporter("main").logEvent("password manager shortcut removed")
-                }
-                // This is posted whether or not the state changed.
-                YPay.runOnUiThread(`PopupWindow$$ExternalSyntheticLambda2`(scheduler, 3), 6)
-                return
-            }
+            // Kind 26 moved, body unchanged, to PassmanShortcutRemoveCheckTask$CheckRunnable.
             27 -> {
                 val fieldView = first as EditableDataFieldView
                 val editText = second as EditText?

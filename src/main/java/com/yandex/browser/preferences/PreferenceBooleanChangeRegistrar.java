@@ -2,12 +2,11 @@ package com.yandex.browser.preferences;
 
 import J.N;
 
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 
 import java.util.Iterator;
 
 public final class PreferenceBooleanChangeRegistrar {
-    public final PopupWindow$$ExternalSyntheticLambda0 mPreferenceChangeObserver;
+    public final PreferencesManager$NativeStringStrategy$ChangeObserver mPreferenceChangeObserver;
 
     public long mNativePreferenceBooleanChangeRegistrar;
 
@@ -15,7 +14,7 @@ public final class PreferenceBooleanChangeRegistrar {
      * The observer is assigned before this is passed to native code, so it is already set if a
      * callback arrives.
      */
-    public PreferenceBooleanChangeRegistrar(String nativeRegistrar, PopupWindow$$ExternalSyntheticLambda0 preferenceChangeObserver) {
+    public PreferenceBooleanChangeRegistrar(String nativeRegistrar, PreferencesManager$NativeStringStrategy$ChangeObserver preferenceChangeObserver) {
         this.mPreferenceChangeObserver = preferenceChangeObserver;
         this.mNativePreferenceBooleanChangeRegistrar = N.MEwXjP10(this, nativeRegistrar);
     }

@@ -2,12 +2,11 @@ package com.yandex.browser.preferences;
 
 import J.N;
 
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 
 import java.util.Iterator;
 
 public final class PreferenceStringChangeRegistrar {
-    public final PopupWindow$$ExternalSyntheticLambda0 mPreferenceChangeObserver;
+    public final PreferencesManager$NativeStringStrategy$ChangeObserver mPreferenceChangeObserver;
 
     public long mNativePreferenceStringChangeRegistrar;
 
@@ -15,7 +14,7 @@ public final class PreferenceStringChangeRegistrar {
      * The observer is assigned before this is passed to native code, so it is already set if a
      * callback arrives.
      */
-    public PreferenceStringChangeRegistrar(String nativeRegistrar, PopupWindow$$ExternalSyntheticLambda0 preferenceChangeObserver) {
+    public PreferenceStringChangeRegistrar(String nativeRegistrar, PreferencesManager$NativeStringStrategy$ChangeObserver preferenceChangeObserver) {
         this.mPreferenceChangeObserver = preferenceChangeObserver;
         this.mNativePreferenceStringChangeRegistrar = N.MmBRwiRJ(this, nativeRegistrar);
     }

@@ -7,7 +7,6 @@ import androidx.core.util.Supplier;
 
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.di.LibBroAppModule$Companion$LambdaGroup;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$LambdaGroup;
 
 import org.chromium.base.ObserverList;
@@ -58,7 +57,7 @@ public class PreferencesManager$NativeStringStrategy extends NativeDelegateStrat
                     // later listeners are ignored until every listener is removed.
                     if (this.mPreferenceChangeRegistrar == null) {
                         this.mPreferenceChangeRegistrar = new PreferenceStringChangeRegistrar(key,
-                                new PopupWindow$$ExternalSyntheticLambda0(this, 18));
+                                new PreferencesManager$NativeStringStrategy$ChangeObserver(this));
                     }
                     this.mChangeListeners.addObserver(changeListener);
                     return;
@@ -67,7 +66,7 @@ public class PreferencesManager$NativeStringStrategy extends NativeDelegateStrat
                 {
                     if (this.mPreferenceChangeRegistrar == null) {
                         this.mPreferenceChangeRegistrar = new PreferenceBooleanChangeRegistrar(key,
-                                new PopupWindow$$ExternalSyntheticLambda0(this, 15));
+                                new PreferencesManager$NativeStringStrategy$ChangeObserver(this));
                     }
                     this.mChangeListeners.addObserver(changeListener);
                     return;

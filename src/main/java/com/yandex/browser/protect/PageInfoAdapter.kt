@@ -24,7 +24,6 @@ import com.yandex.browser.protect.holders.InflateHolder
 import com.yandex.browser.protect.holders.ReviewsHolder
 import com.yandex.browser.protect.holders.SimpleWidgetHolder
 import com.yandex.browser.protect.items.BaseItem
-import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.xplat.payment.sdk.Payer
 import com.yandex.yazeka.R
 import java.util.Collections
@@ -132,7 +131,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.parent = 0
         mHolderFactory = pageInfoHolderFactory
         // Every item bound in role 0 gets this object as its refresh listener.
-        mItemUpdater = PushTokenHistograms(this, 12)
+        mItemUpdater = `PageInfoAdapter$ItemRefreshListener`(this)
         mSourceItems = ArrayList<BaseItem>()
         mItems = ArrayList<BaseItem>()
     }
@@ -403,7 +402,7 @@ class PageInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     inflateHolder.mSwitchListener = item.mItemCheckedListener
                 }
                 // The refresh listener is set whether or not the holder was bound.
-                item.mItemRefreshListener = mItemUpdater as PushTokenHistograms
+                item.mItemRefreshListener = mItemUpdater as `PageInfoAdapter$ItemRefreshListener`
                 return
             }
 

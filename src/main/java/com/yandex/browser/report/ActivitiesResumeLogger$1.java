@@ -9,13 +9,13 @@ import android.text.TextUtils;
 
 import androidx.browser.customtabs.CustomTabsSessionToken;
 import androidx.compose.material.SurfaceKt;
-import androidx.pdf.util.PreconditionsApp;
 import androidx.room.RoomDatabaseAppKt;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
+import com.yandex.browser.crashreports.SearchLibIntents;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.customtab.CustomTabConnections;
 import com.yandex.browser.lib.messenger.wrapper.MessengerApiWrapper;
@@ -109,7 +109,7 @@ public final class ActivitiesResumeLogger$1 implements ApplicationStatus$Activit
                         // custom-tabs session extra is logged as "custom tab", not "external".
                         if (storage.getBooleanExtra("EXTRA_SEARCH_NOTIFICATION")) {
                             str = "search notification";
-                        } else if (PreconditionsApp.isSearchLibIntent(storage)) {
+                        } else if (SearchLibIntents.isSearchLibIntent(storage)) {
                             str = "searchlib";
                         } else if (storage.hasExtra("android.support.customtabs.extra.SESSION")) {
                             str = "custom tab";

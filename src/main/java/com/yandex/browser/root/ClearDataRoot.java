@@ -2,8 +2,6 @@ package com.yandex.browser.root;
 
 import android.app.Application;
 
-import coil.util._FileSystems;
-
 import com.galraro.cookies.CommonKt;
 import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.AliceFeatureCore;
@@ -58,7 +56,7 @@ public final class ClearDataRoot {
         YandexLifetimeController controller = new YandexLifetimeController();
         ApplicationLifetime.sObservers.addObserver(controller);
 
-        _FileSystems.initializeCommon();
+        CommonInit.initializeCommon();
         ConfigCore.initializeCommandLineFromFile();
         // Reading the static field initializes LibBroStatics; getClass() throws
         // NullPointerException if the field is null.

@@ -3,15 +3,9 @@ package com.yandex.browser.root
 import com.yandex.browser.MainApplicationComponent
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.idlehandler.IdleTask
-import com.yandex.browser.div.profile.`ProfileAccountInfoProxy$1`
-import com.yandex.browser.kotlin.SingletonCoroutineScope
-
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
- * Task id 0 runs synchronously on the calling thread. Any other id only launches a coroutine and
- * returns.
+ * Task id 0 runs synchronously on the calling thread.
  */
 class ComponentIdleTask(
     val taskId: Int,
@@ -23,21 +17,9 @@ class ComponentIdleTask(
      */
     constructor(component: MainApplicationComponent, taskId: Int) : this(taskId, component)
 
-    @Suppress("UNCHECKED_CAST")
     override fun run() {
-        if (this.taskId != 0) {
-            // The cast needs this exact component class. Any other MainApplicationComponent throws
-            // here.
-            val appComponent = this.component as `Yatagan$YazekaAppMainApplicationComponent`
-            val scope: SingletonCoroutineScope = appComponent.cacheSingletonCoroutineScope()
-            // mainImmediate runs the block at once if the caller is already on the main thread.
-            // Otherwise it is dispatched.
-            scope.launch(
-                appComponent.cacheApplicationCoroutineDispatchersImpl().mainImmediate,
-                block = `ProfileAccountInfoProxy$1`(this, null, 6) as suspend CoroutineScope.() -> Unit,
-            )
-            return
-        }
+        // Task ids other than 0 (launching the ProfileAccountInfoProxy$1 kind 6 block, whose body is
+        // in no file) are cut: no file creates this task.
         val appComponent = this.component as `Yatagan$YazekaAppMainApplicationComponent`
         // Both results are discarded. The calls only make the component create or fetch these
         // objects ahead of use.

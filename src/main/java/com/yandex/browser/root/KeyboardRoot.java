@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import coil.util._FileSystems;
-
 import com.galraro.cookies.CommonKt;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alice.AppConfig$DefaultAppConfig;
@@ -56,7 +54,7 @@ public final class KeyboardRoot {
     private KeyboardRoot() {
         RootLock.lock("Keyboard");
 
-        _FileSystems.initializeCommon();
+        CommonInit.initializeCommon();
         ConfigCore.initializeCommandLineFromFile();
 
         Application application = DaggerKt.getApplicationContext();

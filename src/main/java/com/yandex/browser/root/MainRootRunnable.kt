@@ -8,17 +8,11 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.TabletFeature
-import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.ntp.NtpObserverServiceListener
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
-import com.yandex.browser.portal.auth.impl.CookieResultCallback
-import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
-import com.yandex.camera.util.CameraTypeChecker
 import java.io.File
 import java.io.IOException
 import org.chromium.base.Log
-import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
 import ru.yandex.searchplugin.widgets.weather.WeatherNowcastWidget
 import kotlin.sExperimentsManagerDelegate
 import org.chromium.components.yandex.javaexperiments.ExperimentsNativeData
@@ -147,26 +141,8 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
 
-            15 -> {
-                val t = target as CameraTypeChecker
-                val controller = t.cameraInfoManager as BrowserLoadingController
-                // When the browser process is not ready, the work is handed to a loading listener
-                // instead of being done now.
-                if (controller.isBrowserProcessReady) {
-                    val helper: CookieHelper? = (t.workerHandler as CookieHelperFactory).makeCookieHelperSafely()
-                    // Without a cookie helper nothing is fetched and no callback fires.
-                    if (helper != null) {
-                        helper.getAllCookies(
-                            (t.uiHandler as PortalUrlsProviderImpl).yandexPortalUrl,
-                            CookieResultCallback(t, 5)
-                        )
-                        return
-                    }
-                    return
-                }
-                controller.addLoadingListener(MainRoot2(t, 14))
-                return
-            }
+            // Kind 15 (the cookies request) moved, body unchanged, to
+            // com.yandex.camera.util.`CameraTypeChecker$CookiesRequestRunnable`.
         }
     }
 

@@ -2,8 +2,6 @@ package com.yandex.browser.root;
 
 import android.app.Application;
 
-import coil.util._FileSystems;
-
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
@@ -24,7 +22,7 @@ public final class MarketPopupRoot {
     private MarketPopupRoot() {
         RootLock.lock("MarketPopup");
 
-        _FileSystems.initializeCommon();
+        CommonInit.initializeCommon();
         ConfigCore.initializeCommandLineFromFile();
 
         Application application = DaggerKt.getApplicationContext();

@@ -2,8 +2,6 @@ package com.yandex.browser.root;
 
 import android.app.Application;
 
-import coil.util._FileSystems;
-
 import com.galraro.cookies.CommonKt;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseApp;
@@ -31,7 +29,7 @@ public final class PassportRoot {
     static {
         PassportRoot root = new PassportRoot();
         RootLock.lock("Passport");
-        _FileSystems.initializeCommon();
+        CommonInit.initializeCommon();
         Application applicationContext = DaggerKt.getApplicationContext();
         GlobalEnvironment.updateForNonMainProcess(applicationContext);
         new LibBroHost();

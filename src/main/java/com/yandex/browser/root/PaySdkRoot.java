@@ -2,8 +2,6 @@ package com.yandex.browser.root;
 
 import android.app.Application;
 
-import coil.util._FileSystems;
-
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.base.GlobalEnvironment;
 import com.yandex.browser.config.Config;
@@ -23,7 +21,7 @@ public abstract class PaySdkRoot {
     static {
         initFlag = 0;
         RootLock.lock("PaySDK");
-        _FileSystems.initializeCommon();
+        CommonInit.initializeCommon();
         ConfigCore.initializeCommandLineFromFile();
         Application applicationContext = DaggerKt.getApplicationContext();
         GlobalEnvironment.updateForNonMainProcess(applicationContext);

@@ -2,8 +2,6 @@ package com.yandex.browser.root;
 
 import android.app.Application;
 
-import coil.util._FileSystems;
-
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.base.GlobalEnvironment;
 import com.yandex.browser.config.Config;
@@ -22,7 +20,7 @@ public abstract class PlusPaySdkRoot {
     static {
         initFlag = 0;
         RootLock.lock("PlusPaySDK");
-        _FileSystems.initializeCommon();
+        CommonInit.initializeCommon();
         ConfigCore.initializeCommandLineFromFile();
         Application applicationContext = DaggerKt.getApplicationContext();
         GlobalEnvironment.updateForNonMainProcess(applicationContext);

@@ -1,7 +1,5 @@
 package com.yandex.browser.root;
 
-import coil.util._FileSystems;
-
 /**
  * Minimal root. It only takes the lock and sets up common file systems; there is no config or
  * crash monitoring.
@@ -15,7 +13,7 @@ public final class RecoveryServiceRoot {
     static {
         RecoveryServiceRoot root = new RecoveryServiceRoot();
         RootLock.lock("RecoveryService");
-        _FileSystems.initializeCommon();
+        CommonInit.initializeCommon();
         INSTANCE = root;
     }
 }

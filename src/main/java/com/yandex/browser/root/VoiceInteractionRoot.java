@@ -2,8 +2,6 @@ package com.yandex.browser.root;
 
 import android.app.Application;
 
-import coil.util._FileSystems;
-
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
@@ -22,7 +20,7 @@ public final class VoiceInteractionRoot {
     static {
         VoiceInteractionRoot root = new VoiceInteractionRoot();
         RootLock.lock("VoiceInteraction");
-        _FileSystems.initializeCommon();
+        CommonInit.initializeCommon();
         // The command line is read from file before the delegate or any component is created.
         ConfigCore.initializeCommandLineFromFile();
         Application applicationContext = DaggerKt.getApplicationContext();

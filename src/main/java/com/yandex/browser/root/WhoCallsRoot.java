@@ -2,8 +2,6 @@ package com.yandex.browser.root;
 
 import android.app.Application;
 
-import coil.util._FileSystems;
-
 import com.galraro.cookies.CommonKt;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
@@ -31,7 +29,7 @@ public final class WhoCallsRoot {
     static {
         WhoCallsRoot root = new WhoCallsRoot();
         RootLock.lock("WhoCalls");
-        _FileSystems.initializeCommon();
+        CommonInit.initializeCommon();
         ConfigCore.initializeCommandLineFromFile();
         Application applicationContext = DaggerKt.getApplicationContext();
         WhoCallsProcessInitializationDelegate factory = new WhoCallsProcessInitializationDelegate(applicationContext);

@@ -1,21 +1,23 @@
 package com.yandex.browser.securityevents;
 
-import androidx.pdf.util.ZoomUtilsApp;
-
+import com.yandex.browser.MainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
 public final class CrashReportProviderBridge {
+    // Volatile so that a provider set on one thread is seen by the others.
+    public static volatile MainApplicationComponent sProvider;
+
     public static CrashReportProviderBridge create(final long nativeHandle) {
         final CrashReportProviderBridge bridge = new CrashReportProviderBridge();
         // Creation depends on the provider being set first. Without it, the message helper runs
         // and the method throws, so no bridge is ever returned.
-        if (ZoomUtilsApp.sProvider == null) {
+        if (sProvider == null) {
             mx$$ExternalSyntheticLambda0.m$2("CrashReportNativeDelegatesProvider is not set");
             throw null;
         }
-        ((Yatagan$YazekaAppMainApplicationComponent) ZoomUtilsApp.sProvider).getClass();
+        ((Yatagan$YazekaAppMainApplicationComponent) sProvider).getClass();
         return bridge;
     }
 

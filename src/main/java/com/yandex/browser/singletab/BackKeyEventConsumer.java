@@ -3,7 +3,7 @@ package com.yandex.browser.singletab;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import coil.util._FileSystems;
+import com.yandex.browser.popup.KeyEventConsumer;
 
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageRootLayout;
 import com.yandex.browser.omnibox.active.tablet.ActiveOmniboxRootLayout;
@@ -16,7 +16,7 @@ import org.chromium.components.browser_ui.widget.textbubble.TextBubble;
  * One class serves three owners chosen by mKind. The owner must be the type that mKind names, or
  * the casts below throw.
  */
-public final class BackKeyEventConsumer extends _FileSystems {
+public final class BackKeyEventConsumer extends KeyEventConsumer {
 
     // 0: SingleTabLayoutView, 1: FindInPageRootLayout, otherwise ActiveOmniboxRootLayout.
     public final int mKind;

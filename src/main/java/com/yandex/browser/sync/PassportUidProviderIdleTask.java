@@ -4,11 +4,8 @@ import android.content.Context;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.android.installreferrer.api.InstallReferrerClient;
 import com.yandex.browser.base.idlehandler.IdleTask;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.clid.PlayInstallReferrerRequester;
-import com.yandex.div.DivSizeTrait;
 import com.yandex.images.ImagesLogger;
 import com.yandex.lib.morda.common.forceupdate.MordaDataOnLocaleChangedInvalidator;
 
@@ -47,16 +44,7 @@ public final /* synthetic */ class PassportUidProviderIdleTask extends IdleTask 
             // Kind 11 (the preferred-language confirmation) is cut: no file creates it and its
             // target class (tabs.userlang.PreferredLanguageDetectorController) is in no file.
             // Kind 12 moved to FabAliceReaderDelegate$InflateIdleTask.
-            case 13: {
-                PlayInstallReferrerRequester requester = (PlayInstallReferrerRequester) this.target;
-                InstallReferrerClient client = InstallReferrerClient.newBuilder(requester.mContext).build();
-                try {
-                    client.startConnection(new DivSizeTrait(requester, 3, client, false));
-                } catch (SecurityException e) {
-                    // A refused connection to the referrer service is ignored.
-                }
-                return;
-            }
+            // Kind 13 moved to com.yandex.clid.PlayInstallReferrerRequester$ConnectIdleTask.
             case 14: {
                 MordaDataOnLocaleChangedInvalidator invalidator = (MordaDataOnLocaleChangedInvalidator) this.target;
                 Context context = invalidator.context;

@@ -16,7 +16,7 @@ import com.yandex.browser.base.ui.view.SafePopupWindow;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel;
-import com.yandex.browser.tabs.SnackBarActionClickListener;
+import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -86,7 +86,7 @@ public final class SyncSnackBarImpl {
             }
             Button button = (Button) inflate.findViewById(R.id.bro_sync_snackbar_button);
             if (button != null) {
-                button.setOnClickListener(new SnackBarActionClickListener(this, 7));
+                button.setOnClickListener(new ChromiumTabClickListener(this, 7));
             }
             window.setContentView(container);
             window.setWidth(-1);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 import androidx.compose.material.SurfaceKt;
-import androidx.pdf.util.PreconditionsApp;
+import com.yandex.browser.crashreports.SearchLibIntents;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
@@ -121,7 +121,7 @@ public final class LoadUriParamsFromIntentBuilder {
             if (defaultSearchUri != null) {
                 // Search-lib web searches still load, but they skip the action-bar source labeling
                 // below.
-                z2 = !PreconditionsApp.isSearchLibIntent(storage);
+                z2 = !SearchLibIntents.isSearchLibIntent(storage);
                 loadUriParams = new LoadUriParams(defaultSearchUri);
                 mSearchReportManager.fillSearchEventParams(loadUriParams, equals ? "action bar" : "external search");
             }
@@ -229,7 +229,7 @@ public final class LoadUriParamsFromIntentBuilder {
         }
         if (z5) {
             // Intents from search lib, or with sender identity "am", never finish on close.
-            if (storage.getBooleanExtra("EXTRA_FROM_SEARCHLIB") || PreconditionsApp.isSearchLibIntent(storage) || "am".equals(storage.getStringExtra("sender_identity"))) {
+            if (storage.getBooleanExtra("EXTRA_FROM_SEARCHLIB") || SearchLibIntents.isSearchLibIntent(storage) || "am".equals(storage.getStringExtra("sender_identity"))) {
                 z5 = false;
             }
         }
@@ -282,7 +282,7 @@ public final class LoadUriParamsFromIntentBuilder {
             loadUriParams.mSource = "search notification";
             loadUriParams.mExtendedTransition = 3072;
             loadUriParams.attachAndroidSource(0);
-        } else if (PreconditionsApp.isSearchLibIntent(storage)) {
+        } else if (SearchLibIntents.isSearchLibIntent(storage)) {
             loadUriParams.mSource = "searchlib";
             loadUriParams.mExtendedTransition = 3328;
             loadUriParams.attachAndroidSource(0);

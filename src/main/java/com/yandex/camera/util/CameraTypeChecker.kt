@@ -72,7 +72,6 @@ import com.yandex.browser.passman.conflicts.MergeRemotePasswordApplier
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
 import com.yandex.browser.pdf.domain.usecase.SharePdfParams
 import com.yandex.browser.pilot.impl.`PilotServiceController$1$1`
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticator
@@ -418,7 +417,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         val activity = context.activity
         this.context = context
         val enabled = Features.TAB_LIST_CONTEXT_MENU.isEnabled()
-        val contextMenuBuilderFactory: `Yatagan$PilotServiceComponent$ProviderImpl` = context.contextMenuBuilderFactory
+        val contextMenuBuilderFactory: com.yandex.yatagan.Lazy<Any> = context.contextMenuBuilderFactory
         val builder: `PhoneContextMenu$Builder`
         // With TAB_LIST_CONTEXT_MENU on, an icon builder gets an adapter and layout for the
         // current active tab group and theme. With it off, a plain builder is made with neither.

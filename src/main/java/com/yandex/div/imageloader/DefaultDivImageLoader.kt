@@ -26,6 +26,10 @@ open class DefaultDivImageLoader @JvmOverloads constructor(
     val loadPreviews: Boolean = false,
     val useCache: Boolean = true,
 ) : DivImageLoader {
+    /** Each set bit of defaultsMask replaces the matching argument with its default (bit 1: provider, bit 2: group). */
+    constructor(provider: javax.inject.Provider<*>?, group: String?, defaultsMask: Int) :
+        this(if (defaultsMask and 1 != 0) null else provider, if (defaultsMask and 2 != 0) null else group)
+
     private val main = Handler(Looper.getMainLooper())
 
     override fun loadImage(imageUrl: String, callback: Event): LoadReference = loadImage(imageUrl, callback, 0)

@@ -49,7 +49,7 @@ import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.collections.MapsKt;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
@@ -155,7 +155,7 @@ public final class ViewModule_ProvideDivConfigurationFactory implements Factory 
                 return new ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1(divComponent, buildFromIntent, reporterAdapter, applicationInfoProvider, lazyFeatures, this.extensionsProvider, screenLock, screenParamsProvider);
             case 2:
                 // Creates a new controller on every get(); this factory keeps no instance.
-                return new ShareModeChooserImageReceiveController((FragmentActivity) this.contextProvider.get(), (SmartCameraScreenModeHandler) this.downloaderProvider.get(), (SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) this.imageLoaderProvider.get(), (SmartCameraScreenInitialModeProviderImpl) this.actionHandlerProvider.get(), (DefaultSmartCameraScreenParamsProvider) this.divProLoggerProvider.get(), (SmartCameraScreenLogger) this.extensionsProvider.get(), (ThemeProvider) this.activityParamsProvider.get(), (TcaControllerModule$$ExternalSyntheticLambda0) this.paramsProvider.get());
+                return new ShareModeChooserImageReceiveController((FragmentActivity) this.contextProvider.get(), (SmartCameraScreenModeHandler) this.downloaderProvider.get(), (SmartCameraScreenModesProviderImpl) this.imageLoaderProvider.get(), (SmartCameraScreenInitialModeProviderImpl) this.actionHandlerProvider.get(), (DefaultSmartCameraScreenParamsProvider) this.divProLoggerProvider.get(), (SmartCameraScreenLogger) this.extensionsProvider.get(), (ThemeProvider) this.activityParamsProvider.get(), (TcaControllerModule$$ExternalSyntheticLambda0) this.paramsProvider.get());
             default:
                 // Reached for every $r8$classId other than 0, 1 and 2. It also returns a new
                 // instance on each call.

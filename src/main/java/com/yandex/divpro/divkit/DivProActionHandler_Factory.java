@@ -24,7 +24,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.gdpr.data.GdprDataManager_Factory;
 import com.yandex.iot.glagolrequests.domain.js.handlers.GlagolReporter;
 import com.yandex.iot.glagolrequests.domain.js.handlers.IsSpeakerInSameNetworkJsHandler;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.passport.data.network.AuthorizeByPasswordRequest$ResultTransformer;
 import com.yandex.iot.permissions.domain.PermissionStatusManager;
 import com.yandex.iot.qr.core.QrData;
 import com.yandex.iot.qr.core.QrType;
@@ -277,9 +277,9 @@ public final class DivProActionHandler_Factory implements Factory {
             case 5:
                 // Network request cases 5 to 24 share their first three arguments: dispatchers,
                 // the retrying HTTP use case and the backend reporter. Here the widgets slot, cast
-                // to SlothEventSender_Factory, supplies the JsParsers, and the request factory
+                // to SlothEventSender_Factory, supplies the result transformer, and the request factory
                 // comes from the screen-controller slot.
-                return new AuthorizeByPasswordRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (JsParsers) ((SlothEventSender_Factory) this.widgetsControllerProvider).get(), (DisablePhonishRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.screenControllerProvider).get());
+                return new AuthorizeByPasswordRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (AuthorizeByPasswordRequest$ResultTransformer) ((SlothEventSender_Factory) this.widgetsControllerProvider).get(), (DisablePhonishRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.screenControllerProvider).get());
             case 6:
                 // From here to case 15 the request factory is read from the widgets slot and the
                 // tombstone manager from the screen-controller slot. Each case casts the factory's

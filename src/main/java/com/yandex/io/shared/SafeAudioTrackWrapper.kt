@@ -6,7 +6,6 @@ import android.database.SQLException
 import android.net.Uri
 import android.os.Parcel
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.concept.Either
 import com.yandex.browser.base.utils.Callback
 import com.yandex.browser.base.utils.SingleIteratorObserverList
@@ -52,6 +51,7 @@ import java.util.regex.Pattern
 import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Success`
 import com.evraro.cookies.concept.`Either$Left`
 import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`
+import com.yandex.browser.turboapps.api.portalauth.PortalAuthBackendImpl
 
 class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, TypeHelper<Any>,
     ImageSearchFragment.Delegate,
@@ -254,7 +254,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, TypeHelpe
     }
 
     override fun onError(error: Any?) {
-        LeftSheetDelegate.notifyError(
+        PortalAuthBackendImpl.notifyError(
             1,
             delegate as `AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`,
         )

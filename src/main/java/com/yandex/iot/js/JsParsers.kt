@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.SystemClock
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.LoggerApp
 import androidx.fragment.app.FragmentActivity
 
 import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
@@ -78,21 +77,6 @@ import com.yandex.messenger.websdk.internal.webview.YaWebViewPageClient
 import com.yandex.oem.callerid.ICallStatsResult
 import com.yandex.oem.callerid.api.ApiException
 import com.yandex.oem.callerid.api.CallStatsResponse
-import com.yandex.passport.common.account.MasterToken
-import com.yandex.passport.common.network.BackendError
-import com.yandex.passport.common.network.BackendResult
-import com.yandex.passport.data.exceptions.CaptchaRequiredException
-import com.yandex.passport.data.exceptions.InvalidTotpException
-import com.yandex.passport.data.exceptions.OtpRequiredException
-import com.yandex.passport.data.models.AuthorizationResultData
-import com.yandex.passport.data.models.ClientTokenData
-import com.yandex.passport.data.network.AuthorizeByPasswordRequest
-import com.yandex.passport.data.network.core.BackendResultTransformer
-import com.yandex.passport.internal.report.CodeParam
-import com.yandex.passport.internal.report.Events.Authorization.ByPassword.Error as ByPasswordError
-import com.yandex.passport.internal.report.Events.Authorization.ByPassword.Success
-import com.yandex.passport.internal.report.UidParam
-import com.yandex.passport.internal.report.reporters.AuthorizationReporter
 import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.report.ReportManager
 import com.yandex.suggest.UserIdentity
@@ -155,13 +139,7 @@ class JsParsers :
     QrScannerAccountManager,
     Reducer<SplashScreenState, SplashScreenAction>,
     AuthCallback,
-    com.yandex.oem.callerid.common.Callback,
-    BackendResultTransformer<
-        AuthorizeByPasswordRequest.Params,
-        AuthorizeByPasswordRequest.Response,
-        AuthorizeByPasswordRequest.ErrorResponse,
-        AuthorizationResultData,
-    > {
+    com.yandex.oem.callerid.common.Callback {
     val classId: Int
     @JvmField
     var unitParser: Any? = null
@@ -717,70 +695,6 @@ class JsParsers :
                 }
                 ReportManager.getReporter("main").logEvent("shown in app updates popup")
                 controller.startUpdate(appUpdateInfo, `DataCleaner$$ExternalSyntheticLambda0`(controller, 18))
-            }
-        }
-    }
-
-    /**
-     * Error checks run in a fixed order: a captcha error counts only when an image URL came with
-     * it, then the "rfc_totp" state, then invalid or empty one-time codes. Those code errors are
-     * thrown at once and so are never reported. Any other list goes through
-     * LoggerApp.throwAsException on its first entry, and an empty list reaches error(), which throws
-     * IllegalStateException.
-     */
-    override fun transformResult(
-        requestData: AuthorizeByPasswordRequest.Params,
-        backendResult: BackendResult<AuthorizeByPasswordRequest.Response, AuthorizeByPasswordRequest.ErrorResponse>,
-    ): AuthorizationResultData {
-        val reporter = unitParser as AuthorizationReporter
-        val uid = requestData.trackId
-        when (backendResult) {
-            is BackendResult.Error -> {
-                val error = backendResult.errorResponse
-                val errors: List<BackendError> = error.errors
-                val hasCaptchaError = BackendError.CAPTCHA_REQUIRED in errors && error.captchaImageUrl != null
-                val exception: Throwable = when {
-                    hasCaptchaError -> CaptchaRequiredException()
-                    error.state == "rfc_totp" -> OtpRequiredException(errors.first().name, null)
-                    BackendError.RFC_OTD_INVALID in errors ||
-                        BackendError.OTD_EMPTY in errors -> throw InvalidTotpException(errors.first().name, null)
-                    else -> {
-                        val iterator = errors.iterator()
-                        if (iterator.hasNext()) {
-                            LoggerApp.throwAsException(iterator.next())
-                        }
-                        error("Internal error: Can't throw exception for error list $errors")
-                    }
-                }
-                reporter.reportWithParams(
-                    ByPasswordError,
-                    CodeParam(exception.message.toString(), 21, false),
-                    UidParam(uid, 24),
-                )
-                throw exception
-            }
-
-            is BackendResult.Ok -> {
-                val response = backendResult.response
-
-                // An empty xToken or a literal "-" is treated as no master token, so MasterToken
-                // gets null.
-                val masterTokenValue = response.xToken
-                    ?.takeIf { it.isNotEmpty() && it != "-" }
-                val masterToken = MasterToken(masterTokenValue)
-
-                // The access token is optional; when present it is paired with the client id from
-                // the request, not from the response.
-                val clientTokenData = response.accessToken
-                    ?.let { token -> ClientTokenData(token, requestData.clientId) }
-
-                val success = AuthorizationResultData(
-                    masterToken,
-                    response.userInfo,
-                    clientTokenData
-                )
-                reporter.reportWithParams(Success, UidParam(uid, 24))
-                return success
             }
         }
     }

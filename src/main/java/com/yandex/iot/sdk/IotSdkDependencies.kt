@@ -102,7 +102,8 @@ import com.yandex.smartcamera.search.SearchApiResponse
 import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.detection.DetectionResultLoader
 import com.yandex.smartcamera.search.detection.SearchResultRequestParams
-import com.yandex.smartcamera.search.detection.online.ObjectInfoLoader
+import com.yandex.smartcamera.search.detection.online.`ObjectInfoLoader$BuildRequestResult$PerformRequest`
+import com.yandex.smartcamera.search.detection.online.`ObjectInfoLoader$BuildRequestResult$UseCachedResponse`
 import com.yandex.smartcamera.search.detection.online.SearchResponseStorage
 import com.yandex.smartcamera.search.info.ObjectInfo
 import com.yandex.smartcamera.search.info.ProductObjectInfo
@@ -424,11 +425,11 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         // paths already applied.
         if (cbirId != null && response != null) {
             image.hashCode()
-            buildResult = ObjectInfoLoader.BuildRequestResult.UseCachedResponse(cbirId, response)
+            buildResult = `ObjectInfoLoader$BuildRequestResult$UseCachedResponse`(cbirId, response)
         } else {
             val objectCbirId = obj.cbirId
             if (objectCbirId != null && response != null) {
-                buildResult = ObjectInfoLoader.BuildRequestResult.UseCachedResponse(CbirId(objectCbirId, null, null, null), response)
+                buildResult = `ObjectInfoLoader$BuildRequestResult$UseCachedResponse`(CbirId(objectCbirId, null, null, null), response)
             } else if (customCbirId == null) {
                 // Reuse the detection result of any cached response for the same image.
                 val iterator = cachedPageMap.entries.iterator()
@@ -447,20 +448,20 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
                         result = value.response.detectionResult
                     }
                 }
-                buildResult = ObjectInfoLoader.BuildRequestResult.PerformRequest(ObjectSearchApi.Request.ImageRequest(obj,
+                buildResult = `ObjectInfoLoader$BuildRequestResult$PerformRequest`(ObjectSearchApi.Request.ImageRequest(obj,
                         image, true, text, result, 48))
             } else {
-                buildResult = ObjectInfoLoader.BuildRequestResult.PerformRequest(ObjectSearchApi.Request.CbirIdRequest(obj,
+                buildResult = `ObjectInfoLoader$BuildRequestResult$PerformRequest`(ObjectSearchApi.Request.CbirIdRequest(obj,
                         image, text, customCbirId))
             }
         }
         // A cached response reports success at once and returns without starting a task, so no
         // worker is left for resetState to abort.
-        if (buildResult is ObjectInfoLoader.BuildRequestResult.UseCachedResponse) {
+        if (buildResult is `ObjectInfoLoader$BuildRequestResult$UseCachedResponse`) {
             stateManager.onSuccess(buildResult.cbirId, obj, buildResult.searchApiResponse)
             return
         }
-        if (buildResult is ObjectInfoLoader.BuildRequestResult.PerformRequest) {
+        if (buildResult is `ObjectInfoLoader$BuildRequestResult$PerformRequest`) {
             val successCallback = `ZipFilesKt$$ExternalSyntheticLambda0`(taskRunner,
                     image, text, stateManager, 22)
             val errorCallback = `TcaModule$$ExternalSyntheticLambda3`(stateManager, 12)

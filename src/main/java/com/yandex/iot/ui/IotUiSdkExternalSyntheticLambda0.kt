@@ -7,7 +7,6 @@ import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
 import com.yandex.div.storage.RawDataAndMetadata
 import com.yandex.feedback.dialog.FeedbackFormState
-import com.yandex.feedback.dialog.attachments.FeedbackAttachItem
 import com.yandex.iot.qr.ui.scanner.ScannerSlab
 import com.yandex.iot.ui.di.IotSdkUiDependencies
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
@@ -45,8 +44,8 @@ class IotUiSdkExternalSyntheticLambda0(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Returns whatever the selected branch yields: the captured value for 0, a new state for 3 to
-     * 5, a Boolean for 15 and 19, and Unit for the rest. A branch that stops early returns null.
+     * Returns whatever the selected branch yields: the captured value for 0, a new state for 4,
+     * a Boolean for 15 and 19, and Unit for the rest. A branch that stops early returns null.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
@@ -82,17 +81,8 @@ class IotUiSdkExternalSyntheticLambda0(
                 }
                 feedbackFormState2.copy(images = mutableList)
             }
-            5 -> {
-                val onImageAdded = captured as FeedbackAttachItem.OptionalItem.Image
-                val feedbackFormState3 = o as FeedbackFormState
-                // Removing a user image drops every image with that id. Removing the other
-                // screenshot only clears the flag and leaves images untouched.
-                if (onImageAdded.isByUser) {
-                    feedbackFormState3.copy(images = feedbackFormState3.images.filter { it.id != onImageAdded.id })
-                } else {
-                    feedbackFormState3.copy(attachWebPageScreenshot = false)
-                }
-            }
+            // Kind 5 (removing a feedback image) is cut: no file creates it; its body stands in
+            // FeedbackAttachClickListener.onImageChecked.
             6 -> {
                 val callback = captured as Callback<Int>
                 // Always reports 1, whatever o holds.

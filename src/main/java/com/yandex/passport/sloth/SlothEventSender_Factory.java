@@ -6,11 +6,11 @@ import androidx.activity.ComponentActivity;
 import androidx.datastore.core.DataStore;
 
 import com.yandex.io.shared.SafeAudioTrackWrapper;
-import com.yandex.iot.js.JsParsers;
 import com.yandex.music.MusicLogger;
 import com.yandex.passport.api.limited.PassportTwoFactorOtpProvider;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
 import com.yandex.passport.common.coroutine.CoroutineScopesImpl;
+import com.yandex.passport.data.network.AuthorizeByPasswordRequest$ResultTransformer;
 import com.yandex.passport.data.network.core.RequestCreator;
 import com.yandex.passport.internal.clipboard.ClipboardControllerImpl;
 import com.yandex.passport.internal.config.template.UrlTemplateRepository;
@@ -95,8 +95,7 @@ public final class SlothEventSender_Factory implements Factory {
             case 2:
                 {
                     AuthorizationReporter reporter = (AuthorizationReporter) this.reporterProvider.get();
-                    // The second argument is a fixed constant, passed unchanged on every call.
-                    return new JsParsers(reporter, 29);
+                    return new AuthorizeByPasswordRequest$ResultTransformer(reporter);
                 }
             case 3:
                 {

@@ -12,8 +12,8 @@ data class Note(
     val title: String?,
     val text: String?,
     val deadline: Time?,
-    val pinned: Boolean,
-    val status: Int,
+    val isPinned: Boolean,
+    val status: Status,
     val createdDateTime: Time?,
     val updatedDateTime: Time?,
     val subtasks: List<Any>,
@@ -22,4 +22,11 @@ data class Note(
     val schedule: NoteSchedule?,
 
     val hash: String,
-)
+) {
+    enum class Status {
+        NONE,
+        INCOMPLETE,
+        COMPLETED,
+        EXPIRED,
+    }
+}

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.browser.lib.contextsearch.suggest.ContextSearchTextViewHolder;
 import com.yandex.suggest.image.SuggestImage;
 import com.yandex.suggest.image.SuggestImageLoader;
 import com.yandex.suggest.model.BaseSuggest;
@@ -32,10 +31,10 @@ public abstract class BaseSingleViewHolder<T extends BaseSuggest> extends BaseSu
     }
 
     /**
-     * True only for ContextSearchTextViewHolder and its subclasses.
+     * True only for ContextSearchTextViewHolder and its subclasses, which override this.
      */
     public boolean isIconBoundByHolder() {
-        return this instanceof ContextSearchTextViewHolder;
+        return false;
     }
 
     /**

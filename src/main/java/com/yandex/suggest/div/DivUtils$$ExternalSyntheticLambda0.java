@@ -1,23 +1,12 @@
 package com.yandex.suggest.div;
 
 import android.graphics.BitmapFactory;
-import android.view.View;
 
-import androidx.core.graphics.Insets;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-
-import com.yandex.alice.assistant.DeviceLambda0;
-import com.yandex.auth.authenticator.library.deps.YandexKeyTheme;
-import com.yandex.auth.authenticator.library.deps.YandexKeyThemeProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.div.json.JsonTemplate;
 import com.yandex.div.json.templates.TemplateProvider;
 import com.yandex.passport.common.logger.KAssert;
 import com.yandex.passport.common.logger.KLog;
-import com.yandex.passport.internal.ui.base.BaseNotificationActivity;
 import com.yandex.passport.legacy.Logger;
 import com.yandex.passport.legacy.lx.Action1;
 import com.yandex.passport.legacy.lx.Func1;
@@ -37,13 +26,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import kotlin.LazyKt;
-
 /**
  * One class implements many callback interfaces. $r8$classId picks the behaviour only in methods
- * that switch on it, and the other methods ignore it.
+ * that switch on it, and the other methods ignore it. Its YandexKeyThemeProvider role (the app's
+ * dark theme state) and OnApplyWindowInsetsListener role (BaseNotificationActivity's padding) are
+ * cut: no file creates this class for them.
  */
-public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1, OnApplyWindowInsetsListener, ValueValidator, Supplier, YandexKeyThemeProvider, JsonAdapter, TemplateProvider, Provider, Cancellable {
+public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1, ValueValidator, Supplier, JsonAdapter, TemplateProvider, Provider, Cancellable {
     public final /* synthetic */ int $r8$classId;
 
     public DivUtils$$ExternalSyntheticLambda0(int classId) {
@@ -231,14 +220,6 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
         }
     }
 
-    @Override // com.yandex.auth.authenticator.library.deps.YandexKeyThemeProvider
-    public YandexKeyTheme invoke() {
-        Integer retrieve = ((Yatagan$YazekaAppMainApplicationComponent) ((YazekaAppMainApplicationComponent) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeviceLambda0(19)).getValue())).cachePreferencesManager().mDarkThemeState.retrieve();
-        // A stored state of 1 maps to DARK and 2 to SYSTEM. Null or any other value falls back to
-        // LIGHT.
-        return (retrieve != null && retrieve.intValue() == 1) ? YandexKeyTheme.DARK : (retrieve != null && retrieve.intValue() == 2) ? YandexKeyTheme.SYSTEM : YandexKeyTheme.LIGHT;
-    }
-
     @Override // com.yandex.div.internal.parser.ValueValidator
     public boolean isValid(Object obj) {
         // Id 11 accepts any string, null included, because casting null succeeds. Other ids
@@ -252,15 +233,5 @@ public final class DivUtils$$ExternalSyntheticLambda0 implements Func1, Action1,
                 Long l = (Long) obj;
                 return l.longValue() >= 0;
         }
-    }
-
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets insets = windowInsetsCompat.getInsets(647);
-        int i = BaseNotificationActivity.PADDING;
-        // Only the top inset becomes padding, while the other sides use the fixed PADDING. The
-        // insets are then reported as fully consumed.
-        view.setPadding(i, insets.top, i, i);
-        return WindowInsetsCompat.CONSUMED;
     }
 }

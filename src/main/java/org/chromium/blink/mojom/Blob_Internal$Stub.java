@@ -1,19 +1,6 @@
 package org.chromium.blink.mojom;
 
-import com.yandex.browser.neuro.api.mojom.NeuroTranslateBackend_Internal;
-import com.yandex.browser.neuro.api.mojom.NeuroTranslateBackend_Internal$NeuroTranslateBackendProvideSubmitTextReceiverParams;
-import com.yandex.browser.neuro.api.mojom.NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLanguagePickerParams;
-import com.yandex.browser.neuro.api.mojom.NeuroTranslateBackend_Internal$Proxy;
-import com.yandex.browser.neuro.api.mojom.OmniboxSubmitTextReceiver_Internal$OmniboxSubmitTextReceiverOnSubmitParams;
-import com.yandex.browser.neuro.api.mojom.OmniboxSubmitTextReceiver_Internal$Proxy;
 import com.yandex.browser.pay.api.mojom.PayStickyButtonBackend;
-import com.yandex.browser.pay.api.mojom.PayStickyButtonBackend_Internal;
-import com.yandex.browser.pay.api.mojom.PayStickyButtonBackend_Internal$PayStickyButtonBackendMountParams;
-import com.yandex.browser.pay.api.mojom.PayStickyButtonBackend_Internal$PayStickyButtonBackendUnmountParams;
-import com.yandex.browser.pay.api.mojom.PayStickyButtonObserver_Internal$PayStickyButtonObserverOnCloseParams;
-import com.yandex.browser.pay.api.mojom.PayStickyButtonObserver_Internal$PayStickyButtonObserverOnTapParams;
-import com.yandex.browser.pay.api.mojom.PayStickyButtonObserver_Internal$Proxy;
-import com.yandex.browser.pay.api.mojom.PayStickyButtonOptions;
 import com.yandex.browser.turboapps.api.mojom.AppBackend;
 import com.yandex.browser.turboapps.api.mojom.AppBackend_Internal;
 import com.yandex.browser.turboapps.api.mojom.AppBackend_Internal$AppBackendLockBottomBarParams;
@@ -71,9 +58,6 @@ import com.yandex.browser.turboapps.api.mojom.UserBackend;
 import com.yandex.browser.turboapps.api.mojom.UserBackend_Internal$UserBackendGetDeviceIdParams;
 import com.yandex.browser.turboapps.api.mojom.UserBackend_Internal$UserBackendGetRegionParams;
 import com.yandex.browser.turboapps.api.mojom.UserBackend_Internal$UserBackendGetUuidParams;
-import com.yandex.browser.turboapps.mojom.RendererDelegateBackend;
-import com.yandex.browser.turboapps.mojom.RendererDelegateBackend_Internal;
-import com.yandex.browser.turboapps.mojom.RendererDelegateBackend_Internal$RendererDelegateBackendReportMethodCallParams;
 import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatBackend;
 import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatBackend_Internal;
 import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatBackend_Internal$YazekaChatBackendNotifyChatInitializedParams;
@@ -130,12 +114,12 @@ import org.chromium.network.mojom.UrlLoaderClient_Internal$Proxy;
  */
 public final class Blob_Internal$Stub extends Interface$Stub {
     /**
-     * Selects the interface: 0 Blob, 1 NeuroTranslateBackend, 2 OmniboxSubmitTextReceiver, 3
-     * PayStickyButtonBackend, 4 PayStickyButtonObserver, 5 AppBackend, 6 AppForceUpdateUiDelegate,
+     * Selects the interface: 0 Blob (1 NeuroTranslateBackend, 2 OmniboxSubmitTextReceiver, 3
+     * PayStickyButtonBackend and 4 PayStickyButtonObserver have their own stubs now), 5 AppBackend, 6 AppForceUpdateUiDelegate,
      * 7 AppPinBackend, 8 AppReportingBackend, 9 AuthBackend, 10 GalleryApiBackend, 11
      * MetricaBackend, 12 PortalAuthBackendObservable, 13 PortalAuthBackendObserver, 14
      * PortalAuthBackend, 15 PrivatePushBackend, 16 ShortcutsBackend, 17 SystemPermissionsBackend,
-     * 18 TurboAppAutofillDelegate, 19 UserBackend, 20 RendererDelegateBackend, 21
+     * 18 TurboAppAutofillDelegate, 19 UserBackend (20, RendererDelegateBackend, has its own stub now), 21
      * YazekaChatBackend, 22 to 26 the YazekaChat info, load dialog, request, streaming status and
      * streaming stop callbacks, 27 AndroidFontLookup, 28 Authenticator. Any other value, negatives
      * included, is served as BlobReaderClient by the default branches. A number must mean the same
@@ -146,7 +130,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
 
     /**
      * impl must be of the type that classId's branches cast mImpl to. That type is a proxy for
-     * classIds 0, 1, 2, 4, 13 and 22 to 26, and the interface itself for the rest. Nothing is
+     * classIds 0, 13 and 22 to 26, and the interface itself for the rest. Nothing is
      * checked here, so a mismatch shows up as a ClassCastException on the first message that
      * reaches a cast.
      */
@@ -371,41 +355,6 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             if (header.validateHeader(flags)) {
                 if (header.mType == -2) {
                     return BindingsHelper.handleRunOrClosePipe(AppBackend_Internal.MANAGER$14, serviceMessage);
-                }
-            }
-
-            return false;
-        } catch (DeserializationException e) {
-            System.err.println(e.toString());
-            return false;
-        }
-    }
-
-    /**
-     * classId 20. reportMethodCall (ordinal 0) is one-way, and the responder variant handles only
-     * the control message.
-     */
-    private final boolean accept$com$yandex$browser$turboapps$mojom$RendererDelegateBackend_Internal$Stub(Message message) {
-        try {
-            ServiceMessage serviceMessage = message.asServiceMessage();
-            MessageHeader header = serviceMessage.mHeader;
-            byte flags;
-            if (header.hasFlag(4)) {
-                flags = 4;
-            } else {
-                flags = 0;
-            }
-
-            if (header.validateHeader(flags)) {
-                int type = header.mType;
-                if (type == -2) {
-                    return BindingsHelper.handleRunOrClosePipe(RendererDelegateBackend_Internal.MANAGER, serviceMessage);
-                }
-
-                if (type == 0) {
-                    RendererDelegateBackend_Internal$RendererDelegateBackendReportMethodCallParams params = RendererDelegateBackend_Internal$RendererDelegateBackendReportMethodCallParams.deserialize(serviceMessage.getPayload());
-                    ((RendererDelegateBackend) this.mImpl).reportMethodCall(params.pageUrl, params.appScope, params.methodSignature, params.arguments);
-                    return true;
                 }
             }
 
@@ -1340,35 +1289,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
     }
 
     /**
-     * classId 20: no RendererDelegateBackend method expects a reply, so only the reply-expecting
-     * control message is handled.
-     */
-    private final boolean acceptWithResponder$com$yandex$browser$turboapps$mojom$RendererDelegateBackend_Internal$Stub(Message message, MessageReceiver receiver) {
-        try {
-            ServiceMessage serviceMessage = message.asServiceMessage();
-            MessageHeader header = serviceMessage.mHeader;
-            byte flags;
-            if (header.hasFlag(4)) {
-                flags = 5;
-            } else {
-                flags = 1;
-            }
-
-            if (header.validateHeader(flags)) {
-                if (header.mType == -1) {
-                    return BindingsHelper.handleRun(this.mCore, RendererDelegateBackend_Internal.MANAGER, serviceMessage, receiver);
-                }
-            }
-
-            return false;
-        } catch (DeserializationException e) {
-            System.err.println(e.toString());
-            return false;
-        }
-    }
-
-    /**
-     * classId 21: as for classId 20, only the control message.
+     * classId 21: only the reply-expecting control message is handled.
      */
     private final boolean acceptWithResponder$com$yandex$browser$yazeka_chat$api$mojom$YazekaChatBackend_Internal$Stub(Message message, MessageReceiver receiver) {
         try {
@@ -1947,174 +1868,6 @@ public final class Blob_Internal$Stub extends Interface$Stub {
                 }
 
                 return false;
-            // NeuroTranslateBackend. Only ordinal 1 is one-way; ordinal 0, showLanguagePicker,
-            // expects a reply.
-            case 1:
-                try {
-                    ServiceMessage serviceMessage = message.asServiceMessage();
-                    MessageHeader header = serviceMessage.mHeader;
-                    byte flags;
-                    if (header.hasFlag(4)) {
-                        flags = 4;
-                    } else {
-                        flags = 0;
-                    }
-
-                    if (header.validateHeader(flags)) {
-                        int type = header.mType;
-                        if (type == -2) {
-                            return BindingsHelper.handleRunOrClosePipe(NeuroTranslateBackend_Internal.MANAGER, serviceMessage);
-                        }
-
-                        if (type == 1) {
-                            NeuroTranslateBackend_Internal$NeuroTranslateBackendProvideSubmitTextReceiverParams params = NeuroTranslateBackend_Internal$NeuroTranslateBackendProvideSubmitTextReceiverParams.deserialize(serviceMessage.getPayload());
-                            Interface$AbstractProxy proxy = (NeuroTranslateBackend_Internal$Proxy) this.mImpl;
-                            OmniboxSubmitTextReceiver_Internal$Proxy textReceiver = params.receiver;
-                            NeuroTranslateBackend_Internal$NeuroTranslateBackendProvideSubmitTextReceiverParams forwarded = new NeuroTranslateBackend_Internal$NeuroTranslateBackendProvideSubmitTextReceiverParams(0);
-                            forwarded.receiver = textReceiver;
-                            Interface$AbstractProxy$HandlerImpl handler = proxy.mHandler;
-                            handler.mMessageReceiver.accept(forwarded.serializeWithHeader(handler.mCore, new MessageHeader(1)));
-                            return true;
-                        }
-                    }
-                } catch (DeserializationException e) {
-                    System.err.println(e.toString());
-                }
-
-                return false;
-            // OmniboxSubmitTextReceiver: onSubmit (ordinal 0) is relayed through the proxy.
-            case 2:
-                try {
-                    ServiceMessage serviceMessage = message.asServiceMessage();
-                    MessageHeader header = serviceMessage.mHeader;
-                    byte flags;
-                    if (header.hasFlag(4)) {
-                        flags = 4;
-                    } else {
-                        flags = 0;
-                    }
-
-                    if (header.validateHeader(flags)) {
-                        int type = header.mType;
-                        if (type == -2) {
-                            return BindingsHelper.handleRunOrClosePipe(NeuroTranslateBackend_Internal.OMNIBOX_SUBMIT_TEXT_RECEIVER_MANAGER, serviceMessage);
-                        }
-
-                        if (type == 0) {
-                            Message payload = serviceMessage.getPayload();
-                            DataHeader[] versionArray = OmniboxSubmitTextReceiver_Internal$OmniboxSubmitTextReceiverOnSubmitParams.VERSION_ARRAY;
-                            Decoder decoder = new Decoder(payload);
-                            decoder.increaseStackDepth();
-
-                            OmniboxSubmitTextReceiver_Internal$OmniboxSubmitTextReceiverOnSubmitParams params;
-                            try {
-                                int version = decoder.readAndValidateDataHeader(versionArray).elementsOrVersion;
-                                params = new OmniboxSubmitTextReceiver_Internal$OmniboxSubmitTextReceiverOnSubmitParams(version);
-                                // status is required; a null value fails decoding before anything
-                                // is relayed.
-                                params.status = decoder.readString(8, false);
-                            } finally {
-                                decoder.decreaseStackDepth();
-                            }
-
-                            Interface$AbstractProxy proxy = (OmniboxSubmitTextReceiver_Internal$Proxy) this.mImpl;
-                            String status = params.status;
-                            OmniboxSubmitTextReceiver_Internal$OmniboxSubmitTextReceiverOnSubmitParams forwarded = new OmniboxSubmitTextReceiver_Internal$OmniboxSubmitTextReceiverOnSubmitParams(0);
-                            forwarded.status = status;
-                            Interface$AbstractProxy$HandlerImpl handler = proxy.mHandler;
-                            handler.mMessageReceiver.accept(forwarded.serializeWithHeader(handler.mCore, new MessageHeader(0)));
-                            return true;
-                        }
-                    }
-                } catch (DeserializationException e) {
-                    System.err.println(e.toString());
-                }
-
-                return false;
-            // PayStickyButtonBackend: mount and unmount both expect replies, so only the control
-            // message is accepted here.
-            case 3:
-                try {
-                    ServiceMessage serviceMessage = message.asServiceMessage();
-                    MessageHeader header = serviceMessage.mHeader;
-                    byte flags;
-                    if (header.hasFlag(4)) {
-                        flags = 4;
-                    } else {
-                        flags = 0;
-                    }
-
-                    if (header.validateHeader(flags) && header.mType == -2) {
-                        return BindingsHelper.handleRunOrClosePipe(PayStickyButtonBackend_Internal.MANAGER, serviceMessage);
-                    }
-                } catch (DeserializationException e) {
-                    System.err.println(e.toString());
-                }
-
-                return false;
-            // PayStickyButtonObserver: onTap (0) and onClose (1) carry no fields and are relayed
-            // through the proxy as empty version 0 structs.
-            case 4:
-                try {
-                    ServiceMessage serviceMessage = message.asServiceMessage();
-                    MessageHeader header = serviceMessage.mHeader;
-                    byte flags;
-                    if (header.hasFlag(4)) {
-                        flags = 4;
-                    } else {
-                        flags = 0;
-                    }
-
-                    if (header.validateHeader(flags)) {
-                        int type = header.mType;
-                        if (type == -2) {
-                            return BindingsHelper.handleRunOrClosePipe(PayStickyButtonBackend_Internal.OBSERVER_MANAGER, serviceMessage);
-                        }
-
-                        if (type == 0) {
-                            Message payload = serviceMessage.getPayload();
-                            DataHeader[] versionArray = PayStickyButtonObserver_Internal$PayStickyButtonObserverOnTapParams.VERSION_ARRAY;
-                            Decoder decoder = new Decoder(payload);
-                            decoder.increaseStackDepth();
-
-                            try {
-                                decoder.readAndValidateDataHeader(versionArray);
-                            } finally {
-                                decoder.decreaseStackDepth();
-                            }
-
-                            Interface$AbstractProxy proxy = (PayStickyButtonObserver_Internal$Proxy) this.mImpl;
-                            // 8 bytes: just the data header, version 0.
-                            Struct struct = new PayStickyButtonObserver_Internal$PayStickyButtonObserverOnTapParams(8, 0);
-                            Interface$AbstractProxy$HandlerImpl handler = proxy.mHandler;
-                            handler.mMessageReceiver.accept(struct.serializeWithHeader(handler.mCore, new MessageHeader(0)));
-                            return true;
-                        }
-
-                        if (type == 1) {
-                            Message payload = serviceMessage.getPayload();
-                            DataHeader[] versionArray = PayStickyButtonObserver_Internal$PayStickyButtonObserverOnCloseParams.VERSION_ARRAY;
-                            Decoder decoder = new Decoder(payload);
-                            decoder.increaseStackDepth();
-
-                            try {
-                                decoder.readAndValidateDataHeader(versionArray);
-                            } finally {
-                                decoder.decreaseStackDepth();
-                            }
-
-                            Interface$AbstractProxy proxy = (PayStickyButtonObserver_Internal$Proxy) this.mImpl;
-                            Struct struct = new PayStickyButtonObserver_Internal$PayStickyButtonObserverOnCloseParams(8, 0);
-                            Interface$AbstractProxy$HandlerImpl handler = proxy.mHandler;
-                            handler.mMessageReceiver.accept(struct.serializeWithHeader(handler.mCore, new MessageHeader(1)));
-                            return true;
-                        }
-                    }
-                } catch (DeserializationException e) {
-                    System.err.println(e.toString());
-                }
-
-                return false;
             // AppBackend: ordinals 0 and 1 are one-way setters. Ordinals 2 and 3 expect replies
             // and go through acceptWithResponder.
             case 5:
@@ -2355,8 +2108,6 @@ public final class Blob_Internal$Stub extends Interface$Stub {
                 return accept$com$yandex$browser$turboapps$api$mojom$TurboAppAutofillDelegate_Internal$Stub(message);
             case 19:
                 return accept$com$yandex$browser$turboapps$api$mojom$UserBackend_Internal$Stub(message);
-            case 20:
-                return accept$com$yandex$browser$turboapps$mojom$RendererDelegateBackend_Internal$Stub(message);
             case 21:
                 return accept$com$yandex$browser$yazeka_chat$api$mojom$YazekaChatBackend_Internal$Stub(message);
             case 22:
@@ -2527,139 +2278,6 @@ public final class Blob_Internal$Stub extends Interface$Stub {
                     System.err.println(e.toString());
                     return false;
                 }
-            // NeuroTranslateBackend: showLanguagePicker (ordinal 0) is called on the proxy with
-            // all eight fields as decoded, and with responder number 1.
-            case 1:
-                try {
-                    ServiceMessage serviceMessage = message.asServiceMessage();
-                    MessageHeader header = serviceMessage.mHeader;
-                    byte flags = 1;
-                    if (header.hasFlag(4)) {
-                        flags = 5;
-                    }
-
-                    if (!header.validateHeader(flags)) {
-                        return false;
-                    }
-
-                    int type = header.mType;
-                    Core core = this.mCore;
-                    if (type == -1) {
-                        return BindingsHelper.handleRun(core, NeuroTranslateBackend_Internal.MANAGER, serviceMessage, receiver);
-                    }
-
-                    if (type == 0) {
-                        NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLanguagePickerParams params = NeuroTranslateBackend_Internal$NeuroTranslateBackendShowLanguagePickerParams.deserialize(serviceMessage.getPayload());
-                        NeuroTranslateBackend_Internal$Proxy proxy = (NeuroTranslateBackend_Internal$Proxy) this.mImpl;
-                        String srcLang = params.srcLang;
-                        String dstLang = params.dstLang;
-                        boolean srcPicker = params.srcPicker;
-                        String[] srcLangs = params.srcLangs;
-                        String[] dstLangs = params.dstLangs;
-                        String[] recentSrcLangs = params.recentSrcLangs;
-                        String[] recentDstLangs = params.recentDstLangs;
-                        boolean autodetect = params.autodetect;
-                        long requestId = header.mRequestId;
-                        proxy.showLanguagePicker(srcLang, dstLang, srcPicker, srcLangs, dstLangs, recentSrcLangs, recentDstLangs, autodetect, new AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder(core, receiver, requestId, 1));
-                        return true;
-                    }
-
-                    return false;
-                } catch (DeserializationException e) {
-                    System.err.println(e.toString());
-                    return false;
-                }
-            // OmniboxSubmitTextReceiver has no method with a reply; only the control message.
-            case 2:
-                try {
-                    ServiceMessage serviceMessage = message.asServiceMessage();
-                    MessageHeader header = serviceMessage.mHeader;
-                    byte flags = 1;
-                    if (header.hasFlag(4)) {
-                        flags = 5;
-                    }
-
-                    if (header.validateHeader(flags) && header.mType == -1) {
-                        return BindingsHelper.handleRun(this.mCore, NeuroTranslateBackend_Internal.OMNIBOX_SUBMIT_TEXT_RECEIVER_MANAGER, serviceMessage, receiver);
-                    }
-                } catch (DeserializationException e) {
-                    System.err.println(e.toString());
-                }
-
-                return false;
-            // PayStickyButtonBackend: mount (0) hands on options, frameHost and the observer
-            // proxy; unmount (1) takes nothing.
-            case 3:
-                try {
-                    ServiceMessage serviceMessage = message.asServiceMessage();
-                    MessageHeader header = serviceMessage.mHeader;
-                    byte flags = 1;
-                    if (header.hasFlag(4)) {
-                        flags = 5;
-                    }
-
-                    if (!header.validateHeader(flags)) {
-                        return false;
-                    }
-
-                    int type = header.mType;
-                    Core core = this.mCore;
-                    if (type == -1) {
-                        return BindingsHelper.handleRun(core, PayStickyButtonBackend_Internal.MANAGER, serviceMessage, receiver);
-                    }
-
-                    if (type == 0) {
-                        PayStickyButtonBackend_Internal$PayStickyButtonBackendMountParams params = PayStickyButtonBackend_Internal$PayStickyButtonBackendMountParams.deserialize(serviceMessage.getPayload());
-                        PayStickyButtonBackend backend = (PayStickyButtonBackend) this.mImpl;
-                        PayStickyButtonOptions options = params.options;
-                        String frameHost = params.frameHost;
-                        PayStickyButtonObserver_Internal$Proxy observer = params.observer;
-                        long requestId = header.mRequestId;
-                        backend.mount(options, frameHost, observer, new AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder(core, receiver, requestId, 2));
-                        return true;
-                    }
-
-                    if (type == 1) {
-                        Message payload = serviceMessage.getPayload();
-                        DataHeader[] versionArray = PayStickyButtonBackend_Internal$PayStickyButtonBackendUnmountParams.VERSION_ARRAY;
-                        Decoder decoder = new Decoder(payload);
-                        decoder.increaseStackDepth();
-
-                        try {
-                            decoder.readAndValidateDataHeader(versionArray);
-                        } finally {
-                            decoder.decreaseStackDepth();
-                        }
-
-                        PayStickyButtonBackend backend = (PayStickyButtonBackend) this.mImpl;
-                        long requestId = header.mRequestId;
-                        backend.unmount(new AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder(core, receiver, requestId, 3));
-                        return true;
-                    }
-
-                    return false;
-                } catch (DeserializationException e) {
-                    System.err.println(e.toString());
-                    return false;
-                }
-            // PayStickyButtonObserver has no method with a reply; only the control message.
-            case 4:
-                try {
-                    ServiceMessage serviceMessage = message.asServiceMessage();
-                    MessageHeader header = serviceMessage.mHeader;
-                    byte flags = 1;
-                    if (header.hasFlag(4)) {
-                        flags = 5;
-                    }
-
-                    if (header.validateHeader(flags) && header.mType == -1) {
-                        return BindingsHelper.handleRun(this.mCore, PayStickyButtonBackend_Internal.OBSERVER_MANAGER, serviceMessage, receiver);
-                    }
-                } catch (DeserializationException e) {
-                    System.err.println(e.toString());
-                }
-
-                return false;
             // AppBackend: setScrollToTopButtonEnabled (2) and lockBottomBar (3) each read one
             // boolean at offset 8. They reply through responder numbers 5 and 4.
             case 5:
@@ -2993,8 +2611,6 @@ public final class Blob_Internal$Stub extends Interface$Stub {
                 return acceptWithResponder$com$yandex$browser$turboapps$api$mojom$TurboAppAutofillDelegate_Internal$Stub(message, receiver);
             case 19:
                 return acceptWithResponder$com$yandex$browser$turboapps$api$mojom$UserBackend_Internal$Stub(message, receiver);
-            case 20:
-                return acceptWithResponder$com$yandex$browser$turboapps$mojom$RendererDelegateBackend_Internal$Stub(message, receiver);
             case 21:
                 return acceptWithResponder$com$yandex$browser$yazeka_chat$api$mojom$YazekaChatBackend_Internal$Stub(message, receiver);
             case 22:

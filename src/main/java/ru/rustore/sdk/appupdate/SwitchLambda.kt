@@ -7,7 +7,6 @@ import com.vk.push.common.DefaultLogger
 import com.yandex.payment.divkit.sbp.DKSbpFragment
 import com.yandex.payment.divkit.select.DKSelectFragment
 import com.yandex.payment.divkit.verify.DKVerifyCardFragment
-import com.yandex.payment.sdk.nfcscanner.NfcScannerFragment
 import io.ktor.client.engine.HttpClientEngineBase
 import io.ktor.client.plugins.HttpCallValidator
 import io.ktor.http.content.OutgoingContent
@@ -58,7 +57,8 @@ class SwitchLambda(
         4 -> (target as SwitchLambda).invoke() as ViewModelStoreOwner
         5 -> target as DKVerifyCardFragment
         6 -> (target as SwitchLambda).invoke() as ViewModelStoreOwner
-        7 -> target as NfcScannerFragment
+        // Kind 7 (handing back an NfcScannerFragment) is built by no file: it moved, body unchanged,
+        // to com.yandex.payment.sdk.nfcscanner.NfcScannerFragmentLambda.
         8 -> (target as SwitchLambda).invoke() as ViewModelStoreOwner
         9 -> (target as () -> Any?).invoke() as ViewModelStoreOwner
         10 ->

@@ -16,10 +16,10 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.pdf.util.PreconditionsApp;
 
 import com.yandex.alice.shortcut.Shortcut;
 import com.yandex.pay.base.api.YPay;
+import com.yandex.pay.base.mappers.YPayThemeColorSchemeMapperKt;
 import com.yandex.pay.core.strings.LanguageCode;
 import com.yandex.yazeka.R;
 
@@ -103,7 +103,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                         ErrorReporter.unreachable();
                         return;
                 }
-                final int themeMode = PreconditionsApp.toAppCompatDelegateEnum(YPay.theme);
+                final int themeMode = YPayThemeColorSchemeMapperKt.toAppCompatDelegateEnum(YPay.theme);
                 // The locale is set on this configuration, and the context built from it below is
                 // the one actually attached.
                 final Configuration overrideConfiguration = newBase.getResources().getConfiguration();

@@ -1,7 +1,6 @@
 package com.yandex.alice.engine.base;
 
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.util.Pair;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -83,14 +82,6 @@ public abstract class AliceRecognizerBase implements ReadWriteProperty, AliceRec
         this.aliceLifecycle = prefs;
         this.permissionManager = defaultValue;
         this.externalRestrictions = key;
-    }
-
-    public AliceRecognizerBase(String aliceLifecycle, String permissionManager, Uri externalRestrictions,
-            String pendingRecognition) {
-        this.aliceLifecycle = aliceLifecycle;
-        this.permissionManager = permissionManager;
-        this.externalRestrictions = externalRestrictions;
-        this.pendingRecognition = pendingRecognition;
     }
 
     // The dashboard-data role (its constructor, notifyListeners, subscribe and unsubscribe) moved to

@@ -19,7 +19,6 @@ import androidx.work.EnumUnboxingLocalUtility
 
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import com.yandex.alice.assistant.OverlayActivityLambda1
 import com.yandex.alice.io.listening.TCardConvertor
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer
@@ -46,8 +45,7 @@ import com.yandex.browser.popup.PopupViewController
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.preferences.views.BaseBooleanPreference
 import com.yandex.browser.speech.alice.BroAliceActivity
-import com.yandex.browser.theme.dark.popup.DarkThemePopupLambda1
-import com.yandex.iot.flavor.config.FlavorConfig
+import com.yandex.browser.theme.dark.popup.DarkThemePopupClickListener
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
@@ -236,24 +234,24 @@ public class AliceQuarkInitializerLambda0(
     override fun onViewInflated(view: View) {
         val servicePromoPopup = target as ServicePromoPopup
         val popupViewControllerLoadRootView: PopupViewController = servicePromoPopup.viewControllerLazy
-        // This FlavorConfig only serves as a holder for the popup's inflated views.
-        val flavorConfig = FlavorConfig(0)
-        flavorConfig.host = ViewUtils.findViewById(R.id.bro_autofill_service_promo_enable_layout, view)
-        flavorConfig.iotBaseUrl = ViewUtils.findViewById(R.id.popup_close_button, view)
-        flavorConfig.captiveUrl = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_enable_button, view)
-        flavorConfig.deepLinkScheme = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_education_layout_stub, view) as ViewStub
-        flavorConfig.quasarUrl = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_text, view) as TextView
-        flavorConfig.quasarCloudUrl = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_description, view) as TextView
+        val viewHolder = ServicePromoPopup.ViewHolder()
+        viewHolder.enableLayout = ViewUtils.findViewById(R.id.bro_autofill_service_promo_enable_layout, view)
+        viewHolder.closeButton = ViewUtils.findViewById(R.id.popup_close_button, view)
+        viewHolder.enableButton = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_enable_button, view)
+        viewHolder.educationLayoutStub = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_education_layout_stub, view) as ViewStub
+        viewHolder.text = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_text, view) as TextView
+        viewHolder.description = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_description, view) as TextView
         // With an education timer pending, the education view takes over. The close and enable
         // listeners and the texts below are then not set.
         if (servicePromoPopup.mEducationPromoTimer != null) {
-            servicePromoPopup.toEducationView(flavorConfig)
+            servicePromoPopup.toEducationView(viewHolder)
             return
         }
-        (flavorConfig.iotBaseUrl as View).setOnClickListener(DarkThemePopupLambda1(popupViewControllerLoadRootView, 1))
-        (flavorConfig.captiveUrl as View).setOnClickListener(OverlayActivityLambda1(11, servicePromoPopup, flavorConfig))
+        (viewHolder.closeButton as View).setOnClickListener(DarkThemePopupClickListener(popupViewControllerLoadRootView, 1))
+        // Enabling shows the education view; its first showing reports the act event and starts the timer.
+        (viewHolder.enableButton as View).setOnClickListener { servicePromoPopup.toEducationView(viewHolder) }
         Config.isBrowser()
-        (flavorConfig.quasarUrl as TextView).setText(R.string.searchapp_autofill_service_promo_popup_text)
-        (flavorConfig.quasarCloudUrl as TextView).setText(R.string.searchapp_autofill_service_promo_popup_description_text)
+        (viewHolder.text as TextView).setText(R.string.searchapp_autofill_service_promo_popup_text)
+        (viewHolder.description as TextView).setText(R.string.searchapp_autofill_service_promo_popup_description_text)
     }
 }

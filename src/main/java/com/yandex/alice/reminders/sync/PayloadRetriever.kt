@@ -52,7 +52,6 @@ import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.div.menu.MenuState
 import com.yandex.browser.div.profile.`ProfileAccountInfoProxy$1`
 import com.yandex.browser.iot.view.`IotFragmentUi$$ExternalSyntheticLambda0`
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
 import com.yandex.browser.lib.slidepanel.details.ActiveDetailsStateController
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider
@@ -140,7 +139,7 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
     constructor(vinsDirectiveKind: AppPreferencesManagerImpl) {
         classId = 19
         this.vinsDirectiveKind = vinsDirectiveKind
-        logger = lazy(AliceEnabledStateHolderLambda(this, 0))
+        logger = lazy { (this.vinsDirectiveKind as AppPreferencesManagerImpl).isDialogEnabled() }
     }
 
     /**

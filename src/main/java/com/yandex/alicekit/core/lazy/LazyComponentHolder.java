@@ -3,23 +3,9 @@ package com.yandex.alicekit.core.lazy;
 import J.N;
 
 import android.app.Activity;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.compose.ui.node.NodeChain;
-import androidx.core.view.ViewCompat;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import coil.util._Collections;
 
 import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.alice.ActivityModel;
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.contextmenu.AliceContextMenuHolder;
 import com.yandex.alice.contextmenu.items.DeleteChatItem;
 import com.yandex.alice.contextmenu.items.HistoryClearChatItem;
@@ -35,27 +21,11 @@ import com.yandex.browser.cleardata.Yatagan$SearchAppClearDataApplicationCompone
 import com.yandex.browser.jetweb.YandexPrerenderProvider;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager;
-import com.yandex.camera.CameraApi;
-import com.yandex.contacts.task.Result;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
-import com.yandex.imagesearch.ImageSearchFragment;
-import com.yandex.imagesearch.ManualFocusIndicatorView;
-import com.yandex.imagesearch.preview.CameraApiController;
-import com.yandex.imagesearch.preview.CameraSurfaceController;
-import com.yandex.imagesearch.preview.StateIndicator;
-import com.yandex.imagesearch.qr.QrScannerExperiments;
-import com.yandex.imagesearch.qr.QrScannerViewConfiguration;
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
-import com.yandex.imagesearch.qr.ui.QrResultViewHolder$2;
-import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
 import com.yandex.music.MusicLogger;
-import com.yandex.onboarding.PopupReset;
 import com.yandex.pulse.histogram.Metadata;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
-import com.yandex.yazeka.R;
 
 import jason.statham.JasonCodeRunner;
 
@@ -66,8 +36,6 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import okio.PriorityQueue;
-
 import org.chromium.chrome.browser.compositor.CompositorView;
 import org.chromium.chrome.browser.profiles.Profile;
 import org.chromium.chrome.browser.profiles.ProfileManager;
@@ -75,16 +43,10 @@ import org.chromium.ui.base.WindowAndroid;
 
 import ru.yandex.mt.fonts.MtUiFontHelper;
 import ru.yandex.searchplugin.dialog.AliceLib;
-import ru.yandex.searchplugin.dialog.AliceLibConfiguration;
-import ru.yandex.searchplugin.dialog.AliceLibConfigurationProviderImpl;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl;
 import ru.yandex.searchplugin.marketpopup.Yatagan$MarketPopupActivityComponent;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
-
-import yads.mx$$ExternalSyntheticLambda0;
-import yads.CameraViewHolder;
-import yads.CameraUiCallback;
 
 /**
  * Lazy holder that serves one of several lazily built objects, chosen by classId; ids 0 to 13 have
@@ -95,13 +57,13 @@ public final class LazyComponentHolder implements Lazy {
     public final int classId;
     /**
      * In most branches this is the factory, such as a Provider, a Supplier or a component. In
-     * branches 1, 11 and 13 it is the cache for the built object instead.
+     * branch 13 it is the cache for the built object instead.
      */
     public Object delegate;
     /**
-     * In most branches this is the cache for the built object. In branches 1, 11 and 13 it holds
-     * the inputs read during the build, so those ids must be made with the (instance, classId,
-     * asInstance) constructor.
+     * In most branches this is the cache for the built object. In branch 13 it holds the inputs
+     * read during the build, so that id must be made with the (instance, classId, asInstance)
+     * constructor.
      */
     public Object mInstance;
 
@@ -114,7 +76,6 @@ public final class LazyComponentHolder implements Lazy {
     public final Object get() {
         Object obj;
         int i = this.classId;
-        CameraApiController controller = null;
         switch (i) {
             case 0:
                 if (this.mInstance == null) {
@@ -122,44 +83,12 @@ public final class LazyComponentHolder implements Lazy {
                 }
                 obj = this.mInstance;
                 return obj;
+            // Kinds 1 (the QR result view holder), 10 (a web view's reporter) and 11 (the camera API
+            // controller) are cut: no file creates them and they carry missing references.
             case 1:
-                // The captured view holder, scanner flags and configuration come from the lambda
-                // kept in mInstance. The built view holder is cached in delegate.
-                if (((DialogInfoProvider) this.delegate) == null) {
-                    QrResultViewController$$ExternalSyntheticLambda5 qrResultViewController$$ExternalSyntheticLambda5 = (QrResultViewController$$ExternalSyntheticLambda5) this.mInstance;
-                    CameraViewHolder cameraViewHolder = (CameraViewHolder) qrResultViewController$$ExternalSyntheticLambda5.f$0;
-                    QrScannerExperiments boxParser$StriData = (QrScannerExperiments) qrResultViewController$$ExternalSyntheticLambda5.f$1;
-                    QrScannerViewConfiguration qrScannerViewConfiguration = (QrScannerViewConfiguration) qrResultViewController$$ExternalSyntheticLambda5.f$2;
-                    FragmentActivity activity = (FragmentActivity) cameraViewHolder.activity;
-                    boolean edgeToEdgeEnabled = qrScannerViewConfiguration.edgeToEdgeEnabled();
-                    int layoutId = R.layout.qr_result_view;
-                    // The redesign flag switches to the alternate layout, and both layouts must
-                    // define the ids read below.
-                    if (boxParser$StriData.isQrScannerRedesignEnabled()) {
-                        layoutId = R.layout.qr_result_view_sr;
-                    }
-                    // With a null root and attachToRoot false, the root's layout params in the XML
-                    // are not applied until a parent adds the view.
-                    View view = (ViewGroup) LayoutInflater.from(activity).inflate(layoutId, null, false);
-                    ViewGroup viewGroup = (ViewGroup) Result.findViewAndCast(R.id.qr_result_popup, view);
-                    if (edgeToEdgeEnabled) {
-                        // The popup's bottom padding is read here, before the insets listener is
-                        // installed, and is passed to that listener.
-                        int paddingBottom = viewGroup.getPaddingBottom();
-                        PriorityQueue priorityQueue = new PriorityQueue(viewGroup, paddingBottom, 3);
-                        ViewCompat.setOnApplyWindowInsetsListener(viewGroup, priorityQueue);
-                        viewGroup.addOnAttachStateChangeListener(new QrResultViewHolder$2(viewGroup, 0));
-                        // Asks for an insets dispatch so the new listener runs without waiting for
-                        // the next system change.
-                        viewGroup.requestApplyInsets();
-                    }
-                    // The close button and description use plain findViewById, so they are null
-                    // when the inflated layout lacks those ids. The other lookups go through
-                    // Result.findViewAndCast.
-                    this.delegate = new DialogInfoProvider(view, viewGroup, view, (ImageView) Result.findViewAndCast(R.id.qr_result_icon, view), (TextView) Result.findViewAndCast(R.id.qr_result_title, view), (ImageView) view.findViewById(R.id.qr_result_close), (ViewGroup) view.findViewById(R.id.qr_result_description), (TextView) Result.findViewAndCast(R.id.qr_primary_text, view), (TextView) Result.findViewAndCast(R.id.qr_secondary_text, view), (RecyclerView) Result.findViewAndCast(R.id.qr_result_recycler, view));
-                }
-                obj = this.delegate;
-                return obj;
+            case 10:
+            case 11:
+                throw new IllegalStateException("kind " + i + ": cut, no file creates it");
             case 2:
                 if (this.mInstance == null) {
                     this.mInstance = ((Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$DivSovetnikComponentImpl) this.delegate).switch$$access(2);
@@ -232,55 +161,6 @@ public final class LazyComponentHolder implements Lazy {
                 }
                 obj = (Metadata) this.mInstance;
                 return obj;
-            case 10:
-                if (this.mInstance == null) {
-                    this.mInstance = _Collections.getReporter((ContextThemeWrapper) ((WebView) this.delegate).container);
-                }
-                obj = this.mInstance;
-                return obj;
-            case 11:
-                CameraApiController cameraApiController = (CameraApiController) this.delegate;
-                // The NodeChain in mInstance supplies the inputs. The controller is cached in
-                // delegate.
-                if (cameraApiController == null) {
-                    NodeChain nodeChain = (NodeChain) this.mInstance;
-                    AliceLibConfiguration aliceLibConfiguration = (AliceLibConfiguration) nodeChain.cachedDiffer;
-                    ImageSearchFragment imageSearchFragment = (ImageSearchFragment) aliceLibConfiguration.mAccountInfoProvider;
-                    Activity cacheActivity = aliceLibConfiguration.cacheActivity();
-                    CameraApi cameraApi = (CameraApi) nodeChain.cacheCameraApiSessionController().cameraApi;
-                    if (cameraApi != null) {
-                        Yatagan$FeedSdkComponent$ProviderImpl yatagan$FeedSdkComponent$ProviderImpl = new AliceLibConfigurationProviderImpl(aliceLibConfiguration, 5, 5);
-                        CameraUiCallback cameraUiCallback = (CameraUiCallback) nodeChain.current;
-                        StateIndicator stateIndicator = (StateIndicator) nodeChain.outerCoordinator;
-                        // The state indicator, the popup reset and the focus indicator are created
-                        // or looked up once, then stored back on their owners so later builds
-                        // reuse them.
-                        if (stateIndicator == null) {
-                            stateIndicator = new StateIndicator();
-                            nodeChain.outerCoordinator = stateIndicator;
-                        }
-                        PopupReset popupReset = (PopupReset) nodeChain.head;
-                        if (popupReset == null) {
-                            popupReset = new PopupReset(cameraUiCallback);
-                            nodeChain.head = popupReset;
-                        }
-                        ManualFocusIndicatorView manualFocusIndicatorView = (ManualFocusIndicatorView) aliceLibConfiguration.mAccessibilityController;
-                        if (manualFocusIndicatorView == null) {
-                            manualFocusIndicatorView = (ManualFocusIndicatorView) aliceLibConfiguration.cacheJavaxInjectNamedValueContentViewViewGroup().findViewById(R.id.focus_indicator);
-                            aliceLibConfiguration.mAccessibilityController = manualFocusIndicatorView;
-                        }
-                        CameraSurfaceController surfaceController = nodeChain.cacheCameraSurfaceController();
-                        ImageSearchInternalLogger cacheImageSearchInternalLogger = aliceLibConfiguration.cacheImageSearchInternalLogger();
-                        CameraApiController createdController = new CameraApiController(imageSearchFragment, cacheActivity, cameraApi, yatagan$FeedSdkComponent$ProviderImpl, cameraUiCallback, stateIndicator, popupReset, manualFocusIndicatorView, surfaceController, cacheImageSearchInternalLogger);
-                        this.delegate = createdController;
-                    } else {
-                        // Nothing is cached when the camera API is missing, so a later get() tries
-                        // the build again. delegate is still null at the return below.
-                        mx$$ExternalSyntheticLambda0.m$2("Trying to access camera api when it is not ready yet");
-                    }
-                }
-                controller = (CameraApiController) this.delegate;
-                return controller;
             case 12:
                 if (this.mInstance == null) {
                     this.mInstance = ((ConfigSaver) this.delegate).switch$$access(1);
@@ -346,8 +226,7 @@ public final class LazyComponentHolder implements Lazy {
 
     /**
      * Preset form: the boolean only tells this overload apart from (delegate, classId). In caching
-     * branches a non-null instance is returned as is, and in branches 1, 11 and 13 it is the build
-     * input.
+     * branches a non-null instance is returned as is, and in branch 13 it is the build input.
      */
     public LazyComponentHolder(Object instance, int classId, boolean asInstance) {
         this.classId = classId;

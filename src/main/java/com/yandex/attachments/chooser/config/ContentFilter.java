@@ -1,7 +1,5 @@
 package com.yandex.attachments.chooser.config;
 
-import com.yandex.alice.model.Div2Content;
-
 public abstract class ContentFilter {
     public static final String[] DEFAULT_GALLERY_MIME_TYPES = { "image/*", "video/*" };
     public static final String[] DEFAULT_FILES_MIME_TYPES = { "*/*" };
@@ -10,7 +8,7 @@ public abstract class ContentFilter {
      * Adds the filter "media_type IN (?, ?)" with arguments "1" and "3". The loop's placeholder
      * count (2) must match selectionArgs.length.
      */
-    public static void allMediaSelection(Div2Content requestBuilder) {
+    public static void allMediaSelection(SelectionBuilder requestBuilder) {
         final String[] selectionArgs = { String.valueOf(1), String.valueOf(3) };
         StringBuilder sb = new StringBuilder("media_type IN (");
         for (int index = 0; index < 2; ++index) {

@@ -61,7 +61,7 @@ import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
 
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
 
 import yads.AliceCloud2Config;
@@ -241,8 +241,8 @@ public final class EditorBrick_Factory implements Factory {
             // the modes provider and stickersPanelBrickProvider holds the CoroutineScope.
             // Reordering slots requires changing the caller's constructor arguments too.
             case 1: {
-                SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl modesProvider =
-                        (SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) this.viewerControllerProvider.get();
+                SmartCameraScreenModesProviderImpl modesProvider =
+                        (SmartCameraScreenModesProviderImpl) this.viewerControllerProvider.get();
                 SmartCameraScreenViewHolder viewHolder =
                         (SmartCameraScreenViewHolder) this.attachmentsHostSpecProvider.get();
                 CameraUiFacadeImplV2 cameraUiFacade = (CameraUiFacadeImplV2) this.metricaProvider.get();

@@ -14,7 +14,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 
 import androidx.core.util.Consumer
-import androidx.pdf.util.ZoomUtilsApp
 
 import coil.util._Collections
 
@@ -198,8 +197,8 @@ class `Functions$wrap$1`(
                 return if (loaded != null) {
                     val data = loaded.data as Passwords
                     Passwords(
-                        ZoomUtilsApp.filterByQuery(data.sitePasswords as ImmutableList<Password>, query).toImmutableList(),
-                        ZoomUtilsApp.filterByQuery(data.otherPasswords as ImmutableList<Password>, query).toImmutableList()
+                        filterByQuery(data.sitePasswords as ImmutableList<Password>, query).toImmutableList(),
+                        filterByQuery(data.otherPasswords as ImmutableList<Password>, query).toImmutableList()
                     )
                 } else {
                     Passwords(persistentListOf<Password>(), persistentListOf<Password>())
@@ -366,3 +365,11 @@ class `Functions$wrap$1`(
 
 /** The name the Kotlin callers use. */
 typealias FunctionsWrap1 = `Functions$wrap$1`
+
+// Matching is case-sensitive. An empty query matches every password, because contains("")
+// is true. A new list is always returned. (Moved, body unchanged, out of ZoomUtilsApp; its only
+// callers are above.)
+private fun filterByQuery(passwords: ImmutableList<Password>, query: String): ArrayList<Password> =
+    passwords.filterTo(ArrayList()) {
+        it.origin.contains(query, ignoreCase = false) || it.login.contains(query, ignoreCase = false)
+    }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.browser.tabs.books.reporting.reportButtonClicked
 import coil.util.setBackgroundColorRes
 import coil.util.setImageTintColorRes
 import coil.util.setTextColorRes
@@ -273,12 +273,12 @@ class BooksLibraryFragment : BooksBaseFragment() {
                                                 header
                                             )
                                             findBooks.setOnClickListener {
-                                                PreconditionsApp.reportButtonClicked(reporter, 7, 5)
+                                                reporter.reportButtonClicked(7, 5)
                                                 delegates.openEmptyLibraryLink()
                                             }
 
                                             addBookFromDevice.setOnClickListener {
-                                                PreconditionsApp.reportButtonClicked(reporter, 8, 5)
+                                                reporter.reportButtonClicked(8, 5)
                                                 startBookFileChooser(this@BooksLibraryFragment)
                                             }
 
@@ -312,7 +312,7 @@ class BooksLibraryFragment : BooksBaseFragment() {
                 }
             }
             (toolbar.mSplashLauncher as ImageButton).setOnClickListener {
-                PreconditionsApp.reportButtonClicked(reporter, 9, 6)
+                reporter.reportButtonClicked(9, 6)
 
                 val manager = childFragmentManager
                 // showNow commits at once, so a second quick tap finds the menu by tag and does

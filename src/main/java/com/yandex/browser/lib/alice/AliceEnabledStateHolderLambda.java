@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.node.NodeChain;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.dfm.SplitInstallReporter;
@@ -55,7 +54,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
 
 import ru.rustore.sdk.pushclient.credentials.d;
-import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.videoplayer.multiplatform.utils.EventEmitter;
 
@@ -78,9 +76,8 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
         // updates the theme instead of failing.
         // Kinds 1, 5, 6, 8, 9, 16, 17 and 25 moved, bodies unchanged, to their owners' own Function0
         // classes (DarkThemeWrapper$UiModeManagerInitializer and the like) or lambdas at their creators.
+        // Kind 0 is cut: no file creates it now.
         switch (this.$r8$classId) {
-            case 0:
-                return Boolean.valueOf(((AppPreferencesManagerImpl) ((PayloadRetriever) this.f$0).vinsDirectiveKind).isDialogEnabled());
             case 2:
                 // True while the sheet's collapsed state is still reachable, that is, when
                 // skipCollapsed is off.

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import androidx.compose.material.SurfaceKt
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.BundleCompatApp
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.browser.crashreports.isSearchLibSearchNonActivationIntent
 import androidx.pdf.utils.closeNotificationDrawer
 import androidx.room.getShortcutSource
 import androidx.room.isPassmanShortcut
@@ -855,7 +855,7 @@ class IntentHandlerImpl(
             return IntentHandleResult.handled("report manager")
         }
         // A search-lib non-activation intent stops the chain here with NotHandled.
-        if (PreconditionsApp.isSearchLibSearchNonActivationIntent(extras)) {
+        if (isSearchLibSearchNonActivationIntent(extras)) {
             if (absentHandler.isPresent) {
                 (absentHandler.get() as Provider<*>).get()
                 throw NullPointerException()

@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.fullscreen.FullscreenController;
 import com.yandex.browser.fullscreen.FullscreenState;
 import com.yandex.browser.omnibar.OmnibarViewController;
@@ -52,7 +51,7 @@ public final class YandexPictureInPictureController implements ActivityDestroy, 
 
         // The FullscreenVideoPictureInPictureController is obtained through this lazy holder on
         // the first get() in a lifecycle callback.
-        mPictureInPictureController = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 11));
+        mPictureInPictureController = LazyProvider.lazy(new YandexPictureInPictureController$PipControllerSupplier(this));
         mPipScreenLockWatcher = new YandexPictureInPictureController$PipScreenLockWatcher();
         new OmnibarViewController.HideOnFullscreen(this, 2);
         mActivity = activity;

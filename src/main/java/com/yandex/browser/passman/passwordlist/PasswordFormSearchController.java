@@ -12,7 +12,6 @@ import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.PasswordStorageProvider;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda11;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -81,7 +80,7 @@ public final class PasswordFormSearchController implements ActivityDestroy {
             // Last batch: end is clamped to the list size, and the completion callback is queued
             // instead of another batch.
             endIndex = passwordForms.size();
-            nextTask = new ItemTouchHelper$4(this, new PopupWindow$$ExternalSyntheticLambda2(callback, 2), endIndex, 7);
+            nextTask = new ItemTouchHelper$4(this, new PasswordFormSearchController$UpdateListRunnable(callback), endIndex, 7);
         }
         for (int i = fromIndex; i < endIndex; i++) {
             // Each form is matched in its own task and carries its index i.

@@ -20,12 +20,12 @@ import com.yandex.browser.passman.conflicts.DeleteKeyConflictController;
 import com.yandex.browser.passman.shortcut.PassmanShortcutController;
 import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.preferences.activities.PassmanEncryptionSettingsActivity;
 import com.yandex.browser.preferences.fragments.FontSizeSettingsFragment;
 import com.yandex.browser.preferences.fragments.SavedFontSizesSettingsFragment;
 import com.yandex.browser.preferences.fragments.SettingsFragment;
 import com.yandex.browser.preferences.fragments.SyncSettingsFragment;
+import com.yandex.browser.preferences.fragments.SyncSettingsFragment$LogoutRunnable;
 import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.BasePreference$OnPreferenceClickListener;
 import com.yandex.browser.profiles.ProfileInfo;
@@ -134,7 +134,7 @@ public final class PreferenceClickDispatcher implements BasePreference$OnPrefere
                 SyncSettingsFragment obj = (SyncSettingsFragment) mTarget;
                 // new Handler() binds to the calling thread's looper. Posting defers the work
                 // until after this click callback returns.
-                new Handler().post(new PopupWindow$$ExternalSyntheticLambda2(obj, 11));
+                new Handler().post(new SyncSettingsFragment$LogoutRunnable(obj));
                 // The event is logged only when a reporter is set. The posted work runs either
                 // way.
                 if (obj.mSynchronizationReporter != null) {

@@ -2,7 +2,6 @@ package com.yandex.browser.passman.shortcut;
 
 import com.yandex.browser.base.idlehandler.IdleTask;
 import com.yandex.browser.base.utils.YaExecutor;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 
 /**
  * The shortcut check's idle task: runs the check on the shortcut code's serial executor, which
@@ -18,7 +17,7 @@ public final class PassmanShortcutRemoveCheckTask extends IdleTask {
     @Override
     public void run() {
         mScheduler.mExecutorsProvider.getClass();
-        YaExecutor.SERIAL_EXECUTOR.execute(new PopupWindow$2$$ExternalSyntheticLambda0(26, mScheduler,
+        YaExecutor.SERIAL_EXECUTOR.execute(new PassmanShortcutRemoveCheckTask$CheckRunnable(mScheduler,
                 mScheduler.mPassmanShortcutController.get()));
     }
 }

@@ -10,7 +10,6 @@ import androidx.room.util.DBUtilApp
 
 import com.yandex.yatagan.Lazy
 import com.yandex.browser.popup.DeferredShowPopupManager
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController
 import com.yandex.yazeka.R
@@ -117,7 +116,7 @@ class LayoutChangeListener(
                 // Hides the tooltip once its show duration has passed.
                 if (showDurationMillis > 0L) {
                     (behaviorController.e as Handler).postDelayed(
-                        `PopupWindow$$ExternalSyntheticLambda2`(behaviorController, 7), showDurationMillis.toLong())
+                        `LayoutChangeListener$HideTooltipRunnable`(behaviorController), showDurationMillis.toLong())
                 }
                 tooltip.isActive = true
                 val pendingTooltips = behaviorController.f as SparseArray<*>

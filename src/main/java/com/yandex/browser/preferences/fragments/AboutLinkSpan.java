@@ -140,10 +140,7 @@ public final class AboutLinkSpan extends ClickableSpan {
                 }
                 return;
             }
-            case 6: {
-                ((Function1) value).invoke((Annotation) owner);
-                return;
-            }
+            // Kind 6 moved to com.yandex.pay.core.design.extensions.AnnotationClickSpan; no file creates it here.
             // This catches kind 7 and any other kind not listed above.
             default: {
                 SbpChallengerFragment fragment = (SbpChallengerFragment) value;
@@ -192,9 +189,6 @@ public final class AboutLinkSpan extends ClickableSpan {
                 paint.setUnderlineText(true);
                 return;
             case 5:
-                paint.setUnderlineText(true);
-                return;
-            case 6:
                 paint.setUnderlineText(true);
                 return;
             case 7:

@@ -27,7 +27,6 @@ import com.yandex.browser.autofill.service.manual.ManualFillPasswordsConfigurati
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.di.LibBroAppModule$Companion$$ExternalSyntheticLambda0;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.passman.PassManDeleteDialogController;
 import com.yandex.browser.passman.PasswordStorageImpl;
@@ -74,7 +73,7 @@ public class PasswordsListFragment extends PassmanFragment implements Searchable
     public Bundle mSavedInstanceState;
 
     public PasswordsListFragment() {
-        this.mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 19));
+        this.mComponentLazy = LazyProvider.lazy(new PasswordsListFragment$ComponentSupplier(this));
     }
 
     /**

@@ -58,7 +58,6 @@ import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataManagerMenuCo
 import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataManagerMenuController$BottomButtonClickListener;
 import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataManagerPromoController$PromoViewController;
 import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataManagerPromoViewClickListener;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.preferences.activities.SettingsActivityFragmentComponentBuilders;
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
 import com.yandex.browser.preferences.navigation.BackNavigationHandler;
@@ -584,7 +583,7 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
             // appears later.
             CommonPreferences.setBoolean("autofill_service_main_promo_suggested", true);
         }
-        ((ArrayList) controller.onDestroyViewCallbacks).add(new PopupWindow$$ExternalSyntheticLambda2(logoAndLabelController, 6));
+        ((ArrayList) controller.onDestroyViewCallbacks).add(new PersonalDataManagerFragment$ClearPromoListenerRunnable(logoAndLabelController));
 
         Config.isBrowser();
         SearchAppOmniboxView headerView = (SearchAppOmniboxView) Safe.findViewAndCast((FragmentActivity) controller.activity, R.id.n21_header_root);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.browser.base.utils.OneShotInvoker;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.PreferenceScrollView;
@@ -35,7 +34,7 @@ public class SettingsFragment extends BaseSettingsFragmentWithNavigation {
         // createPreferences returns this field, so it yields null until this line has run.
         this.mPrefs = getComponent().controller().getCurrentPreference().getChildren();
         PreferenceScrollView scrollView = (PreferenceScrollView) view.findViewById(R.id.bro_scroll_view);
-        FlexNtpPreloaderSupplier scrollCallback = new FlexNtpPreloaderSupplier(this, 22);
+        SettingsFragment$ScrollTargetSupplier scrollCallback = new SettingsFragment$ScrollTargetSupplier(this);
         // The helper gets the saved bundle, which carries the "apply_scroll" flag written in
         // onSaveInstanceState.
         this.mSettingsFragmentScrollingHelper.onCreateView(scrollView, savedInstanceState, scrollCallback);

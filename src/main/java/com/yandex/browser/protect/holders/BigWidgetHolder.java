@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
+import com.yandex.browser.protect.items.BaseItem$ItemCheckedListener;
 import com.yandex.yazeka.R;
 
 /**
@@ -69,7 +69,7 @@ public final class BigWidgetHolder extends BaseWidgetHolder {
         mSwitchListener = null;
         mSwitchContainer.setVisibility(View.GONE);
         // Uncheck silently, without notifying the listener
-        PopupWindow$$ExternalSyntheticLambda0 switchListener = mSwitchListener;
+        BaseItem$ItemCheckedListener switchListener = mSwitchListener;
         mSwitchListener = null;
         mSwitch.setChecked(false);
         mSwitchListener = switchListener;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
+import com.yandex.browser.protect.items.BaseItem$ItemCheckedListener;
 import com.yandex.yazeka.R;
 
 /**
@@ -109,7 +109,7 @@ public final class ContextSettingHolder extends InflateHolder {
      * a user toggle.
      */
     public final void setSwitchChecked(boolean checked) {
-        PopupWindow$$ExternalSyntheticLambda0 onCheckedChangeListener = mSwitchListener;
+        BaseItem$ItemCheckedListener onCheckedChangeListener = mSwitchListener;
         mSwitchListener = null;
         mSwitch.setChecked(checked);
         mSwitchListener = onCheckedChangeListener;

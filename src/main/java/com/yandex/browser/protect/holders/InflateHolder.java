@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.protect.PageInfoController;
 import com.yandex.browser.protect.PageInfoController$BalloonListener;
 import com.yandex.browser.protect.PageInfoItemChangeListener;
 import com.yandex.browser.protect.feature.FeatureWithClickableIcon;
 import com.yandex.browser.protect.items.BaseItem;
+import com.yandex.browser.protect.items.BaseItem$ItemCheckedListener;
 import com.yandex.browser.report.ProtectReportManager;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.report.ReportManager;
@@ -39,7 +39,7 @@ public abstract class InflateHolder extends RecyclerView.ViewHolder {
      * Null while unbound. notifyCheckedChanged then does nothing, so setters can clear this field
      * to keep a change unreported.
      */
-    public PopupWindow$$ExternalSyntheticLambda0 mSwitchListener;
+    public BaseItem$ItemCheckedListener mSwitchListener;
 
     public InflateHolder(@LayoutRes int layoutRes,
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
@@ -61,7 +61,7 @@ public abstract class InflateHolder extends RecyclerView.ViewHolder {
      * state in the item and rebinds this holder.
      */
     public final void notifyCheckedChanged(boolean isChecked) {
-        PopupWindow$$ExternalSyntheticLambda0 onCheckedListener = mSwitchListener;
+        BaseItem$ItemCheckedListener onCheckedListener = mSwitchListener;
         if (onCheckedListener != null) {
             BaseItem item = (BaseItem) onCheckedListener.f$0;
             PageInfoItemChangeListener listener = item.mItemChangeListener;

@@ -2,11 +2,10 @@ package com.yandex.browser.protect.items;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.omnibar.ColorTheme;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
+import com.yandex.browser.protect.PageInfoAdapter$ItemRefreshListener;
 import com.yandex.browser.protect.PageInfoItemChangeListener;
 import com.yandex.browser.protect.feature.ProtectFeature;
 import com.yandex.browser.protect.holders.InflateHolder;
-import com.yandex.browser.push.fcm.PushTokenHistograms;
 
 /**
  * Base for one row of the page-info list. Subclasses supply the holder binding, identifier, view
@@ -18,11 +17,11 @@ public abstract class BaseItem implements Observable {
 
     // readonly
     public final Class mHolderClass;
-    public final PopupWindow$$ExternalSyntheticLambda0 mItemCheckedListener = new PopupWindow$$ExternalSyntheticLambda0(this, 25);
+    public final BaseItem$ItemCheckedListener mItemCheckedListener = new BaseItem$ItemCheckedListener(this);
 
     // state
     public PageInfoItemChangeListener mItemChangeListener;
-    public PushTokenHistograms mItemRefreshListener;
+    public PageInfoAdapter$ItemRefreshListener mItemRefreshListener;
 
     /**
      * holderClass records which holder type this item binds to.

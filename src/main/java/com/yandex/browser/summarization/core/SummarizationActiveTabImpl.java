@@ -4,7 +4,6 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowse
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.ObservableDelegate;
-import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.TabComponent;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.NavigationWaiter;
@@ -52,7 +51,7 @@ public final class SummarizationActiveTabImpl implements Observable {
     this.observable = observable;
     this.activeTabProvider = activeTabProvider;
     activeWebContentsObserver = new SummarizationActiveTabObserver(this, 0);
-    DispatchingStateObserver activeTabCallback = new DispatchingStateObserver(this, 22);
+    SummarizationActiveTabCallback activeTabCallback = new SummarizationActiveTabCallback(this);
     BaseTabController notIncognitoValue = activeTabProvider.getNotIncognitoValue();
     if (notIncognitoValue != null) {
       TabComponent component = notIncognitoValue.getComponent();

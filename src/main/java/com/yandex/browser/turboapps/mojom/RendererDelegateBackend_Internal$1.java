@@ -1,6 +1,5 @@
 package com.yandex.browser.turboapps.mojom;
 
-import org.chromium.blink.mojom.Blob_Internal$Stub;
 import org.chromium.mojo.bindings.AutoCloseableRouter;
 import org.chromium.mojo.bindings.BindingsHelper;
 import org.chromium.mojo.bindings.Interface;
@@ -19,7 +18,7 @@ public final class RendererDelegateBackend_Internal$1 extends BindingsHelper {
 
     @Override
     public final Interface$Stub buildStub(Core core, Interface impl) {
-        return new Blob_Internal$Stub(core, (RendererDelegateBackend) impl, 20);
+        return new RendererDelegateBackend_Internal$Stub(core, (RendererDelegateBackend) impl);
     }
 
     @Override

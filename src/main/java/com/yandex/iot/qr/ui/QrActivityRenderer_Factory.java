@@ -119,7 +119,7 @@ import ru.yandex.mt.image_tracker.TrackerInterfaceImpl;
 import ru.yandex.mt.image_tracker.TrackerResultView;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.div.SsdkDiv2LoggerImpl;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.CameraDeactivator;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -283,7 +283,7 @@ public final class QrActivityRenderer_Factory implements Factory {
                 Lazy secondLazy = DoubleCheck.lazy(this.uiProvider);
                 // Resolved but not passed on to the switcher.
                 FeaturesFeedActivator activator = (FeaturesFeedActivator) this.scannerSlabProvider.get();
-                SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl modesProvider = (SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) this.loadingSlabProvider.get();
+                SmartCameraScreenModesProviderImpl modesProvider = (SmartCameraScreenModesProviderImpl) this.loadingSlabProvider.get();
                 ModeRemapper remapper = (ModeRemapper) this.noPermissionsSlabProvider.get();
                 // Only four values are passed. The constructor order is first lazy, second lazy,
                 // modes provider, remapper.

@@ -14,11 +14,9 @@ import com.yandex.attachments.chooser.config.ChooserConfig
 import com.yandex.attachments.chooser.permissions.PermissionsLiveData
 import com.yandex.attachments.chooser.storage.SharedPreferencesStorage
 import com.yandex.attachments.common.AttachmentsHost
-import com.yandex.browser.personalinfo.list.InfoListAdapter
 import com.yandex.chatlist.UtilsKt.checkNotNullFromProvides
 import com.yandex.divpro.stories.StoriesAnimatorFactory
 import com.yandex.divpro.stories.pager.StoriesPagerViewProvider
-import com.yandex.images.ImageManagerImpl
 import com.yandex.iot.qr.core.QrData
 import com.yandex.iot.qr.core.QrType
 import com.yandex.iot.ui.presentation.IotFragment
@@ -82,7 +80,8 @@ class UiModule_ProvideActivityFactory(
       activityProvider.get() as Context
       AttachmentsHost()
     }
-    6 -> InfoListAdapter(activityProvider.get() as ImageManagerImpl)
+    // Id 6 (the stickers grid adapter) moved, body unchanged, to
+    // com.yandex.attachments.common.ui.stickerspanel.StickersAdapter_Factory; no file creates it here.
     // Ids 7 and 22 both yield the application context, not the Application itself.
     7 -> (activityProvider.get() as Application).applicationContext
     8 -> StoriesAnimatorFactory(activityProvider.get() as LifecycleOwner)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.yandex.browser.books.databinding.LibraryBannerBinding
+import com.yandex.pay.base.databinding.YpayViewSplitBinding
 import com.yandex.pay.core.design.extensions.setOnAwaitClickListener
 import com.yandex.pay.core.widgets.discounts.UserSplitDiscountView
 import com.yandex.pay.core.widgets.layouts.coroutunes.CoroutinesConstraintLayout
@@ -23,7 +23,7 @@ internal class SplitView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CoroutinesConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LibraryBannerBinding
+    private val binding: YpayViewSplitBinding
 
     private var lastUpdateJob: Job? = null
     private var changeEnableStateHandler: ((Boolean) -> Unit)? = null
@@ -53,7 +53,7 @@ internal class SplitView @JvmOverloads constructor(
         val ypaySplitViewDiscountTitle =
             ViewBindings.findChildViewById<View>(this, R.id.ypaySplitViewDiscountTitle) as UserSplitDiscountView?
                 ?: throw missingViewError(R.id.ypaySplitViewDiscountTitle)
-        binding = LibraryBannerBinding(
+        binding = YpayViewSplitBinding(
             this,
             ypaySplitInfo,
             ypaySplitPlans,

@@ -19,6 +19,7 @@ import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.api.MerchantId
 import com.yandex.pay.base.api.MerchantName
 import com.yandex.pay.base.api.YPay
+import com.yandex.pay.base.mappers.toAppCompatDelegateEnum
 import com.yandex.pay.base.api.YPayThemeColorScheme
 import com.yandex.pay.base.core.models.config.BaseConfig
 import com.yandex.pay.base.databinding.YpayActivityBinding

@@ -36,6 +36,16 @@ public final class EventusEvent {
         return new EventusEvent(this.name, builder);
     }
 
+    /** The same event marked as failed, with the error's message. */
+    public EventusEvent failure(String message) {
+        ValueMapBuilder builder = new ValueMapBuilder(this.value);
+        builder.setString("status", "failure");
+        if (message != null) {
+            builder.setString("error", message);
+        }
+        return new EventusEvent(this.name, builder);
+    }
+
     /** The same event marked as succeeded, with the extra values added. */
     public EventusEvent success(ValueMapBuilder extra) {
         ValueMapBuilder builder = new ValueMapBuilder(this.value).__plus(extra);

@@ -56,6 +56,7 @@ import com.yandex.pay.core.network.serializer.kotlin.KotlinSerializer
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
 import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.token.presentation.features.paymentflow.PaymentViewModel
+import com.yandex.quark.notes.sync.internal.storage.NoteDao_Impl
 import com.yandex.quark.notes.sync.internal.storage.NoteDatabase_Impl
 import com.yandex.quark.notes.sync.internal.storage.NoteEntity
 import flex.logger.FlexLogger
@@ -67,7 +68,6 @@ import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.pushclient.domain.AppInfoStorage
 import ru.rustore.sdk.pushclient.domain.MasterHostHandler
 import ru.yandex.json.BlockParser
-import ru.yandex.searchlib.InstallManager
 import ru.yandex.video.list_player_manager.model.MediaData
 import ru.yandex.video.ott.data.dto.VhVideoData
 import ru.yandex.video.ui.ListYandexPlayerView
@@ -257,19 +257,19 @@ class SwitchingSuspendLambda(
             16 -> {
                 val noteId = this.third as String
                 val popupReset = this.second as PopupReset
-                val resets = popupReset.resets as InstallManager
+                val resets = popupReset.resets as NoteDao_Impl
                 // The note is looked up read-only first. A missing note returns null before any
                 // write happens.
-                val note = performSuspending(resets.mAppContext as NoteDatabase_Impl, true, false) { connection ->
+                val note = performSuspending(resets.__db as NoteDatabase_Impl, true, false) { connection ->
                     resets.readNote(connection, noteId)
                 } as NoteEntity?
                 if (note == null) {
                     return null
                 }
-                val writeResets = popupReset.resets as InstallManager
+                val writeResets = popupReset.resets as NoteDao_Impl
                 // Consuming runs as a write inside a transaction. The returned model is built from
                 // the entity read before the consume.
-                performSuspending(writeResets.mAppContext as NoteDatabase_Impl, false, true) { connection ->
+                performSuspending(writeResets.__db as NoteDatabase_Impl, false, true) { connection ->
                     writeResets.consumeNote(connection, noteId)
                 }
                 return note.toModel()

@@ -131,6 +131,10 @@ public final class TagsFilter implements PushFilter {
                         long recency = mFilters.mRecency;
                         boolean isPassiveLocation = mFilters.mIsPassiveLocation;
                         try {
+                            // Lets the catch below compile; the lookup may throw InterruptedException undeclared.
+                            if (false) {
+                                throw (InterruptedException) null;
+                            }
                             GpautoManagerImpl gpautoManagerImpl = (GpautoManagerImpl) ((GpautoManager) this.mRegionSynchronizer.get());
                             // The filters choose passive or regular lookup, and both take the
                             // allowed recency.

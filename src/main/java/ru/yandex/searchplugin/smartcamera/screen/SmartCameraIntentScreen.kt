@@ -43,8 +43,8 @@ class SmartCameraIntentScreen(
             loginController
         )
     )
-    override val modesProvider: SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl
-        get() = modesLazy.value as SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl
+    override val modesProvider: SmartCameraScreenModesProviderImpl
+        get() = modesLazy.value as SmartCameraScreenModesProviderImpl
     /**
      * Camera facing and the skip flags are captured here and reach the params only when
      * screenParamsProvider is first read.

@@ -22,7 +22,7 @@ interface SmartCameraScreenDependencies {
     val shortcutController: ShortcutController?
     val logParamsProvider: DefaultSmartCameraLogParamsProvider
     val screenParamsProvider: DefaultSmartCameraScreenParamsProvider
-    val modesProvider: SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl
+    val modesProvider: SmartCameraScreenModesProviderImpl
     val cameraDeactivator: CameraDeactivator?
     val histogramRecorder: HistogramRecorderImpl get() = factory.histogramRecorder
 }

@@ -82,15 +82,6 @@ class SmartCameraScreenModeFactory(
     val linkOpener: SearchAppLinkOpener
 ) {
     /**
-     * Pairs an optional start mode id with the modes in their given order. A null start mode id
-     * leaves the choice of start mode to whoever consumes this.
-     */
-    class SmartCameraScreenModesProviderImpl(
-        val startModeId: String?,
-        val modes: ArrayList<ModeControllerProvider>
-    )
-
-    /**
      * Computed on first access with the default synchronized lazy, so the initializer runs at most
      * once per factory.
      */

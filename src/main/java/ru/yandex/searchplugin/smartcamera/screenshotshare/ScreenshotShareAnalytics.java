@@ -2,11 +2,10 @@ package ru.yandex.searchplugin.smartcamera.screenshotshare;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
-
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 import com.yandex.browser.onboarding.restrictions.WebContentPopupTriggerRestrictions;
 import com.yandex.browser.videotranslate.popup.VideoTranslateAddToTabloPopupActions;
+import com.yandex.browser.videotranslate.popup.VideoTranslateAddToTabloPopupController$CreatePopup;
 import com.yandex.report.AbstractReporter;
 
 import kotlin.Lazy;
@@ -25,7 +24,7 @@ public final class ScreenshotShareAnalytics {
     public ScreenshotShareAnalytics(CommonPopupFactoryImpl popupFactory, VideoTranslateAddToTabloPopupActions addToTabloPopupActions, WebContentPopupTriggerRestrictions triggerRestrictions) {
         // The popup factory, restrictions and actions are captured now but used only when the
         // reporter is first needed.
-        this.reporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ComposerImpl$$ExternalSyntheticLambda0(popupFactory, triggerRestrictions, addToTabloPopupActions, 29));
+        this.reporter$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new VideoTranslateAddToTabloPopupController$CreatePopup(popupFactory, triggerRestrictions, addToTabloPopupActions));
     }
 
     public ScreenshotShareAnalytics(AccessibilityNodeInfo.RangeInfo rangeInfo) {

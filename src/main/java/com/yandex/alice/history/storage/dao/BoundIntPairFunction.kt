@@ -6,14 +6,9 @@ import android.graphics.Matrix
 import androidx.sqlite.SQLiteConnection
 import com.airbnb.lottie.LottieAnimationView
 import com.yandex.alice.history.core.storage.entities.HistoryEntity
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutFullscreenLayout
-import com.yandex.payment.sdk.databinding.PaymentsdkFragmentSbpChallengerBinding
-import com.yandex.payment.sdk.ui.challenger.SbpChallengerFragment
-import com.yandex.payment.sdk.ui.challenger.SbpChallengerViewModel
 import com.yandex.smartcam.detection.DetectionResult
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController
 import com.yandex.smartcamera.textcore.view.TextCoreResultViewController
-import com.yandex.yazeka.R
 import flex.command.Command
 
 /** Runs one of several bound actions, chosen by [kind], on a target object and two int values. */
@@ -33,8 +28,8 @@ public class BoundIntPairFunction(
 
     /**
      * The meaning of p1, target, first and second depends on kind. Kind 0 takes a
-     * SQLiteConnection, 1 a Context, 2 an Int, 3 a RequestSmsButtonState, and any other kind a
-     * DetectionResult. A mismatched argument fails its cast with ClassCastException.
+     * SQLiteConnection, 1 a Context, and any other kind but the cut 2 and 3 a DetectionResult. A
+     * mismatched argument fails its cast with ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -111,54 +106,9 @@ public class BoundIntPairFunction(
                 view.addAnimatorListener(listener)
                 view
             }
-            2 -> {
-                val layout = target as RoundaboutFullscreenLayout
-                // first and second are the left and right edges, and p1 is the new top. Example:
-                // with padding 8, first 0, second 1080, top 200, paddingTop 24 and fitsInside
-                // false, the clip runs from left 8, top 232 to right 1072, down to layout.bottom.
-                // When fitsInside is true, the top leaves out paddingTop and the bottom rises by
-                // paddingBottom plus padding.
-                val top = p1 as Int
-                layout.currentTop = top
-                val padding = layout.padding
-                val paddingF = padding.toFloat()
-                val left = first.toFloat() + paddingF
-                val clipTop = top + paddingF + (if (layout.fitsInside) 0 else layout.paddingTop)
-                val right = second - paddingF
-                val bottom = layout.bottom.toFloat() - (if (layout.fitsInside) layout.paddingBottom + padding else 0)
-                val radius = layout.clipRadius.toFloat()
-                layout.clipPath = RoundaboutFullscreenLayout.createClipPath(
-                    left, clipTop, right, bottom, radius, radius, !layout.fitsInside
-                )
-                Unit
-            }
-            3 -> {
-                val fragment = target as SbpChallengerFragment
-                // CanRequest uses colour first. WaitForCanRequest and NoAttempts use second, and
-                // only NoAttempts shows the error text.
-                when (val state = p1 as SbpChallengerViewModel.RequestSmsButtonState) {
-                    is SbpChallengerViewModel.RequestSmsButtonState.CanRequest -> {
-                        (fragment.binding as PaymentsdkFragmentSbpChallengerBinding).descriptionTextView
-                            .setText(R.string.paymentsdk_challenger_sms_description)
-                        (fragment.binding as PaymentsdkFragmentSbpChallengerBinding).descriptionTextView
-                            .setTextColor(first)
-                    }
-                    is SbpChallengerViewModel.RequestSmsButtonState.WaitForCanRequest -> {
-                        (fragment.binding as PaymentsdkFragmentSbpChallengerBinding).descriptionTextView
-                            .setText(R.string.paymentsdk_challenger_sms_description)
-                        (fragment.binding as PaymentsdkFragmentSbpChallengerBinding).descriptionTextView
-                            .setTextColor(second)
-                    }
-                    is SbpChallengerViewModel.RequestSmsButtonState.NoAttempts -> {
-                        (fragment.binding as PaymentsdkFragmentSbpChallengerBinding).descriptionTextView
-                            .setTextColor(second)
-                        (fragment.binding as PaymentsdkFragmentSbpChallengerBinding).descriptionTextView
-                            .setText(R.string.paymentsdk_challenger_sms_description_error)
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                Unit
-            }
+            // Kinds 2 (a RoundaboutFullscreenLayout's clip path) and 3 (the SBP challenger's SMS
+            // description) are cut: no file creates them and they carry missing references.
+            2, 3 -> throw IllegalStateException("kind $kind: cut, no file creates it")
             else -> {
                 val controller = target as TextCoreResultViewController
                 val result = p1 as DetectionResult

@@ -9,7 +9,6 @@ import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NightMode;
 import com.yandex.browser.infobars.DefaultLayoutParamsFactory;
-import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.impl.InfoBarThemeContextProvider;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.notifications.InfoBarDecorations;
@@ -100,7 +99,7 @@ public final class AliceWebUiInfoBarController extends NotificationsController {
 
         // These subscriptions are added once per initialization and are never removed in this
         // class.
-        webContentsProvider.addObserver(new DispatchingStateObserver(controller, 1));
+        webContentsProvider.addObserver(new AliceWebUiInfoBarController$WebContentsObserver(controller));
         controller.visibilityObservable.addObserver(new AliceWebUiLoginVisibilityObserver(controller, 2));
         KeyboardController keyboardController = controller.keyboardController;
         OfflinePageSaver$$ExternalSyntheticLambda0 keyboardListener =

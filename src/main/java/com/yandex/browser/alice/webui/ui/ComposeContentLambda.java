@@ -4,7 +4,6 @@ import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import androidx.tracing.TraceApp;
 
 import com.galraro.cookies.CommonKt;
 import com.galraro.slab.SlabHooks;
@@ -168,7 +167,7 @@ public final class ComposeContentLambda implements Function2 {
                 composer = (Composer) obj;
                 num = (Integer) obj2;
                 num.getClass();
-                TraceApp.LoadingMessage(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
+                ProfileLoginChangeAuthScreenKt.LoadingMessage(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 16:
                 composer = (Composer) obj;

@@ -4,7 +4,6 @@ import com.yandex.browser.alice.webui.AliceWebUiWebContentsProvider;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentCreate;
 import com.yandex.browser.alice.webui.di.AliceWebUiComponentDestroy;
 import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher;
-import com.yandex.browser.jetweb.DispatchingStateObserver;
 
 import java.util.ArrayList;
 
@@ -17,7 +16,7 @@ public final class AliceWebViewHelperAttacher
 
     public final AliceWebUiWebContentsProvider webContentsProvider;
     public final ArrayList capabilities;
-    public final DispatchingStateObserver webContentsObserver;
+    public final AliceWebViewHelperAttacher$WebContentsObserver webContentsObserver;
 
     public AliceWebViewHelperAttacher(AliceWebUiCallbackDispatcher componentLifecycle,
                                       AliceWebUiWebContentsProvider webContentsProvider,
@@ -26,7 +25,7 @@ public final class AliceWebViewHelperAttacher
         this.capabilities = capabilities;
         // Built once here, so removeObserver in onComponentDestroy gets the same instance that
         // addObserver received.
-        webContentsObserver = new DispatchingStateObserver(this, 4);
+        webContentsObserver = new AliceWebViewHelperAttacher$WebContentsObserver(this);
 
         componentLifecycle.addDestroyListener(this);
     }

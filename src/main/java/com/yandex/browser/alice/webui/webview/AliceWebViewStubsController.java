@@ -16,7 +16,6 @@ import com.yandex.browser.alice.webui.view.AliceWebUiStubsVisibilityObservable;
 import com.yandex.browser.alice.webui.view.AliceWebUiTopOffsetController;
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
-import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.yazeka.R;
@@ -89,8 +88,8 @@ public final class AliceWebViewStubsController {
         // Sizes the container for the current orientation now, not only on later changes.
         this.updateWidth();
         this.updateTopOffset();
-        webViewObservable.addObserver(new DispatchingStateObserver(this, 6));
-        loginObservable.addObserver(new DispatchingStateObserver(this, 6));
+        webViewObservable.addObserver(new AliceWebViewStubsController$StubsStateObserver(this));
+        loginObservable.addObserver(new AliceWebViewStubsController$StubsStateObserver(this));
         AliceWebViewStubsTopOffsetObserver topOffsetObserver = new AliceWebViewStubsTopOffsetObserver(this);
         topOffsetController.observerList.addObserver(topOffsetObserver);
         this.orientationController.addOrientationChangeListener(new AliceWebViewStubsOrientationListener(this), true);

@@ -21,7 +21,6 @@ import com.yandex.browser.popup.BasePopup;
 import com.yandex.browser.popup.PopupViewController;
 import com.yandex.browser.popup.PopupViewControllerFactory;
 import com.yandex.browser.popup.PopupViewParams;
-import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.yazeka.R;
 
 import com.yandex.browser.autofill.service.AutofillServiceStateHelper;
@@ -75,9 +74,9 @@ public final class ServicePromoPopup extends BasePopup {
      * Hides the host view and inflates the education stub. ViewStub.inflate works only once per
      * stub, so every call needs an uninflated stub.
      */
-    public final void toEducationView(FlavorConfig flavorConfig) {
-        ((View) flavorConfig.host).setVisibility(8);
-        View inflate = ((ViewStub) flavorConfig.deepLinkScheme).inflate();
+    public final void toEducationView(ViewHolder viewHolder) {
+        viewHolder.enableLayout.setVisibility(8);
+        View inflate = viewHolder.educationLayoutStub.inflate();
         Context context = inflate.getContext();
         ComponentRegistry$Builder educationViewHolder = new ComponentRegistry$Builder(26, inflate);
         Button button = (Button) educationViewHolder.decoderFactories;
@@ -128,6 +127,18 @@ public final class ServicePromoPopup extends BasePopup {
             return;
         }
         button.setText(educationPromoTimer.mButtonText);
+    }
+
+    /**
+     * The popup's inflated views, found by the popup view controller's inflate listener.
+     */
+    public static final class ViewHolder {
+        public View enableLayout;
+        public View closeButton;
+        public View enableButton;
+        public ViewStub educationLayoutStub;
+        public TextView text;
+        public TextView description;
     }
 
     /**

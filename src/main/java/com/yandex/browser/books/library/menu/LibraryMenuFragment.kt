@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.pdf.util.PreconditionsApp
+import com.yandex.browser.tabs.books.reporting.reportButtonClicked
 import com.yandex.browser.books.databinding.LibraryMenuBinding
 import com.yandex.browser.books.ioc.RootComponent
 import com.yandex.browser.books.theme.ThemedBooksBottomSheetDialogFragment
@@ -26,13 +26,13 @@ class LibraryMenuFragment : ThemedBooksBottomSheetDialogFragment() {
         // BooksReporter.
         val reporter = rootComponent.delegates.reporter as BooksReporter
         binding.findBooks.setOnClickListener {
-            PreconditionsApp.reportButtonClicked(reporter, 7, 4)
+            reporter.reportButtonClicked(7, 4)
             rootComponent.delegates.openEmptyLibraryLink()
             // Each action dismisses the sheet once its click has been reported.
             dismiss()
         }
         binding.addBookFromDevice.setOnClickListener {
-            PreconditionsApp.reportButtonClicked(reporter, 8, 4)
+            reporter.reportButtonClicked(8, 4)
             // With no parent fragment the chooser is not started, but the sheet is still
             // dismissed.
             parentFragment?.startBookFileChooser()

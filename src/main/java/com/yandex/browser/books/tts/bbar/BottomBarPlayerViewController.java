@@ -15,7 +15,6 @@ import com.yandex.browser.books.base.AnimationUtilsFunction;
 import com.yandex.browser.books.databinding.BottomBarPlayerBinding;
 import com.yandex.browser.books.library.list.BooksPreviewLoader;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.quark.jni.QuarkNativeImplLambda37;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -49,7 +48,7 @@ public final class BottomBarPlayerViewController {
         getModel();
         this.theme = new MutableLiveData();
         // The player view is inflated from the stub on first access.
-        this.viewLazy = (Lazy) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new QuarkNativeImplLambda37(viewStub, vibrationEnabled, this));
+        this.viewLazy = (Lazy) LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BottomBarPlayerViewController$ViewInflater(viewStub, vibrationEnabled, this));
         this.isShowAllowed = true;
         // Observation is registered only if the model is enabled at construction time; enabling it
         // later does not start observing.

@@ -55,4 +55,6 @@ internal class ContextSearchTextViewHolder(
     }
 
     override fun provideRootLayoutId() = R.layout.context_search_alice_text_holder
+
+    override fun isIconBoundByHolder() = true
 }

@@ -346,7 +346,7 @@ public class ProtectDivConfigurationDecoration(
                             when (type) {
                                 "camera" -> {
                                     target = CameraPermissionFeature::class
-                                    permissionFeature = controller.permissionFeaturesList.find {
+                                    permissionFeature = controller.getPermissionFeaturesList().find {
                                         it is CameraPermissionFeature
                                     }
 
@@ -359,14 +359,14 @@ public class ProtectDivConfigurationDecoration(
 
                                     // This is a hard cast, so it assumes the feature's context
                                     // item is always a PermissionContextItem.
-                                    controller.permissionFeaturesList.find { it is CameraPermissionFeature }?.let {
+                                    controller.getPermissionFeaturesList().find { it is CameraPermissionFeature }?.let {
                                         (it.getContextItem() as PermissionContextItem).setEnabled(state)
                                     }
                                 }
 
                                 "location" -> {
                                     target = LocationPermissionFeature::class
-                                    permissionFeature = controller.permissionFeaturesList.find {
+                                    permissionFeature = controller.getPermissionFeaturesList().find {
                                         it is LocationPermissionFeature
                                     }
 
@@ -375,14 +375,14 @@ public class ProtectDivConfigurationDecoration(
                                         return true
                                     }
 
-                                    controller.permissionFeaturesList.find { it is LocationPermissionFeature }?.let {
+                                    controller.getPermissionFeaturesList().find { it is LocationPermissionFeature }?.let {
                                         (it.getContextItem() as PermissionContextItem).setEnabled(state)
                                     }
                                 }
 
                                 "microphone" -> {
                                     target = MicPermissionFeature::class
-                                    permissionFeature = controller.permissionFeaturesList.find {
+                                    permissionFeature = controller.getPermissionFeaturesList().find {
                                         it is MicPermissionFeature
                                     }
 
@@ -391,14 +391,14 @@ public class ProtectDivConfigurationDecoration(
                                         return true
                                     }
 
-                                    controller.permissionFeaturesList.find { it is MicPermissionFeature }?.let {
+                                    controller.getPermissionFeaturesList().find { it is MicPermissionFeature }?.let {
                                         (it.getContextItem() as PermissionContextItem).setEnabled(state)
                                     }
                                 }
 
                                 "notifications" -> {
                                     target = NotificationPermissionFeature::class
-                                    permissionFeature = controller.permissionFeaturesList.find {
+                                    permissionFeature = controller.getPermissionFeaturesList().find {
                                         it is NotificationPermissionFeature
                                     }
 
@@ -407,7 +407,7 @@ public class ProtectDivConfigurationDecoration(
                                         return true
                                     }
 
-                                    controller.permissionFeaturesList.find { it is NotificationPermissionFeature }?.let {
+                                    controller.getPermissionFeaturesList().find { it is NotificationPermissionFeature }?.let {
                                         (it.getContextItem() as PermissionContextItem).setEnabled(state)
                                     }
                                 }

@@ -1,6 +1,5 @@
 package com.yandex.browser.neuro.api.mojom;
 
-import org.chromium.blink.mojom.Blob_Internal$Stub;
 import org.chromium.mojo.bindings.AutoCloseableRouter;
 import org.chromium.mojo.bindings.BindingsHelper;
 import org.chromium.mojo.bindings.Interface;
@@ -34,9 +33,9 @@ public final class NeuroTranslateBackend_Internal$1 extends BindingsHelper {
     public final Interface$Stub buildStub(Core core, Interface impl) {
         switch (this.classId) {
             case 1:
-                return new Blob_Internal$Stub(core, (NeuroTranslateBackend_Internal$Proxy) impl, 1);
+                return new NeuroTranslateBackend_Internal$Stub(core, (NeuroTranslateBackend_Internal$Proxy) impl, 1);
             default:
-                return new Blob_Internal$Stub(core, (OmniboxSubmitTextReceiver_Internal$Proxy) impl, 2);
+                return new NeuroTranslateBackend_Internal$Stub(core, (OmniboxSubmitTextReceiver_Internal$Proxy) impl, 2);
         }
     }
 

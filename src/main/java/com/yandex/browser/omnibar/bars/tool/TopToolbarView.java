@@ -184,7 +184,7 @@ public final class TopToolbarView {
                     R.drawable.bnt_tab_list_switcher_tab_counter_outline,
                     R.drawable.bnt_tab_list_switcher_tab_counter_infinity_n21, R.font.ys_text_bold);
             if (Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
-                darkTheme.addObserver(new ThemeChangeListener(tabListSwitcher, 24));
+                darkTheme.addObserver(new TopToolbarTabListSwitcher$ColorMaskObserver(tabListSwitcher));
             }
             this.mTabListSwitcher = tabListSwitcher;
             this.mTopToolbarIncognitoToggle = null;

@@ -21,7 +21,6 @@ import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.crashreports.Storage;
-import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.model.TabModelFunction;
 import com.yandex.browser.passman.cardman.CancellableCardUnmaskCallback;
 import com.yandex.browser.passman.cardman.CardUnmaskCallback;
@@ -54,7 +53,7 @@ public final class CvcUnmaskDialogController implements View.OnFocusChangeListen
     public final Lazy mBrowserKeyboardController;
     public final ActivityCallbackDispatcher mCallbackDispatcher;
     public final Lazy mCardSaveToTrustHelper;
-    public final DispatchingStateObserver mOnCardSavingToTrustStateChanged = new DispatchingStateObserver(this, 19);
+    public final CvcUnmaskDialogController$SaveStateObserver mOnCardSavingToTrustStateChanged = new CvcUnmaskDialogController$SaveStateObserver(this);
     public String mDialogTitle;
     public int mExpectedCvcLength;
     public JvmNetwork mViewProvider;

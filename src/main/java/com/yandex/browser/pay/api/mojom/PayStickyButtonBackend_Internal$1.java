@@ -1,6 +1,5 @@
 package com.yandex.browser.pay.api.mojom;
 
-import org.chromium.blink.mojom.Blob_Internal$Stub;
 import org.chromium.mojo.bindings.AutoCloseableRouter;
 import org.chromium.mojo.bindings.BindingsHelper;
 import org.chromium.mojo.bindings.Interface;
@@ -34,9 +33,9 @@ public final class PayStickyButtonBackend_Internal$1 extends BindingsHelper {
     public final Interface$Stub buildStub(Core core, Interface impl) {
         switch (this.classId) {
             case 3:
-                return new Blob_Internal$Stub(core, (PayStickyButtonBackend) impl, 3);
+                return new PayStickyButtonBackend_Internal$Stub(core, (PayStickyButtonBackend) impl, 3);
             default:
-                return new Blob_Internal$Stub(core, (PayStickyButtonObserver_Internal$Proxy) impl, 4);
+                return new PayStickyButtonBackend_Internal$Stub(core, (PayStickyButtonObserver_Internal$Proxy) impl, 4);
         }
     }
 

@@ -13,7 +13,7 @@ import com.yandex.browser.protect.PermissionManager;
 import com.yandex.browser.protect.holders.ContextSettingHolder;
 import com.yandex.browser.protect.holders.InflateHolder;
 import com.yandex.browser.protect.managers.PermissionResourceManager;
-import com.yandex.browser.push.fcm.PushTokenHistograms;
+import com.yandex.browser.protect.PageInfoAdapter$ItemRefreshListener;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
@@ -106,7 +106,7 @@ public final class NotificationPermissionContextItemForO extends PermissionConte
      */
     @Override
     public final void onActivityResume() {
-        PushTokenHistograms listener = this.mItemRefreshListener;
+        PageInfoAdapter$ItemRefreshListener listener = this.mItemRefreshListener;
         if (listener == null) {
             return;
         }

@@ -6,7 +6,6 @@ import com.yandex.browser.lib.slidepanel.protect.ProtectMainBottomSheetControlle
 import com.yandex.browser.menu.items.protect.ProtectMenuItem;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.chain.ProtectStatusInterceptor;
 import com.yandex.browser.omnibar.menu.items.ProtectMenuItemController;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
 import com.yandex.browser.protect.icons.SimpleProtectIcon$$ExternalSyntheticLambda1;
 import com.yandex.browser.protect.status.ProtectStatus;
@@ -20,7 +19,7 @@ import java.util.Iterator;
  */
 public abstract class ProtectStatusMonitor {
 
-    public PopupWindow$$ExternalSyntheticLambda0 mMonitorListener;
+    public ProtectStatusPriorityHandler$MonitorListener mMonitorListener;
 
     public abstract ProtectStatus getProtectStatus();
 

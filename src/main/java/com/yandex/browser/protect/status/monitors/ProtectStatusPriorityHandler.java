@@ -1,7 +1,6 @@
 package com.yandex.browser.protect.status.monitors;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.protect.status.ProtectStatus;
 import com.yandex.browser.protect.status.ProtectStatusObservable;
 import com.yandex.camera.util.SizeHelper$$ExternalSyntheticLambda0;
@@ -32,13 +31,13 @@ public final class ProtectStatusPriorityHandler implements TabDependenciesCreate
 
         mObservable = protectStatusObservable;
         // State changes a monitor made before this assignment were not published.
-        offlineStatusMonitor.mMonitorListener = new PopupWindow$$ExternalSyntheticLambda0(this, 26);
+        offlineStatusMonitor.mMonitorListener = new ProtectStatusPriorityHandler$MonitorListener(this);
         mMonitorQueue.add(offlineStatusMonitor);
-        safeBrowsingStatusMonitor.mMonitorListener = new PopupWindow$$ExternalSyntheticLambda0(this, 26);
+        safeBrowsingStatusMonitor.mMonitorListener = new ProtectStatusPriorityHandler$MonitorListener(this);
         mMonitorQueue.add(safeBrowsingStatusMonitor);
-        mobileSubscriptionsStatusMonitor.mMonitorListener = new PopupWindow$$ExternalSyntheticLambda0(this, 26);
+        mobileSubscriptionsStatusMonitor.mMonitorListener = new ProtectStatusPriorityHandler$MonitorListener(this);
         mMonitorQueue.add(mobileSubscriptionsStatusMonitor);
-        securityStatusMonitor.mMonitorListener = new PopupWindow$$ExternalSyntheticLambda0(this, 26);
+        securityStatusMonitor.mMonitorListener = new ProtectStatusPriorityHandler$MonitorListener(this);
         mMonitorQueue.add(securityStatusMonitor);
     }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import coil.util._Collections;
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.auth.browser.api.result.BindPhoneProperties;
@@ -297,7 +296,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         final PortalAccountFacadeImpl portalAccountProvider = mPortalAuthBackendDelegate.mPortalAccountProvider;
 
         if (!WebContentsUtils.isShown(mWebContents)) {
-            LeftSheetDelegateApp.notifyError(
+            notifyError(
                     3,
                     callback
             );
@@ -305,7 +304,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         }
 
         if (mWebContents.isIncognito()) {
-            LeftSheetDelegateApp.notifyError(
+            notifyError(
                     4,
                     callback
             );
@@ -314,7 +313,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
 
         // An empty phone is accepted only when validate is false.
         if (validate && TextUtils.isEmpty(phone)) {
-            LeftSheetDelegateApp.notifyError(
+            notifyError(
                     11,
                     callback
             );
@@ -323,7 +322,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
 
         final PortalAccountInfo accountInfo = portalAccountProvider.getAccountInfo();
         if (accountInfo == null) {
-            LeftSheetDelegateApp.notifyError(
+            notifyError(
                     5,
                     callback
             );
@@ -340,7 +339,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         // When the holder refuses the callback, nothing is launched and the caller gets code 0.
         final boolean callbackSet = callbackHolder.setCallback(onBindResultCallback);
         if (!callbackSet) {
-            LeftSheetDelegateApp.notifyError(0,
+            notifyError(0,
                     callback);
         } else {
             // The launcher is looked up for this bridge's own registrar, so the result reaches the
@@ -360,6 +359,16 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
 
     @Override
     public final void onConnectionError(final MojoException e) {
+    }
+
+    /**
+     * Answers a bind-phone request as failed with the given error code.
+     */
+    public static void notifyError(final int code,
+            final AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder responder) {
+        final PortalAuthError error = new PortalAuthError(0);
+        error.errorCode = code;
+        responder.call(false, error);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.yandex.alice.contacts.FindContactsResponse;
 import com.yandex.attachments.common.AttachmentsHost;
 import com.yandex.attachments.common.model.Payload;
 import com.yandex.attachments.common.ui.stickerspanel.StickersPanelBrick;
+import com.yandex.attachments.common.ui.stickerspanel.StickersAdapter_Factory;
 import com.yandex.browser.personalinfo.list.InfoListAdapter;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.div.DivSizeTrait;
@@ -162,7 +163,7 @@ public final class TipSlab_Factory implements Factory {
                 Moshi.Builder builder = new Moshi.Builder();
                 builder.add(Payload.factory);
                 Moshi moshi = builder.build();
-                InfoListAdapter infoListAdapter = (InfoListAdapter) ((UiModule_ProvideActivityFactory) this.uiProvider).get();
+                InfoListAdapter infoListAdapter = (InfoListAdapter) ((StickersAdapter_Factory) this.uiProvider).get();
                 return new StickersPanelBrick(attachmentsHost, moshi, infoListAdapter);
             case 2:
                 ActivityScopeParams activityScopeParams = (ActivityScopeParams) ((InstanceFactory) this.uiProvider).get();

@@ -1,9 +1,10 @@
 package com.yandex.iot.qr_multiple.ui.ui
 
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.SurfaceKt
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonKt
@@ -18,6 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.media3.ui.HtmlUtilsApp
 import androidx.pdf.util.PreconditionsApp
@@ -88,10 +90,7 @@ class ScanQrScreenConstraintLayoutContent(
             val errorToastRef = referencesScope.createRef()
             val backButtonSize = 24f
             val modifierCompanion: Modifier = Modifier
-            val backButtonModifier = SizeKt.height_3ABfNKs(
-                SizeKt.width_3ABfNKs(modifierCompanion, backButtonSize),
-                backButtonSize
-            )
+            val backButtonModifier = modifierCompanion.width(Dp(backButtonSize)).height(Dp(backButtonSize))
             composer.startReplaceGroup(-617365185)
             // Composer.Empty means nothing has been remembered in this slot yet. This block
             // captures no inputs, so it is stored once and never replaced.
@@ -206,10 +205,7 @@ class ScanQrScreenConstraintLayoutContent(
             Hooks.ErrorToast(errorToastItem, `ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(eventFlow, 28), composer, 0)
             // The icon buttons use a 48 square, while the back button uses a 24 square.
             val iconButtonSize = 48f
-            val closeButtonModifier = SizeKt.height_3ABfNKs(
-                SizeKt.width_3ABfNKs(modifierCompanion, iconButtonSize),
-                iconButtonSize
-            )
+            val closeButtonModifier = modifierCompanion.width(Dp(iconButtonSize)).height(Dp(iconButtonSize))
             composer.startReplaceGroup(-617299432)
             val closeButtonInputsChanged = composer.changed(density) or composer.changed(statusBarPadding)
             var closeButtonConstraints = composer.rememberedValue()
@@ -243,10 +239,7 @@ class ScanQrScreenConstraintLayoutContent(
                 ),
                 composer, 196608, 28
             )
-            val switchButtonModifier = SizeKt.height_3ABfNKs(
-                SizeKt.width_3ABfNKs(modifierCompanion, iconButtonSize),
-                iconButtonSize
-            )
+            val switchButtonModifier = modifierCompanion.width(Dp(iconButtonSize)).height(Dp(iconButtonSize))
             composer.startReplaceGroup(-617263128)
             // The camera switch button is placed relative to the close button, so its constraints
             // are keyed on closeButtonRef.
@@ -318,7 +311,7 @@ class ScanQrScreenConstraintLayoutContent(
             if (qrCodes.isEmpty()) {
                 composer.startReplaceGroup(-1953954038)
                 // A 20 inset keeps the centred description away from the screen edges.
-                val descriptionModifier = OffsetKt.`padding_VpY3zN4$default`(modifierCompanion, 20f, 0.0f, 2)
+                val descriptionModifier = modifierCompanion.padding(horizontal = Dp(20f))
                 composer.startReplaceGroup(-617215139)
                 var descriptionConstraints = composer.rememberedValue()
                 if (descriptionConstraints == empty) {
@@ -364,13 +357,7 @@ class ScanQrScreenConstraintLayoutContent(
                 SurfaceKt.QrCodeList(0, composer, qrListItem, qrCodes, onDeleteQrCodeAction)
                 // The new scan button is 260 by 52 with a white background in a circle shape, so
                 // its ends are fully rounded.
-                val newScanButtonModifier = SizeKt.height_3ABfNKs(
-                    SizeKt.width_3ABfNKs(
-                        ImageKt.background_bw27NRU(modifierCompanion, white, RoundedCornerShapeKt.CircleShape),
-                        260f
-                    ),
-                    52f
-                )
+                val newScanButtonModifier = modifierCompanion.background(white, CircleShape).width(Dp(260f)).height(Dp(52f))
                 composer.startReplaceGroup(-617179011)
                 var newScanButtonConstraints = composer.rememberedValue()
                 if (newScanButtonConstraints == empty) {

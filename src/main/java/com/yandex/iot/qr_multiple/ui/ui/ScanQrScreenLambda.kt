@@ -1,20 +1,24 @@
 package com.yandex.iot.qr_multiple.ui.ui
 
 import com.yandex.iot.qr_multiple.ui.ui.components.CameraPreview
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowOverflow
-import androidx.compose.foundation.layout.LimitInsets
 import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.WindowInsetsPaddingKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ColorSchemeKt
 import androidx.compose.material3.TextKt
@@ -136,9 +140,9 @@ class ScanQrScreenLambda(
             composerImpl.startReplaceGroup(-1019984399)
             // Converts the status bar's top inset from px to dp. It is passed to the overlay
             // content, while the finder rect below uses the fixed Top_Margin instead.
-            val topMargin = density.toDp_u2uoSUM_2(
-                FlowRowOverflow.current(composerImpl).statusBars.`getInsets$foundation_layout_release`().top
-            )
+            val topMargin = with(density) {
+                FlowRowOverflow.current(composerImpl).statusBars.`getInsets$foundation_layout_release`().top.toDp().value
+            }
             composerImpl.end(false)
             composerImpl.startReplaceGroup(-1019980119)
             var rememberedRect = composerImpl.rememberedValue()
@@ -149,17 +153,16 @@ class ScanQrScreenLambda(
             if (rememberedRect === empty) {
                 // The finder spans the width minus the horizontal padding and is centred vertically
                 // in the space left between the top margin and the bottom controls.
-                val scopeImpl = boxScope as BoxWithConstraintsScopeImpl
-                val maxWidth = scopeImpl.getMaxWidth_D9Ej5fM()
-                val horizontalPadding = ScanQrScreenKt.HorizontalPadding
+                val maxWidth = boxScope.maxWidth.value
+                val horizontalPadding = HorizontalPadding.value
                 val finderWidth = maxWidth - horizontalPadding
-                val maxHeight = scopeImpl.getMaxHeight_D9Ej5fM()
-                val topMarginDp = ScanQrScreenKt.Top_Margin
+                val maxHeight = boxScope.maxHeight.value
+                val topMarginDp = Top_Margin.value
                 // Goes negative when the margins and control height exceed maxHeight.
                 // maxSquareSize then follows it below zero, and the rect's bottom lies above its
                 // top.
                 val availableHeight = maxHeight -
-                    (topMarginDp + ScanQrScreenKt.Bottom_Margin + ScanQrScreenKt.Control_Buttons_Height)
+                    (topMarginDp + Bottom_Margin.value + Control_Buttons_Height.value)
                 val maxSquareSize = minOf(availableHeight, finderWidth)
                 val verticalPadding = (availableHeight - maxSquareSize) / 2 + topMarginDp
                 // The rect is finderWidth wide but maxSquareSize tall, so it is square only when
@@ -167,10 +170,10 @@ class ScanQrScreenLambda(
                 // and available height 400dp: finderWidth 320, square 320, left 20dp, right 340dp,
                 // top 40dp + Top_Margin, bottom 320dp lower. At density 3, left is 60px.
                 val squareRect = Rect(
-                    density.toPx_0680j_4(horizontalPadding) / 2,
-                    density.toPx_0680j_4(verticalPadding),
-                    density.toPx_0680j_4(horizontalPadding / 2 + finderWidth),
-                    density.toPx_0680j_4(verticalPadding + maxSquareSize)
+                    with(density) { Dp(horizontalPadding).toPx() } / 2,
+                    with(density) { Dp(verticalPadding).toPx() },
+                    with(density) { Dp(horizontalPadding / 2 + finderWidth).toPx() },
+                    with(density) { Dp(verticalPadding + maxSquareSize).toPx() }
                 )
                 composerImpl.updateRememberedValue(squareRect)
                 rememberedRect = squareRect
@@ -198,7 +201,7 @@ class ScanQrScreenLambda(
 
             // Fills the box first, then insets by the safe-drawing area, so the overlay content
             // stays clear of system bars and cutouts.
-            val modifier = OffsetKt.safeDrawingPadding(SizeKt.fillMaxSize(Modifier, 1.0f))
+            val modifier = Modifier.fillMaxSize(1.0f).safeDrawingPadding()
             // Inline ConstraintLayout. The remembered values below are read back by slot position,
             // so their number and order must stay fixed across recompositions.
             composerImpl.startReplaceGroup(-1003410150)
@@ -330,11 +333,10 @@ class ScanQrScreenLambda(
                 KLog.print(
                     2,
                     null,
-                    "maxHeight = " + Dp.toString_impl((boxScope as BoxWithConstraintsScopeImpl).getMaxHeight_D9Ej5fM())
+                    "maxHeight = " + boxScope.maxHeight.toString()
                 )
             }
-            val scopeImpl = boxScope as BoxWithConstraintsScopeImpl
-            val maxHeight = scopeImpl.getMaxHeight_D9Ej5fM()
+            val maxHeight = boxScope.maxHeight.value
             // Tiers are tested in order, so where ranges overlap the earlier tier wins. A height
             // in none of the three ranges gets the last set of values.
             val sizes = when {
@@ -366,7 +368,7 @@ class ScanQrScreenLambda(
                     60f
                 )
             }
-            val currentMaxHeight = scopeImpl.getMaxHeight_D9Ej5fM()
+            val currentMaxHeight = boxScope.maxHeight.value
             // Uses the same tier order as sizes; the chosen value is passed to MediaInfo.
             val flowHeight = when {
                 Dp(currentMaxHeight) in Sizes.xSmallRange -> 55f
@@ -376,7 +378,7 @@ class ScanQrScreenLambda(
             }
 
             // Column node with the device's media controls
-            val columnModifier = SizeKt.fillMaxSize(modifier, 1.0f)
+            val columnModifier = modifier.fillMaxSize(1.0f)
             // Column node emitted inline: a new node on first insertion, the existing one reused
             // afterwards.
             val columnPolicy = ColumnKt.columnMeasurePolicy(
@@ -407,18 +409,11 @@ class ScanQrScreenLambda(
             AnchoredGroupPathApp.set_impl(composer, materializedModifier, ComposeUiNode.Companion.SetModifier)
 
             val paddings = sizes.paddings
-            // The trailing 8 marks only bottom as defaulted, so start 16, top station padding and
+            // Only bottom is left at its default, so start 16, top station padding and
             // end 16 apply.
             TextKt.Text__4IGK_g(
                 state.deviceName,
-                OffsetKt.`padding_qDBjuR0$default`(
-                    SizeKt.fillMaxWidth(Modifier, 1.0f),
-                    16f,
-                    paddings.station,
-                    16f,
-                    0.0f,
-                    8
-                ),
+                Modifier.fillMaxWidth(1.0f).padding(start = Dp(16f), top = Dp(paddings.station), end = Dp(16f)),
                 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                 TextStyles.text_14_r,
                 composer,
@@ -427,17 +422,10 @@ class ScanQrScreenLambda(
                 65532
             )
 
-            // Mask 13 marks start, end and bottom as defaulted, so only the top padding from
+            // Start, end and bottom are left at their defaults, so only the top padding from
             // paddings.carousel applies. The same holds for the controls below.
             Result.Carousel_DzVHIIc(
-                OffsetKt.`padding_qDBjuR0$default`(
-                    SizeKt.fillMaxWidth(Modifier, 1.0f),
-                    0.0f,
-                    paddings.carousel,
-                    0.0f,
-                    0.0f,
-                    13
-                ),
+                Modifier.fillMaxWidth(1.0f).padding(top = Dp(paddings.carousel)),
                 sizes.coverSize,
                 state.mediaCoversState,
                 deviceController,
@@ -446,14 +434,7 @@ class ScanQrScreenLambda(
             )
 
             FailReason.MediaInfo_6a0pyJM(
-                OffsetKt.`padding_qDBjuR0$default`(
-                    SizeKt.fillMaxWidth(Modifier, 1.0f),
-                    0.0f,
-                    paddings.mediaInfo,
-                    0.0f,
-                    0.0f,
-                    13
-                ),
+                Modifier.fillMaxWidth(1.0f).padding(top = Dp(paddings.mediaInfo)),
                 mediaState,
                 flowHeight,
                 composer,
@@ -463,27 +444,13 @@ class ScanQrScreenLambda(
             ShowSource.Seeker(
                 0,
                 composer,
-                OffsetKt.`padding_qDBjuR0$default`(
-                    SizeKt.fillMaxWidth(Modifier, 1.0f),
-                    0.0f,
-                    paddings.seeker,
-                    0.0f,
-                    0.0f,
-                    13
-                ),
+                Modifier.fillMaxWidth(1.0f).padding(top = Dp(paddings.seeker)),
                 deviceController,
                 mediaState
             )
 
             PlayControlKt.PlayControl_o3XDK20(
-                OffsetKt.`padding_qDBjuR0$default`(
-                    SizeKt.fillMaxWidth(Modifier, 1.0f),
-                    0.0f,
-                    paddings.playControl,
-                    0.0f,
-                    0.0f,
-                    13
-                ),
+                Modifier.fillMaxWidth(1.0f).padding(top = Dp(paddings.playControl)),
                 sizes.roundSize,
                 sizes.buttonSize,
                 deviceController,
@@ -493,14 +460,7 @@ class ScanQrScreenLambda(
             )
 
             com.galraro.cookies.CommonKt.PlaylistControl_EUb7tLY(
-                OffsetKt.`padding_qDBjuR0$default`(
-                    SizeKt.fillMaxWidth(Modifier, 1.0f),
-                    0.0f,
-                    paddings.playlistControl,
-                    0.0f,
-                    0.0f,
-                    13
-                ),
+                Modifier.fillMaxWidth(1.0f).padding(top = Dp(paddings.playlistControl)),
                 sizes.buttonSize,
                 deviceController,
                 state.repeatState,
@@ -515,7 +475,7 @@ class ScanQrScreenLambda(
             DBUtilApp.VolumeDisplay(
                 6,
                 composer,
-                SizeKt.fillMaxSize(Modifier, 1.0f),
+                Modifier.fillMaxSize(1.0f),
                 deviceController,
                 state.volumeState
             )
@@ -538,7 +498,7 @@ class ScanQrScreenLambda(
         if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val columnModifier = SizeKt.fillMaxWidth(Modifier, 1.0f)
+            val columnModifier = Modifier.fillMaxWidth(1.0f)
             val composerImpl = composer as ComposerImpl
 
             // Column node
@@ -569,20 +529,15 @@ class ScanQrScreenLambda(
             columnMaterializer.invoke(SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
 
-            OffsetKt.Spacer(composerImpl, SizeKt.height_3ABfNKs(Modifier, 8f))
+            OffsetKt.Spacer(composerImpl, Modifier.height(Dp(8f)))
             val background = (composerImpl.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).background
             val cornerRadius = 32f
             // Background is applied before the insets padding, so the colour extends under the
-            // inset area while content is padded inward. Shape mask 12 leaves both bottom corners
-            // at their default, so only the top corners are rounded by 32dp.
-            val boxModifier = WindowInsetsPaddingKt.windowInsetsPadding(
-                ImageKt.background_bw27NRU(
-                    Modifier,
-                    background,
-                    RoundedCornerShapeKt.`RoundedCornerShape_a9UjIt4$default`(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
-                ),
-                LimitInsets(windowInsets, 32)
-            )
+            // inset area while content is padded inward. Both bottom corners stay at their
+            // default, so only the top corners are rounded by 32dp; only the bottom inset pads.
+            val boxModifier = Modifier
+                .background(background, RoundedCornerShape(topStart = Dp(cornerRadius), topEnd = Dp(cornerRadius)))
+                .windowInsetsPadding(windowInsets.only(WindowInsetsSides.Bottom))
 
             // Box node holding the content
             composerImpl.startReplaceableGroup(733328855)

@@ -30,7 +30,6 @@ import androidx.transition.TransitionManager;
 import coil.RealImageLoader;
 import coil.request.ImageRequest;
 
-import com.yandex.browser.preferences.fragments.AboutLinkSpan;
 import com.yandex.pay.core.design.coil.ImageLoaderProvider;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
@@ -204,7 +203,7 @@ public abstract class ViewExtKt {
          while(iterator.hasNext()) {
             Object next = iterator.next();
             Annotation annotation = (Annotation)next;
-            AboutLinkSpan clickSpan = new AboutLinkSpan(6, function, annotation);
+            AnnotationClickSpan clickSpan = new AnnotationClickSpan(function, annotation);
             int spanStart = spanned.getSpanStart(annotation);
             int spanEnd = spanned.getSpanEnd(annotation);
             Context context = view.getContext();

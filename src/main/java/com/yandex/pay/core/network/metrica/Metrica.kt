@@ -32,6 +32,7 @@ abstract class Metrica {
     companion object {
         // The key is written only for a non-null value, so a null value leaves any existing entry
         // untouched.
+        @JvmStatic
         fun MutableMap<String, String>.putIfNotNull(key: String, value: String?) {
             if (value != null) this[key] = value
         }

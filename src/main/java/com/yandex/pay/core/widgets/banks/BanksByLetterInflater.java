@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.yandex.browser.books.databinding.LibraryBannerBinding;
+import com.yandex.pay.core.widgets.databinding.YpayItemBankShimmerDelegateBinding;
 import com.yandex.browser.books.databinding.LibraryBookBinding;
 import com.yandex.pay.base.databinding.YpayItemCartItemBinding;
 import com.yandex.pay.base.databinding.YpayItemCashbackBottomTextBinding;
@@ -235,9 +235,8 @@ public final class BanksByLetterInflater implements Function2 {
                             i9 = R.id.ypayBankShimmerDivider4;
                             View findChildViewById7 = ViewBindings.findChildViewById(inflate10, R.id.ypayBankShimmerDivider4);
                             if (findChildViewById7 != null) {
-                                // The root must be a LinearLayout. The trailing 9 is passed
-                                // through to this binding class as given.
-                                return new LibraryBannerBinding((LinearLayout) inflate10, findChildViewById4, findChildViewById5, findChildViewById6, findChildViewById7, 9);
+                                // The root must be a LinearLayout.
+                                return new YpayItemBankShimmerDelegateBinding((LinearLayout) inflate10, findChildViewById4, findChildViewById5, findChildViewById6, findChildViewById7);
                             }
                         }
                     }

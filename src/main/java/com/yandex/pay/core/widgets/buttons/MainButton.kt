@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import androidx.viewbinding.ViewBindings
 
-import com.yandex.browser.books.databinding.LibraryBannerBinding
+import com.yandex.pay.core.widgets.databinding.YpayViewMainButtonBinding
 import com.yandex.pay.core.design.`R$styleable`
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.hide
@@ -110,7 +110,7 @@ class MainButton @JvmOverloads constructor(
      * The setter reads this, so it must be assigned before the first `state =` in init. The
      * initial DEFAULT_STATE bypasses the setter.
      */
-    private val binding: LibraryBannerBinding
+    private val binding: YpayViewMainButtonBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ypay_view_main_button, this)
@@ -130,7 +130,7 @@ class MainButton @JvmOverloads constructor(
                         missingId = R.id.ypay_title_text
                         val title = ViewBindings.findChildViewById<TextView>(this, missingId)
                         if (title != null) {
-                            return@run LibraryBannerBinding(this, icon, container, subtitle, title, 10)
+                            return@run YpayViewMainButtonBinding(this, icon, container, subtitle, title)
                         }
                     }
                 }

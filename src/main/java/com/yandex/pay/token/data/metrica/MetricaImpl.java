@@ -57,13 +57,13 @@ public final class MetricaImpl extends Metrica {
         MerchantData merchantData = baseConfigRepository.getCurrentMerchantData();
 
         LinkedHashMap<String, String> result = MapsKt.mutableMapOf(
-                new Pair<>("merchant_id", merchantData.id.value),
-                new Pair<>("merchant_name", merchantData.name.value)
+                new Pair<>("merchant_id", merchantData.getId().getValue()),
+                new Pair<>("merchant_name", merchantData.getName().getValue())
         );
 
-        MerchantUrl merchantUrl = merchantData.url;
+        MerchantUrl merchantUrl = merchantData.getUrl();
         if (merchantUrl != null) {
-            result.put("merchant_url", merchantUrl.value);
+            result.put("merchant_url", merchantUrl.getValue());
         }
 
         return result;

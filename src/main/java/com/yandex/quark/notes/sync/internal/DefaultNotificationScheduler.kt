@@ -16,7 +16,6 @@ import com.yandex.quark.logger.Logger
 import com.yandex.quark.notes.Note
 import com.yandex.quark.notes.NoteReminder
 import com.yandex.quark.notes.sync.NotificationSchedulerError
-import com.yandex.quark.notes.sync.internal.storage.NoteStatusEntity
 import com.yandex.quark.utils.Result
 
 import org.json.JSONObject
@@ -76,8 +75,8 @@ internal class DefaultNotificationScheduler :
 
     suspend fun add(note: Note): Result<Unit, NotificationSchedulerError> =
         when {
-            // Deleted notes get no reminder, and that counts as success.
-            note.status == NoteStatusEntity.DEL -> {
+            // Expired notes get no reminder, and that counts as success.
+            note.status == Note.Status.EXPIRED -> {
                 logger.info(TAG, "note with id:${note.id.rawValue} expired")
                 ok()
             }

@@ -8,7 +8,7 @@ import com.yandex.alice.io.`IOSdk$launch$1`
 import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1
 import com.yandex.smartcam.core.SearchImageFrom
 import com.yandex.smartcam.screen.navigation.ExternalNavigation
-import com.yandex.smartcamera.homework.`HomeworkModeFacade$15`
+import com.yandex.smartcamera.homework.HomeworkModeFacade15
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import com.yandex.smartcamera.multiplatform.arch.Effect
 import com.yandex.smartcamera.multiplatform.arch.`SwitchStore$3`
@@ -112,21 +112,22 @@ class TcaControllerReducerReference(arity: Int, any: Any?, type: Class<*>, name:
                     if (image.from == SearchImageFrom.SHARE) {
                         promoViewController.promoEngine.automaticPromoController.setShowPromoAllowed()
                     }
-                    // Outside Main the image is only parked in searchImage, with no effect, for
-                    // later use.
+                    // Outside Main the image is only parked in pendingSearchImage, with no effect,
+                    // for later use.
                     if (uiState is Main) {
                         withEffect(state, `TcaControllerReducer$reduce$1`(controller, image, null, 0))
                     } else {
-                        withNoEffect(state.copy(searchImage = image))
+                        withNoEffect(state.copy(pendingSearchImage = image))
                     }
                 } else if (action is Action.ModeImageReceived) {
                     val searchImage = action.searchImage
                     val image = controller.remapMode(searchImage)
                     // Outside Main the image is parked. In Main, a mode-less image and an image
                     // for the already active mode are handled without changing state. An image for
-                    // a different mode is stored in modeSearchImage and handled by its own effect.
+                    // a different mode is stored in pendingModeSearchImage and handled by its own
+                    // effect.
                     if (uiState !is Main) {
-                        withNoEffect(state.copy(modeSearchImage = image))
+                        withNoEffect(state.copy(pendingModeSearchImage = image))
                     } else if (searchImage.mode == null) {
                         withEffect(state, `TcaControllerReducer$reduce$1`(controller, image, null, 2))
                     } else {
@@ -135,7 +136,7 @@ class TcaControllerReducerReference(arity: Int, any: Any?, type: Class<*>, name:
                             withEffect(state, `TcaControllerReducer$reduce$1`(controller, image, null, 3))
                         } else {
                             withEffect(
-                                state.copy(modeSearchImage = image),
+                                state.copy(pendingModeSearchImage = image),
                                 `TcaControllerReducer$reduce$1`(controller, image, null, 4)
                             )
                         }
@@ -160,10 +161,9 @@ class TcaControllerReducerReference(arity: Int, any: Any?, type: Class<*>, name:
                                 as suspend FlowCollector<Any?>.() -> Unit
                         ))
                         is ExternalNavigation.DivProFullscreen -> if (uiState is Main) {
-                            Effect(flow(
-                                `HomeworkModeFacade$15`(externalNavigation, null, 7)
-                                    as suspend FlowCollector<Any?>.() -> Unit
-                            ))
+                            Effect(flow<Any?> {
+                                HomeworkModeFacade15(7, null, externalNavigation).invoke(this)
+                            })
                         } else {
                             pendingFullscreen = externalNavigation
                             // The navigation is not run outside Main. It is only recorded in the
@@ -175,10 +175,10 @@ class TcaControllerReducerReference(arity: Int, any: Any?, type: Class<*>, name:
                             return null
                         }
                     }
-                    // currentFullscreenDivProState is overwritten on every navigation. A
+                    // pendingNavigation is overwritten on every navigation. A
                     // navigation to any other destination clears a fullscreen left pending
                     // earlier.
-                    withEffects(state.copy(currentFullscreenDivProState = pendingFullscreen), effect)
+                    withEffects(state.copy(pendingNavigation = pendingFullscreen), effect)
                 } else if (action == Action.Resume) {
                     // Resume leaves the state unchanged and only schedules an effect.
                     withEffect(state, `IOSdk$launch$1`(2, null, 19))
@@ -190,7 +190,7 @@ class TcaControllerReducerReference(arity: Int, any: Any?, type: Class<*>, name:
                     withNoEffect(state)
                 } else if (action is Action.ModeChange) {
                     withEffect(
-                        state.copy(mode = action.mode),
+                        state.copy(currentMode = action.mode),
                         `TcaControllerReducer$reduce$6`(controller, null, 0)
                     )
                 } else {

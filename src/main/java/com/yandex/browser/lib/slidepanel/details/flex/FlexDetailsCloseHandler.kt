@@ -4,12 +4,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.NodeChain
 import androidx.room.util.DBUtilApp
 import coil.size.Dimension
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.lib.slidepanel.details.DetailsViewState
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
 import com.yandex.browser.lib.slidepanel.details.FlexHiddenReason
 import com.yandex.browser.lib.slidepanel.details.flex.view.document.DocumentStackController.DetailsDocument
+import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikFragmentBasedFlexDocumentView
 import com.yandex.browser.lib.slidepanel.details.flex.document.shared.lifecycle.LifecycleSharedData
 import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
 import com.yandex.browser.lib.slidepanel.state.Initiator
@@ -25,7 +25,7 @@ import ru.rustore.sdk.pushclient.credentials.d
 internal class FlexDetailsCloseHandler(
     private val detailsViewStateController: DetailsViewStateController,
     private val documentViewStateController: MapiClientImpl,
-    private val documentView: DialogInfoProvider,
+    private val documentView: SovetnikFragmentBasedFlexDocumentView,
     private val detailsLifecycleEventsTrigger: NodeChain,
     private val scope: SlidePanelCoroutineScope,
 ) {
@@ -94,7 +94,7 @@ internal class FlexDetailsCloseHandler(
             )
         }
 
-        val fragmentManager = (documentView.backgroundDispatcher as AppCompatActivity).supportFragmentManager
+        val fragmentManager = (documentView.activity as AppCompatActivity).supportFragmentManager
         // The tag is built from the document id. For example, an id of "42" gives
         // "sovetnik_fragment_for_42".
         val tag = "sovetnik_fragment_for_$documentId"

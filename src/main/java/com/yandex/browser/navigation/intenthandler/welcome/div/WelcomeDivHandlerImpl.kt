@@ -14,6 +14,7 @@ import com.yandex.browser.popup.PopupWindowsTracker
 import com.yandex.browser.popup.div.DivPopup
 import com.yandex.browser.popup.div.DivPopupPromoModel
 import com.yandex.div.core.Div2Context
+import com.yandex.div2.DivData
 import com.yandex.morda.div2.Div2CardWrapper
 import com.yandex.yatagan.Optional
 import javax.inject.Provider
@@ -73,7 +74,7 @@ class WelcomeDivHandlerImpl(
         }
         // Cards without divData are skipped for Lottie and video, but image preloading still gets
         // every card.
-        val divs = cards.mapNotNull { it.divData }
+        val divs = cards.mapNotNullTo(ArrayList()) { it.divData }
         val lottiePreloadJob = coroutineScope.async(coroutineDispatchers.io) {
             divLottiePreloader.preloadLottieAnimations(divs)
         }
@@ -113,7 +114,7 @@ class WelcomeDivHandlerImpl(
                     return false
                 }
                 val layout = layouts[0]
-                val divDatas = storage.get().restoreDivData()
+                val divDatas = storage.get().restoreDivData() as List<DivData>
                 // Only the first stored DivData is used. Empty storage means nothing is shown.
                 val result = if (divDatas.isEmpty()) {
                     PalettizedResult.Empty
@@ -161,7 +162,7 @@ class WelcomeDivHandlerImpl(
                     false
                 } else {
                     val layoutIds = layouts.map { layout -> layout.id }
-                    val divDatas = storage.get().restoreDivData()
+                    val divDatas = storage.get().restoreDivData() as List<DivData>
                     // Counts must match, but the layoutId-to-logId match below can still drop
                     // layouts. For example, layouts [a, b] with logIds [a, a] give one story.
                     if (divDatas.size != layoutIds.size) {

@@ -36,12 +36,12 @@ import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda7;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.UUID;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.builders.ListBuilder;
 
 import org.chromium.base.ObserverList;
 import kotlin.LazyThreadSafetyMode;
@@ -169,8 +169,8 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
      * Returns the list of tlds for the login process. Always puts baseTld first, then callTld if any, and adds "ru"
      * when login to the ru tld is forced.
      */
-    public final ListBuilder buildTlds(String baseTld, String callTld) {
-        ListBuilder tlds = CollectionsKt.createListBuilder();
+    public final List<String> buildTlds(String baseTld, String callTld) {
+        List<String> tlds = CollectionsKt.createListBuilder();
         tlds.add(baseTld);
         if (callTld != null) {
             tlds.add(callTld);
@@ -191,7 +191,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
         String currentTld = portalUrlsProvider.getTld();
         // The tld list uses the given baseTld when non-null, but the process base tld below is
         // always the provider's current tld.
-        ListBuilder tlds = buildTlds(baseTld != null ? baseTld : currentTld, null);
+        List<String> tlds = buildTlds(baseTld != null ? baseTld : currentTld, null);
         String finalBaseTld = portalUrlsProvider.getTld();
         DBUtilApp.assertsAreIgnored();
         LoginFlowAuthorizer authorizer = new LoginFlowAuthorizerFactory.ForegroundAuthorizer(authorizerFactory,
@@ -328,7 +328,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
 
         // For example, current tld "com" with requested "kz" gives [com, kz], plus "ru" when login
         // to ru is forced.
-        ListBuilder tlds = buildTlds(baseTld, requestedTld);
+        List<String> tlds = buildTlds(baseTld, requestedTld);
 
         LoginFlowProcess process = new LoginFlowProcess(
                 tlds,
@@ -374,7 +374,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
             }
         } else {
             startAmActivity(loginParams.getLoginSource(), loginParams.getTheme(), loginParams.getUid(), loginParams.getLoginHint(),
-                    loginParams.phone, loginParams.showMode);
+                    loginParams.getPhone(), loginParams.getShowMode());
         }
 
         // Returns true even when the process already finished synchronously above.

@@ -2,10 +2,10 @@ package com.yandex.iot.qr_multiple.ui.ui.components
 
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.animation.SingleValueAnimationKt
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.SurfaceKt
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ColorSchemeKt
@@ -22,7 +22,8 @@ import androidx.compose.ui.Modifier_jvmKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.TestTagKt
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
 import com.yandex.iot.media.control.ui.composables.MediaControlContent
 import com.galraro.cookies.CommonKt
 import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
@@ -62,10 +63,7 @@ class `ErrorToastKt$ErrorToast$4`(
                     // The test tag is built from elementId, so elementId 42 gives "chat_item_42".
                     SurfaceKt.ChatItem(
                         chat,
-                        TestTagKt.testTag(
-                            SizeKt.fillMaxSize(Modifier, 1.0f),
-                            "chat_item_" + chat.elementId
-                        ),
+                        Modifier.fillMaxSize(1.0f).testTag("chat_item_" + chat.elementId),
                         false,
                         impl,
                         0
@@ -84,7 +82,7 @@ class `ErrorToastKt$ErrorToast$4`(
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val companion = Modifier
-                    val fillModifier = SizeKt.fillMaxSize(companion, 1.0f)
+                    val fillModifier = companion.fillMaxSize(1.0f)
                     val mutableFlow = model.mutableFlow
                     val deviceStateHolder = AnchoredGroupPathApp.collectAsState(ReadonlyStateFlow(mutableFlow), composer, 0)
                     val impl = composer as ComposerImpl
@@ -190,9 +188,9 @@ class `ErrorToastKt$ErrorToast$4`(
                     val cornerRadius = 16f
                     // Only the top corners are rounded, at 16 each. The bottom corners stay
                     // square.
-                    val backgroundModifier = ImageKt.background_bw27NRU(
-                        fillModifier, backgroundColor,
-                        RoundedCornerShapeKt.`RoundedCornerShape_a9UjIt4$default`(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
+                    val backgroundModifier = fillModifier.background(
+                        Color(backgroundColor.toULong()),
+                        RoundedCornerShape(topStart = Dp(cornerRadius), topEnd = Dp(cornerRadius))
                     )
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compositeKeyHash = AnchoredGroupPathApp.getCurrentCompositeKeyHash(composer)
@@ -220,7 +218,7 @@ class `ErrorToastKt$ErrorToast$4`(
                     }
                     AnchoredGroupPathApp.set_impl(composer, materializedModifier, ComposeUiNode.SetModifier)
                     // The content fills the box and is given the same model as this lambda.
-                    MediaControlContent(SizeKt.fillMaxSize(companion, 1.0f), model, composer, 6)
+                    MediaControlContent(companion.fillMaxSize(1.0f), model, composer, 6)
                     // This end closes the node group started by startReusableNode.
                     nodeComposer.end(true)
                 }

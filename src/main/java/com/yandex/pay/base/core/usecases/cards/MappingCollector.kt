@@ -2,7 +2,6 @@ package com.yandex.pay.base.core.usecases.cards
 
 import com.yandex.pay.core.auth.model.`AuthTokenEvent$SavedToken`
 import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState`
-import com.yandex.pay.feature.auth.impl.api.model.`PassportAuthEvent$GotUid`
 import com.yandex.passport.internal.ui.challenge.`ChallengeViewModel$State$Result`
 import com.yandex.pay.auth.model.`AuthEvent$AuthCancelled`
 import com.yandex.pay.auth.model.`AuthEvent$GotUid`
@@ -17,7 +16,6 @@ import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$GotUid`
 import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$SavedToken`
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
 import com.yandex.passport.internal.ui.challenge.ChallengeViewModel
-import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverModel
 import com.yandex.passport.internal.upgrader.UpgradeStatusUpdateScheduler
 import com.yandex.pay.auth.model.AuthEvent
 import com.yandex.pay.base.core.models.cards.CardBindingState
@@ -31,7 +29,6 @@ import com.yandex.pay.core.auth.model.AuthTokenEvent
 import com.yandex.pay.core.auth.model.TokenState
 import com.yandex.pay.core.network.models.transaction.TransactionStateDto
 import com.yandex.pay.feature.auth.api.model.AuthFeatureEvent
-import com.yandex.pay.feature.auth.impl.api.model.PassportAuthEvent
 import com.yandex.pay.feature.plus.sdk.impl.api.AuthEvent as PlusAuthEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -64,9 +61,7 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
       2 -> {
         if (value is BouncerAction.SelectAccountByUid) downstream.emit(value as R)
       }
-      3 -> {
-        if (value is BouncerAction.AccountSelected) downstream.emit(value as R)
-      }
+      // Mode 3 (the BouncerAction.AccountSelected filter, a type in no file) is cut: no file creates it.
       4 -> {
         if (value is BouncerAction.SetCurrentAccount) downstream.emit(value as R)
       }
@@ -85,9 +80,7 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
       9 -> {
         if (value is `ChallengeViewModel$State$Result`) downstream.emit(value as R)
       }
-      10 -> {
-        if (value is DeleteForeverModel.State.Result) downstream.emit(value as R)
-      }
+      // Mode 10 (DeleteForeverModel's result filter, a class in no file) is cut: no file creates it.
       11 -> {
         val status = (value as UpgradeStatusUpdateScheduler.UpdateData).status
         downstream.emit(status as R)
@@ -174,24 +167,8 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
         }
         downstream.emit(featureEvent as R)
       }
-      27 -> {
-        val featureEvent = when(value as PassportAuthEvent) {
-          `PassportAuthEvent$GotUid`.INSTANCE -> `AuthFeatureEvent$GotUid`.INSTANCE
-          PassportAuthEvent.AuthCancelled -> `AuthFeatureEvent$AuthCancelled`.INSTANCE
-          else -> throw NoWhenBranchMatchedException()
-        }
-        downstream.emit(featureEvent as R)
-      }
-      28 -> {
-        // Mode 28 and the else branch read the same AuthEvent but emit different types. Here they
-        // become Passport events; below, a cancel becomes the Plus AuthError.
-        val passportEvent = when(value as AuthEvent) {
-          is `AuthEvent$AuthCancelled` -> PassportAuthEvent.AuthCancelled
-          is `AuthEvent$GotUid` -> `PassportAuthEvent$GotUid`.INSTANCE
-          else -> throw NoWhenBranchMatchedException()
-        }
-        downstream.emit(passportEvent as R)
-      }
+      // Modes 27 and 28 (to and from PassportAuthEvent, a type in no file) are cut: no file
+      // creates them.
       else -> {
         val plusEvent = when(value as AuthEvent) {
           is `AuthEvent$AuthCancelled` -> com.yandex.pay.feature.plus.sdk.impl.api.`AuthEvent$AuthError`.INSTANCE

@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.yandex.browser.books.databinding.LibraryBannerBinding
+import com.yandex.pay.base.databinding.YpayViewBottomBarWithAgrementBinding
 import com.yandex.pay.base.presentation.views.ViewAnimations
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.core.design.extensions.setAccessibilityNodeClass
@@ -41,7 +41,7 @@ internal class ButtonBottomBarWithAgreementView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : ShadowFrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val binding: LibraryBannerBinding
+    private val binding: YpayViewBottomBarWithAgrementBinding
 
     /**
      * Read from resources on first use and truncated to whole pixels. NONE means the lazy value is
@@ -96,7 +96,7 @@ internal class ButtonBottomBarWithAgreementView @JvmOverloads constructor(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypayPlusViewContainer)
             )
-        binding = LibraryBannerBinding(view as ConstraintLayout, ypayButton, licenseAgreementText, plusTrialView, plusView, 7)
+        binding = YpayViewBottomBarWithAgrementBinding(view as ConstraintLayout, ypayButton, licenseAgreementText, plusTrialView, plusView)
         // onMainButtonClick is read at click time, so it may be assigned after construction.
         ypayButton.setOnAwaitClickListener(800L) { onMainButtonClick?.invoke() }
         ypayButton.setAccessibilityNodeClass(Button::class.java)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import coil.request.ImageRequest
 
-import com.yandex.browser.books.databinding.LibraryBannerBinding
+import com.yandex.pay.base.databinding.YpayViewCardListItemCardBinding
 import com.yandex.pay.base.core.models.cards.BankLogo
 import com.yandex.pay.core.design.coil.ImageLoaderProvider
 import com.yandex.pay.core.design.extensions.getCompatDrawable
@@ -32,7 +32,7 @@ internal class CardItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
-    private val binding: LibraryBannerBinding
+    private val binding: YpayViewCardListItemCardBinding
 
     init {
         // The inner ConstraintLayout carries the fixed item height and the side margins; this
@@ -66,7 +66,7 @@ internal class CardItemView @JvmOverloads constructor(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
-        binding = LibraryBannerBinding(view, cardError, cardImage, cardRadio, cardTitle)
+        binding = YpayViewCardListItemCardBinding(view, cardError, cardImage, cardRadio, cardTitle)
         view.foreground = view.getCompatDrawable(R.drawable.ypay_ripple_card)
         // Clickable and focusable, so the ripple foreground can show press and focus states.
         view.isClickable = true

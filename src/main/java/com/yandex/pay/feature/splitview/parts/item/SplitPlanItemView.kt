@@ -16,7 +16,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.updateLayoutParams
 import com.galraro.time.animateShow
 import com.galraro.time.onComplete
-import com.yandex.browser.books.databinding.ReaderTopControlsBinding
+import com.yandex.pay.base.databinding.YpayViewSplitItemBinding
 import com.yandex.pay.core.design.extensions.getColor
 import com.yandex.pay.core.design.extensions.getCurrentLocale
 import com.yandex.pay.core.design.extensions.hide
@@ -42,7 +42,7 @@ internal class SplitPlanItemView(
     val onPlanSelect: (SplitPlan) -> Unit,
 ) : AnimatedConstraintLayout(context) {
 
-    val binding: ReaderTopControlsBinding
+    val binding: YpayViewSplitItemBinding
 
     init {
         // The layout is attached as children of this view, so the lookups below search inside it.
@@ -58,7 +58,7 @@ internal class SplitPlanItemView(
         val itemTitleText = findRequiredView<TextView>(R.id.ypayItemTitleText)
         val progressView = findRequiredView<SplitProgressView>(R.id.ypayProgressView)
         val splitItemRadio = findRequiredView<ImageView>(R.id.ypaySplitItemRadio)
-        binding = ReaderTopControlsBinding(
+        binding = YpayViewSplitItemBinding(
             this,
             annotation,
             annotationTags,

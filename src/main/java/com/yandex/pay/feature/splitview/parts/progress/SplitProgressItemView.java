@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.yandex.browser.books.databinding.LibraryBannerBinding;
+import com.yandex.pay.base.databinding.YpayViewSplitProgressItemBinding;
 import com.yandex.pay.core.design.extensions.ViewExtKt;
 import com.yandex.pay.core.finances.FinancialAmount;
 import com.yandex.pay.feature.splitview.model.PlanColorsPalette;
@@ -40,7 +40,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  * bannerClose is the increased-payment hint icon, and bannerRoot is tinted by status.
  */
 public final class SplitProgressItemView extends ConstraintLayout {
-    public final LibraryBannerBinding binding;
+    public final YpayViewSplitProgressItemBinding binding;
     public final Currency splitCurrency;
 
     public SplitProgressItemView(@NotNull Context context, @NotNull Currency splitCurrency, @NotNull Function0<Unit> onPaymentIncreasedHintClick) {
@@ -60,7 +60,7 @@ public final class SplitProgressItemView extends ConstraintLayout {
                     i = R.id.ypayProgressIndicator;
                     View ypayProgressIndicator = ViewBindings.findChildViewById(this, R.id.ypayProgressIndicator);
                     if (ypayProgressIndicator != null) {
-                        this.binding = new LibraryBannerBinding(this, amount, hint, date, ypayProgressIndicator, 12);
+                        this.binding = new YpayViewSplitProgressItemBinding(this, amount, hint, date, ypayProgressIndicator);
                         hint.setOnClickListener(v -> onPaymentIncreasedHintClick.invoke());
                         return;
                     }

@@ -1,13 +1,14 @@
 package com.yandex.iot.media.control.ui.composables.connected
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.layout.OffsetKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.IconKt
 import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.Dp
 import com.yandex.divpro.FailReason
 import com.yandex.iot.qr_multiple.ui.ui.components.ZoomSwitcherLambda
 import com.yandex.yazeka.browsercontrols.common.theme.LocalBrowserControlsThemeColors
@@ -51,7 +52,7 @@ class MediaInfoLambda0 private constructor(
                     val textAndIconPrimary = composer.consume(LocalBrowserControlsThemeColors).textAndIconPrimary
                     // size pads all four sides, and the tint comes from the browser controls
                     // theme.
-                    IconKt.Icon_ww6aTOc_3(painter, contentDescription, OffsetKt.padding_3ABfNKs(Modifier, size), textAndIconPrimary, composer, 0, 0)
+                    IconKt.Icon_ww6aTOc_3(painter, contentDescription, Modifier.padding(Dp(size)), textAndIconPrimary, composer, 0, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -13,6 +13,7 @@ import com.yandex.pay.base.presentation.navigation.data.ExternalLinkDestination
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplitInfoComponentImpl`
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.yazeka.R
 
@@ -39,7 +40,7 @@ internal class SplitInfoFragment :
                         .format(SplitInfoFragment::class.java.canonicalName)
                 )
             }
-            host.component.splitInfoComponentFactory().create()
+            (host.component as ActivityComponent).splitInfoComponentFactory().create()
         }.value
         val factory = (component as `DaggerSdkComponent$SplitInfoComponentImpl`).factoryProvider.get() as SplitInfoViewModel_Factory_Impl
         ViewModelSavedStateFactory(
