@@ -16,12 +16,10 @@ import com.yandex.browser.di.`Yatagan$OtherProcApplicationStartComponent`
 import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.incognito.`IncognitoStateHelperImpl$StateTracker`
-import com.yandex.browser.inside.view.InsideViewCallback
 import com.yandex.browser.jetweb.backend.YandexPrerender
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher
 import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.notifications.common.NotificationProvider
-import com.yandex.browser.overlaywindow.pip.YandexPictureInPictureController
 import com.yandex.browser.preferences.activities.BaseSettingsFragmentWithNavigationHost
 import com.yandex.browser.preferences.activities.BroSettingsActivity
 import com.yandex.browser.preferences.activities.RegionSettingsActivityBase
@@ -32,10 +30,8 @@ import com.yandex.browser.preferences.fragments.BaseSettingsFragmentWithNavigati
 import com.yandex.browser.preferences.fragments.CountriesFragment
 import com.yandex.browser.preferences.fragments.LegacySimpleSettingsFragment
 import com.yandex.browser.preferences.fragments.PasswordDetailFragment
-import com.yandex.browser.preferences.fragments.PasswordsListFragment
 import com.yandex.browser.preferences.fragments.SearchContentFilterFragment
 import com.yandex.browser.preferences.fragments.SearchEnginesSettingsFragment
-import com.yandex.browser.preferences.fragments.SettingsFragment
 import com.yandex.browser.preferences.fragments.SpotterActivationPhraseFragment
 import com.yandex.browser.preferences.fragments.SyncSettingsFragment
 import com.yandex.browser.preferences.fragments.TabletContentBlockingCategoryFragment
@@ -57,10 +53,8 @@ import java.nio.file.Files
 import java.util.concurrent.CompletableFuture
 import java.util.function.Supplier
 
-import org.chromium.chrome.browser.media.FullscreenVideoPictureInPictureController
 import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 
-import ru.rustore.sdk.pushclient.app.f
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$RegionSettingsActivityComponentImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`
@@ -166,15 +160,7 @@ class FlexNtpPreloaderSupplier(
                 origin.setVisibility(-1)
                 builder.buildNotificationWrapper()
             }
-            11 -> {
-                val controller = captured as YandexPictureInPictureController
-                val activity = controller.mActivity
-                FullscreenVideoPictureInPictureController(
-                    activity.getActivity(),
-                    f(activity, 1),
-                    InsideViewCallback(controller, 19)
-                )
-            }
+            // Kind 11 (the picture-in-picture controller) moved to YandexPictureInPictureController$PipControllerSupplier; no file creates it here.
             12 -> {
                 val activity = captured as BroSettingsActivity
                 val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
@@ -215,32 +201,12 @@ class FlexNtpPreloaderSupplier(
                 (ComponentBasedActivity.getComponent(fragment.requireActivity()) as PassmanPasswordsComponent)
                     .passwordDetailComponentBuilder().fragment(fragment).build()
             }
-            19 -> (ComponentBasedActivity.getComponent((captured as PasswordsListFragment).requireActivity()) as PassmanPasswordsComponent)
-                .passwordListComponentBuilder().build()
+            // Kind 19 (the password list component) moved to PasswordsListFragment$ComponentSupplier; no file creates it here.
             20 -> ((captured as SearchContentFilterFragment).requireActivity() as BaseSettingsFragmentWithNavigationHost)
                 .baseFragmentWithNavigationBuilder().build()
             21 -> ((captured as SearchEnginesSettingsFragment).requireActivity() as BaseSettingsFragmentWithNavigationHost)
                 .baseFragmentWithNavigationBuilder().build()
-            22 -> {
-                // 0 gives null. Ids without an entry give -1 rather than null; for example, 5
-                // gives -1.
-                val nextProxyIndex = (captured as SettingsFragment).getComponent().controller().nextProxyIndex
-                if (nextProxyIndex == 0) {
-                    null
-                } else {
-                    when (nextProxyIndex) {
-                        1 -> R.id.category_preference_other
-                        2 -> R.id.category_preference_notifications
-                        3 -> R.id.category_preference_zen
-                        4 -> R.id.category_preference_privacy
-                        6 -> R.id.category_preference_personal_data
-                        7 -> R.id.category_preference_passman
-                        8 -> R.id.bro_settings_preference_store_cache_on_sd_id
-                        9 -> R.id.category_preference_pip
-                        else -> -1
-                    }
-                }
-            }
+            // Kind 22 (the settings scroll target) moved to SettingsFragment$ScrollTargetSupplier; no file creates it here.
             23 -> ((captured as SpotterActivationPhraseFragment).requireActivity() as BaseSettingsFragmentWithNavigationHost)
                 .baseFragmentWithNavigationBuilder().build()
             24 -> {

@@ -30,7 +30,6 @@ import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuContentC
 import com.yandex.browser.omnibar.bars.address.theme.DarkModePaintDataProvider
 import com.yandex.browser.omnibar.bars.address.theme.TweakSearchAppGrayBottomControlsPaintController
 import com.yandex.browser.omnibar.bars.tool.ToolbarViewController
-import com.yandex.browser.omnibar.bars.tool.TopToolbarTabListSwitcher
 import com.yandex.browser.omnibar.bars.tool.TopToolbarView
 import com.yandex.browser.popup.div.DivPopupLambda
 import com.yandex.browser.profiles.ProfileInfo
@@ -241,11 +240,7 @@ class ThemeChangeListener(val target: Any, val classId: Int) :
                     updateButtons(mTabGroupId.isIncognito)
                 }
             }
-            24 -> {
-                with(target as TopToolbarTabListSwitcher) {
-                    applyColorMask()
-                }
-            }
+            // Kind 24 (the tab-list switcher's colour mask) moved to TopToolbarTabListSwitcher$ColorMaskObserver; no file creates it here.
             25 -> {
                 with(target as TopToolbarView) {
                     updateColorFilter()
