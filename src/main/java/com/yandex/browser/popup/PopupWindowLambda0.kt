@@ -3,16 +3,9 @@ package com.yandex.browser.popup
 
 import androidx.core.util.Consumer
 
-import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda0`
-import com.yandex.browser.popup.div.DivPopupAnimation
 import com.yandex.browser.popup.div.DivPopupUi
-import com.yandex.browser.preferences.NativeDelegateStrategy
-import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.rtm.android.JvmNetwork
-import com.yandex.overlayview.OverlaySwipeViewController
-import com.yandex.report.ReportManager
 
-import flex.engine.ui.scaffold.ScaffoldUpdate
 
 
 
@@ -25,8 +18,6 @@ import ru.yandex.searchplugin.cookie.CookieAsyncContinuation
 import com.yandex.browser.popup.div.`DivPopupAnimation$None`
 import com.yandex.browser.preferences.`NativeDelegateStrategy$ValueProvider`
 import com.yandex.browser.preferences.`NativeDelegateStrategy$ValueSetter`
-import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$OnCheckedChangedDelegate`
-import com.yandex.overlayview.`OverlaySwipeViewController$OnSwipeListener`
 import org.chromium.personal_data.mojom.`PersonalDataPageHandler$CreateContact_Response`
 import org.chromium.personal_data.mojom.`PersonalDataPageHandler$UpdateContact_Response`
 
@@ -38,17 +29,15 @@ import org.chromium.personal_data.mojom.`PersonalDataPageHandler$UpdateContact_R
 class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmField val id: Int) :
     `PersonalDataPageHandler$CreateContact_Response`,
     `PersonalDataPageHandler$UpdateContact_Response`,
-    `OverlaySwipeViewController$OnSwipeListener`,
     PopupWindow.OnDismissListener,
     `NativeDelegateStrategy$ValueProvider`,
-    `NativeDelegateStrategy$ValueSetter`,
-    `OverlayWindowSettingsController$OnCheckedChangedDelegate` {
+    `NativeDelegateStrategy$ValueSetter` {
     private val target: Any get() = `f$0`
     // The get/remove/reload contact responses, the refresh listener and the Supplier no file creates: cut.
     // The fixed popup-params provider (id 9) is BasePopup's own lambda now.
 
 
-    override fun onSwipe() { (target as `ZeroSerpPreloader$$ExternalSyntheticLambda0`).run() }
+    // The picture-in-picture swipe listener (kind 8) is PictureInPictureViewController$SwipeListener now; no file creates it here.
 
     override fun onDismiss() {
         val ui = target as DivPopupUi
@@ -71,18 +60,8 @@ class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmFiel
     // The ygu cookie observer (kind 21) moved, body unchanged, to
     // BroGeoCookieSynchronizer$YCookieObserver.
 
-    override fun onCheckedChanged(p0: Boolean) {
-        val update = target as ScaffoldUpdate
-        ReportManager.getReporter("main")
-            .logEvent("settings",
-                "pip_full fullscreen", if (p0) "on" else "off")
-        // Only turning the switch off while refreshing clears the flag and stores false. Turning
-        // it on only logs the event.
-        if (!p0 && update.refreshing) {
-            update.refreshing = false
-            (update.shared as PreferencesManager).pipCanUseOldPip.store(false)
-        }
-    }
+    // The pip-fullscreen switch delegate (kind 23) moved to
+    // OverlayWindowSettingsController$PipFullscreenDelegate; no file creates it here.
 
     // The reload, refresh, get-contact and get-contacts branches no file creates: cut.
 

@@ -31,7 +31,6 @@ import com.yandex.browser.inside.view.InsidePanelState
 import com.yandex.browser.inside.view.InsideView
 import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingLayout
 import com.yandex.browser.popup.PopupWindow
-import com.yandex.browser.popup.PopupWindowPopupViewContainer
 import com.yandex.browser.runtime.tests.RageTouchesControllerImpl
 import com.yandex.divpro.stories.pager.StoriesPagerView
 import com.yandex.browser.tutorial.pages.TutorialPagerView
@@ -582,19 +581,8 @@ class TouchGestureListener(
             1 -> return super.onSingleTapUp(e)
             6 -> return super.onSingleTapUp(e)
             7 -> return super.onSingleTapUp(e)
-            8 -> {
-                val popupViewContainer = target as PopupWindowPopupViewContainer
-                val x = e.x.toInt()
-                val y = e.y.toInt()
-                // Taps inside the popup's bounds are left to its content. A tap outside dismisses
-                // the popup and is consumed.
-                if (x >= 0 && x < popupViewContainer.getWidth() && y >= 0 && y < popupViewContainer.getHeight()) {
-                    return false
-                } else {
-                    popupViewContainer.window.dismiss(true)
-                    return true
-                }
-            }
+            // Kind 8 (the popup's outside-tap dismiss) moved to PopupWindowPopupViewContainer$OutsideTapListener;
+            // no file creates it here.
 
             9 -> {
                 val r2 = target as Barrier

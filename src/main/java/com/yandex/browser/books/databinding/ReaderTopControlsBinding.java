@@ -15,17 +15,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.yandex.browser.tablist.view.TabListRecyclerView;
-import com.yandex.pay.feature.splitview.parts.item.SplitPlanItemView;
-import com.yandex.pay.feature.splitview.parts.progress.SplitProgressView;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
-/**
- * rootView is typed ConstraintLayout, so the SplitPlanItemView accepted by the classId 2
- * constructor is a ConstraintLayout subtype. getRoot's cast for that id narrows it back.
- */
 public final class ReaderTopControlsBinding implements ViewBinding {
   // Selects which merged layout this binding represents.
   public final int $r8$classId;
@@ -48,20 +42,8 @@ public final class ReaderTopControlsBinding implements ViewBinding {
 
   public final View booksButton;
 
-  public ReaderTopControlsBinding(SplitPlanItemView rootView, TextView bookAuthor,
-      TextView bookTitle, View bookAuthorLoading, TextView backButton, View bookTitleLoading,
-      TextView bookCover, SplitProgressView booksButton, ImageView bookCoverImage) {
-    $r8$classId = 2;
-    this.rootView = rootView;
-    this.bookAuthor = bookAuthor;
-    this.bookTitle = bookTitle;
-    this.bookAuthorLoading = bookAuthorLoading;
-    this.backButton = backButton;
-    this.bookTitleLoading = bookTitleLoading;
-    this.bookCover = bookCover;
-    this.booksButton = booksButton;
-    this.bookCoverImage = bookCoverImage;
-  }
+  // The classId 2 binding (the split plan item) moved to com.yandex.pay.base.databinding.YpayViewSplitItemBinding,
+  // which its only creator builds now.
 
   public ReaderTopControlsBinding(ConstraintLayout rootView, ImageButton backButton,
       TextView bookAuthor, View bookAuthorLoading, CardView bookCover, ImageView bookCoverImage,
@@ -159,6 +141,6 @@ public final class ReaderTopControlsBinding implements ViewBinding {
     case 1:
       return rootView;
     default:
-      return (SplitPlanItemView) rootView;
+      return rootView;
   }}
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.yandex.browser.RootLayoutDimensions$DimensionsChangeObserver;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController;
 import com.yandex.browser.passman.unlock.DialogContentPositionController;
-import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.startup.StartupInfoFetcher$2;
 
 import ru.yandex.searchplugin.stories.DivWelcomeInsetsObservable;
@@ -15,7 +14,7 @@ import ru.yandex.searchplugin.stories.DivWelcomeInsetsObservable;
 /**
  * One observer class shared by several owners. $r8$classId fixes which type this$0 holds and which
  * callbacks react: 0 is StatusBarView, 1 is ContextSearchBottomSheetController, 2 is
- * DialogContentPositionController, 3 is PopupWindow, 4 is StartupInfoFetcher$2, and 5 is
+ * DialogContentPositionController, 3 was PopupWindow (moved), 4 is StartupInfoFetcher$2, and 5 is
  * DivWelcomeInsetsObservable.
  */
 public final class StatusBarView$1 extends RootLayoutDimensions$DimensionsChangeObserver {
@@ -29,7 +28,7 @@ public final class StatusBarView$1 extends RootLayoutDimensions$DimensionsChange
 
     @Override
     public void onHeightChanged() {
-        // Height changes matter only for ids 1, 2 and 3; every other id ignores them.
+        // Height changes matter only for ids 1 and 2; every other id ignores them.
         switch ($r8$classId) {
             case 1:
                 ContextSearchBottomSheetController contextSearchBottomSheetController = (ContextSearchBottomSheetController) this.this$0;
@@ -41,14 +40,8 @@ public final class StatusBarView$1 extends RootLayoutDimensions$DimensionsChange
                 DialogContentPositionController.updateDialogWindow(dialogContentPositionController);
                 return;
 
-            case 3:
-                PopupWindow popupWindow = (PopupWindow) this.this$0;
-                // A popup that is not showing is left alone, with no remeasure.
-                if (popupWindow.isShowing()) {
-                    popupWindow.mContainerView.forceRemeasure();
-                    return;
-                }
-                return;
+            // Id 3 (the popup's remeasure) moved to PopupWindow$ScreenHeightChangeObserver; no file
+            // creates it here.
             default:
                 return;
         }

@@ -13,17 +13,17 @@ import com.yandex.browser.utils.SystemClock
 
 /**
  * The details document view: its documents' fragments live in [activity] (FlexDetailsCloseHandler
- * removes them from there).
+ * removes them from there). The other arguments are what its creator hands in; no file reads them back.
  */
 class SovetnikFragmentBasedFlexDocumentView(
-    val scope: SlidePanelCoroutineScope,
-    val flexComponentProvider: SovetnikDetailsFlexComponentProvider,
+    scope: SlidePanelCoroutineScope,
+    flexComponentProvider: SovetnikDetailsFlexComponentProvider,
     val activity: CustomTabActivity,
-    val container: SovetnikDetailsViewProvider,
-    val errorReporterResolver: ErrorReporterResolver,
-    val detailsViewStateController: DetailsViewStateController,
-    val documentViewStateController: MapiClientImpl,
-    val errorViewInflater: `MainRoot$3`,
-    val themeStateProvider: ThemeStateProvider,
-    val clock: SystemClock,
+    container: SovetnikDetailsViewProvider,
+    errorReporterResolver: ErrorReporterResolver,
+    detailsViewStateController: DetailsViewStateController,
+    documentViewStateController: MapiClientImpl,
+    errorViewInflater: `MainRoot$3`,
+    themeStateProvider: ThemeStateProvider,
+    clock: SystemClock,
 )
