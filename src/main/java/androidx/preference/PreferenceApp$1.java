@@ -1,31 +1,19 @@
 package androidx.preference;
 
 import android.net.Uri;
-import android.os.SystemClock;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.ButtonClickAvailability;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl;
-import com.yandex.browser.activator.ActivationEntry;
-import com.yandex.browser.base.utils.CountryItem;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.histogram.AbroHistograms;
-import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
-import com.yandex.browser.loader.LoadingCallback;
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda1;
 import com.yandex.browser.menu.items.BaseMenuItem;
 import com.yandex.browser.menu.items.MenuItem$Listener;
 import com.yandex.browser.menu.items.SimpleMenuItem;
-import com.yandex.browser.omnibar.bars.address.TitlebarViewController;
 import com.yandex.browser.passman.PoliciesViewController;
 import com.yandex.browser.passman.PolicyResultCallback;
 import com.yandex.browser.passman.StoreLockController;
@@ -39,22 +27,13 @@ import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.popup.PopupWindowFactory;
-import com.yandex.browser.preferences.CountryChangeSynchronizer;
-import com.yandex.browser.preferences.activities.BroSettingsActivity;
-import com.yandex.browser.preferences.fragments.CountriesFragment;
 import com.yandex.browser.preferences.fragments.CountrySelectionFragment;
 import com.yandex.browser.preferences.geo.SettingsCountry;
-import com.yandex.browser.preferences.views.ButtonPreference;
-import com.yandex.browser.preferences.views.SyncButtonPreference;
 import com.yandex.browser.protect.PageInfoController;
 import com.yandex.browser.protect.PageInfoController$BalloonListener;
-import com.yandex.browser.protect.holders.ContextSettingHolder;
 import com.yandex.browser.protect.items.settingitems.HelpContextItem;
 import com.yandex.browser.report.ProtectReportManager;
-import com.yandex.browser.report.YandexBrowserReportManager;
-import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.browser.session.tabstates.api.params.TabSearchContext;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
 import com.yandex.browser.tabgroups.bookmarks.AddEditBookmarkActivity;
 import com.yandex.browser.tabgroups.bookmarks.BookmarkViewHolder;
@@ -67,33 +46,21 @@ import com.yandex.browser.tablist.view.IncognitoTitleViewHolder;
 import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
-import com.yandex.browser.tabs.controls.TabTypeController$TabType;
-import com.yandex.browser.tabs.controls.TabTypeResolver;
 import com.yandex.browser.tabs.fab.translator.FabTranslatorViewController;
 import com.yandex.browser.tabs.fab.translator.FabViewState;
-import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.utils.DaggerKt;
-import com.yandex.browser.utils.criticalsections.CriticalSectionsProvider;
-import com.yandex.browser.utils.criticalsections.KeyboardInputCriticalSection;
 import com.yandex.camera.CameraApi;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.promopopup.pages.PromoPopupAdapter;
-import com.yandex.report.AbstractReporter;
-import com.yandex.report.ReportBundle;
 import com.yandex.report.ReportManager;
-import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 import flex.command.Command;
-
-import java.util.ArrayList;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.chrome.browser.bookmarks.BookmarkNode;
 import org.chromium.chrome.browser.yandex.UserCountryService;
 
-import ru.yandex.mt.permissions.ActivityPermissionWrapper;
 import ru.yandex.searchplugin.morda.MordaUpdateCause;
 
 /**
@@ -122,11 +89,6 @@ public final class PreferenceApp$1 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only case 9 uses this. It stays 1 when the active tab resolves to SERP.
-        int activationType = 1;
-        // Scratch slot shared by cases 9 and 16. Null means no active tab value or no activity
-        // component, and the steps that need it are skipped.
-        Object value = null;
         switch (this.$r8$classId) {
             case 0:
                 ((Preference) this.this$0).performClick(view);
@@ -166,58 +128,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                 // mRunnable must be set. It is called without a null check.
                 simpleMenuItem.mRunnable.run();
                 return;
-            case 9:
-                TitlebarViewController titlebarViewController = (TitlebarViewController) this.this$0;
-                Optional optional = titlebarViewController.mActiveTab;
-                AbroHistograms abroHistograms = titlebarViewController.mAbroHistograms;
-                // Omnibar taps are ignored while any lock is held or the click gate is closed.
-                if (titlebarViewController.mOmnibarClickLock.mLocks.isEmpty()) {
-                    ButtonClickAvailability buttonClickAvailability2 = titlebarViewController.mButtonClickAvailability;
-                    if (buttonClickAvailability2.isClickAvailable) {
-                        buttonClickAvailability2.handleClick();
-                        abroHistograms.dashboardFromPage.getClass();
-                        SystemClock.uptimeMillis();
-                        LoadingCallback keyboardFromPage = abroHistograms.keyboardFromPage;
-                        keyboardFromPage.getClass();
-                        // Stores the start time of the tap-to-keyboard measurement, so it must be
-                        // taken before activation work below.
-                        keyboardFromPage.startTime = SystemClock.uptimeMillis();
-                        keyboardFromPage.runMainSync = true;
-                        abroHistograms.suggestShown.onSuggestRequested();
-                        // Activation type: 1 for SERP, 3 for DEFAULT and TURBOAPP, and 7 for any
-                        // other tab type or when no tab is active.
-                        if (optional.isPresent()) {
-                            TabTypeController$TabType tabType = TabTypeResolver.resolveTabType(((ActiveTabHolder) optional.get()).value);
-                            if (tabType != TabTypeController$TabType.SERP) {
-                                if (tabType != TabTypeController$TabType.DEFAULT && tabType != TabTypeController$TabType.TURBOAPP) {
-                                    activationType = 7;
-                                } else {
-                                    activationType = 3;
-                                }
-                            }
-                        } else {
-                            activationType = 7;
-                        }
-                        if (optional.isPresent()) {
-                            value = ((ActiveTabHolder) optional.get()).value;
-                        }
-                        // A null search context is passed when there is no active tab.
-                        TabSearchContext searchContext = value != null ? ((TabController) value).getSearchContext() : null;
-                        titlebarViewController.mActivator.activate(ActivationEntry.OMNIBAR_TAP, null, activationType, null, searchContext);
-                        CriticalSectionsProvider criticalSectionsProvider = titlebarViewController.mCriticalSectionsProvider;
-                        // The critical section is created lazily on the first tap and reused
-                        // afterwards.
-                        if (criticalSectionsProvider.mOmniboxKeyboardCriticalSection == null) {
-                            criticalSectionsProvider.mOmniboxKeyboardCriticalSection = new KeyboardInputCriticalSection(criticalSectionsProvider.mCriticalSectionsManager, criticalSectionsProvider.mSearchAppDelegate, criticalSectionsProvider.mHandler, 14);
-                        }
-                        criticalSectionsProvider.mOmniboxKeyboardCriticalSection.handleOmniboxTap();
-                        titlebarViewController.mOmnibarButtonReportManager.getClass();
-                        ReportManager.getReporter("main").logEvent("tap to omnibox", "source", "bottom_bar");
-                        return;
-                    }
-                    return;
-                }
-                return;
+            // Id 9 moved to TitlebarViewController$TitleClickListener.
             case 10:
                 // The tag must be an Integer policy id. Clicking the already-current policy does
                 // nothing.
@@ -263,46 +174,8 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                 popupWindow.showAtCenter();
                 ((LoginCreationDialogController$Listener) dialogInfoProvider.infoLoadedCallbacks).onShow();
                 return;
-            case 14:
-                ((com.yandex.browser.preferences.dynamic.PreferenceViewHolder) this.this$0).click();
-                return;
-            case 15:
-                DaggerKt.openYandexAppsMarketPage((FragmentActivity) this.this$0);
-                ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
-                AbstractReporter reporter = ReportManager.getReporter("main");
-                TextUtils.isEmpty("about apps link tap");
-                reporter.logEvent("about apps link tap", (ReportBundle) null);
-                return;
-            case 16:
-                // The country is read before and after the write, so the report shows the change
-                // as "old - new".
-                String userCountryWithOther = UserCountryService.getUserCountryWithOther();
-                UserCountryService.setUserCountryForever(((CountryItem) view.getTag()).mCountryCode);
-                String userCountryWithOther2 = UserCountryService.getUserCountryWithOther();
-                CountriesFragment countriesFragment = (CountriesFragment) this.this$0;
-                var componentLazy = countriesFragment.mComponentLazy;
-                ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl) componentLazy.get()).mYazekaAppMainApplicationComponent.mApplicationStartComponent.cacheGeoSettingsManager().setUserCountrySettings(userCountryWithOther2, false);
-                ReportManager.getReporter("main").logEvent("settings", "region_changed", userCountryWithOther + " - " + userCountryWithOther2);
-                ActivityPermissionWrapper appSettingsController = ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl) componentLazy.get()).mAppSettingsActivitySubcomponent.cacheAppSettingsController();
-                // getActivity is null once the fragment is detached. The synchronizer step is then
-                // skipped, but going back still happens.
-                FragmentActivity activity = countriesFragment.getActivity();
-                if (activity != null) {
-                    value = ((BroSettingsActivity) activity).getComponent();
-                }
-                if (value != null) {
-                    CountryChangeSynchronizer countryChangeSynchronizer = ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mCountryChangeSynchronizerInstance;
-                    // The country-change synchronizer is built lazily and cached on the
-                    // subcomponent, so later changes reuse one instance.
-                    if (countryChangeSynchronizer == null) {
-                        countryChangeSynchronizer = new CountryChangeSynchronizer(((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mActivity, ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mYazekaAppMainApplicationComponent.cacheExperimentsLoader());
-                        ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl) value).mCountryChangeSynchronizerInstance = countryChangeSynchronizer;
-                    }
-                    countryChangeSynchronizer.onCountryChanged();
-                }
-                // Runs last, after the country is stored and the synchronizer is notified.
-                appSettingsController.goBackIfAllowed();
-                return;
+            // Ids 14, 15 and 16 moved to PreferenceViewHolder$ClickListener, AboutFragment$YandexAppsClickListener
+            // and CountriesFragment$CountryClickListener.
             case 17:
                 PromoPopupAdapter promoPopupAdapter = (PromoPopupAdapter) this.this$0;
                 SettingsCountry settingsCountry = (SettingsCountry) view.getTag();
@@ -331,25 +204,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 18:
-                ((ButtonPreference) this.this$0).click();
-                return;
-            case 19:
-                ((SyncButtonPreference) this.this$0).click();
-                return;
-            case 20:
-                ContextSettingHolder contextSettingHolder = (ContextSettingHolder) this.this$0;
-                // Disabled views swallow the click. An enabled view without a listener does
-                // nothing.
-                if (view.isEnabled()) {
-                    View.OnClickListener onClickListener = contextSettingHolder.mOnEnabledItemClickListener;
-                    if (onClickListener != null) {
-                        onClickListener.onClick(view);
-                        return;
-                    }
-                    return;
-                }
-                return;
+            // Ids 18, 19 and 20 moved to ButtonPreference$ClickListener and ContextSettingHolder$ItemClickListener.
             case 21:
                 HelpContextItem helpContextItem = (HelpContextItem) this.this$0;
                 String helpType = helpContextItem.mType;

@@ -2,13 +2,10 @@
 
 package coil.util
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import android.view.View
-import androidx.activity.result.ActivityResult
 import androidx.camera.core.impl.utils.futures.FutureChain
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.animation.core.Animatable
@@ -378,18 +375,7 @@ public fun createSpace(toolbarIcons: Sequence<TrayIcon>, extensionIcons: List<Tr
     return TraySpace(list.getOrNull(0), list.getOrNull(1))
 }
 
-public fun Activity.finishWithResult(result: ActivityResult) {
-    // The result is set before finish so that it reaches the caller.
-    setResult(result.resultCode, result.data)
-    finish()
-}
-
-public fun Activity.finishWithException(exception: Throwable) {
-    // Throwable is Serializable, so it travels as an extra under "exception" with result code 13.
-    val data = Intent().apply { putExtra("exception", exception) }
-    setResult(13, data)
-    finish()
-}
+// Activity.finishWithResult / finishWithException moved to com.yandex.passport.common.ui (ActivityResults.kt).
 
 public fun dataStoreFile(context: Context, fileName: kotlin.String): File {
     // Uses the application context, so the path does not depend on which context is passed. The

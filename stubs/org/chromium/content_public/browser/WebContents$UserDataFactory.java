@@ -2,9 +2,7 @@
 package org.chromium.content_public.browser;
 
 public interface WebContents$UserDataFactory<T> {
-    public default T create(org.chromium.content.browser.webcontents.WebContentsImpl p0) {
-        return null;
-    }
+    T create(org.chromium.content.browser.webcontents.WebContentsImpl p0);
 
     public default ru.yandex.searchlib.informers.InformerData createInformerData(com.yandex.alice.icon.AliceIconPreferences p0) {
         return null;

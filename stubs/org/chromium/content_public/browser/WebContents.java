@@ -7,6 +7,11 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
     public default <T> T getOrSetUserData(Class<T> key, Object factory) {
         return null;
     }
+
+    /** The typed form, so that a Kotlin lambda can stand as the factory. */
+    public default <T> T getOrSetUserData(Class<T> key, WebContents$UserDataFactory<? extends T> factory) {
+        return getOrSetUserData(key, (Object) factory);
+    }
     // --- end kept ---
     /** A web contents travels in an intent only inside this process; with no engine nothing is written. */
     @Override

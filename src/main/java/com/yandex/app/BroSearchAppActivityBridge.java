@@ -11,12 +11,10 @@ import androidx.lifecycle.LifecycleObserver;
 import com.galraro.time.TimeKt;
 import com.yandex.alicekit.core.permissions.ActivityPermissionManager;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.lifecycle.ActivityRequestPermissionResult;
 import com.yandex.browser.gdpr.GdprObservable;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -43,7 +41,7 @@ public final class BroSearchAppActivityBridge implements
     public final Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl mStandaloneActivityComponent;
 
     @NonNull
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppStarter;
+    public final Lazy mAppStarter;
 
     @NonNull
     public final ActivityPermissionManager mActivityPermissionManager;
@@ -59,7 +57,7 @@ public final class BroSearchAppActivityBridge implements
     public final Yatagan$FeedSdkComponent$DoubleCheck mMainActivityLifecycleObserver;
 
     @NonNull
-    public final Yatagan$PilotServiceComponent$ProviderImpl mGdprObservable;
+    public final Lazy mGdprObservable;
 
     /**
      * Only stores the dependencies. Nothing is resolved until onActivityCreate.
@@ -67,13 +65,13 @@ public final class BroSearchAppActivityBridge implements
     public BroSearchAppActivityBridge(
             @NonNull YandexBrowserMainActivity activity,
             @NonNull Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl standaloneActivityComponent,
-            @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appStarterProvider,
+            @NonNull Lazy appStarterProvider,
             @NonNull ActivityPermissionManager activityPermissionManager,
             @NonNull ExternalBrowserEnabledStateImpl externalBrowserEnabledState,
             @NonNull Optional<Lazy<FlexNtpInflatersAndProvidersWithWarmUpResolver>>
                     viewInflatersAndProvidersWithWarmUpResolver,
             @NonNull Yatagan$FeedSdkComponent$DoubleCheck mainActivityLifecycleObserverProvider,
-            @NonNull Yatagan$PilotServiceComponent$ProviderImpl gdprObservableProvider
+            @NonNull Lazy gdprObservableProvider
     ) {
         mActivity = activity;
 

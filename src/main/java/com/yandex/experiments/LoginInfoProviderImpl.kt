@@ -1,6 +1,5 @@
 package com.yandex.experiments
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.idlehandler.IdleTask
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -22,9 +21,9 @@ class LoginInfoProviderImpl(
     preferencesProvider: CommonPreferencesWrapperImpl,
     experimentsLoginStaffProviderProvider: DoubleCheck,
     installationStateProvider: DoubleCheck,
-    idleTaskSchedulerProvider: ProviderImpl,
-    singletonCoroutineScopeProvider: ProviderImpl,
-    dispatchersProvider: ProviderImpl,
+    idleTaskSchedulerProvider: com.yandex.yatagan.Lazy<*>,
+    singletonCoroutineScopeProvider: com.yandex.yatagan.Lazy<*>,
+    dispatchersProvider: com.yandex.yatagan.Lazy<*>,
     clock: SystemClock
 ) {
     val lastStaffDate = SafeAudioTrackWrapper(preferencesProvider, this)
@@ -32,8 +31,8 @@ class LoginInfoProviderImpl(
     @Volatile
     var isStaff: Boolean? = null
 
-    private val singletonCoroutineScope: ProviderImpl
-    private val dispatchers: ProviderImpl
+    private val singletonCoroutineScope: com.yandex.yatagan.Lazy<*>
+    private val dispatchers: com.yandex.yatagan.Lazy<*>
 
     init {
         val idleTaskScheduler: IdleTaskScheduler

@@ -26,7 +26,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsA
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$VoiceAssistantsSettingsFragmentComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$VoiceAssistantsSettingsFragmentV2ComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$VoiceAssistantsSettingsFragmentV2ComponentImpl$ComponentFactoryImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$MainSettingsFragmentComponentImpl;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
@@ -250,7 +250,7 @@ public final class StudyLazySupplier implements Supplier {
                 // "sensor" is Context.SENSOR_SERVICE.
                 return (SensorManager) ((Activity) obj).getSystemService("sensor");
             case 14:
-                return (BroVoiceReaderManager) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) obj).get();
+                return (BroVoiceReaderManager) ((Lazy) obj).get();
             case 15:
                 ExtensionsTabStateHelper extensionsTabStateHelper = (ExtensionsTabStateHelper) obj;
                 // The tracker is attached to navigation events and activation before it is

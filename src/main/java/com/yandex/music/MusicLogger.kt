@@ -7,7 +7,6 @@ import com.yandex.feedback.dialog.FeedbackFormViewProvider
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.galraro.logging.KLog
-import com.evraro.cookies.concept.Either
 import com.yandex.browser.config.Config
 import com.yandex.browser.iot.ui.IotWebInterface
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
@@ -23,23 +22,14 @@ import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog
 import com.yandex.iot.navigation.state.NavigationScreen
 import com.yandex.iot.web.interfaces.WebInterfaceClient
 import com.yandex.iot.web.presentation.WebSheetFragment
-import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEvent
-import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
-import com.yandex.passport.sloth.command.JsCommandError
-import com.yandex.passport.sloth.command.JsCommandResult
-import com.yandex.passport.sloth.command.JsExternalCommandPerformer
-import com.yandex.passport.sloth.command.data.ItemClickData
-import com.yandex.passport.sloth.data.SlothParams
-import com.yandex.pay.auth.model.AuthRequest
+import com.yandex.pay.auth.model.AuthEvent
 import com.yandex.pay.feature.auth.impl.api.AuthFeaturePassportAuthFacade
-import com.yandex.pay.feature.auth.impl.api.model.PassportAuthEvent
 import com.yandex.pay.passport.BroPayPassportFacadeImpl
 import io.appmetrica.analytics.impl.Ak
 import java.lang.ref.WeakReference
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.buildProductSuffix
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -49,9 +39,6 @@ import org.chromium.content_public.browser.UserAgentOverrideInfo
 import org.chromium.content_public.browser.UserAgentOverrideParams
 import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
 import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Idle`
-import com.evraro.cookies.concept.`Either$Right`
-import com.evraro.cookies.concept.`Either$Left`
-import com.yandex.pay.feature.auth.impl.api.model.`PassportAuthEvent$GotUid`
 
 /**
  * metricaReporter holds a different object for each role this class plays. Every override casts it
@@ -66,8 +53,7 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
     CameraApi.Callback,
     WebInterfaceClient,
     OnApplyWindowInsetsListener,
-    AuthFeaturePassportAuthFacade,
-    JsExternalCommandPerformer<ItemClickData> {
+    AuthFeaturePassportAuthFacade {
 
     /**
      * Type 10 wraps a Logger, and any other value an empty-sequence state flow.
@@ -137,13 +123,12 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
     /**
      * Without a facade this is an empty flow that completes at once.
      */
-    override val authEvents: Flow<PassportAuthEvent>
-        get() {
-            val passportFacade =
-                metricaReporter as BroPayPassportFacadeImpl?
-            return passportFacade?.authEventsFlow?.map { event -> event as PassportAuthEvent }
-                ?: flowOf<`PassportAuthEvent$GotUid`>()
-        }
+    override fun getAuthEvents(): Flow<AuthEvent> {
+        val passportFacade =
+            metricaReporter as BroPayPassportFacadeImpl?
+        return passportFacade?.authEventsFlow?.map { event -> event as AuthEvent }
+            ?: flowOf<AuthEvent>()
+    }
 
     // The RebindTask role (rebindInProgress, tokenList, clear, prepareAndRebind, the type-13
     // ReusableTokenList) is cut: no file creates it, and RebindTask and ReusableTokenList are in
@@ -172,13 +157,8 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
         )
     }
 
-    override suspend fun performCommand(
-        params: SlothParams,
-        data: ItemClickData
-    ): Either<JsCommandResult, JsCommandError> {
-        // The SlothParams are not used.
-        return performCommand(data)
-    }
+    // The user-menu item-click sloth command (both performCommand methods) moved, bodies
+    // unchanged, to com.yandex.passport.internal.sloth.performers.usermenu.ItemClickCommandPerformer.
 
     override fun doUpdateVisitedHistory(webInterface: IotWebInterface, url: String) {
     }
@@ -206,7 +186,7 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
     }
 
     override fun startAuth() {
-        (metricaReporter as BroPayPassportFacadeImpl?)?.let { it.authRequestsFlow.tryEmit(AuthRequest) }
+        (metricaReporter as BroPayPassportFacadeImpl?)?.let { it.authRequestsFlow.tryEmit(Unit) }
     }
 
     /**
@@ -252,22 +232,6 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
         )
         // The insets are returned unchanged rather than consumed.
         return insets
-    }
-
-    suspend fun performCommand(data: ItemClickData): Either<JsCommandResult, JsCommandError> {
-        // Suspends until the menu handler invokes the callback. If it is never invoked, this never
-        // returns.
-        val deferred = CompletableDeferred<Any>()
-        (metricaReporter as UserMenuEventSender).events.emit(
-            UserMenuEvent.CommandItem(data.item) { deferred.complete(it) }
-        )
-        // Only JsCommandResult and NoCodeInSms are accepted; any other response throws.
-        return when (val response = deferred.await()) {
-            is JsCommandResult ->
-                `Either$Left`(response)
-            is JsCommandError.NoCodeInSms -> `Either$Right`(response)
-            else -> throw IllegalStateException("$response is neither ${JsCommandError.NoCodeInSms::class} nor ${JsCommandResult::class}".toString())
-        }
     }
 
     fun create(): YazekaSsdkOmniboxAttachment.AskPage {

@@ -6,7 +6,7 @@ import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.menu.chinese.MenuBackDispatcher;
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuAnchors;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.io.JniAliceCapabilityLambda9;
 import com.yandex.omnibarmenu.sliding.MenuExpandController;
@@ -23,11 +23,11 @@ import ru.yandex.maps.uikit.slidingpanel.SlidingPanel;
 public final class DraggableMenu extends MenuFacade {
     public final ActivityHandler activityHandler;
     public final SlidingMenuEventDispatcher menuEventsDispatcher;
-    public final Yatagan$PilotServiceComponent$ProviderImpl menuAnchors;
+    public final Lazy menuAnchors;
     public final Optional menuExpandController;
     public final SlidingMenuViewProvider viewProvider;
 
-    public DraggableMenu(SlidingMenuViewProvider slidingMenuViewProvider, SlidingMenuEventDispatcher slidingMenuEventDispatcher, Yatagan$PilotServiceComponent$ProviderImpl anchors, Optional menuExpandController, MenuTriggerPointController menuTriggerPointController, ActivityHandlerImpl activityHandlerImpl, MenuBackDispatcher menuBackDispatcher) {
+    public DraggableMenu(SlidingMenuViewProvider slidingMenuViewProvider, SlidingMenuEventDispatcher slidingMenuEventDispatcher, Lazy anchors, Optional menuExpandController, MenuTriggerPointController menuTriggerPointController, ActivityHandlerImpl activityHandlerImpl, MenuBackDispatcher menuBackDispatcher) {
         super(new Optional(slidingMenuViewProvider), slidingMenuEventDispatcher, menuExpandController, menuTriggerPointController, new Optional(menuBackDispatcher));
         this.viewProvider = slidingMenuViewProvider;
         this.menuEventsDispatcher = slidingMenuEventDispatcher;
@@ -41,7 +41,7 @@ public final class DraggableMenu extends MenuFacade {
         // Reason 1 snaps without animation only when foldable layout support is on; otherwise it
         // falls through to the checks below.
         boolean foldableCollapse = i == 1 && Features.LAYOUT_SUPPORT_ON_FOLDABLE_DEVICES.isEnabled();
-        Yatagan$PilotServiceComponent$ProviderImpl anchorsProvider = this.menuAnchors;
+        Lazy anchorsProvider = this.menuAnchors;
         if (foldableCollapse) {
             SlidingMenuAnchors slidingMenuAnchors = (SlidingMenuAnchors) anchorsProvider.get();
             SlidingPanel slidingPanel = slidingMenuAnchors.mSlidingPanel;

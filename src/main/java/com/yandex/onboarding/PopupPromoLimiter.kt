@@ -13,7 +13,7 @@ import com.yandex.browser.lib.promo.features.limiter.model.PromoType
  */
 internal class PopupPromoLimiter(promoStateController: PromoStateController, configFeature: UpliftFeature) {
     /** Set of currently allowed promos of popup type. */
-    private val popupsWhiteList =
+    internal val popupsWhiteList =
         ConfigCore.getParam(configFeature, "popup_whitelist_ids", "")
             .split(",")
             .toSet()

@@ -2,7 +2,6 @@ package com.yandex.onboarding
 
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import com.yandex.browser.datausage.AggregatedBucketLazyFactory
 import com.yandex.iot.wakelock.domain.KeepScreenOnRequest
 import com.yandex.iot.wakelock.presentation.KeepScreenOnFlag
 import com.yandex.iot.wakelock.state.WakelockAction
@@ -25,10 +24,10 @@ class PopupProviderLambda2(
 ) : Function1<Any?, Any?> {
 
     /**
-     * The lambda argument is ignored. classId is always 29, which falls through to the final
-     * branch.
+     * The lambda argument (an AggregatedBucketLazyFactory) is ignored. classId is always 29, which
+     * falls through to the final branch.
      */
-    constructor(lambda: AggregatedBucketLazyFactory) : this(29)
+    constructor(lambda: Any) : this(29)
 
     override fun invoke(p1: Any?): Any? {
         when (classId) {

@@ -39,7 +39,6 @@ import com.yandex.alice.io.IOSdkStartBlock
 import com.yandex.alice.io.vins.IOAliceLanguageApplier
 import com.yandex.android.common.logger.Log
 import com.yandex.bricks.Hooks
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
 import com.yandex.browser.dfm.SplitInstallManagerWrapperLambda
 import com.yandex.browser.dfm.session.`ActiveSession$FailedFindResult`
@@ -348,7 +347,7 @@ class PopupQueueManagerLambda(
                 val onFailure = state as NetworkRequestActionHandlerLambda
                 val request = it as Request?
                 val evaluatorProvider =
-                    handler.coroutineScope as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+                    handler.coroutineScope as com.yandex.yatagan.Lazy<*>
                 val evaluator = evaluatorProvider.get() as Evaluator
                 val url = query.url
                 // Any failure while evaluating the url expression, including a result that is not
@@ -801,7 +800,7 @@ class PopupQueueManagerLambda(
                 val themeProvider = manager as ThemeProvider
                 val onItemClick = behavior as HistoryFeatureControllerLambda
                 val onDeleteClick = name as HistoryFeatureControllerLambda
-                val componentProvider = state as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+                val componentProvider = state as com.yandex.yatagan.Lazy<*>
                 val holder = it as AdapterDelegateViewHolder
                 val itemView = holder.itemView
                 // Colours, outline clipping and click listeners are set once per holder here. The

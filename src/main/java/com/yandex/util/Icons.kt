@@ -23,20 +23,12 @@ import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.view.animation.PathInterpolator
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.safeDrawingPadding
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.contentColorFor
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -50,7 +42,6 @@ import androidx.core.content.FileProvider
 import androidx.core.os.getDrawable
 import androidx.media3.common.C
 import androidx.media3.common.util.ParsableByteArray
-import com.galraro.cookies.stringResource
 import com.galraro.url.CommonUrl
 import com.galraro.url.internal.UrlEncoder
 import com.google.android.material.circularreveal.CircularRevealWidget
@@ -62,10 +53,6 @@ import com.yandex.attachments.imageviewer.editor.`PathAction$LineTo`
 import com.yandex.attachments.imageviewer.editor.`PathAction$MoveTo`
 import com.yandex.attachments.imageviewer.editor.`PathAction$QuadTo`
 import com.yandex.browser.MainApplicationComponent
-import com.yandex.chatlist.presentation.common.models.menu.MenuState
-import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
-import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
-import com.yandex.chatlist.presentation.common.views.menu.TabsGridMenuButton
 import com.yandex.div.internal.core.ExpressionSubscriber
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivDrawable
@@ -85,7 +72,6 @@ import com.yandex.iot.qr_multiple.ui.ui.NoCameraPermissionContent
 import com.yandex.pay.base.core.models.cards.CardNetwork
 import com.yandex.smartcamera.compose.kit.LocalColors
 import com.yandex.smartcamera.compose.kit.SmartCameraColors
-import com.yandex.yazeka.R
 import flex.command.Command
 import java.io.File
 import java.io.IOException
@@ -154,34 +140,8 @@ fun NoCameraPermissionScreen(
     }
 }
 
-@Composable
-fun TabsTitle(
-    menuState: MenuState,
-    modifier: Modifier,
-    onCommand: (Any?) -> Unit
-) {
-    Column(
-        modifier = modifier,
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .wrapContentHeight(),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(
-                text = stringResource(R.string.yazeka_chatlist_tabs_title),
-                modifier = Modifier.wrapContentSize(),
-                color = LocalChatListThemeColors.current.textAndIconPrimary,
-                style = LocalChatListThemeTypography.current.titleM,
-            )
-            TabsGridMenuButton(menuState, onCommand)
-        }
-    }
-}
+// TabsTitle (the chat list tabs header) moved, body unchanged, to
+// com.yandex.chatlist.presentation.common.views.menu.TabsGridMenu.kt, beside TabsGridMenuButton.
 
 fun colorizeDrawable(context: Context, id: Int, colorId: Int): Drawable? {
     val drawable: Drawable = getDrawable(context, id) ?: return null

@@ -1,7 +1,7 @@
 package com.yandex.yazeka;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.yazeka.browsing.LinkType;
 import com.yandex.browser.yazeka.browsing.LinkTypeProvider;
@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class LinkTypeProviderUpdater implements TabDependenciesCreate, ActivityDestroy {
     public final LinkTypeProvider linkTypeProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl tabTypeController;
+    public final Lazy tabTypeController;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public final TabTypeChangeListener tabObserver;
 
-    public LinkTypeProviderUpdater(LinkTypeProvider linkTypeProvider, Yatagan$PilotServiceComponent$ProviderImpl tabTypeController, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public LinkTypeProviderUpdater(LinkTypeProvider linkTypeProvider, Lazy tabTypeController, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.linkTypeProvider = linkTypeProvider;
         this.tabTypeController = tabTypeController;
         this.activityCallbackDispatcher = activityCallbackDispatcher;
@@ -38,7 +38,7 @@ public final class LinkTypeProviderUpdater implements TabDependenciesCreate, Act
     public final void onTabDependenciesCreate() {
         // Registered first, so the observer added below is removed on destroy.
         this.activityCallbackDispatcher.addListener(this);
-        final Yatagan$PilotServiceComponent$ProviderImpl providerImpl = this.tabTypeController;
+        final Lazy providerImpl = this.tabTypeController;
         int ordinal = ((TabTypeController) providerImpl.get()).mActiveTabType.ordinal();
         // Ordinal 2 maps to a chat link, 3 and 4 to internal links, anything else to external ones.
         LinkType linkType = (ordinal == 2) ? LinkType.CHAT : ((ordinal != 3 && ordinal != 4) ? LinkType.EXTERNAL : LinkType.INTERNAL);

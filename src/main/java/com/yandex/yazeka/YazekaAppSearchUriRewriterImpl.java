@@ -2,7 +2,6 @@ package com.yandex.yazeka;
 
 import android.net.Uri;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -29,17 +28,17 @@ import org.json.JSONArray;
 import ru.yandex.searchplugin.morda.MordaShowObservable;
 
 public final class YazekaAppSearchUriRewriterImpl {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManagerWrapper;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activeTabApplicationScopeProvider;
+    public final Lazy searchEnginesManagerWrapper;
+    public final Lazy activeTabApplicationScopeProvider;
     /**
      * Set from outside; the state helper resets it to false on activity destroy.
      */
     public boolean isIncognito;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaShownChecker;
+    public final Lazy mordaShownChecker;
     public final Optional askPageStateHolder;
     public final Optional uploadedAttachmentsStateHolder;
 
-    public YazekaAppSearchUriRewriterImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl searchEnginesManagerWrapper, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl activeTabApplicationScopeProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaShownChecker, Optional askPageStateHolder, Optional uploadedAttachmentsStateHolder) {
+    public YazekaAppSearchUriRewriterImpl(Lazy searchEnginesManagerWrapper, Lazy activeTabApplicationScopeProvider, Lazy mordaShownChecker, Optional askPageStateHolder, Optional uploadedAttachmentsStateHolder) {
         this.searchEnginesManagerWrapper = searchEnginesManagerWrapper;
         this.activeTabApplicationScopeProvider = activeTabApplicationScopeProvider;
         this.mordaShownChecker = mordaShownChecker;

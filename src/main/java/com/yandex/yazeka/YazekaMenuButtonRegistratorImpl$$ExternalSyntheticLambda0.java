@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonRegistrationListener;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 
 /**
@@ -25,7 +25,7 @@ public final /* synthetic */ class YazekaMenuButtonRegistratorImpl$$ExternalSynt
         // The holder's a and b are cast to the menu controller and the pilot service. A value of
         // another type throws ClassCastException here.
         DefaultMenuController defaultMenuController = (DefaultMenuController) pair.a;
-        Yatagan$PilotServiceComponent$ProviderImpl pilotService = (Yatagan$PilotServiceComponent$ProviderImpl) pair.b;
+        Lazy pilotService = (Lazy) pair.b;
         defaultMenuController.registerMenuButton(this.view, pilotService, null, null);
     }
 }

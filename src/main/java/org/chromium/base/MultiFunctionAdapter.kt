@@ -46,8 +46,6 @@ import jason.statham.interpreter.function.Function
 import jason.statham.utils.JsonUtils
 import okhttp3.OkHttpClient
 
-import org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBarLayout
-
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 
 import unicorn.core.Store
@@ -57,7 +55,7 @@ import unicorn.core.Store
  */
 open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, ThemeList, Card3DSWebSettings,
     ReplayCache, SerpRequestFactory, SelectionMaker, SSLContextCreator, FlagsPerfLogger,
-    BinaryOperation, Function, Assert.Provider, AutoTranslateOfferInfoBarLayout {
+    BinaryOperation, Function, Assert.Provider {
 
     /**
      * Both arguments are ignored and classId is always 17, so call runs the substring branch and
@@ -106,14 +104,8 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
         return R.style.PaymentsdkYaTheme_TransportCards_Dark
     }
 
-    override fun getIconRes(): Int {
-        // Zero is never a valid Android resource id, so there is no icon.
-        return 0
-    }
-
-    override fun getNegativeButtonTextRes(): Int {
-        return R.string.auto_translate_offer_infobar_reject
-    }
+    // The auto-translate infobar's plain layout (getIconRes, getNegativeButtonTextRes; kind 29) moved
+    // to org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBar$Layout.
 
     /**
      * In every branch the argument count is checked before types, so a wrong count reports only

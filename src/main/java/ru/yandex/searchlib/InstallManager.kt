@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment
 import androidx.metrics.performance.PerformanceMetricsState
 import androidx.metrics.performance.StateInfo
 import androidx.room.util.DBUtilApp
-import androidx.sqlite.SQLiteConnection
 import com.google.android.exoplayer2.upstream.cache.CachedContent
 import com.google.android.exoplayer2.upstream.cache.CachedContentIndex
 import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata
@@ -85,10 +84,7 @@ import com.yandex.onboarding.FirstStartPopupFilter
 import com.yandex.onboarding.Popup
 import com.yandex.onboarding.PopupProviderLambda0
 import com.yandex.onboarding.PopupProviderLambda2
-import com.yandex.quark.impl.QuarkImplLambda1
-import com.yandex.quark.notes.sync.internal.storage.NoteEntity
 import com.yandex.quark.oknyx.DefaultOknyxView
-import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1
 import com.yandex.smartcamera.search2.data.AndroidOcrRepository
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -283,17 +279,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
      */
     constructor()
 
-    /**
-     * The notes DAO's statements. Each runs on the connection the caller's performSuspending hands
-     * in, through the first-commit lambda kind that holds its body.
-     */
-    internal fun readNote(connection: SQLiteConnection, id: String?): NoteEntity? =
-        QuarkImplLambda1(3, this, id).invoke(connection) as NoteEntity?
-
-    // Deletes the note with this id.
-    internal fun consumeNote(connection: SQLiteConnection, id: String?) {
-        BaseLogsProviderExternalSyntheticLambda1(id, 11).invoke(connection)
-    }
+    // The notes DAO's readNote/consumeNote moved to com.yandex.quark.notes.sync.internal.storage.NoteDao_Impl.
 
     /**
      * Cancels the Job held in mSplashLauncher, if any, and clears the slot. A second call finds

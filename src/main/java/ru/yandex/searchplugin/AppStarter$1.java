@@ -28,8 +28,6 @@ import com.yandex.images.ImageManagerImpl;
 
 import flex.command.Command;
 
-import io.noties.markwon.MarkwonVisitorImpl;
-
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -56,8 +54,6 @@ import ru.yandex.searchplugin.runtime.TaskRunner;
 import ru.yandex.searchplugin.runtime.WorkerThreadExecutor;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.settings.StartCorePreferencesManager;
-import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
-import ru.yandex.searchplugin.whocalls.WhoCallsManager;
 import ru.yandex.video.player.feature.FeatureConfigurator;
 
 
@@ -147,12 +143,6 @@ public final class AppStarter$1 extends NamedRunnable {
         super("AddAliceIcon", 0);
         this.$r8$classId = 7;
         this.this$0 = cookieSyncActivityLifecycleCallbacks;
-    }
-
-    public AppStarter$1(MarkwonVisitorImpl markwonVisitorImpl) {
-        super("updateWhoCallsCityId", 0);
-        this.$r8$classId = 15;
-        this.this$0 = markwonVisitorImpl;
     }
 
     @Override // com.yandex.android.utils.NamedRunnable
@@ -402,13 +392,10 @@ public final class AppStarter$1 extends NamedRunnable {
                 appPreferencesManagerImpl.mInitializationLatch.countDown();
                 return;
             }
-            default: {
-                MarkwonVisitorImpl markwonVisitorImpl = (MarkwonVisitorImpl) this.this$0;
-                WhoCallsManager whoCallsManager = (WhoCallsManager) markwonVisitorImpl.configuration;
-                ((UserPreferencesManagerImpl) markwonVisitorImpl.builder).mGeoSettingsManager.getRegionId();
-                whoCallsManager.getClass();
-                return;
-            }
+            // Kind 15, the who-calls city id update, was cut: no file creates it any more, and its merged
+            // MarkwonVisitorImpl owner is in no file.
+            default:
+                throw new IllegalStateException("unknown kind " + this.$r8$classId);
         }
     }
 }

@@ -1,14 +1,13 @@
 package com.yandex.android.geo
 
 import android.app.Application
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 
 class GeoSettingsLanguageUpdater(
     val geoSettingsManager: GeoSettingsManager,
-    val cityRequestExecutor: ProviderImpl,
+    val cityRequestExecutor: com.yandex.yatagan.Lazy<*>,
     val context: Application,
     val singletonScope: SingletonCoroutineScope,
     coroutineDispatchersImpl: ApplicationCoroutineDispatchersImpl,

@@ -8,7 +8,6 @@ import androidx.core.os.OutcomeReceiverKtApp;
 import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda3;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.images.ImagesLogger;
 
 import kotlin.LazyKt;
@@ -26,7 +25,7 @@ import ru.yandex.searchplugin.settings.region.SearchAppCityChangedSynchronizer;
  * region id, and the config id applies only while detecting automatically.
  */
 public final class GeoSettingsManagerImpl implements GeoSettingsManager {
-    public final Yatagan$PilotServiceComponent$ProviderImpl cityChangedSynchronizerProvider;
+    public final com.yandex.yatagan.Lazy cityChangedSynchronizerProvider;
     public final Lazy cityChangedSynchronizer$delegate;
     public final String forcedCountryCode;
     /**
@@ -40,7 +39,7 @@ public final class GeoSettingsManagerImpl implements GeoSettingsManager {
     public final Integer forcedMordaRegion;
     public final Lazy prefs$delegate;
 
-    public GeoSettingsManagerImpl(PrefsProvider prefsProvider, Yatagan$PilotServiceComponent$ProviderImpl cityChangedSynchronizerProvider) {
+    public GeoSettingsManagerImpl(PrefsProvider prefsProvider, com.yandex.yatagan.Lazy cityChangedSynchronizerProvider) {
         this.cityChangedSynchronizerProvider = cityChangedSynchronizerProvider;
         this.cityChangedSynchronizer$delegate = LazyKt.lazy(new AdViewController$$ExternalSyntheticLambda3(this, 15));
         this.prefs$delegate = LazyKt.lazy(new AdViewController$$ExternalSyntheticLambda3(prefsProvider, 16));

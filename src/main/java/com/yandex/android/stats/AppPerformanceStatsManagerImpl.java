@@ -18,7 +18,7 @@ import com.yandex.browser.TrackStateTask;
 import com.yandex.browser.base.traceevents.EventWriter;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.debugpanel.EventWriteRunnable;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl;
 import com.yandex.browser.report.mvi.ActivityDrawReportTask;
 import com.yandex.browser.utils.ExternalOptional;
@@ -71,7 +71,7 @@ public final class AppPerformanceStatsManagerImpl {
     public volatile int mSessionStartTypeHint = 0;
     public final SmallTimeExecutorModule$2 mSmallTimeExecutor;
     public String mConnectionType = "UNKNOWN";
-    public final Yatagan$PilotServiceComponent$ProviderImpl mMetricsReporter;
+    public final Lazy mMetricsReporter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mEventWriter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mMobileVelocityIndexReporter;
     public final AppLaunchSessionHolder mAppLaunchSessionHolder;
@@ -83,7 +83,7 @@ public final class AppPerformanceStatsManagerImpl {
     public final ArrayMap mWorkStartTimestamps = new ArrayMap();
     public boolean mFirstFrameTimestampWasDumped = false;
 
-    public AppPerformanceStatsManagerImpl(Context context, AppLaunchSessionHolder appLaunchSessionHolder, SmallTimeExecutorModule$2 smallTimeExecutor, Yatagan$PilotServiceComponent$ProviderImpl metricsReporter, Yatagan$FeedSdkComponent$DoubleCheck eventWriter, Yatagan$FeedSdkComponent$DoubleCheck mobileVelocityIndexReporter) {
+    public AppPerformanceStatsManagerImpl(Context context, AppLaunchSessionHolder appLaunchSessionHolder, SmallTimeExecutorModule$2 smallTimeExecutor, Lazy metricsReporter, Yatagan$FeedSdkComponent$DoubleCheck eventWriter, Yatagan$FeedSdkComponent$DoubleCheck mobileVelocityIndexReporter) {
         // Keeps the application context so the manager never holds on to an activity.
         this.mContext = context.getApplicationContext();
         this.mAppLaunchSessionHolder = appLaunchSessionHolder;

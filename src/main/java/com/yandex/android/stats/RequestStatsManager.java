@@ -3,7 +3,7 @@ package com.yandex.android.stats;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.collection.LruCache;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.UUID;
 
@@ -12,10 +12,10 @@ import java.util.UUID;
  * entry, and its times are dropped without being reported.
  */
 public final class RequestStatsManager {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mAppPerformanceStatsManagerProvider;
+    public final Lazy mAppPerformanceStatsManagerProvider;
     public final LruCache mRequestMap = new LruCache(6);
 
-    public RequestStatsManager(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appPerformanceStatsManager) {
+    public RequestStatsManager(Lazy appPerformanceStatsManager) {
         this.mAppPerformanceStatsManagerProvider = appPerformanceStatsManager;
     }
 

@@ -67,7 +67,6 @@ import com.yandex.browser.base.utils.CountryItem
 import com.yandex.browser.base.utils.`CountryProvider$1`
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.base.utils.async.Cancellable
-import com.yandex.browser.books.base.AnimationUtilsFunction
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.cookie.`YandexPortalCookieProvider$get$2$callback$1`
@@ -286,9 +285,9 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 			8 -> {
 				// Each lazy is created on first access only; getMain reads the first and getTask
 				// the second.
-				mRequests = lazy(AnimationUtilsFunction(10))
-				mCurrentRequest = lazy(AnimationUtilsFunction(11))
-				mCallback = lazy(AnimationUtilsFunction(12))
+				mRequests = lazy(`CacheRequestsQueue$MainDispatcher`())
+				mCurrentRequest = lazy(`CacheRequestsQueue$TasksDispatcher`())
+				mCallback = lazy(`CacheRequestsQueue$PlayerDispatcher`())
 			}
 			17 -> {
 				// On SDK 33 and later the photo-picker delegate is used.

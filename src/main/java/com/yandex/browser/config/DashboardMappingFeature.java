@@ -11,14 +11,14 @@ public final class DashboardMappingFeature extends Feature {
                 ConfigCore.params(this, new Feature$StringParam("whitelist_url_prefixes", ""));
                 // The delegate is created after the params are registered and computes its value
                 // on first access, not here.
-                mappingDelegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeferredFunction(this, 3));
+                mappingDelegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DashboardMappingFeature$WhitelistPrefixes(this));
                 break;
             default:
                 ConfigCore.params(this, new Feature$StringParam("mapping", ""),
                         new Feature$BooleanParam("permanent", false),
                         new Feature$BooleanParam("save_old_queries", true),
                         new Feature$BooleanParam("thumbnail_from_original_url", false));
-                mappingDelegate = LazyKt.lazy(new DeferredFunction(this, 1));
+                mappingDelegate = LazyKt.lazy(new DashboardMappingFeature$Mapping(this));
                 break;
         }
     }

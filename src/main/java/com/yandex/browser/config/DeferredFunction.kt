@@ -3,7 +3,6 @@ package com.yandex.browser.config
 import J.N
 import android.app.Activity
 import android.app.PendingIntent
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -15,66 +14,34 @@ import android.widget.TextView
 import androidx.compose.ui.node.NodeChain
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
-import com.yandex.browser.di.CustomTabSlidePanelComponentBuilder
-import androidx.room.RoomApp
-import androidx.room.util.DBUtilApp
 import androidx.room.util.assertsAreIgnored
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.browser.theme.dark.wrapWithDayNight
-import com.yandex.android.utils.NamedThreadFactory
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl` as CustomTabActivitySubcomponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$SlidePanelComponentImpl`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl`
 import com.yandex.browser.accessibility.utils.AccessibilityLoopDelegate
 import com.yandex.browser.accessibility.utils.accessibilityDelegateButtonClassName
 import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
-import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.base.ui.view.SafePopupWindow
-import com.yandex.browser.base.utils.EmptyResult
 import com.yandex.browser.base.utils.YandexTldUtils
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.customtab.ActionButtonModel
-import com.yandex.browser.customtab.compose.menu.item.ReloadComposeMenuItem
-import com.yandex.browser.customtab.compose.menu.item.TranslatorComposeMenuItem
-import com.yandex.browser.dashboard.dashboardservice.DashboardDbFacadeProvider
-import com.yandex.browser.dashboard.db.room.DashboardDatabase
-import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
-import com.yandex.browser.debugpanel.share.FeatureSharingFileUtilManager
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
 import com.yandex.browser.dfm.SplitInstallReporter
-import com.yandex.browser.di.DivSovetnikComponentProvider
 import com.yandex.browser.div.DivErrorsReporterImpl
-import com.yandex.browser.divntp.variables.ActiveMordaModeVariableController
-import com.yandex.browser.divntp.variables.OutdatedVariablesController
-import com.yandex.browser.divtooltips.internal.ShownDivTooltipsStorage
 import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.download.manager.data.ExtraDownloadsModel
 import com.yandex.browser.download.manager.ui.menu.`ToolbarPopupMenu$$ExternalSyntheticLambda2` as ToolbarPopupMenuClickListener
-import com.yandex.browser.dropoldcache.DropCacheSchedulerStarter
-import com.yandex.browser.dropoldcache.FileUtilsLambda
-import com.yandex.browser.ecom.BrowserOmnibarTrayCustomIconsProvider
 import com.yandex.browser.favicons.FaviconImageLoader
 import com.yandex.browser.flexntp.FlexNtpVariablesUpdater
 import com.yandex.browser.imagecaptioning.ImageCaptioningMetricsDelegate
 import com.yandex.browser.incognito.IncognitoGuardImpl
 import com.yandex.browser.incognito.`IncognitoGuardImpl$kidsModeObserver$2$1`
-import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode
-import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
-import com.yandex.browser.lib.slidepanel.di.DivSovetnikComponent
-import com.yandex.browser.omnibar.bars.address.tray.custom.CustomIconsController
-import com.yandex.browser.utils.ExternalOptional
 import com.yandex.div.core.Div2Context
-import com.yandex.div.data.Variable
 import com.yandex.xplat.common.YSDate
-import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import flex.core.divkit.engine.callbacks.DivkitEngineLifecycleCallbacks
 import flex.engine.lifecycle.DefaultEngineLifecycle
 import java.util.concurrent.Executor
-import java.util.concurrent.Executors
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
 import javax.inject.Provider
@@ -105,33 +72,9 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 }
                 pattern
             }
-            1 -> {
-                val feature: Feature = receiver as DashboardMappingFeature
-                val map: Map<String, String>
-                if (feature.isEnabled) {
-                    val mapping = feature.getStringParam("mapping")
-                    val result = LinkedHashMap<String, String>()
-                    // Format: "[[a,b>target],[c>target]]"
-                    mapping.removePrefix("[[").removeSuffix("]]").split("],[").map { entry ->
-                        val parts = entry.split(">")
-                        if (parts.size == 2) {
-                            for (source in parts[0].split(",")) {
-                                var key = source.trim()
-                                // Only one trailing slash is removed, so "a//" becomes the key
-                                // "a/".
-                                if (key.endsWith('/')) {
-                                    key = key.substringBeforeLast('/')
-                                }
-                                result[key] = parts[1].trim()
-                            }
-                        }
-                    }
-                    map = result
-                } else {
-                    map = emptyMap()
-                }
-                map
-            }
+            // Ids 1 (the dashboard mapping) and 3 (the intent whitelist prefixes) moved to
+            // DashboardMappingFeature$Mapping and DashboardMappingFeature$WhitelistPrefixes, their only
+            // creator's classes; no file creates them here.
             2 -> {
                 val feature = receiver as Feature
                 if (!feature.isEnabled) {
@@ -151,20 +94,6 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                         // not caught here and its PatternSyntaxException leaves invoke.
                         blacklistedUrls.split(" ").map { Pattern.compile(it) }
                     }
-                }
-            }
-            3 -> {
-                // Unlike ids 1 and 2, this id reads the param without checking isEnabled.
-                val prefixes = (receiver as DashboardMappingFeature).getStringParam("whitelist_url_prefixes")
-                // A blank value falls back to the two built-in prefixes. Otherwise prefixes are
-                // split on single spaces.
-                if (prefixes.isBlank()) {
-                    arrayOf(
-                        "https://portal.example/project/ios/default/",
-                        "https://portal.example/portal/defsearchpromo/landing/"
-                    )
-                } else {
-                    prefixes.split(" ").toTypedArray()
                 }
             }
             4 -> {
@@ -198,105 +127,41 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 }
                 null
             }
-            5 -> {
-                val item = receiver as ReloadComposeMenuItem
-                val context = item.context
-                val menuResourceProvider = item.menuResourceProvider
-                val drawableId = menuResourceProvider.getDrawableId(34)
-                val titleId = menuResourceProvider.getStringId(67)
-                val descriptionId = menuResourceProvider.getStringId(68)
-                val resources = context.resources
-                val drawable = context.getDrawable(drawableId)
-                val title = resources.getString(titleId)
-                val description = resources.getString(descriptionId)
-                MenuItemData.RegularMenuItemData(title, drawable, description, HighlightMode.HIGHLIGHT_MODE_NONE, item::onClick, false)
-            }
-            6 -> {
-                val item = receiver as TranslatorComposeMenuItem
-                val context = item.context
-                val menuResourceProvider = item.menuResourceProvider
-                val drawableId = menuResourceProvider.getDrawableId(32)
-                val titleId = menuResourceProvider.getStringId(61)
-                val descriptionId = menuResourceProvider.getStringId(62)
-                val resources = context.resources
-                val drawable = context.getDrawable(drawableId)
-                val title = resources.getString(titleId)
-                val description = resources.getString(descriptionId)
-                MenuItemData.RegularMenuItemData(title, drawable, description, HighlightMode.HIGHLIGHT_MODE_NONE, item::onClick, false)
-            }
-            7 -> {
-                val provider = receiver as DashboardDbFacadeProvider
-                val context = provider.context
-                val dashboardExecutorProvider = provider.dashboardExecutorProvider
-                // Touches the class so its static state is initialised.
-                DashboardDbFacadeRoomImpl.hostPayloadFields
-                // The name is the database file name. A different name opens a new, empty database
-                // instead of the existing data.
-                val builder = RoomApp.databaseBuilder(context, DashboardDatabase::class.java, "dashboard_service")
-                val allManualMigrations = DashboardDatabase.allManualMigrations
-                // Adds the first eight manual migrations, indexes 0 to 7. allManualMigrations must
-                // hold at least eight entries, and any entry beyond the eighth is not registered
-                // here.
-                for (i in 0 until 8) {
-                    builder.addMigrations(allManualMigrations[i])
-                }
-                val database = builder.build()
-                DashboardDbFacadeRoomImpl(dashboardExecutorProvider, database)
-            }
-            8 -> {
-                // Blocks the calling thread until the block finishes on the hosts database, then
-                // reports an empty result.
-                DBUtilApp.performBlocking(
-                    (receiver as DashboardDbFacadeRoomImpl).database.hosts().__db,
-                    false,
-                    true,
-                    FileUtilsLambda(16)
-                )
-                EmptyResult.EMPTY_RESULT
-            }
+            // Id 5 (the reload item's stop data) moved to ReloadComposeMenuItem$StopMenuItemData,
+            // beside its only creator; no file creates it here.
+            // Id 6 (the translator item's disable data) moved to
+            // TranslatorComposeMenuItem$DisableTranslatorMenuItemData, beside its only creator; no
+            // file creates it here.
+            // Id 7 (the dashboard database facade) moved to DashboardDbFacadeProvider$CreateFacade,
+            // beside its only creator; no file creates it here.
+            // Id 8 (the dashboard database clear) moved to DashboardDbFacadeRoomImpl$ClearTask, beside
+            // its only creator; no file creates it here.
             // Each invoke calls get() on the provider and wraps the resulting Executor as a
             // coroutine dispatcher.
             9 -> (((receiver as SplitInstallReporter).reporter as Provider<*>).get() as Executor).asCoroutineDispatcher()
-            10 -> FeatureSharingFileUtilManager((receiver as AssertionDialog).callbacks as Context)
+            // Id 10 (the debug panel's file manager) moved to
+            // DebugPanelContentProviderController$FileUtilManagerFactory, beside its only creator; no
+            // file creates it here.
             11 -> {
                 (receiver as SplitInstallManagerWrapper.InstallSessionHolder).deactivateSession()
                 Unit
             }
-            12 -> {
-                val builder = receiver as CustomTabSlidePanelComponentBuilder
-                val optional = Optional.Empty
-                // Both fields are set to empty before being read back below, so the subcomponent
-                // always receives the empty optionals.
-                builder.webViewFactory = ExternalOptional(optional)
-                builder.webPagePreloadScheduler = ExternalOptional(optional)
-                `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$SlidePanelComponentImpl`(
-                    builder.customTabActivitySubcomponent,
-                    builder.applicationComponent,
-                    builder.webViewFactory,
-                    builder.webPagePreloadScheduler
-                )
-            }
-            13 -> {
-                val divSovetnikComponentProvider = receiver as DivSovetnikComponentProvider
-                divSovetnikComponentProvider.component.boot()
-                divSovetnikComponentProvider.slidePanelComponentProvider.component.boot()
-                Unit
-            }
-            14 -> {
-                val tabStubViewControllerFactoryImpl =
-                    receiver as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl`
-                ExternalOptional(Optional.Empty)
-                com.yandex.browser.SlowVideoDeterminerComponentImpl(tabStubViewControllerFactoryImpl.component!!)
-            }
-            15 -> {
-                val modeId = (receiver as ActiveMordaModeVariableController).activeMordaModeStore.activeMode.modeId
-                // Layouts look the variable up by this name, so renaming it breaks their bindings.
-                Variable.StringVariable("active_morda_mode", modeId)
-            }
-            // Layouts read the outdated flag under the name "is_outdated".
-            16 -> Variable.BooleanVariable("is_outdated", (receiver as OutdatedVariablesController).outdated)
-            // Mode 0 is Context.MODE_PRIVATE.
-            17 -> (receiver as ShownDivTooltipsStorage).context.getSharedPreferences("div_tooltips_preferences", 0)
+            // Id 12 (the custom tab slide panel component) moved to
+            // CustomTabSlidePanelComponentProvider$CreateComponent, beside its only creator; no file
+            // creates it here.
+            // Id 13 (the sovetnik components' boot) moved to
+            // DivSovetnikComponentProvider$BootComponents, beside its only creator; no file creates it
+            // here.
+            // Id 14 (the slow video determiner component) moved to
+            // SlowVideoDeterminerComponentProvider$CreateComponent, beside its only creator; no file
+            // creates it here.
+            // Id 15 (the active morda mode variable) moved to
+            // ActiveMordaModeVariableController$ActiveModeVariable, beside its only creator; no file
+            // creates it here.
+            // Id 16 (the outdated variable) moved to OutdatedVariablesController$OutdatedVariable,
+            // beside its only creator; no file creates it here.
+            // Id 17 (the shown tooltips preferences) moved to ShownDivTooltipsStorage$Preferences,
+            // beside its only creator; no file creates it here.
             18 -> CoroutineScope((receiver as ExtraDownloadsModel).mainDispatcher)
             19 -> {
                 val nodeChain = receiver as NodeChain
@@ -344,29 +209,11 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 safePopupWindow.setContentView(viewInflate)
                 safePopupWindow
             }
-            20 -> {
-                val dropCacheSchedulerStarter = receiver as DropCacheSchedulerStarter
-                // The flag is set before the executor is created. Each invoke returns a new
-                // single-thread executor whose shutdown falls to the caller.
-                dropCacheSchedulerStarter.executorInitialized = true
-                Executors.newSingleThreadExecutor(NamedThreadFactory("Browser:DropCacheFolderStarter", 1, 0))
-            }
-            21 -> {
-                // Any missing link in the chain (provider, component or controller) gives
-                // NO_CUSTOM_ICONS rather than null.
-                val divSovetnikComponentProvider =
-                    (receiver as BrowserOmnibarTrayCustomIconsProvider).divSovetnikComponent.value as DivSovetnikComponentProvider?
-                if (divSovetnikComponentProvider != null) {
-                    val component: DivSovetnikComponent? = divSovetnikComponentProvider.component
-                    if (component != null) {
-                        val customIconsController = component.trayIconsController.value as CustomIconsController?
-                        if (customIconsController != null) {
-                            return customIconsController
-                        }
-                    }
-                }
-                CustomIconsController.NO_CUSTOM_ICONS
-            }
+            // Id 20 (the drop-cache executor) moved to DropCacheSchedulerStarter$ThreadExecutor,
+            // beside its only creator; no file creates it here.
+            // Id 21 (the tray custom icons) moved to
+            // BrowserOmnibarTrayCustomIconsProvider$CustomIcons, beside its only creator; no file
+            // creates it here.
             22 -> {
                 val ySDate = receiver as YSDate
                 // The value is handed over once and then zeroed, so a later invoke passes 0

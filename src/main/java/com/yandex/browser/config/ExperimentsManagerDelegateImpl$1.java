@@ -3,7 +3,6 @@ package com.yandex.browser.config;
 import android.util.Pair;
 
 import com.yandex.browser.base.utils.ConcurrentLazy;
-import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.experiments.StudyInfo;
 
 import java.util.ArrayList;
@@ -82,8 +81,8 @@ public final class ExperimentsManagerDelegateImpl$1 extends ConcurrentLazy {
         // Native overrides are collected separately for the true state and the false state.
         String[] mapToFlatArray2 = ExperimentsNativeData.mapToFlatArray(ConfigCore.getNativeFeatureOverridesForState(Feature.sAllFeatures.values(), true));
         String[] mapToFlatArray3 = ExperimentsNativeData.mapToFlatArray(ConfigCore.getNativeFeatureOverridesForState(Feature.sAllFeatures.values(), false));
-        DivErrorsReporterImpl.getExtraNativeFeaturesOverrides();
-        HashMap hashMap3 = DivErrorsReporterImpl.getExtraNativeFeaturesOverrides();
+        ExperimentsManagerDelegateImpl$NativeOverrides.getExtraNativeFeaturesOverrides();
+        HashMap hashMap3 = ExperimentsManagerDelegateImpl$NativeOverrides.getExtraNativeFeaturesOverrides();
         Pair pair;
         if (hashMap3.isEmpty()) {
             String[] emptyArray = ExperimentsNativeData.EMPTY_ARRAY;

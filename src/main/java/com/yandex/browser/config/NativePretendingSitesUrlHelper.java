@@ -1,16 +1,14 @@
 package com.yandex.browser.config;
 
-import com.yandex.browser.books.base.AnimationUtilsFunction;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public abstract class NativePretendingSitesUrlHelper {
-    public static final Object rhythmRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsFunction(22));
-    public static final Object marketRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsFunction(23));
-    public static final Object aliceRegex$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsFunction(24));
+    public static final Object rhythmRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new NativePretendingSitesUrlHelper$RhythmRegexp());
+    public static final Object marketRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new NativePretendingSitesUrlHelper$MarketRegexp());
+    public static final Object aliceRegex$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new NativePretendingSitesUrlHelper$AliceRegex());
 
     public static final boolean isAliceUrl(String str) {
         // A null or blank URL, or a disabled CORAL_ALICE, returns false before the regex is built.

@@ -1,7 +1,5 @@
 package com.yandex.browser.config;
 
-import com.yandex.browser.books.base.AnimationUtilsFunction;
-
 import kotlin.LazyKt;
 
 public abstract class SectionsTabUrlHelper {
@@ -10,5 +8,5 @@ public abstract class SectionsTabUrlHelper {
      * The value is built on first access by the supplied lambda, not when the class loads.
      */
     public static final Object interceptUrlRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
-            new AnimationUtilsFunction(27));
+            new SectionsTabUrlHelper$SectionsUrlRegexp());
 }

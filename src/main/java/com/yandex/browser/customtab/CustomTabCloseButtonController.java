@@ -9,7 +9,6 @@ import android.view.ViewStub;
 import android.widget.ImageButton;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.PhoneFeature;
@@ -42,7 +41,7 @@ public final class CustomTabCloseButtonController implements ActivityCreate {
         // view would find no stub.
         ViewStub leftButtonStub = (ViewStub) provider.findViewById(R.id.bro_omnibox_left_button_stub);
         mButton = (ImageButton) leftButtonStub.inflate();
-        mButton.setOnClickListener(new BottomSheetDialogClickListener(modelProvider, 7));
+        mButton.setOnClickListener(new CustomTabCloseButtonController$CloseClickListener(modelProvider));
         mThemeController = themeController;
     }
 

@@ -45,7 +45,6 @@ import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.base.utils.YandexTldUtils;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 import com.yandex.browser.debugpanel.features.FeatureDumper;
 import com.yandex.browser.debugpanel.features.FeatureSettings;
@@ -695,7 +694,7 @@ public final class DebugPanelContentProviderController {
             AssertionDialog fileSharer = new AssertionDialog();
             fileSharer.callbacks = context;
             fileSharer.dialog = LazyKt.lazy(
-                    new DeferredFunction(fileSharer, 10));
+                    new DebugPanelContentProviderController$FileUtilManagerFactory(fileSharer));
             fileSharer.viewHolder = LazyKt.lazy(new AggregatedBucketLazyFactory(8));
 
             try {

@@ -1,6 +1,5 @@
 package com.yandex.browser.di;
 
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider;
 import com.yandex.browser.lib.slidepanel.di.SlidePanelComponent;
 
@@ -18,7 +17,7 @@ public final class CustomTabSlidePanelComponentProvider implements SlidePanelCom
     public CustomTabSlidePanelComponentProvider(CustomTabSlidePanelComponentBuilder actor) {
         component$delegate = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
-                new DeferredFunction(actor, 12)
+                new CustomTabSlidePanelComponentProvider$CreateComponent(actor)
         );
     }
 

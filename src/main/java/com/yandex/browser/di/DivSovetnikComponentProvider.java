@@ -1,7 +1,6 @@
 package com.yandex.browser.di;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.lib.ecom.EcomComponentProvider;
 import com.yandex.browser.lib.slidepanel.di.DivSovetnikComponent;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -76,7 +75,7 @@ public final class DivSovetnikComponentProvider implements TabDependenciesCreate
         // listener. Nothing here guards against repeats, so every call adds another pair of
         // registrations.
         CameraApi scopedActionsPerformer = this.scopedActionsPerformer;
-        SovetnikScopeActionsPerformer$PreferenceEnabledEventDispatcher preferenceEnabledDispatcher = new SovetnikScopeActionsPerformer$PreferenceEnabledEventDispatcher(scopedActionsPerformer, new DeferredFunction(DivSovetnikComponentProvider.this, 13));
+        SovetnikScopeActionsPerformer$PreferenceEnabledEventDispatcher preferenceEnabledDispatcher = new SovetnikScopeActionsPerformer$PreferenceEnabledEventDispatcher(scopedActionsPerformer, new DivSovetnikComponentProvider$BootComponents(DivSovetnikComponentProvider.this));
         ((ArrayList) scopedActionsPerformer.mCameraTypeChecker).add(preferenceEnabledDispatcher);
         ((BrowserLoadingController) scopedActionsPerformer.mWindowUtil).addLoadingListener(preferenceEnabledDispatcher);
     }

@@ -2,7 +2,6 @@ package com.yandex.browser.di;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.lib.slowvideo.di.SlowVideoDeterminerComponent;
 
 import kotlin.Lazy;
@@ -13,7 +12,7 @@ public final class SlowVideoDeterminerComponentProvider implements TabDependenci
 
     public SlowVideoDeterminerComponentProvider(Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl tabStubViewControllerFactoryImpl) {
         // Nothing is created here. The component is built on the first callback below.
-        this.component$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeferredFunction(tabStubViewControllerFactoryImpl, 14));
+        this.component$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SlowVideoDeterminerComponentProvider$CreateComponent(tabStubViewControllerFactoryImpl));
     }
 
     @Override

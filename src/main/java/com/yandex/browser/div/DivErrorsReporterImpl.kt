@@ -30,12 +30,10 @@ import com.yandex.browser.base.ui.StatusBarColorOverride
 import com.yandex.browser.base.utils.NonNullFutureCallback
 import com.yandex.browser.base.utils.Regions
 import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.`ExperimentsManagerDelegateImpl$1`
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.NativePretendingSitesUrlHelper
-import com.yandex.browser.config.di.isCacheRecentPagesEnable
 import com.yandex.browser.dashboard.dashboardservice.DashboardRequestTaskOld
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl
 import com.yandex.browser.downloader.DownloadCompletedHelper
@@ -576,42 +574,9 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
     }
 
     companion object {
-        @JvmStatic
-        fun getExtraNativeFeaturesOverrides(): HashMap<String?, Boolean?> {
-            val set = java.util.HashMap<String?, Boolean?>()
-
-            Config.isBrowser()
-
-            set.put("TurboAppAddToNavPanel", true)
-
-            Config.isBrowser()
-
-            set.put("Cardman", true)
-
-            Config.isBrowser()
-
-            set.put("CardmanSyncInfection", true)
-
-            set.put("GalleryApi", true)
-
-            Config.isBrowser()
-
-            set.put("Autofill2", true)
-
-            set.put("KeepTypedValueForAllFields", true)
-
-            set.put("Autofill2NameParser", true)
-
-            set.put("UseTransliterationForMerge", true)
-
-            set.put("Autofill2NewHeuristics", true)
-
-            set.put("Autofill2StrictSaveRules", true)
-
-            set.put("OfflineRecentPages", isCacheRecentPagesEnable)
-
-            return set
-        }
+        // getExtraNativeFeaturesOverrides moved to
+        // com.yandex.browser.config.ExperimentsManagerDelegateImpl$NativeOverrides, beside its only
+        // caller.
 
         @JvmStatic
         fun getSecondContents(yandexUid: String?, badUid: String?): String? {

@@ -8,7 +8,6 @@ import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FeatureVariant;
-import com.yandex.browser.config.DeferredFunction;
 
 import java.util.concurrent.ExecutorService;
 
@@ -27,8 +26,7 @@ final public class DropCacheSchedulerStarter implements ActivityCreateWithNative
     public DropCacheSchedulerStarter(Application application) {
         this.application = application;
         threadExecutor$delegate = LazyKt.lazy(
-                new DeferredFunction(
-                        this, 20));
+                new DropCacheSchedulerStarter$ThreadExecutor(this));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.yandex.browser.ecom;
 
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.yatagan.Optional;
 
 import kotlin.LazyKt;
@@ -14,6 +13,6 @@ final public class BrowserOmnibarTrayCustomIconsProvider {
         // The controller is built on first access, not in the constructor. The delegate is stored
         // as a plain Object.
         this.customIconsController$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
-                new DeferredFunction(this, 21));
+                new BrowserOmnibarTrayCustomIconsProvider$CustomIcons(this));
     }
 }

@@ -87,7 +87,7 @@ public final /* synthetic */ class InsideFacade$$ExternalSyntheticLambda0 implem
                         websiteReviewsController.lastResponseCode = i;
                     }
                 }
-                for (Runnable runnable : (Iterable<Runnable>) websiteReviewsController.listeners) {
+                for (Runnable runnable : (Iterable<Runnable>) (Iterable<?>) websiteReviewsController.listeners) {
                     runnable.run();
                 }
                 break;

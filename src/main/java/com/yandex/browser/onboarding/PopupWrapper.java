@@ -1,6 +1,5 @@
 package com.yandex.browser.onboarding;
 
-import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.popup.DeferredShowPopup;
 import com.yandex.onboarding.Popup;
 
@@ -38,7 +37,7 @@ public final class PopupWrapper implements Popup {
         this.onHide = onHide;
         this.skipCondition = skipConditionOrNull;
         // The callback is registered last, so if it runs at once it already sees every field set.
-        deferredShowPopup.setStickyStatusCallback(new WebViewLambda5(this, 12));
+        deferredShowPopup.setStickyStatusCallback(new PopupWrapper$StatusCallback(this));
     }
 
     @Override // com.yandex.onboarding.Popup

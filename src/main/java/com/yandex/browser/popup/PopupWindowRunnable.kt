@@ -3,7 +3,6 @@ package com.yandex.browser.popup
 import com.yandex.browser.report.MainReporter
 
 import androidx.fragment.app.Fragment
-import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.impl.PortalWebAccountProvider
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
@@ -16,19 +15,13 @@ import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.lo
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.syncdata.ProfileLoginSyncDataViewModelImpl
-import com.yandex.browser.push.inapp.scheduler.InAppPushesInitializerImpl
 import com.yandex.browser.push.inapp.ui.Push
 import com.yandex.browser.render.RenderView
-import com.yandex.browser.utils.DataCleanerRemoveTaskCallback
-import com.yandex.pay.base.api.YPay
 import kotlin.Result
 import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$SignRequest`
 import J.N
 import android.net.Uri
 import android.view.View
-import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
-import androidx.core.util.Consumer
 import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.browser.BuildConfig
 import com.yandex.browser.activator.ActivationEntry
@@ -42,8 +35,6 @@ import com.yandex.browser.loader.ChromeResourceBundle
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade
 import com.yandex.browser.net.ChromiumUrlFetcherFactory
 import com.yandex.browser.net.CustomRootCertsConfig
-import com.yandex.browser.net.SimpleUrlLoader.Builder
-import com.yandex.browser.net.UrlLoaderFactoryImpl
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController.ShowConfiguration
 import com.yandex.browser.neurotools.bottomsheet.ui.content.NeurotoolsContainerViewProvider
@@ -51,8 +42,6 @@ import com.yandex.browser.ntp.SearchAppTabPageFacade
 import com.yandex.browser.offline.OfflinePageBridgeForActivity
 import com.yandex.browser.offline.`OfflinePageGCTask$$ExternalSyntheticLambda1`
 import com.yandex.browser.offline.RunnableIdleTask
-import com.yandex.browser.omnibar.bars.address.phone.`TitlePositionChangerBase$TrayObserver` as TrayObserver
-import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController
 import com.yandex.browser.omnibar.bars.tool.TopToolbar
 import com.yandex.browser.passman.DialogsControllerBridge
 import com.yandex.browser.passman.PasswordForm
@@ -63,7 +52,6 @@ import com.yandex.browser.passman.UiPasswordStorageProvider
 import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPasswordItemViewHolder
 import com.yandex.browser.dashboard.dashboardservice.DashboardUrlUpdateListener
 import com.yandex.browser.passman.passwordlist.personaldata.`PersonalDataPasswordThumbnailHolder$UpdateListeners` as UpdateListeners
-import com.yandex.browser.personaldata.ui.view.EditableDataFieldView
 import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda16`
 import com.yandex.browser.tabs.controls.`BrowserControl$ControlPart$1`
 import com.yandex.browser.utils.`CancelableCallbacksTracker$wrap$1`
@@ -167,13 +155,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
         val target = target as ProfileLoginSyncDataViewModelImpl
         target._syncDataTypeViewStates.value = target.fetchSyncDataViewStates()
       }
-      26 -> {
-        val target = target as InAppPushesInitializerImpl
-        val scheduler = target.scheduler.get()
-        YPay
-          .runAsync(`FacebookSdk$$ExternalSyntheticLambda1`(scheduler, 7), 2)
-          .then(DataCleanerRemoveTaskCallback(scheduler, 7))
-      }
+      // Kind 26 moved, body unchanged, to InAppPushesInitializerImpl$InitRunnable.
       // Kind 27 (the in-app push dismiss, read as CameraApi.mCameraParams, in no file) was cut: no
       // file creates it.
       28 -> {
@@ -201,11 +183,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
     val second: Any?
 ) : Runnable {
 
-    /**
-     * The impl argument is never read; this always builds action 12, with consumer as first and
-     * url as second.
-     */
-    constructor(impl: UrlLoaderFactoryImpl?, consumer: Consumer<*>?, url: String?) : this(12, consumer, url)
+    // The (impl, consumer, url) constructor of kind 12 moved with it to
+    // BalanceAccountObserver$LoadRunnable.
 
     /**
      * Every branch casts first and second to the types that branch expects, so a mismatched pair
@@ -282,10 +261,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                     .putStringSet("certs_set", certs).apply()
                 return
             }
-            12 -> {
-                (first as Consumer<Builder>).accept(Builder(second as String?))
-                return
-            }
+            // Kind 12 moved, body unchanged, to BalanceAccountObserver$LoadRunnable.
             13 -> {
                 // Read up front; it only decides the navigation bar override further down.
                 val hasBottomMargin = (second as ShowConfiguration).bottomMargin != 0
@@ -346,17 +322,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 }
                 return
             }
-            16 -> {
-                val observer = first as TrayObserver
-                val controller = observer.outer as OmnibarTrayIconsController
-                // The list is assigned before any listener is told, so listeners read the new
-                // elements.
-                controller.mShownElements = second as List<Nothing>?
-                for (listener in controller.mListeners) {
-                    listener.onElementsUpdated()
-                }
-                return
-            }
+            // Kind 16 moved, body unchanged, to TitlePositionChangerBase$ShownElementsRunnable.
             17 -> {
                 val view = first as View
                 val drawListener = second as `BrowserControl$ControlPart$1`
@@ -454,22 +420,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
             // VideoEditorActivity$$ExternalSyntheticLambda2, in no file) was cut: no file creates
             // it.
             // Kind 26 moved, body unchanged, to PassmanShortcutRemoveCheckTask$CheckRunnable.
-            27 -> {
-                val fieldView = first as EditableDataFieldView
-                val editText = second as EditText?
-                val systemService = fieldView.context.getSystemService("input_method")
-                val inputMethodManager = if (systemService is InputMethodManager) {
-                    systemService
-                } else {
-                    null
-                }
-                // The keyboard is requested only when the service really is an InputMethodManager;
-                // flags are 0.
-                if (inputMethodManager != null) {
-                    inputMethodManager.showSoftInput(editText, 0)
-                }
-                return
-            }
+            // Kind 27 moved, body unchanged, to EditableDataFieldView$ShowKeyboardRunnable.
             28 -> {
                 val popupManager = first as DeferredShowPopupManager
                 val popup = second as DeferredShowPopup

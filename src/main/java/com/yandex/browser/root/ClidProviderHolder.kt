@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.base.utils.Callback
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
@@ -86,14 +85,13 @@ import ru.yandex.searchplugin.MainActivity
 import ru.yandex.searchplugin.tabs.navigation.SearchAppSessionRestoreController
 
 import yads.`bl0$$ExternalSyntheticLambda0`
-import yads.t62
 
 /**
  * Shared callback implementation; each method casts [clidProvider] to the type it works with.
  * The session restore callback moved to TabsRestoreTaskCallback.
  */
 class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Interface>, StartupMonitor,
-    Callback.WithOneArgAndError<String, Exception>, `PreferenceHolder$SettingStrategy`<`RemotePreferenceHolder$State`>,
+    `PreferenceHolder$SettingStrategy`<`RemotePreferenceHolder$State`>,
     `BaseBooleanPreference$OnBooleanPreferenceChangedListener`, `PreferenceViewHolder$OnPreferenceItemClickListener`,
     ProtectBalloonAnchorViewProvider {
 
@@ -114,13 +112,8 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         this.clidProvider = obj
     }
 
-    /**
-     * Failure reaches the same handleAuthURL path as success, with a null URL. The exception
-     * itself is never inspected.
-     */
-    override fun onError(e: Exception?) {
-        (clidProvider as t62).handleAuthURL(null)
-    }
+    // The auth-URL callback role (onSuccess/onError handing the URL to yads.t62.handleAuthURL) is
+    // cut: no file creates it, and t62 and handleAuthURL are in no file.
 
     /**
      * The reporter is unwrapped here, once, so the holder keeps the value and not the Optional.
@@ -419,10 +412,6 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         view.animate().alpha(0.0f).setDuration(200L)
             .setListener(selector.hideFinisher)
             .start()
-    }
-
-    override fun onSuccess(url: String?) {
-        (clidProvider as t62).handleAuthURL(url)
     }
 
     override fun onViewInflated(view: View) {

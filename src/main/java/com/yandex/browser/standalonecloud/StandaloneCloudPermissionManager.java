@@ -25,7 +25,7 @@ import com.yandex.alicekit.core.permissions.PermissionRequestListener;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.browser.standalonecloud.permission.RequestPermissionActivity;
 import com.yandex.browser.sync.SyncManagerImpl$1;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
+import com.yandex.browser.tabs.ChromiumTabClickListener;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -187,7 +187,7 @@ public final class StandaloneCloudPermissionManager implements AlicePermissionMa
         }
 
         AlertDialogViewHolder viewHolder = new AlertDialogViewHolder(window, context, lifecycleOwner, message,
-                new ChromiumTab$$ExternalSyntheticLambda6(this, 2));
+                new ChromiumTabClickListener(this, 2));
         viewHolder.create();
         // If the first create() left no layout, create() is tried once more, because
         // addContentView needs a view.

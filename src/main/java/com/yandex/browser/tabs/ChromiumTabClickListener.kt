@@ -18,7 +18,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.transition.`TransitionSet$1`
 
-import com.yandex.alice.DialogInfoProvider
+import com.yandex.browser.tutorial.TutorialViewController
 import com.yandex.alice.DialogSession
 import com.yandex.browser.ButtonClickAvailability
 import com.yandex.browser.activator.ActivationResultController
@@ -482,7 +482,7 @@ class ChromiumTabClickListener(
                 target.controller.changeState(target.shownState.get())
             }
             25 -> {
-                target as DialogInfoProvider
+                target as TutorialViewController
                 val dialogsStorage = target.dialogsStorage as TutorialReporter
                 val tutorialAction = target.dialogInfoStub as TutorialPagePreset
                 val navigationBarSystemState = target.dialogInfo as NavigationBarSystemState

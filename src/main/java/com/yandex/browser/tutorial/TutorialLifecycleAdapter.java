@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.node.NodeChain;
 
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.stories.StoriesLifecycleDispatcher$StoriesLifecycleListener;
 import com.yandex.browser.tutorial.pages.TutorialPagerRotationController;
@@ -117,7 +116,7 @@ public final class TutorialLifecycleAdapter {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((TutorialReporter) ((DialogInfoProvider) obj).dialogsStorage).onActivityPaused();
+                ((TutorialReporter) ((TutorialViewController) obj).dialogsStorage).onActivityPaused();
                 return;
             case 2:
                 ((TutorialPagerRotationController) obj).pauseRotation();

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.base.utils.SimpleAnimatorListener;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.tutorial.pages.TutorialPagerScroller;
@@ -81,7 +80,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
         JsParsers jsParsers;
         switch (this.classId) {
             case 0:
-                ((TutorialFinalizer) ((DialogInfoProvider) this.target).backgroundDispatcher).finish(3);
+                ((TutorialFinalizer) ((TutorialViewController) this.target).backgroundDispatcher).finish(3);
                 return;
             case 1:
                 StoriesPagerScroller justAdapterDelegate = (StoriesPagerScroller) this.target;
@@ -141,7 +140,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.classId) {
             case 0:
-                ((View) ((DialogInfoProvider) this.target).dialogInfoJob).setTranslationX(-((Float) valueAnimator.getAnimatedValue()).floatValue());
+                ((View) ((TutorialViewController) this.target).dialogInfoJob).setTranslationX(-((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             case 1:
                 StoriesPagerScroller justAdapterDelegate = (StoriesPagerScroller) this.target;

@@ -2,7 +2,6 @@ package com.yandex.browser.tutorial;
 
 import android.view.View;
 
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.tutorial.pages.page.TutorialPagePreset;
 import com.yandex.browser.ui.NavigationBarSystemState;
 
@@ -16,11 +15,11 @@ import kotlin.jvm.functions.Function1;
 public final class TutorialViewControllerLambda implements Function1 {
     // Selects which of the merged callbacks this instance performs.
     public final int classId;
-    public final DialogInfoProvider provider;
+    public final TutorialViewController provider;
 
-    public TutorialViewControllerLambda(DialogInfoProvider dialogInfoProvider, int i) {
+    public TutorialViewControllerLambda(TutorialViewController tutorialViewController, int i) {
         this.classId = i;
-        this.provider = dialogInfoProvider;
+        this.provider = tutorialViewController;
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class TutorialViewControllerLambda implements Function1 {
                 ((View) this.provider.infoLoadedCallbacks).setTranslationX((float) (-intValue));
                 return Unit.INSTANCE;
             default:
-                DialogInfoProvider dialogInfoProvider = this.provider;
+                TutorialViewController dialogInfoProvider = this.provider;
                 // True only for the final index, so with 4 pages only index 3 triggers the call
                 // below.
                 boolean z = intValue == ((TutorialPagePreset) ((NavigationBarSystemState) dialogInfoProvider.dialogInfo).navBar).pages.size() - 1;

@@ -13,7 +13,7 @@ import coil.util._Lifecycles;
 import com.galraro.slab.SlabHooks;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.android.geo.CityRequestRunner;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.divpro.core.RTMReporter;
@@ -250,7 +250,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     // The image manager, theme and activity are read from the mode factory object
                     // itself, not from the slots.
                     SmartCameraScreenModeFactory smartCameraScreenModeFactory = smartCameraScreenModeFactory$buildFromIntent$1.getFactory();
-                    Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageManager = smartCameraScreenModeFactory.imageManager;
+                    Lazy imageManager = smartCameraScreenModeFactory.imageManager;
                     CityRequestRunner cityRequestRunner = new CityRequestRunner(imageManager);
                     ThemeProvider themeProvider = smartCameraScreenModeFactory$buildFromIntent$1.getThemeProvider();
                     FragmentActivity fragmentActivity = smartCameraScreenModeFactory$buildFromIntent$1.getActivity();

@@ -15,8 +15,8 @@ internal class DivProWidgetsController(
     private val conditionsRepository: ConditionsRepository,
     private val logger: DivProLogger,
     private val reporter: HistogramReporter,
-    private val coroutineScope: CoroutineScope,
-    private val widgetsStatesStorage: WidgetsStatesStorage,
+    internal val coroutineScope: CoroutineScope,
+    internal val widgetsStatesStorage: WidgetsStatesStorage,
 ) {
     /**
      * Close log URL per widget logId, recorded in createWidgets. removeWidget logs it only if one

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galraro.logging.KLog
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType
 import com.yandex.browser.tabs.books.BooksUriHandler
-import com.yandex.onboarding.PRODUCT_CRITICAL_POPUPS
+import com.yandex.onboarding.PopupPromoLimiterKt
 import com.yandex.onboarding.PopupPromoLimiter
 import com.yandex.quasar.ble.QuasarDiscoveryController
 import com.yandex.quasar.ble.connection.config.BleConfigurationStatus
@@ -56,7 +56,7 @@ class AllLauncherLaunch2(arity: Int, any: Any?, type: Class<*>, name: String, si
                 p2 as PromoType
                 val limiter = receiver as PopupPromoLimiter
                 // Returns the reason the popup is blocked, or null when it may be shown.
-                if (p2 != PromoType.POPUP || PRODUCT_CRITICAL_POPUPS.contains(p1)
+                if (p2 != PromoType.POPUP || PopupPromoLimiterKt.PRODUCT_CRITICAL_POPUPS.contains(p1)
                     || limiter.popupsWhiteList.contains(p1)) null else "Promo popups are disabled by feature!"
             }
             // Ids 6, 7 and 8 behave identically. p2 is the caller's continuation, and emit runs

@@ -31,12 +31,6 @@ import com.yandex.iot.web.domain.WebWindowOpener
 import com.yandex.oem.callerid.`ICallStatsCallback$Stub$Proxy`
 import com.yandex.oem.callerid.ICallStatsResult
 import com.yandex.oem.callerid.common.Callback as CallerIdCallback
-import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEvent
-import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
-import com.yandex.passport.sloth.command.JsExternalCommandPerformer
-import com.yandex.passport.sloth.command.NoResult
-import com.yandex.passport.sloth.command.data.FinishWithItemData
-import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
 import okhttp3.MediaType.Companion.toMediaType
@@ -49,15 +43,13 @@ import java.util.TimeZone
 import java.util.UUID
 import java.util.regex.Pattern
 import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Success`
-import com.evraro.cookies.concept.`Either$Left`
 import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`
 import com.yandex.browser.turboapps.api.portalauth.PortalAuthBackendImpl
 
 class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, TypeHelper<Any>,
     ImageSearchFragment.Delegate,
     WebWindowOpener.WindowOpenStrategy,
-    CallerIdCallback,
-    JsExternalCommandPerformer<Any?> {
+    CallerIdCallback {
 
     // Selects which of the behaviours below this instance provides.
     @JvmField
@@ -113,10 +105,8 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, TypeHelpe
     // YandexCoreIndicatorTabLayout tabs, delegate a legacy TabTitlesLayoutView): no file creates it,
     // and TabTitlesLayoutView, TabsDivBlockViewBuilder and DivAction are in no file.
 
-    override suspend fun performCommand(params: SlothParams, data: Any?): Any {
-        // The data must be a FinishWithItemData, or the cast throws.
-        return performCommand(data as FinishWithItemData)
-    }
+    // Kind 25 (both performCommand methods, the finish-with-item sloth command) moved, bodies
+    // unchanged, to com.yandex.passport.internal.sloth.performers.usermenu.FinishWithItemCommandPerformer.
 
     // Moved: the sloth UI component builder (kind 26, build()) is now
     // com.yandex.passport.sloth.ui.DaggerSlothUiComponent.Builder, body unchanged.
@@ -294,13 +284,6 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, TypeHelpe
     // Cut: the div tabs listener role (onTabSelected, onTabReselected on BaseIndicatorTabLayout
     // tabs, delegate a TabTitlesLayoutView): no file creates it, and BaseIndicatorTabLayout's
     // listener and Tab, TabTitlesLayoutView and DivSimpleTab are in no file.
-
-    internal suspend fun performCommand(data: FinishWithItemData): Any {
-        val sender = delegate as UserMenuEventSender
-        sender.events.emit(UserMenuEvent.FinishItem(data.item, data.params))
-        // This always returns Left(NoResult) after emitting the event.
-        return `Either$Left`<NoResult, Any>(NoResult.INSTANCE)
-    }
 
     override fun requestOpenWindow(request: GdprPopupFactoryLambda0): Boolean {
         val opener = delegate as WebWindowOpener

@@ -43,7 +43,6 @@ import coil.util._FileSystems
 import com.evraro.cookies.asFlow
 import com.yandex.alice.io.`IOSdk$launch$1`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$YazekaBetaModeFragmentComponentImpl` as YazekaBetaModeFragmentComponentImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.smartcamera.taptosearch.TapToSearchActivity
 import com.yandex.browser.smartcamera.taptosearch.TapToSearchBottomSheet
@@ -265,7 +264,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                     // After the merge, the view of the currently selected holder, if there is one,
                     // is removed from the recycler's layout manager. Nothing is removed when no
                     // holder is selected or the recycler has no layout manager.
-                    val selectedViewHolder = ((parser.mRequestUri as ProviderImpl).get() as TabsGridAdapter).selectedViewHolder
+                    val selectedViewHolder = ((parser.mRequestUri as com.yandex.yatagan.Lazy<*>).get() as TabsGridAdapter).selectedViewHolder
                     if (selectedViewHolder != null) {
                         (parser.mHomeCardFactory as TabListRecyclerView).layoutManager?.removeView(selectedViewHolder.itemView)
                     }

@@ -14,7 +14,6 @@ import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.google.zxing.BarcodeFormat
 import com.yandex.alicekit.core.utils.UiThreadHandler
 import com.yandex.auth.browser.api.result.PassportTurboAppJwtTokenInfo
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.base.utils.Callback
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.lib.tab.TabController
@@ -425,7 +424,7 @@ class Div2CardSpec : RecyclerView.ChildDrawingOrderCallback, RestoreTabInfo.Data
         task.calculateSizeDifference(diskUsage, diskUsageAfter)
         task.calculateSizeDifference(dataCount, dataCountAfter)
         watchdog.cancelWatchdog("DataCleared")
-        ((task.historyDataControllerProvider as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get()
+        ((task.historyDataControllerProvider as com.yandex.yatagan.Lazy<*>).get()
             as HistoryDataController).checkHistoryWiped()
         // BROWSER_TOTAL is taken out before addDiskUsageParams, so it is reported only as "data
         // clear size".

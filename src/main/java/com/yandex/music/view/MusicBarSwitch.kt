@@ -62,7 +62,6 @@ import com.yandex.passport.api.PushPlatform
 import com.yandex.passport.internal.push.GreatAgainPushSubscriptionManager
 import com.yandex.passport.internal.push.PassportPushRegistrationService
 import com.yandex.passport.internal.storage.PreferenceStorage
-import com.yandex.passport.internal.util.storage.PersistableMap
 import com.yandex.passport.sloth.SlothMetricaEvent
 import com.yandex.passport.sloth.ui.webview.SlothWebViewError
 import com.yandex.passport.sloth.ui.webview.WebViewController
@@ -135,7 +134,6 @@ import ru.yandex.alice.protos.endpoint.events.platform.utils.TCapabilityEvent
 import ru.yandex.quasar.glagol.conversation.PingCommand
 import ru.yandex.searchplugin.morda.standalone.`InternalDataBundleHandler$1`
 import java.io.IOException
-import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KProperty
 
 /**
@@ -444,25 +442,11 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         return (currentController as Lazy<String>).value
     }
 
-    // Generic so each delegated property gets the type it declares (a PersistableMap, a binding).
+    // Generic so each delegated property gets the type it declares (a binding).
     operator fun <T> getValue(thisRef: Any, property: KProperty<*>): T {
         when (classId) {
-            // The map is built on first access and then reused. If currentController holds no key,
-            // the key is the owner's class name plus the property name plus ".persistableMap".
-            9 -> {
-                var listener = this.listener as PersistableMap?
-                if (listener == null) {
-                    listener = PersistableMap(
-                        ConcurrentHashMap(),
-                        (currentController as String?)
-                            ?: (thisRef.javaClass.name + "." + property.name + ".persistableMap"),
-                        controllers as (Any?) -> Any?,
-                        supportedControllers as (Any?) -> Any?
-                    )
-                    this.listener = listener
-                }
-                return listener as T
-            }
+            // Kind 9 (the PersistableMap delegate) moved, body unchanged, to
+            // com.yandex.passport.internal.util.storage.PersistableMap$Delegate; no file creates it here.
             else -> {
                 // The binding path may only be used on the main thread, and it throws an
                 // IllegalStateException anywhere else.

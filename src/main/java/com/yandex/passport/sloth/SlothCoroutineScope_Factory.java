@@ -3,13 +3,13 @@ package com.yandex.passport.sloth;
 import android.content.Context;
 
 import com.yandex.clid.ClidIntentReporter;
-import com.yandex.io.shared.SafeAudioTrackWrapper;
 import com.yandex.iot.web.di.WebLinkModule;
 import com.yandex.iot.web.di.WebUiModule;
-import com.yandex.music.MusicLogger;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.internal.sloth.SlothNetworkStatusImpl;
 import com.yandex.passport.internal.sloth.SlothWebParamsProviderImpl;
+import com.yandex.passport.internal.sloth.performers.usermenu.FinishWithItemCommandPerformer;
+import com.yandex.passport.internal.sloth.performers.usermenu.ItemClickCommandPerformer;
 import com.yandex.passport.internal.sso.SsoDisabler_Factory;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.ui.sloth.DefaultSlothUiSettings;
@@ -161,9 +161,9 @@ public final class SlothCoroutineScope_Factory implements Factory {
                 }
             case 2:
                 {
-                    SafeAudioTrackWrapper wrapper = (SafeAudioTrackWrapper) ((SlothEventSender_Factory) this.coroutineDispatchersProvider)
+                    FinishWithItemCommandPerformer wrapper = (FinishWithItemCommandPerformer) ((SlothEventSender_Factory) this.coroutineDispatchersProvider)
                             .get();
-                    MusicLogger logger = (MusicLogger) ((SlothEventSender_Factory) this.reporterProvider).get();
+                    ItemClickCommandPerformer logger = (ItemClickCommandPerformer) ((SlothEventSender_Factory) this.reporterProvider).get();
                     return new UserMenuSlothPerformBinder(wrapper, logger);
                 }
             case 3:

@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import androidx.activity.ComponentActivity;
 import androidx.datastore.core.DataStore;
 
-import com.yandex.io.shared.SafeAudioTrackWrapper;
 import com.yandex.music.MusicLogger;
 import com.yandex.passport.api.limited.PassportTwoFactorOtpProvider;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
@@ -28,6 +27,8 @@ import com.yandex.passport.internal.report.reporters.ExperimentHolderReporter;
 import com.yandex.passport.internal.report.reporters.ExperimentReporter;
 import com.yandex.passport.internal.sloth.performers.GetOtpCommandPerformer;
 import com.yandex.passport.internal.sloth.performers.PrimarySlothPerformBinder;
+import com.yandex.passport.internal.sloth.performers.usermenu.FinishWithItemCommandPerformer;
+import com.yandex.passport.internal.sloth.performers.usermenu.ItemClickCommandPerformer;
 import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender;
 import com.yandex.passport.internal.sloth.performers.webcard.WebCardSlothPerformBinder;
 import com.yandex.passport.internal.storage.MakeTokenMasterCoolDownStorage;
@@ -152,15 +153,12 @@ public final class SlothEventSender_Factory implements Factory {
             case 14:
                 {
                     UserMenuEventSender sender = (UserMenuEventSender) this.reporterProvider.get();
-                    // The second argument is a fixed constant, passed unchanged on every call.
-                    return new SafeAudioTrackWrapper(sender, 25);
+                    return new FinishWithItemCommandPerformer(sender);
                 }
             case 15:
                 {
                     UserMenuEventSender sender = (UserMenuEventSender) this.reporterProvider.get();
-                    // Same result type as case 9, but fed a UserMenuEventSender instead of an
-                    // ExperimentReporter, so ids 9 and 15 are not interchangeable.
-                    return new MusicLogger(sender);
+                    return new ItemClickCommandPerformer(sender);
                 }
             case 16:
                 {

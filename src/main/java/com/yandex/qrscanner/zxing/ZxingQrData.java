@@ -55,7 +55,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
-import ru.rustore.sdk.pushclient.util.SharedStateHolder;
+import com.yandex.qrscanner.google.QrEmailData;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -183,10 +183,8 @@ public final class ZxingQrData implements QrDataModel
 	public QrDataModel$Email getEmail()
 	{
 		EmailAddressParsedResult parsedResult = (EmailAddressParsedResult) this.parsedResult;
-		SharedStateHolder email = new SharedStateHolder();
-		email.tos = Arrays.asList(parsedResult.getTos());
-		email.subject = parsedResult.getSubject();
-		email.body = parsedResult.getBody();
+		QrEmailData email = new QrEmailData(parsedResult.getSubject(), parsedResult.getBody(),
+				new ArrayList(Arrays.asList(parsedResult.getTos())));
 		parsedResult.getDisplayResult();
 		return email;
 	}

@@ -106,7 +106,7 @@ import ru.yandex.mt.camera.MtCameraFactory;
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.docscanner.SmartCameraDocScannerModeControllerFactory$create$3;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl;
 
 /**
  * Dagger factory shared by many bindings: classId picks which object get() builds, and the two
@@ -167,13 +167,13 @@ public final class CameraListener_Factory implements Factory {
                     ConnectionPoolApp[] featureReducers = new ConnectionPoolApp[5];
                     TcaControllerReducer reducer = (TcaControllerReducer) cameraFrameHandlerProvider.get();
                     // Initial screen state: Initial screen and permission states, every flag
-                    // false, no optional values, and DivPro idle.
+                    // false but the fullscreen loader (State's defaults), no optional values, and DivPro idle.
                     ControlsState controlsState = new ControlsState(false, false, false, false, false, false, 511);
                     DivProFeature.State.Idle divProIdle = DivProFeature.State.Idle.INSTANCE;
                     Initial initial = Initial.INSTANCE;
                     CameraPermissionState$Initial permissionInitial = CameraPermissionState$Initial.INSTANCE;
                     State initialState = new State(initial, permissionInitial, controlsState, false, null, null, null, null,
-                            false, false, false, divProIdle);
+                            false, false, true, false, divProIdle, false);
                     // The name and descriptor strings describe the bound TcaControllerReducer
                     // method: it takes the whole State plus an Action and returns a Result. They
                     // must stay in step with that method's name and signature.
@@ -320,7 +320,7 @@ public final class CameraListener_Factory implements Factory {
                 }
             case 3:
                 {
-                    SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl modesProvider = (SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) actionHandlerProvider.get();
+                    SmartCameraScreenModesProviderImpl modesProvider = (SmartCameraScreenModesProviderImpl) actionHandlerProvider.get();
                     ModeRemapper remapper = (ModeRemapper) cameraFrameHandlerProvider.get();
                     return new ModeAvailabilityProviderImpl(modesProvider, remapper);
                 }
@@ -332,7 +332,7 @@ public final class CameraListener_Factory implements Factory {
                 }
             case 5:
                 {
-                    SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl modesProvider = (SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) actionHandlerProvider.get();
+                    SmartCameraScreenModesProviderImpl modesProvider = (SmartCameraScreenModesProviderImpl) actionHandlerProvider.get();
                     SmartCameraScreenInitialModeProviderImpl initialModeProvider = (SmartCameraScreenInitialModeProviderImpl) cameraFrameHandlerProvider.get();
                     return new ModeSwitcherViewModel(modesProvider, initialModeProvider);
                 }

@@ -10,7 +10,6 @@ import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.ImagesParams;
 import com.yandex.images.SharedBitmapLruCache;
 import com.yandex.smartcamera.docscanner.base.multipage.DocScannerImageCache;
-import com.yandex.smartcamera.search2.di.TcaModuleFactoryLambda;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -47,7 +46,7 @@ public final class DocScannerImageCacheImpl implements DocScannerImageCache {
         };
         imageCache = new DefaultImageCache(context, params, new SharedBitmapLruCache(null), cacheDir);
         // The image manager is created on the first load, not in the constructor.
-        kitManager$delegate = LazyKt.lazy(new TcaModuleFactoryLambda(12, context, this));
+        kitManager$delegate = LazyKt.lazy(new DocScannerImageCacheImpl$KitManagerFactory(context, this));
     }
 
     public final ImageManagerImpl getKitManager() {

@@ -21,7 +21,6 @@ import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.report.GalleryReportManager;
 import com.yandex.browser.sync.ReportEventBuilder;
@@ -129,7 +128,7 @@ public final class WordTranslationLogic {
             // from also being registered.
             return;
         }
-        ((LongTapInfoBarBottomOffsetController) ((Yatagan$PilotServiceComponent$ProviderImpl) bottomOffsetController.callback)
+        ((LongTapInfoBarBottomOffsetController) ((Lazy) bottomOffsetController.callback)
                 .get()).dismissListeners.addObserver(anchorDismissCallback);
     }
 
@@ -191,7 +190,7 @@ public final class WordTranslationLogic {
             bottomOffset = peekHeight;
         } else {
             LongTapInfoBarBottomOffsetController longTapController = (LongTapInfoBarBottomOffsetController)
-                    ((Yatagan$PilotServiceComponent$ProviderImpl) this.bottomOffsetController.callback).get();
+                    ((Lazy) this.bottomOffsetController.callback).get();
             Optional dimensionsDelegate = longTapController.screenDimensionsDelegate;
             // Without screen dimensions the offset stays null and counts as 0 below.
             if (dimensionsDelegate.isPresent()) {

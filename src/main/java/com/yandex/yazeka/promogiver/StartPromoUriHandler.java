@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 
 import com.yandex.browser.AppActivityIntentsProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 import com.yandex.browser.utils.DaggerKt;
@@ -18,12 +18,12 @@ import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
 public final class StartPromoUriHandler implements UriHandler {
     public final Context context;
     public final AppActivityIntentsProvider intentsProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
+    public final Lazy mordaDataController;
 
     public StartPromoUriHandler(
             Context context,
             AppActivityIntentsProvider intentsProvider,
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController
+            Lazy mordaDataController
     ) {
         this.context = context;
         this.intentsProvider = intentsProvider;

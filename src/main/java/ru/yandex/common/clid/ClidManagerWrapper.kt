@@ -24,7 +24,9 @@ class ClidManagerWrapper {
     var mAppEntryPoint: AppEntryPointWrapper? = null
     val mSearchLibInitializer: SearchLibInitializer
     var mWaitForMetrica: `DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`? = null
+    @JvmField
     val mActiveClidVisitor: f
+    @JvmField
     var mClidsSentToMetrica: Map<String, String>? = null
 
     @Volatile

@@ -4,16 +4,9 @@ import com.yandex.browser.base.observer.Event;
 import com.yandex.browser.base.observer.Observer;
 import com.yandex.browser.base.observer.ThreadMode;
 import com.yandex.browser.base.observer.ThreadMode$Traits;
-import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.promopopup.PromoPopupView$$ExternalSyntheticLambda2;
 import com.yandex.searchapp.flexntp.snackbar.CardCloseLoginSnackbarController;
 import com.yandex.searchapp.flexntp.snackbar.MordaSnackbarNanny;
-
-import io.noties.markwon.MarkwonVisitorImpl;
-
-
-import ru.yandex.searchplugin.AppStarter$1;
-import ru.yandex.searchplugin.event.morda.MordaChangedReceivedCityEvent;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -25,8 +18,7 @@ public final class WhoCallsEventDispatcher$mordaReceivedCityObserver$1 implement
     public final Object this$0;
 
     /**
-     * owner must match classId: a MarkwonVisitorImpl for 0, a CardCloseLoginSnackbarController
-     * otherwise, or the casts in onEvent throw.
+     * owner must be a CardCloseLoginSnackbarController, or the cast in onEvent throws.
      */
     public WhoCallsEventDispatcher$mordaReceivedCityObserver$1(Object owner, int classId) {
         this.$r8$classId = classId;
@@ -36,14 +28,7 @@ public final class WhoCallsEventDispatcher$mordaReceivedCityObserver$1 implement
     @Override
     public final void onEvent(Event event) {
         switch (this.$r8$classId) {
-            case 0: {
-                // Any event other than MordaChangedReceivedCityEvent fails here with
-                // ClassCastException.
-                MordaChangedReceivedCityEvent cityEvent = (MordaChangedReceivedCityEvent) event;
-                MarkwonVisitorImpl dispatcher = (MarkwonVisitorImpl) this.this$0;
-                ((PostTaskExecutors$ExecutorServiceWrapper) dispatcher.renderProps).execute(new AppStarter$1(dispatcher));
-                return;
-            }
+            // Kind 0, the who-calls dispatcher's city observer, was cut: no file creates it, and its merged MarkwonVisitorImpl dispatcher is in no file.
             default:
                 // A null event shows the snackbar; any non-null event takes the other branch.
                 if (event == null) {

@@ -11,7 +11,7 @@ import com.yandex.android.websearch.net.GetParamBuilder;
 import com.yandex.android.websearch.net.HttpHeaders;
 import com.yandex.android.websearch.net.Parser;
 import com.yandex.android.websearch.util.CollectionUtils$1;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.preferences.geo.SearchAppCityRequestExecutor;
@@ -44,7 +44,7 @@ public final class RegionRequest extends FormDataBaseRequest {
             }
             // The region host comes from the startup manager and is refreshed if needed. A null
             // result, or an interrupt, leads to the fallback below.
-            uri = ((StartupManagerImpl) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.mRegionRequestUriProvider.val$reader)
+            uri = ((StartupManagerImpl) ((Lazy) this.mRegionRequestUriProvider.val$reader)
                     .get()).getUriInternal(BaseHost.HOST_REGION, DataFetchStrategy$1.UPDATE_IF_NEEDED);
         } catch (InterruptedException e) {
         }

@@ -8,7 +8,7 @@ import androidx.core.os.BundleAppKt;
 
 import com.yandex.android.stats.AppPerformanceTimeHolder;
 import com.yandex.android.websearch.util.SmallTimeExecutorModule$2;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import yads.oj3$$ExternalSyntheticLambda8;
 
@@ -22,7 +22,7 @@ public final class PerformanceAbroRelatedStatsManager {
     public final EssentialMordaViewsWatcher mEssentialMordaViewsWatcher;
     public final SessionStartTypeProvider sessionStartTypeProvider;
 
-    public PerformanceAbroRelatedStatsManager(Application application, SmallTimeExecutorModule$2 smallTimeExecutorModule$2, Yatagan$PilotServiceComponent$ProviderImpl app, EssentialMordaViewsWatcher essentialMordaViewsWatcher) {
+    public PerformanceAbroRelatedStatsManager(Application application, SmallTimeExecutorModule$2 smallTimeExecutorModule$2, Lazy app, EssentialMordaViewsWatcher essentialMordaViewsWatcher) {
         this.currentActivityWatcher = new ActivityHidingWatcher(application);
         this.mEssentialMordaViewsWatcher = essentialMordaViewsWatcher;
         this.histogramsSender = new Recorder$1(29, smallTimeExecutorModule$2, app);

@@ -1,14 +1,14 @@
 package com.yandex.android.websearch.net;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 /**
  * Holds only the cookie manager provider reference and no other state.
  */
 public final class CookiesProviderImpl {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mCookieManagerRef;
+    public final Lazy mCookieManagerRef;
 
-    public CookiesProviderImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieManagerRef) {
+    public CookiesProviderImpl(Lazy cookieManagerRef) {
         this.mCookieManagerRef = cookieManagerRef;
     }
 }

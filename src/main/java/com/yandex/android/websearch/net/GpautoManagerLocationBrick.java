@@ -3,7 +3,7 @@ package com.yandex.android.websearch.net;
 import coil.RealImageLoaderApp$execute$2;
 
 import com.yandex.android.websearch.net.cookies.GeoLocation;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -25,11 +25,11 @@ public final class GpautoManagerLocationBrick extends ParamLegoBrick {
      */
     public final long coordinateLifetime = TimeUnit.HOURS.toMillis(2);
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoManager;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl executorServiceProvider;
+    public final Lazy gpautoManager;
+    public final Lazy executorServiceProvider;
 
-    public GpautoManagerLocationBrick(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoManager,
-                                      Yatagan$YazekaAppMainApplicationComponent$ProviderImpl executorServiceProvider) {
+    public GpautoManagerLocationBrick(Lazy gpautoManager,
+                                      Lazy executorServiceProvider) {
         this.gpautoManager = gpautoManager;
         this.executorServiceProvider = executorServiceProvider;
     }

@@ -2,7 +2,7 @@ package com.yandex.android.websearch.net;
 
 import android.os.Looper;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 
 import java.util.concurrent.TimeUnit;
@@ -19,7 +19,7 @@ public final class GpautoWarmup {
      */
     static final long WARMUP_PERIOD_MS = TimeUnit.MINUTES.toMillis(5);
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mGpautoManagerProvider;
+    public final Lazy mGpautoManagerProvider;
     public final AppStarter$1 mWarmupTask = new AppStarter$1(this);
     public final GpautoWarmup$ScheduleTask mScheduleTask = new GpautoWarmup$ScheduleTask(this);
     /**
@@ -29,7 +29,7 @@ public final class GpautoWarmup {
     public final PostTaskExecutors$ExecutorServiceWrapper mExecutorService;
     public final BackgroundDetectorImpl mBackgroundDetector;
 
-    public GpautoWarmup(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl gpautoManagerProvider,
+    public GpautoWarmup(Lazy gpautoManagerProvider,
                         PostTaskExecutors$ExecutorServiceWrapper executorService,
                         BackgroundDetectorImpl backgroundDetector) {
         mGpautoManagerProvider = gpautoManagerProvider;

@@ -3,7 +3,7 @@ package com.yandex.android.websearch.net;
 import coil.RealImageLoaderApp$execute$2;
 
 import com.yandex.alice.icon.Logger;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 import com.yandex.qrscanner.zxing.QrUrlData;
 
@@ -21,10 +21,10 @@ import ru.yandex.searchplugin.startup.StartupManagerImpl;
  */
 public final class IdentityBrick extends ParamLegoBrick {
     public final StartupManagerImpl identityProvider;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uuidProvider;
+    public final Lazy uuidProvider;
     public final RedirLogReporterWrapper redirLogReporter;
 
-    public IdentityBrick(StartupManagerImpl identityProvider, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl uuidProvider, RedirLogReporterWrapper redirLogReporter) {
+    public IdentityBrick(StartupManagerImpl identityProvider, Lazy uuidProvider, RedirLogReporterWrapper redirLogReporter) {
         this.identityProvider = identityProvider;
         this.uuidProvider = uuidProvider;
         this.redirLogReporter = redirLogReporter;

@@ -9,7 +9,7 @@ import coil.ComponentRegistry$Builder;
 import flex.engine.event.tracker.CompetitiveCoordinateForm;
 import com.yandex.alice.io.TtsTracker;
 import com.yandex.android.websearch.DataFetchStrategy$1;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.div.core.DivPreloader$TicketImpl;
 
 import java.io.InterruptedIOException;
@@ -85,7 +85,7 @@ public final class LocationResolver$LbsCoordinateProvider implements LocationRes
             options.interceptors = capturedCells;
         }
         LbsRequest request = new LbsRequest(options);
-        RequestExecutorServiceImpl executor = (RequestExecutorServiceImpl) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) geoTooling.mRequestExecutorProvider).get();
+        RequestExecutorServiceImpl executor = (RequestExecutorServiceImpl) ((Lazy) geoTooling.mRequestExecutorProvider).get();
         executor.getClass();
         // Blocks until the response arrives; LbsParser(4) then converts it.
         LbsParser$ResponseBase response = (LbsParser$ResponseBase) new RequestExecutorServiceImpl$2(executor).execute(request);

@@ -2,7 +2,7 @@ package com.yandex.android.websearch.net;
 
 
 import com.vk.push.core.ipc.BaseIPCClient$$ExternalSyntheticLambda0;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.pay.base.api.YPay;
@@ -16,7 +16,7 @@ public final class NetworkForecaster {
    public int mActiveNetworkConnectionStrength;
 
    public NetworkForecaster(DefaultNetworkStateProvider networkStateProvider,
-         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl componentProvider) {
+         Lazy componentProvider) {
       this.mActiveNetworkConnectionStrength = 0;
       this.mNetworkStateProvider = networkStateProvider;
       this.mMeteoStation = new NetworkForecaster$MeteoStation(networkStateProvider);

@@ -3,13 +3,13 @@ package com.yandex.android.websearch.net;
 import androidx.annotation.NonNull;
 
 import com.yandex.android.websearch.SearchappUserAgentProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 public final class UserAgentSupplier {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider;
+    public final Lazy provider;
 
-    public UserAgentSupplier(@NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider) {
+    public UserAgentSupplier(@NonNull Lazy provider) {
         this.provider = provider;
     }
 

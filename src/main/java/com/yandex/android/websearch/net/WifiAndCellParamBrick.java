@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.material.SwitchKt$Switch$1$1;
 
 import com.google.common.base.Splitter;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,10 +22,10 @@ import ru.yandex.searchplugin.startup.LocationProviderImpl$LocationPart;
  */
 public final class WifiAndCellParamBrick extends ParamLegoBrick {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl locationProvider;
+    public final Lazy locationProvider;
     public final SafeFlow locationInfoFlow;
 
-    public WifiAndCellParamBrick(@NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl locationProvider) {
+    public WifiAndCellParamBrick(@NonNull Lazy locationProvider) {
         super();
         this.locationProvider = locationProvider;
         // Built once, but a SafeFlow runs its block again for each collector.

@@ -8,7 +8,7 @@ import androidx.collection.ArrayMap;
 import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.android.websearch.net.cookies.CookieData;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import java.util.Map;
 import java.util.Set;
@@ -21,9 +21,9 @@ import ru.yandex.searchplugin.cookie.ExtendedCookieManagerWrapper;
 public final class YandexCookies {
 
     @NonNull
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mCookieManagerRef;
+    public final Lazy mCookieManagerRef;
 
-    public YandexCookies(@NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookieManagerRef) {
+    public YandexCookies(@NonNull Lazy cookieManagerRef) {
         mCookieManagerRef = cookieManagerRef;
     }
 

@@ -2,7 +2,6 @@ package com.yandex.browser.autorotation.data;
 
 import android.content.SharedPreferences;
 
-import com.yandex.browser.books.base.AnimationUtilsFunction;
 import com.yandex.report.ReportManager;
 
 import kotlin.LazyKt;
@@ -14,7 +13,7 @@ public final class WallpaperAutorotationEnabledState {
     public final boolean enabled;
 
     public WallpaperAutorotationEnabledState(ExperimentFlagsInventory inventory) {
-        Lazy preferences = LazyKt.lazy(new AnimationUtilsFunction(9));
+        Lazy preferences = LazyKt.lazy(new WallpaperAutorotationEnabledState$Preferences());
         Lazy lazyExperimentFlagsRegistry = inventory.lazyExperimentFlagsRegistry;
 
         // The flag is set before logging, so the event is logged only while that flag is still

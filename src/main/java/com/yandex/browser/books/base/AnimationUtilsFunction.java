@@ -1,12 +1,8 @@
 package com.yandex.browser.books.base;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.yandex.alice.storage.DialogCache;
-import com.yandex.android.utils.NamedThreadFactory;
-import com.yandex.browser.autofill.passwordgenerator.ui.util.ProductType;
 import com.yandex.browser.base.utils.preferences.PersistentPreferences$Holder;
 import com.yandex.browser.books.data.BooksRepository;
 import com.yandex.browser.books.ioc.RootComponent;
@@ -17,29 +13,21 @@ import com.yandex.browser.books.library.menu.LibraryBookMenuViewModelFactory;
 import com.yandex.browser.books.tts.BookVocalizer;
 import com.yandex.browser.books.tts.service.BookVocalizerService;
 import com.yandex.browser.cache.CacheRequestsQueue;
-import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.NightMode;
-import com.yandex.browser.config.SectionsFeature;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.report.ReportManager;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import com.yandex.browser.books.lib.BooksDelegates;
 
@@ -61,10 +49,8 @@ public final class AnimationUtilsFunction implements Function0 {
       boolean z = false;
       int i = classId;
       switch (i) {
-      case 0:
-          // Id 0 gives the main-thread Handler that AnimationUtilsKt posts to.
-          Looper looper = Looper.getMainLooper();
-          return new Handler(looper);
+      // Id 0 (the main-thread Handler) moved to AnimationUtilsKt$MainThreadHandler, beside its only
+      // creator; no file creates it here.
       case 1:
           return Unit.INSTANCE;
       case 2:
@@ -75,32 +61,21 @@ public final class AnimationUtilsFunction implements Function0 {
           return Unit.INSTANCE;
       case 5:
           return Unit.INSTANCE;
-      case 6:
-          return new ProductType(false);
+      // Id 6 (the default product type) moved to
+      // com.yandex.browser.autofill.passwordgenerator.ui.util.LocalProductTypeKt$DefaultProductType,
+      // beside its only creator; no file creates it here.
       case 7:
           // Reading the field makes sure YandexBrowserReportManager is initialized.
           ExperimentsWrapper sExperimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
           return ReportManager.getReporter("main");
       case 8:
-          // Ids 8 and 9 return the same shared preferences object.
           return PersistentPreferences$Holder.sSharedPreferences;
-      case 9:
-          return PersistentPreferences$Holder.sSharedPreferences;
-      case 10:
-          Dispatchers dispatchers = Dispatchers.INSTANCE;
-          // The immediate dispatcher runs work in place when already on the main thread instead of
-          // re-posting it.
-          return MainDispatcherLoader.dispatcher.getImmediate();
-      case 11:
-          // Each invoke starts a new single-thread executor, so ids 11 and 12 should be invoked
-          // once and reused. Tasks on one dispatcher run strictly in order.
-          ExecutorService executorIo = Executors.newSingleThreadExecutor(
-                  new NamedThreadFactory("BooksTasks", 5, 0));
-          return new ExecutorCoroutineDispatcherImpl(executorIo);
-      case 12:
-          ExecutorService executorPlayer = Executors.newSingleThreadExecutor(
-                  new NamedThreadFactory("BookPlayer", 5, 0));
-          return new ExecutorCoroutineDispatcherImpl(executorPlayer);
+      // Id 9 (the same shared preferences) moved to
+      // com.yandex.browser.autorotation.data.WallpaperAutorotationEnabledState$Preferences, beside
+      // its only creator; no file creates it here.
+      // Ids 10 to 12 (the books' main, task and player dispatchers) moved to
+      // com.yandex.browser.cache.CacheRequestsQueue$MainDispatcher, $TasksDispatcher and
+      // $PlayerDispatcher, beside their only creator; no file creates them here.
       case 13:
           // Case-sensitive: "a.fb2.zip" and "a.fbz" match; "a.epub" alone and "A.FBZ" do not.
           return new Regex(".*(\\.(fb2|fb3|epub).*\\.(rar|zip)|\\.fbz)$");
@@ -131,7 +106,8 @@ public final class AnimationUtilsFunction implements Function0 {
       case 17:
           RootComponent$Companion.$$INSTANCE.getClass();
           Yatagan$RootComponent root = (Yatagan$RootComponent) RootComponent$Companion.getInstance();
-          // Ids 17 and 18 fill and read the same cached field, returning one shared factory.
+          // Built on first request and stored on the root component, so later calls get the same
+          // factory.
           BooksLibraryViewModelFactory bottomBarPlayerViewModelFactoryInstance = root.mBottomBarPlayerViewModelFactoryInstance;
           if (bottomBarPlayerViewModelFactoryInstance == null) {
               Context context = root.mContext;
@@ -142,72 +118,22 @@ public final class AnimationUtilsFunction implements Function0 {
               root.mBottomBarPlayerViewModelFactoryInstance = bottomBarPlayerViewModelFactoryInstance;
           }
           return (BooksLibraryViewModelFactory) bottomBarPlayerViewModelFactoryInstance;
-      case 18:
-          RootComponent$Companion.$$INSTANCE.getClass();
-          Yatagan$RootComponent root2 = (Yatagan$RootComponent) RootComponent$Companion.getInstance();
-          BooksLibraryViewModelFactory bottomBarPlayerViewModelFactoryInstance2 = root2.mBottomBarPlayerViewModelFactoryInstance;
-          if (bottomBarPlayerViewModelFactoryInstance2 == null) {
-              Context context2 = root2.mContext;
-              BookVocalizer bookVocalizer3 = root2.cacheBookVocalizer();
-              BooksRepository booksRepository3 = root2.cacheBooksRepository();
-              BooksDelegates mWith3 = root2.mWith;
-              bottomBarPlayerViewModelFactoryInstance2 = new BooksLibraryViewModelFactory(context2, bookVocalizer3, booksRepository3, mWith3);
-              root2.mBottomBarPlayerViewModelFactoryInstance = bottomBarPlayerViewModelFactoryInstance2;
-          }
-          return (BooksLibraryViewModelFactory) bottomBarPlayerViewModelFactoryInstance2;
-      case 19:
-          RootComponent$Companion.$$INSTANCE.getClass();
-          Yatagan$RootComponent rootComponent = (Yatagan$RootComponent) RootComponent$Companion.getInstance();
-          return rootComponent.booksPreviewLoader();
-      case 20:
-          return new ru.yandex.speechkit.Error(2147483646, "Failed to get audio focus");
+      // Ids 18 (the bottom bar player's view model factory, built as id 17 builds it) and 19 (the
+      // preview loader) moved to com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
+      // $ViewModelFactory and $PreviewLoader, beside their only creator; no file creates them here.
+      // Id 20 (the audio focus error) moved to
+      // com.yandex.browser.books.tts.focus.BookVocalizerAudioFocusController$FocusError, beside its
+      // only creator; no file creates it here.
       case 21:
           // Reading the field makes sure BookVocalizerService is initialized.
           int i1 = BookVocalizerService.$r8$clinit;
           RootComponent$Companion.$$INSTANCE.getClass();
           return RootComponent$Companion.getInstance();
-      case 22:
-          // If building the configured pattern throws, the parameter is read again and an empty
-          // Regex is returned. That pattern is found in every input but fully matches only "". Ids
-          // 23, 24 and 27 behave the same.
-          try {
-              NightMode nightMode = Features.RHYTHM_PRETENDING_TO_BE_NATIVE;
-              nightMode.getClass();
-              String urlRegexp = ConfigCore.getParam_ErsxzFM(nightMode, "url_regexp", "");
-              return new Regex(urlRegexp, RegexOption.IGNORE_CASE);
-          } catch (Throwable t) {
-              NightMode nightMode2 = Features.RHYTHM_PRETENDING_TO_BE_NATIVE;
-              nightMode2.getClass();
-              ConfigCore.getParam_ErsxzFM(nightMode2, "url_regexp", "");
-              return new Regex("");
-          }
-      case 23:
-          try {
-              NightMode nightMode3 = Features.MARKET_PRETENDING_TO_BE_NATIVE;
-              nightMode3.getClass();
-              String urlRegexp2 = ConfigCore.getParam_ErsxzFM(nightMode3, "url_regexp", "");
-              return new Regex(urlRegexp2, RegexOption.IGNORE_CASE);
-          } catch (Throwable t) {
-              NightMode nightMode4 = Features.MARKET_PRETENDING_TO_BE_NATIVE;
-              nightMode4.getClass();
-              ConfigCore.getParam_ErsxzFM(nightMode4, "url_regexp", "");
-              return new Regex("");
-          }
-      case 24:
-          try {
-              BroMapiFeature broMapiFeature = Features.CORAL_ALICE;
-              broMapiFeature.getClass();
-              String aliceDomainsRegex = ConfigCore.getParam_ErsxzFM(broMapiFeature, "alice_domains_regex", "");
-              return new Regex(aliceDomainsRegex, RegexOption.IGNORE_CASE);
-          } catch (Throwable t) {
-              BroMapiFeature broMapiFeature2 = Features.CORAL_ALICE;
-              broMapiFeature2.getClass();
-              ConfigCore.getParam_ErsxzFM(broMapiFeature2, "alice_domains_regex", "");
-              return new Regex("");
-          }
+      // Ids 22 to 24 (the rhythm, market and Alice URL patterns) moved to
+      // com.yandex.browser.config.NativePretendingSitesUrlHelper$RhythmRegexp, $MarketRegexp and
+      // $AliceRegex, beside their only creator; no file creates them here.
       case 25:
-          // Unlike ids 22 to 24 and 27, an invalid configured pattern throws out of invoke here;
-          // id 26 does the same.
+          // An invalid configured pattern throws out of invoke here; id 26 does the same.
           FabTabFeature fabTabFeature = Features.NEURO_SUMMARIZER;
           fabTabFeature.getClass();
           String urlRegexpSummarize = ConfigCore.getParam_ErsxzFM(fabTabFeature, "url_regexp", "");
@@ -217,18 +143,9 @@ public final class AnimationUtilsFunction implements Function0 {
           fabTabFeature2.getClass();
           String urlRegexpTranslate = ConfigCore.getParam_ErsxzFM(fabTabFeature2, "url_regexp", "");
           return new Regex(urlRegexpTranslate, RegexOption.IGNORE_CASE);
-      case 27:
-          try {
-              SectionsFeature sectionsFeature = Features.SECTIONS;
-              sectionsFeature.getClass();
-              String sectionsUrlRegexp = ConfigCore.getParam_ErsxzFM(sectionsFeature, "sections_url_regexp", "");
-              return new Regex(sectionsUrlRegexp, RegexOption.IGNORE_CASE);
-          } catch (Throwable t) {
-              SectionsFeature sectionsFeature2 = Features.SECTIONS;
-              sectionsFeature2.getClass();
-              ConfigCore.getParam_ErsxzFM(sectionsFeature2, "sections_url_regexp", "");
-              return new Regex("");
-          }
+      // Id 27 (the sections URL pattern) moved to
+      // com.yandex.browser.config.SectionsTabUrlHelper$SectionsUrlRegexp, beside its only creator;
+      // no file creates it here.
       case 28:
           // True only when sync UI can be shown and either the tab_groups_sync_ui parameter or the
           // feature itself is on.

@@ -14,7 +14,7 @@ import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
 public abstract class AnimationUtilsKt {
 
   public static final Object MAIN_THREAD_HANDLER$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
-          new AnimationUtilsFunction(0));
+          new AnimationUtilsKt$MainThreadHandler());
 
   /**
    * Makes the view visible and posts a callback 3000 ms of uptime later. Calling again first

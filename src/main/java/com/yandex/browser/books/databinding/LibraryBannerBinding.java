@@ -12,16 +12,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.yandex.pay.core.widgets.buttons.MainButton;
-import com.yandex.pay.core.widgets.discounts.UserSplitDiscountView;
-import com.yandex.pay.core.widgets.view.YPaySwitch;
-import com.yandex.pay.feature.splitview.SplitView;
-import com.yandex.pay.feature.splitview.parts.list.SplitPlansAnimatedList;
-import com.yandex.pay.feature.splitview.parts.progress.SplitProgressItemView;
 import com.yandex.payment.sdk.databinding.PaymentsdkLayoutConfirmExitBinding;
-import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -80,7 +74,7 @@ public final class LibraryBannerBinding implements ViewBinding {
   }
 
   /**
-   * For classId 1, 5, 7, 8 and 13, getRoot returns bannerRoot, not rootView, so those ids need
+   * For classId 1, 5 and 13, getRoot returns bannerRoot, not rootView, so those ids need
    * bannerRoot to hold a ConstraintLayout.
    */
   public LibraryBannerBinding(ConstraintLayout bannerRoot, View rootView, TextView bannerBody,
@@ -144,16 +138,6 @@ public final class LibraryBannerBinding implements ViewBinding {
     this.bannerBody = bannerBody;
   }
 
-  public LibraryBannerBinding(SplitView rootView, ImageView icon, SplitPlansAnimatedList bannerBody,
-      View bannerHeader, YPaySwitch bannerClose, UserSplitDiscountView bannerRoot) {
-    $r8$classId = 11;
-    this.rootView = rootView;
-    this.bannerBody = bannerBody;
-    this.bannerHeader = bannerHeader;
-    this.bannerClose = bannerClose;
-    this.bannerRoot = bannerRoot;
-  }
-
   public LibraryBannerBinding(ConstraintLayout bannerRoot, TextView titleText, ImageView titleIcon,
       TextView subtitleText, ImageView subtitleIcon, View rootView, TextView statusText,
       ImageView statusIcon, View bannerBody, TextView detailsText, ImageView detailsIcon,
@@ -167,35 +151,22 @@ public final class LibraryBannerBinding implements ViewBinding {
   }
 
   /**
-   * rootView receives an ImageView here; getRoot for classId 8 returns bannerRoot instead.
-   */
-  public LibraryBannerBinding(ConstraintLayout bannerRoot, TextView bannerBody, ImageView rootView,
-      ImageView bannerClose, TextView bannerHeader) {
-    $r8$classId = 8;
-    this.bannerRoot = bannerRoot;
-    this.bannerBody = bannerBody;
-    this.rootView = rootView;
-    this.bannerClose = bannerClose;
-    this.bannerHeader = bannerHeader;
-  }
-
-  /**
    * Looks up four required children in order. id is set before each lookup so that a failure names
    * the missing view. For example, if image and subtitle are found but title is absent, the
    * message names paymentsdkSnackbarTitle.
    */
   public static LibraryBannerBinding bind(ConstraintLayout root) {
     int id = R.id.paymentsdkSnackbarImage;
-    ImageView image = (ImageView) Icons.findChildViewById(R.id.paymentsdkSnackbarImage, root);
+    ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.paymentsdkSnackbarImage);
     if (image != null) {
       id = R.id.paymentsdkSnackbarSubtitle;
-      TextView subtitle = (TextView) Icons.findChildViewById(R.id.paymentsdkSnackbarSubtitle, root);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.paymentsdkSnackbarSubtitle);
       if (subtitle != null) {
         id = R.id.paymentsdkSnackbarTitle;
-        TextView title = (TextView) Icons.findChildViewById(R.id.paymentsdkSnackbarTitle, root);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.paymentsdkSnackbarTitle);
         if (title != null) {
           id = R.id.snackBarLayout;
-          ConstraintLayout snackBar = (ConstraintLayout) Icons.findChildViewById(R.id.snackBarLayout, root);
+          ConstraintLayout snackBar = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.snackBarLayout);
           if (snackBar != null) {
             // classId 16 makes getRoot return rootView without a cast, and that is the
             // ConstraintLayout passed in.
@@ -231,18 +202,10 @@ public final class LibraryBannerBinding implements ViewBinding {
       return (ConstraintLayout) bannerRoot;
     case 6:
       return (FrameLayout) rootView;
-    case 7:
-      return (ConstraintLayout) bannerRoot;
-    case 8:
-      return (ConstraintLayout) bannerRoot;
-    case 9:
-      return (LinearLayout) rootView;
-    case 10:
-      return (MainButton) rootView;
-    case 11:
-      return (SplitView) rootView;
-    case 12:
-      return (SplitProgressItemView) rootView;
+    // Ids 7 to 12 (the pay bottom bar, card list item, bank shimmer, main button, split view and
+    // split progress item layouts) moved to the pay bindings (YpayViewBottomBarWithAgrementBinding,
+    // YpayViewCardListItemCardBinding, YpayItemBankShimmerDelegateBinding, YpayViewMainButtonBinding,
+    // YpayViewSplitBinding, YpayViewSplitProgressItemBinding); no file creates them here.
     case 13:
       return (ConstraintLayout) bannerRoot;
     case 14:

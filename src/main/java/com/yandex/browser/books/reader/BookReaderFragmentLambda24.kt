@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.HtmlUtilsApp
 import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataAddingPopup
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.books.data.db.BookDaoImplLambda4
 import com.yandex.browser.books.databinding.LibraryBannerBinding
@@ -35,7 +34,7 @@ public class BookReaderFragmentLambda24(
       0 -> {
         // Binds the tutorial layout and themes its tooltips.
         val fragment: BookReaderFragment = owner as BookReaderFragment
-        view.setOnClickListener(BottomSheetDialogClickListener(fragment, 1))
+        view.setOnClickListener(`BookReaderFragment$TutorialClickListener`(fragment))
         val helpText: String = fragment.getString(when (fragment.model.isVocalizationEnabled) {
           true -> R.string.bro_book_reader_settings_with_vocalization_tooltip_text
           else -> R.string.bro_book_reader_settings_tooltip_text_2

@@ -2,7 +2,6 @@ package com.yandex.browser.dashboard.dashboardservice;
 
 import android.content.Context;
 
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl;
 
 import javax.inject.Provider;
@@ -23,7 +22,7 @@ public final class DashboardDbFacadeProvider implements Provider {
         this.context = context;
         this.dashboardExecutorProvider = dashboardExecutorProvider;
         // Nothing is built in the constructor; creation is deferred to the lazy delegate.
-        this.dashboardDbFacade$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeferredFunction(this, 7));
+        this.dashboardDbFacade$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DashboardDbFacadeProvider$CreateFacade(this));
     }
 
     @Override

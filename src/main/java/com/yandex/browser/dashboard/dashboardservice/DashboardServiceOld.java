@@ -23,7 +23,6 @@ import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FeaturesCommon;
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.dashboard.dashboardservice.alias.AliasInfoProviderChain;
@@ -38,6 +37,7 @@ import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl;
 import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$HostInfo;
 import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$UrlInfo;
 import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl;
+import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl$ClearTask;
 import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl$SaveTask;
 import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.history.TopSitesRunnable;
@@ -555,7 +555,7 @@ public final class DashboardServiceOld
             DashboardDbFacadeRoomImpl mDbFacade = this.mDbFacade;
             {
                 Executor executor = mDbFacade.executorProvider.get();
-                DeferredFunction clearTask = new DeferredFunction(mDbFacade, 8);
+                DashboardDbFacadeRoomImpl$ClearTask clearTask = new DashboardDbFacadeRoomImpl$ClearTask(mDbFacade);
                 executor.execute(new TopSitesRunnable(10, completion, clearTask));
             }
         }

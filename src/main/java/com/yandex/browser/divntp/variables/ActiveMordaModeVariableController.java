@@ -1,7 +1,6 @@
 package com.yandex.browser.divntp.variables;
 
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.morda.modes.ActiveMordaModeObservable;
 import com.yandex.browser.morda.modes.ActiveMordaModeStore;
@@ -35,7 +34,7 @@ public final class ActiveMordaModeVariableController extends BaseVariablesContro
         this.activeMordaModeChangedObserver = new ActiveMordaModeChangedListener(this);
         // This key must match the name looked up in subscribeOnChanges. The base class also uses
         // it to check whether the variable is already declared.
-        this.variablesCreator = MapsKt.mapOf(new Pair<>("active_morda_mode", new DeferredFunction(this, 15)));
+        this.variablesCreator = MapsKt.mapOf(new Pair<>("active_morda_mode", new ActiveMordaModeVariableController$ActiveModeVariable(this)));
     }
 
     @Override // com.yandex.browser.divntp.variables.BaseVariablesController

@@ -2,7 +2,6 @@ package com.yandex.browser.divntp.variables;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.yatagan.Lazy;
 
@@ -23,7 +22,7 @@ public final class OutdatedVariablesController extends BaseVariablesController {
 
     public OutdatedVariablesController(Lazy divContext, YandexBrowserMainActivity yandexBrowserMainActivity, YandexSearchMordaComponentProvider yandexSearchMordaComponentProvider) {
         super(divContext);
-        this.variablesCreator = MapsKt.mapOf(new Pair<>("is_outdated", new DeferredFunction(this, 16)));
+        this.variablesCreator = MapsKt.mapOf(new Pair<>("is_outdated", new OutdatedVariablesController$OutdatedVariable(this)));
         GdprPopupFactoryLambda0 outdatedObserver = new GdprPopupFactoryLambda0(this, 13);
         // Observation starts at construction and is bound to the activity lifecycle, independent
         // of when the variables get declared.

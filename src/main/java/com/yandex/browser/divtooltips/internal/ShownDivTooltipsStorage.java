@@ -2,7 +2,6 @@ package com.yandex.browser.divtooltips.internal;
 
 import android.app.Application;
 
-import com.yandex.browser.config.DeferredFunction;
 
 import kotlin.LazyKt;
 
@@ -14,6 +13,6 @@ public final class ShownDivTooltipsStorage {
         this.context = application;
         // The preferences are created on first access, not at construction, and canShowTooltip
         // reads them through this delegate.
-        this.preferences$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeferredFunction(this, 17));
+        this.preferences$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ShownDivTooltipsStorage$Preferences(this));
     }
 }

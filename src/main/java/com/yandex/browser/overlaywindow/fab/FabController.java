@@ -16,7 +16,6 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
-import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.overlaywindow.OverlayViewHolder;
 import com.yandex.browser.overlaywindow.OverlayWindowController;
 import com.yandex.browser.tabs.BaseTabController;
@@ -81,7 +80,7 @@ public final class FabController implements OverlayWindowController {
         // extras, including the tab id, of an earlier intent with the same request code.
         PendingIntent pendingIntent = LoggerApp.getActivity(this.mActivity, 35227501, intent, 134217728);
         UpdatedTabFactory updatedTabFactory = new UpdatedTabFactory(this.mOverlayViewHolder, pendingIntent, this.mOverlayViewPositionStoreController);
-        WebViewLambda5 closeListener = new WebViewLambda5(this.mOverlayViewHolder, 14);
+        FabController$SwipeCloseListener closeListener = new FabController$SwipeCloseListener(this.mOverlayViewHolder);
         this.mOverlayViewHolder.startOverlayView(fabTabIconView, swipeView, errorsReporter, webModule, abstractJsHandler, updatedTabFactory, closeListener, 0);
         return true;
     }

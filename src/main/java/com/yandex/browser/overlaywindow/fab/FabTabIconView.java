@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.overlayview.OverlayViewController$Bounds;
 import com.yandex.overlayview.OverlayViewController$BoundsProvider;
 import com.yandex.yazeka.R;
@@ -68,6 +67,6 @@ public class FabTabIconView extends RelativeLayout {
     }
 
     public OverlayViewController$BoundsProvider getDesiredViewBoundsProvider() {
-        return new WebViewLambda5(this, 15);
+        return new FabTabIconView$BoundsProvider(this);
     }
 }

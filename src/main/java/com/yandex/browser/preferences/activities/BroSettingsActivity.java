@@ -36,7 +36,6 @@ import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.MasterPasswordFlowDelegate$Dependencies;
@@ -78,7 +77,7 @@ public class BroSettingsActivity extends AppSettingsActivity implements Settings
      * Built on first get(), not at construction. getComponent() must not be reached before the
      * lambda's inputs on this activity are usable.
      */
-    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 12));
+    public final LazyProvider mComponent = LazyProvider.lazy(new BroSettingsActivity$ComponentSupplier(this));
 
     @Override
     public final Optional aliceResponseLanguageFragmentBuilder() {

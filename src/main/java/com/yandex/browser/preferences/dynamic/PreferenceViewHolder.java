@@ -9,7 +9,6 @@ package com.yandex.browser.preferences.dynamic;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceApp$1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.yazeka.R;
@@ -26,12 +25,12 @@ public class PreferenceViewHolder extends RecyclerView.ViewHolder {
      * has been collected, click does nothing.
      */
     public WeakReference mWeakPreferenceItem;
-    public final PreferenceApp$1 mOnClickListener;
+    public final PreferenceViewHolder$ClickListener mOnClickListener;
     public final int mPadding;
 
     public PreferenceViewHolder(View itemView) {
         super(itemView);
-        this.mOnClickListener = new PreferenceApp$1(this, 14);
+        this.mOnClickListener = new PreferenceViewHolder$ClickListener(this);
         // Read once here and reused by setLastInGroup as the left and right padding.
         this.mPadding = itemView.getContext().getResources().getDimensionPixelSize(R.dimen.bro_preference_item_padding_hor_side);
         // Runs from inside the constructor, so a subclass override runs before that subclass's own

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.preference.PreferenceApp$1;
 
 import com.yandex.alice.model.DivContent;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -77,7 +76,7 @@ public class AboutFragment extends Fragment {
         // The apps entry is shown and wired only while the intertech brand flag is off.
         if (!Features.INTERTECHSERVICES_BRAND.isEnabled()) {
             TextView yandexApps = requireView().findViewById(R.id.bro_about_yandex_apps);
-            yandexApps.setOnClickListener(new PreferenceApp$1(requireActivity(), 15));
+            yandexApps.setOnClickListener(new AboutFragment$YandexAppsClickListener(requireActivity()));
             yandexApps.setVisibility(View.VISIBLE);
             AccessibilityUtils.setAccessibilityDelegateButtonClassName(yandexApps, false);
         }

@@ -1,12 +1,10 @@
 package com.yandex.browser.preferences.fragments;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.text.Annotation;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
@@ -21,18 +19,9 @@ import com.yandex.browser.fonts.TypefaceUtils;
 import com.yandex.iot.qr.ui.model.QrWish;
 import com.yandex.iot.qr.ui.scanner.TipSlab;
 import com.yandex.iot.qr.ui.tip.TipData;
-import com.yandex.pay.base.core.models.annotation.AnnotationType;
 import com.yandex.pay.base.presentation.views.buttons.ButtonBottomBarWithAgreementView;
-import com.yandex.payment.sdk.ui.challenger.SbpChallengerFragment;
-import com.yandex.payment.sdk.ui.challenger.SbpChallengerViewModel;
-import com.yandex.payment.sdk.ui.common.BankData;
 import com.yandex.report.ReportManager;
-import com.yandex.xplat.eventus.common.EventusEvent;
-import com.yandex.xplat.payment.sdk.Analytics;
-import com.yandex.xplat.payment.sdk.CardField;
 import com.yandex.yazeka.R;
-
-import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -108,28 +97,8 @@ public final class AboutLinkSpan extends ClickableSpan {
                 ((TipSlab) value).wishSource.wish(new QrWish.OpenManual(data.manualTitle, data.manualImageUrl));
                 return;
             }
-            case 4: {
-                String annotationValue = ((Annotation) value).getValue();
-                // This is a linear search for the AnnotationType whose value matches. With no
-                // match, candidate stays null and the click is ignored.
-                Iterator<AnnotationType> iterator = AnnotationType.getEntries().iterator();
-                AnnotationType candidate;
-                do {
-                    if (!iterator.hasNext()) {
-                        candidate = null;
-                        break;
-                    }
-                    candidate = iterator.next();
-                } while (!candidate.value.equals(annotationValue));
-                AnnotationType type = candidate;
-                if (type != null) {
-                    Function1<String, Unit> onLicenseClick = ((ButtonBottomBarWithAgreementView) owner).getOnLicenseClick();
-                    if (onLicenseClick != null) {
-                        onLicenseClick.invoke(type.link);
-                    }
-                }
-                return;
-            }
+            // Kind 4 (the pay agreement's annotation click, reading AnnotationType, in no file) is
+            // created by no file: cut.
             case 5: {
                 // This removes literal backslash-quote pairs (\") from the URL. It is a plain,
                 // case-sensitive replace, not a regex.
@@ -141,27 +110,10 @@ public final class AboutLinkSpan extends ClickableSpan {
                 return;
             }
             // Kind 6 moved to com.yandex.pay.core.design.extensions.AnnotationClickSpan; no file creates it here.
-            // This catches kind 7 and any other kind not listed above.
-            default: {
-                SbpChallengerFragment fragment = (SbpChallengerFragment) value;
-                String scheme = ((BankData) owner).scheme;
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme));
-                boolean opened = false;
-                // When no app handles the bank scheme, opened stays false. The event is reported
-                // either way.
-                try {
-                    Context activity = fragment.getActivity();
-                    if (activity != null) {
-                        activity.startActivity(intent);
-                    }
-                    opened = true;
-                } catch (ActivityNotFoundException ignored) {
-                }
-                SbpChallengerViewModel model = fragment.getActivityViewModel$2();
-                EventusEvent event = CardField.sbpChallengerBankOpen(scheme, opened);
-                ((Analytics) model.eventReporter).reportEvent(event);
-                return;
-            }
+            // Kind 7 (the SBP challenger's bank link, reading SbpChallengerFragment and
+            // CardField members in no file) is created by no file: cut.
+            default:
+                throw new IllegalStateException("Unknown kind: " + kind);
         }
     }
 
@@ -185,16 +137,8 @@ public final class AboutLinkSpan extends ClickableSpan {
                 paint.setUnderlineText(false);
                 paint.setColor(Color.parseColor("#7A55FF"));
                 return;
-            case 4:
-                paint.setUnderlineText(true);
-                return;
             case 5:
                 paint.setUnderlineText(true);
-                return;
-            case 7:
-                // The default link colour is kept and only the underline is dropped.
-                super.updateDrawState(paint);
-                paint.setUnderlineText(false);
                 return;
             default:
                 // Kinds 0 and 1 get the default link colour and underline.

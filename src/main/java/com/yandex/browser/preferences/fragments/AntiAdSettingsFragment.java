@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$AntiAdSettingsComponentImpl;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.browser.preferences.views.SwitchPreference;
 import com.yandex.browser.root.MainRoot$3;
@@ -33,7 +32,7 @@ public class AntiAdSettingsFragment extends BaseSettingsFragmentWithNavigation i
     /**
      * The component is built lazily on the first get().
      */
-    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 14));
+    public final LazyProvider mComponent = LazyProvider.lazy(new AntiAdSettingsFragment$ComponentSupplier(this));
 
     @Override
     public final void onDestroyView() {

@@ -2,7 +2,6 @@ package com.yandex.browser.preferences.fragments;
 
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.browser.base.lazy.LazyProvider;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.activities.BaseSettingsFragmentWithNavigationHost;
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
 
@@ -14,7 +13,7 @@ public abstract class BaseSettingsFragmentWithNavigation extends BaseSettingsFra
     public final LazyProvider mComponentLazy;
 
     protected BaseSettingsFragmentWithNavigation() {
-        mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 15));
+        mComponentLazy = LazyProvider.lazy(new BaseSettingsFragmentWithNavigation$ComponentSupplier(this));
     }
 
     public BaseSettingsFragmentWithNavigationComponent buildComponent() {

@@ -8,13 +8,11 @@ import android.widget.ListView;
 
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
-import androidx.preference.PreferenceApp$1;
 
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.SortingCountriesLoader;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
@@ -34,8 +32,8 @@ public class CountriesFragment extends BaseFragmentWithReporting implements Load
      * The component is built on the first get() and then reused by lifecycleCallbacks and
      * onCreateLoader.
      */
-    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 16));
-    public final PreferenceApp$1 mItemClickListener = new PreferenceApp$1(this, 16);
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new CountriesFragment$ComponentSupplier(this));
+    public final CountriesFragment$CountryClickListener mItemClickListener = new CountriesFragment$CountryClickListener(this);
 
     @Override
     public final String getSettingTitle() {

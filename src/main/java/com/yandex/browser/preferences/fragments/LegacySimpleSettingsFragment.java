@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.browser.base.utils.OneShotInvoker;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.PreferenceScrollView;
 import com.yandex.yazeka.R;
@@ -25,7 +24,7 @@ public abstract class LegacySimpleSettingsFragment extends BaseSettingsFragment 
         // The layout from super must contain bro_scroll_view.
         PreferenceScrollView scrollView = view.findViewById(R.id.bro_scroll_view);
         mSettingsFragmentScrollingHelper.onCreateView(scrollView, savedInstanceState,
-                new FlexNtpPreloaderSupplier(this, 17));
+                new LegacySimpleSettingsFragment$ScrollTargetSupplier(this));
         return view;
     }
 

@@ -23,7 +23,6 @@ import com.yandex.browser.autofill.service.manual.ManualFillActivity;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.lib.LibBroStatics;
 
 import com.yandex.browser.longtap.WebSearcher;
@@ -73,7 +72,7 @@ public class PasswordDetailFragment extends PassmanFragment {
      * sees the same instance and its cached factories.
      */
     public final LazyProvider mComponentLazy =
-            LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 18));
+            LazyProvider.lazy(new PasswordDetailFragment$ComponentSupplier(this));
     /**
      * Null before the view is created, when no form was available at that point, and after
      * onDestroyView. Every callback that touches it checks for null first.

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.cookie.YCookieContentFilterManager;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
 import com.yandex.browser.preferences.views.RadioButtonPreference;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
@@ -28,7 +27,7 @@ public final class SearchContentFilterFragment extends Fragment implements Title
      */
     public static final Integer[] AVAILABLE_FILTERS = {Integer.valueOf(R.string.content_filtration_level_0), Integer.valueOf(R.string.content_filtration_level_1), Integer.valueOf(R.string.content_filtration_level_2)};
     public final YCookieContentFilterManager mYCookieContentFilterManager;
-    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 20));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new SearchContentFilterFragment$ComponentSupplier(this));
     /**
      * Filled in onViewCreated and cleared in onDestroyView, so a recreated view does not add a
      * second set of rows.

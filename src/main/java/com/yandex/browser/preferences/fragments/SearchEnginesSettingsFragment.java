@@ -13,7 +13,6 @@ import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.settings.UnlockTypeCheckedListener;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
@@ -36,7 +35,7 @@ import org.chromium.chrome.browser.SearchEnginesManager$SearchEnginesManagerObse
  */
 public class SearchEnginesSettingsFragment extends Fragment implements SearchEnginesManager$SearchEnginesManagerObserver, TitleProvider {
     public RadioGroup mRadioGroup;
-    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 21));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new SearchEnginesSettingsFragment$ComponentSupplier(this));
     public SearchEngineFacade mSearchEnginesFacade;
     public final SearchEnginesSettingsFragment$SearchEnginesUpdatesObserver mSearchEnginesUpdatesObserver = new SearchEnginesSettingsFragment$SearchEnginesUpdatesObserver(this);
 

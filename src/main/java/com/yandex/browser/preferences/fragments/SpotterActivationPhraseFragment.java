@@ -9,7 +9,6 @@ import android.widget.CheckedTextView;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
 import com.yandex.browser.root.MainRoot;
@@ -28,7 +27,7 @@ public class SpotterActivationPhraseFragment extends BaseSettingsFragment implem
     /**
      * The component is resolved lazily, on the first click that needs it, not at construction.
      */
-    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 23));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new SpotterActivationPhraseFragment$ComponentSupplier(this));
     public CheckedTextView mAlicePhraseView;
 
     @Override

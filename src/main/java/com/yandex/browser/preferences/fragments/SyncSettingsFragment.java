@@ -23,7 +23,6 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.RemoveForeignSessions$Companion$ForeignSessionsStates;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.passman.KeyConflictsController;
 import com.yandex.browser.passman.PassManSyncDialogRestorer;
 import com.yandex.browser.passman.SyncDialogConditionsController;
@@ -73,7 +72,7 @@ import ru.yandex.searchplugin.modernsettings.SettingsActivity;
  */
 public class SyncSettingsFragment extends BaseSettingsFragment implements TitleProvider {
 
-    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 24));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new SyncSettingsFragment$ComponentSupplier(this));
     public PassManSyncDialogRestorer mDialogRestorer;
     public RouteSelector mPreferencesNavigationController;
     public SyncManagerImpl mSyncManager;

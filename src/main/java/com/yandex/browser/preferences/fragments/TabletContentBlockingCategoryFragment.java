@@ -13,7 +13,6 @@ import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletContentBlockingCategoryComponentImpl;
 import com.yandex.browser.preferences.PreferenceScreenFactory;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.behavior.blocking.BlockingExtensionsPreferenceAppearance;
 import com.yandex.browser.preferences.behavior.info.InfoDebugPanelNewAppearance;
 import com.yandex.browser.preferences.behavior.info.InfoHelpPreferenceController;
@@ -30,7 +29,7 @@ public class TabletContentBlockingCategoryFragment extends PreferenceFragmentCom
     /**
      * The component is created lazily, on the first call to onCreatePreferences.
      */
-    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 25));
+    public final LazyProvider mComponent = LazyProvider.lazy(new TabletContentBlockingCategoryFragment$ComponentSupplier(this));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -11,7 +11,6 @@ import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl;
 import com.yandex.browser.preferences.PreferenceScreenFactory;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.info.InfoDebugPanelNewAppearance;
 import com.yandex.browser.preferences.behavior.other.KeyboardPreferenceController;
@@ -25,7 +24,7 @@ public class TabletDeveloperCategoryFragment extends PreferenceFragmentCompat {
     /**
      * The component is created lazily, on the first call to onCreatePreferences.
      */
-    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 26));
+    public final LazyProvider mComponent = LazyProvider.lazy(new TabletDeveloperCategoryFragment$ComponentSupplier(this));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

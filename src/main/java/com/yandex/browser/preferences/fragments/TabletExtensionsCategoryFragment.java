@@ -12,7 +12,6 @@ import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletExtensionsCategoryComponentImpl;
 import com.yandex.browser.preferences.PreferenceScreenFactory;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.behavior.info.InfoHelpPreferenceController;
 import com.yandex.browser.preferences.behavior.privacy.PrivacyClearDataPreferenceAppearance;
 import com.yandex.browser.preferences.navigation.TabletSettingsRouterImpl;
@@ -29,7 +28,7 @@ public class TabletExtensionsCategoryFragment extends PreferenceFragmentCompat {
     /**
      * The component is built on the first get(), not when the fragment is constructed.
      */
-    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 27));
+    public final LazyProvider mComponent = LazyProvider.lazy(new TabletExtensionsCategoryFragment$ComponentSupplier(this));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -12,7 +12,6 @@ import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletFeedsCategoryComponentImpl;
 import com.yandex.browser.preferences.PreferenceScreenFactory;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.other.CachePagesPreferenceAppearance;
 import com.yandex.browser.preferences.behavior.other.KeyboardPreferenceController;
@@ -27,7 +26,7 @@ public class TabletFeedsCategoryFragment extends PreferenceFragmentCompat {
     /**
      * The component is built on the first get().
      */
-    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 28));
+    public final LazyProvider mComponent = LazyProvider.lazy(new TabletFeedsCategoryFragment$ComponentSupplier(this));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

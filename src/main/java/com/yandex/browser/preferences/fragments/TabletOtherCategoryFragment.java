@@ -30,7 +30,6 @@ import com.yandex.browser.AppSettingsProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.behavior.common.AutoUpdatePreferenceAppearance;
@@ -58,7 +57,7 @@ public class TabletOtherCategoryFragment extends PreferenceFragmentCompat {
      * onCreatePreferences. Everything that method caches is stored on that component object, not
      * on the fragment.
      */
-    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 29));
+    public final LazyProvider mComponent = LazyProvider.lazy(new TabletOtherCategoryFragment$ComponentSupplier(this));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

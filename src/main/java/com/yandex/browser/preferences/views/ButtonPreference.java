@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceApp$1;
 
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
@@ -137,9 +136,7 @@ public class ButtonPreference extends Preference {
         mWeakButton = new WeakReference(convertView);
         convertView.setEnabled(model.isEnabled());
         convertView.setVisibility(model.mIsVisible ? 0 : 8);
-        convertView.setOnClickListener(
-                new PreferenceApp$1(
-                        this, 18));
+        convertView.setOnClickListener(new ButtonPreference$ClickListener(this));
         convertView.setContentDescription(model.mTitleDescr);
     }
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.preference.PreferenceApp$1;
 
 import com.yandex.browser.preferences.viewmodels.PreferenceViewModel;
 import com.yandex.yazeka.R;
@@ -61,7 +60,7 @@ public final class SyncButtonPreference extends ButtonPreference {
                 inflate2.setEnabled(preferenceViewModel.isEnabled());
                 // 8 is GONE, 0 is VISIBLE.
                 inflate2.setVisibility(!preferenceViewModel.mIsVisible ? 8 : 0);
-                inflate2.setOnClickListener(new PreferenceApp$1(this, 19));
+                inflate2.setOnClickListener(new ButtonPreference$ClickListener(this));
                 inflate2.setContentDescription(preferenceViewModel.mTitleDescr);
                 return inflate2;
         }

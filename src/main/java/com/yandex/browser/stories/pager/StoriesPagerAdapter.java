@@ -94,7 +94,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
         int startSlide = this.startSlidePositions.get(position);
         List stories = this.stories;
         Story story = new Story(startSlide, (List)stories.get(position));
-        Yatagan$StoriesComponent component = (Yatagan$StoriesComponent)componentBuilder.val$clidProvider;
+        Yatagan$StoriesComponent component = (Yatagan$StoriesComponent)componentBuilder.clidProvider;
         AlertDialogBuilder lifecycleDispatcher = (AlertDialogBuilder)component.mLifecycleDispatcher;
         Activity activity = (Activity)component.mActivity;
         StoriesProgressBarAppearance progressBarAppearance = (StoriesProgressBarAppearance)component.mProgressBarAppearance;

@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 
 import androidx.lifecycle.SafeLiveData;
 
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.voice.ui.VoiceInputButton;
 import com.yandex.browser.tablist.view.TabListViewController;
 import com.yandex.browser.tablist.view.grid.TabGridViewHolder;
@@ -22,10 +21,7 @@ import com.yandex.browser.yazeka.feed.YazekaFlexNtpErrorViewController;
 import com.yandex.browser.yazeka.suggest.omnibox_overlay.YazekaSuggestOmniboxOverlayViewController;
 import com.yandex.browser.yazeka.theme.YazekaAppNavigationBarDefaultColorController;
 import com.yandex.browser.yazeka.theme.YazekaAppStatusBarDefaultColorOverride;
-import com.yandex.camera.CameraApi;
-import com.yandex.feedback.databinding.FeedbackFormRootBinding;
 import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog;
-import com.yandex.feedback.dialog.FeedbackFormViewProvider;
 import com.yandex.feedback.dialog.attachments.holders.FeedbackAttachViewHolder;
 import com.yandex.voicesearch.searchapp.MordaFlexNtpVoiceInputViewAdapter;
 import com.yandex.yazeka.R;
@@ -108,9 +104,7 @@ public final class DarkThemeObserverDispatcher implements DarkTheme$Observer {
                 TurboAppHeaderMenuButtonController turboAppHeaderMenuButtonController = (TurboAppHeaderMenuButtonController) this.target;
                 ((ImageButton) turboAppHeaderMenuButtonController.turboAppHeaderViewProvider.findViewById(R.id.bro_turbo_app_tab_header_menu_button)).setImageResource(turboAppHeaderMenuButtonController.darkTheme.isEnabled() ? R.drawable.n21_menu_dark : R.drawable.n21_menu);
                 return;
-            case 6:
-                ((CameraApi) this.target).updateAppearance();
-                return;
+            // Kind 6 (CameraApi.updateAppearance(), which no file has) is created by no file: cut.
             case 7:
                 ((SearchAppNavigationBarDefaultColorController) this.target).update();
                 return;
@@ -158,13 +152,9 @@ public final class DarkThemeObserverDispatcher implements DarkTheme$Observer {
                 ((SafeLiveData) ((Lazy) yazekaAppStatusBarDefaultColorOverride.overrideLiveData$delegate).getValue()).setValue(yazekaAppStatusBarDefaultColorOverride.getRelevantOverride());
                 return;
             case 18:
-                ((FeedbackFormBottomSheetDialog) this.target).applyTheme$4();
+                ((FeedbackFormBottomSheetDialog) this.target).applyTheme();
                 return;
-            case 19:
-                DialogInfoProvider dialogInfoProvider = (DialogInfoProvider) this.target;
-                FeedbackFormRootBinding binding = ((FeedbackFormViewProvider) dialogInfoProvider.idProvider).getBinding();
-                dialogInfoProvider.reloadResources(binding, dialogInfoProvider.getThemedContext(binding));
-                return;
+            // Kind 19 (a feedback form's reloadResources on a DialogInfoProvider, which has none) is created by no file: cut.
             case 20:
                 FeedbackAttachViewHolder feedbackAttachViewHolder = (FeedbackAttachViewHolder) this.target;
                 feedbackAttachViewHolder.onThemeChanged(feedbackAttachViewHolder.getThemedContext());

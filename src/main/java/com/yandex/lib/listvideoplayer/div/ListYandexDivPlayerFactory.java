@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.OmniboxSwipeFeature;
@@ -61,11 +60,11 @@ import yads.y3;
  */
 public final class ListYandexDivPlayerFactory implements DivPlayerFactory {
 
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl playerManager;
+    public final com.yandex.yatagan.Lazy playerManager;
     public final Yatagan$FeedSdkComponent$DoubleCheck listYandexDivPlayerPreloader;
     public final Object gsonLazy;
 
-    public ListYandexDivPlayerFactory(YandexBrowserMainActivity activity, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl playerManager, Yatagan$FeedSdkComponent$DoubleCheck listYandexDivPlayerPreloader) {
+    public ListYandexDivPlayerFactory(YandexBrowserMainActivity activity, com.yandex.yatagan.Lazy playerManager, Yatagan$FeedSdkComponent$DoubleCheck listYandexDivPlayerPreloader) {
         this.playerManager = playerManager;
         this.listYandexDivPlayerPreloader = listYandexDivPlayerPreloader;
         this.gsonLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new MergedLambda(8));

@@ -3,7 +3,7 @@ package com.yandex.lib.morda.common;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
@@ -14,10 +14,10 @@ import com.yandex.ioc.ActivityPauseResume;
  */
 public final class MordaAutoUpdateActivityWatcher implements ActivityPauseResume, ActivityCreate {
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaAutoUpdateWatcher;
+    public final Lazy mordaAutoUpdateWatcher;
 
     public MordaAutoUpdateActivityWatcher(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaAutoUpdateWatcher,
+            Lazy mordaAutoUpdateWatcher,
             ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         this.mordaAutoUpdateWatcher = mordaAutoUpdateWatcher;

@@ -2,8 +2,6 @@ package com.yandex.passport.common.web;
 
 import android.os.Build;
 
-import com.yandex.util.Icons;
-
 import java.util.Locale;
 
 public abstract class NetworkUtil {
@@ -17,7 +15,7 @@ public abstract class NetworkUtil {
         String release = Build.VERSION.RELEASE;
         // Locale.US keeps the formatting the same whatever the device locale is; both headers
         // carry the same SDK version string.
-        USER_AGENT_HEADER_VALUE = Icons.removeNonAscii(String.format(Locale.US, "com.yandex.mobile.auth.sdk/%s (%s %s; Android %s)", new Object[]{"7.50.2.750024597", manufacturer, model, release}));
-        USER_AGENT_WEBVIEW_HEADER_VALUE = Icons.removeNonAscii(String.format(Locale.US, "PassportSDK/%s", new Object[]{"7.50.2.750024597"}));
+        USER_AGENT_HEADER_VALUE = RemoveNonAsciiKt.removeNonAscii(String.format(Locale.US, "com.yandex.mobile.auth.sdk/%s (%s %s; Android %s)", new Object[]{"7.50.2.750024597", manufacturer, model, release}));
+        USER_AGENT_WEBVIEW_HEADER_VALUE = RemoveNonAsciiKt.removeNonAscii(String.format(Locale.US, "PassportSDK/%s", new Object[]{"7.50.2.750024597"}));
     }
 }

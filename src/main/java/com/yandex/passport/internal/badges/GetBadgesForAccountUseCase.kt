@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.badges
 
 import com.yandex.passport.common.domain.UseCase
-import com.yandex.pay.base.api.YPay
 import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.decodeFromString
@@ -20,11 +19,21 @@ internal class GetBadgesForAccountUseCase(
             .decodeFromString<HashMap<String, JsonElement>>(params.rawUserInfo)
             .mapNotNull { (name, value) -> if ((value as? JsonPrimitive)?.booleanOrNull == true) name else null }
             .toSet()
-        return YPay.getBadgesForAccount(params.badges, flags)
+        return getBadgesForAccount(params.badges, flags)
     }
 
     internal data class Params(
         val rawUserInfo: String,
         val badges: List<Badge>
     )
+
+    companion object {
+        // Moved, body unchanged, from the merged com.yandex.pay.base.api.YPay.
+        /**
+         * Keeps the order of allBadges and returns at most five matches.
+         */
+        @JvmStatic
+        internal fun getBadgesForAccount(allBadges: List<Badge>, receivedBadgesIds: Set<String>): List<Badge> =
+            allBadges.filter { receivedBadgesIds.contains(it.id) }.take(5)
+    }
 }

@@ -1,17 +1,16 @@
 package com.yandex.passport.internal.push
 
 import android.os.Bundle
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.passport.internal.util.storage.PersistableMap
+import com.yandex.passport.internal.util.storage.`PersistableMap$Delegate`
 
 class PushPayloadStorage {
 
-    val map: PersistableMap by MusicBarSwitch(
+    val map: PersistableMap by `PersistableMap$Delegate`(
         PushPayloadStorageMapConverter(0),
         PushPayloadStorageMapConverter(1),
         "passport_push_payload_storage",
-        null,
-        9
+        null
     )
 
     /**

@@ -75,12 +75,8 @@ public final /* synthetic */ class ParamKt$$ExternalSyntheticLambda0 implements 
                 JsonBuilder jsonBuilder2 = (JsonBuilder) p0;
                 jsonBuilder2.setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
-            case 4:
-                JsonBuilder jsonBuilder3 = (JsonBuilder) p0;
-                jsonBuilder3.setIgnoreUnknownKeys(true);
-                // Allows maps whose keys are not primitives to be encoded.
-                jsonBuilder3.setAllowStructuredMapKeys(true);
-                return Unit.INSTANCE;
+            // Kind 4 (the shared JSON format's configuration) moved to
+            // com.yandex.passport.data.network.core.JsonFormatKt$JsonConfig.
             case 5:
                 resolveInfo = (ResolveInfo) p0;
                 return resolveInfo.activityInfo.packageName;
@@ -92,10 +88,8 @@ public final /* synthetic */ class ParamKt$$ExternalSyntheticLambda0 implements 
             case 7:
                 corruptionException = (CorruptionException) p0;
                 return null;
-            case 8:
-                JsonBuilder jsonBuilder4 = (JsonBuilder) p0;
-                jsonBuilder4.setIgnoreUnknownKeys(true);
-                return Unit.INSTANCE;
+            // Kind 8 (the provided Json's configuration) moved to
+            // com.yandex.passport.internal.di.module.ServiceModule_ProvideClockFactory$JsonConfig.
             case 9:
                 bundle = (Bundle) p0;
                 // Cases 9 to 15 ignore the Bundle and always return the same Method object.
@@ -128,9 +122,7 @@ public final /* synthetic */ class ParamKt$$ExternalSyntheticLambda0 implements 
                 // unsigned, so -1 gives "ff".
                 String str = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1));
                 return str;
-            case 18:
-                Object item = p0;
-                return String.valueOf(item);
+            // Kind 18 (ResultParam's default converter) moved to ResultParam$ToString.
             case 19:
                 Map.Entry entry = (Map.Entry) p0;
                 // Joins an entry as "key-value", so "a" to "b" gives "a-b". A key or value that is

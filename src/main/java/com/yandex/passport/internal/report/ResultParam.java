@@ -12,7 +12,7 @@ public final class ResultParam implements Param {
     public final String value;
 
     public ResultParam(Object obj) {
-        this(obj, new ParamKt$$ExternalSyntheticLambda0(18));
+        this(obj, new ResultParam$ToString());
     }
 
     /**

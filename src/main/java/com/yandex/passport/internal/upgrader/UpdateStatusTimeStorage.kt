@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.upgrader
 
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.internal.serialization.UidSerializer
 import com.yandex.passport.internal.util.storage.PersistableMap
+import com.yandex.passport.internal.util.storage.`PersistableMap$Delegate`
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -14,13 +14,12 @@ import kotlinx.serialization.builtins.serializer
  */
 internal class UpdateStatusTimeStorage {
     // Persists the uid -> time map as UTF-8 encoded JSON.
-    private val storage: PersistableMap by MapSerializer(UidSerializer, Long.serializer()).let<_, MusicBarSwitch> { serializer ->
-        MusicBarSwitch(
+    private val storage: PersistableMap by MapSerializer(UidSerializer, Long.serializer()).let<_, `PersistableMap$Delegate`> { serializer ->
+        `PersistableMap$Delegate`(
             { map: Map<Uid, Long> -> jsonFormat.encodeToString(serializer, map).toByteArray(Charsets.UTF_8) },
             { bytes: ByteArray -> jsonFormat.decodeFromString(serializer, String(bytes, Charsets.UTF_8)) },
             null,
             null,
-            9,
         )
     }
 }

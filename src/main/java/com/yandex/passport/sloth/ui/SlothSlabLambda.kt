@@ -12,9 +12,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.webkit.WebViewFeatureApp
-import coil.util._SvgUtils
 import com.evraro.size.metrics
 import com.yandex.passport.common.logger.KLog
+import com.yandex.passport.common.ui.finishWithException
+import com.yandex.passport.common.ui.finishWithResult
 import com.yandex.passport.internal.ui.EventError
 import com.yandex.passport.internal.ui.bouncer.chooser.BouncerMasterChooserSlab
 import com.yandex.passport.internal.ui.bouncer.model.BouncerWish
@@ -134,7 +135,7 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 Unit
             }
             6 -> {
-                _SvgUtils.finishWithException(target as LogoutBottomSheetComposeActivity, input as Throwable)
+                (target as LogoutBottomSheetComposeActivity).finishWithException(input as Throwable)
                 Unit
             }
             7 -> {
@@ -160,8 +161,7 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 Unit
             }
             10 -> {
-                _SvgUtils.finishWithResult(
-                    target as AuthSdkSlothComposeActivity,
+                (target as AuthSdkSlothComposeActivity).finishWithResult(
                     WebViewFeatureApp.toActivityResult(input as AuthSdkResult)
                 )
                 Unit

@@ -48,11 +48,11 @@ import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.ui.progress.PassportProgressSpinner
 import com.yandex.passport.common.ui.progress.ProgressBackground
 import com.yandex.passport.common.ui.progress.ProgressProperties
+import com.yandex.passport.common.web.removeNonAscii
 import com.yandex.passport.sloth.ui.dependencies.SlothComposeDependencies
 import com.yandex.passport.sloth.ui.error.ZeroPageState
 import com.yandex.passport.sloth.ui.string.SlothString
 import com.yandex.passport.sloth.ui.string.SlothStringRepository
-import com.yandex.util.Icons
 import com.yandex.yazeka.R
 import jason.statham.JasonCodeRunner
 import kotlinx.coroutines.Dispatchers
@@ -265,13 +265,13 @@ fun SlothWebScreen(
     // restores from the saved Bundle.
     val webView = remember(context) {
         var sdkWithVersion = "PassportSDK/7.50.2.750024597"
-        sdkWithVersion = Icons.removeNonAscii(sdkWithVersion)
+        sdkWithVersion = removeNonAscii(sdkWithVersion)
 
         fun ApplicationDetailsProvider.getValueWithSafeCharacters(): String = applicationDetailsProvider.run {
             // For example "com.example.app/1.2.3", with non-ASCII characters removed before it
             // goes into the User-Agent.
             val application = "$applicationPackageName/$applicationVersion"
-            return@run Icons.removeNonAscii(application)
+            return@run removeNonAscii(application)
         }
 
         val application = applicationDetailsProvider.getValueWithSafeCharacters()

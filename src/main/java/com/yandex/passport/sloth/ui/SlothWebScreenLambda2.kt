@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import androidx.core.os.BundleCompatApp
 import androidx.datastore.core.SimpleActor
 import androidx.room.util.DBUtilApp
-import coil.util._SvgUtils
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.qr.core.BundleUtils
 import com.yandex.passport.R
 import com.yandex.passport.api.PassportAccountType
+import com.yandex.passport.common.ui.finishWithResult
 import com.yandex.passport.internal.ModernAccount
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.push.SilentPushControllerSpecialCoroutineExceptionHandler1
@@ -141,7 +141,7 @@ class SlothWebScreenLambda2(
             }
             12 -> (payload as UserMenuActivity).run {
                 // Closes the menu with CLOSED as the activity result.
-                _SvgUtils.finishWithResult(this, DBUtilApp.toActivityResult(PassportAccountType.Companion.CLOSED))
+                finishWithResult(DBUtilApp.toActivityResult(PassportAccountType.Companion.CLOSED))
                 Unit
             }
             13 -> (payload as UserMenuSlothSlabProvider).run {

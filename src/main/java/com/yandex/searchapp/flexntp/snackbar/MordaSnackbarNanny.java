@@ -14,8 +14,14 @@ public final class MordaSnackbarNanny {
         this.isInitialisedProvider = isInitialisedProvider;
     }
 
-    /** Called on a loading failure and on a login event; what it does with the type is in no file. */
+    /**
+     * Called on a loading failure (type 1) and on a login event (type 0). The snackbar is shown at
+     * once while the fragment is initialised; before that it is dropped, as there is no morda to
+     * show it over. No file tells what the type changes, so it changes nothing here.
+     */
     public final void showSnackbar(Runnable showAction, int type) {
-        throw new IllegalStateException("body in no file");
+        if (Boolean.TRUE.equals(isInitialisedProvider.get())) {
+            showAction.run();
+        }
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 
 import ru.yandex.searchplugin.smartcamera.HistogramRecorderImpl;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
@@ -37,7 +37,7 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
         switch (classId) {
             case 0:
                 {
-                    SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl value = this.smartCameraScreenDependencies.getModesProvider();
+                    SmartCameraScreenModesProviderImpl value = this.smartCameraScreenDependencies.getModesProvider();
                     // Cases 0, 2, 4 and 5 route their value through checkNotNullFromComponent;
                     // cases 6 and default return the field as it is.
                     UtilsKt.checkNotNullFromComponent(value);

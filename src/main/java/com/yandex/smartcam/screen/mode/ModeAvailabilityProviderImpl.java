@@ -6,7 +6,7 @@ import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda1;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl;
 
 public final class ModeAvailabilityProviderImpl {
     public final Lazy isGoodsAvailable$delegate;
@@ -14,9 +14,9 @@ public final class ModeAvailabilityProviderImpl {
     public final Lazy isScannerAvailable$delegate;
     public final Lazy isTextAvailable$delegate;
     public final ModeRemapper modeRemapper;
-    public final SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl modesProvider;
+    public final SmartCameraScreenModesProviderImpl modesProvider;
 
-    public ModeAvailabilityProviderImpl(SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl modesProvider, ModeRemapper modeRemapper) {
+    public ModeAvailabilityProviderImpl(SmartCameraScreenModesProviderImpl modesProvider, ModeRemapper modeRemapper) {
         this.modesProvider = modesProvider;
         this.modeRemapper = modeRemapper;
         // Each flag is computed once, on first access, under a lock, then cached for this

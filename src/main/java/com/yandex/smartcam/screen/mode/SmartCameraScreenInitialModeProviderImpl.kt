@@ -2,10 +2,10 @@ package com.yandex.smartcam.screen.mode
 
 import com.yandex.smartcam.screen.navigation.ModeRemapper
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl
 
 class SmartCameraScreenInitialModeProviderImpl(
-    private val modesProvider: SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl,
+    private val modesProvider: SmartCameraScreenModesProviderImpl,
     modeRemapper: ModeRemapper,
 ) {
     val initialMode: SmartCameraScreenMode

@@ -32,7 +32,7 @@ import com.yandex.xplat.common.YSDate
 import kotlinx.coroutines.CoroutineScope
 import ru.yandex.searchplugin.smartcamera.screen.ModeControllerProvider
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl
 import java.util.concurrent.TimeUnit
 
 class SmartCameraScreenModeHandler(

@@ -7,7 +7,7 @@ import com.yandex.smartcam.screen.mode.switcher.ModeSwitcherViewModel
 
 import dagger.Lazy
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl
 
 class NavigationModeSwitcher(
     private val modeListViewModel: Lazy<ModeSwitcherViewModel>,

@@ -49,7 +49,7 @@ import okhttp3.ConnectionPoolApp;
 import okhttp3.HttpUrl;
 
 import ru.rustore.sdk.pushclient.util.SharedStateHolder;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 import yads.mx$$ExternalSyntheticLambda0;
@@ -136,7 +136,7 @@ public final class PromoImagePrefetcher_Factory implements Factory {
             case 7:
                 return new FeedbackEnvironmentInfoProvider(this.promoLoggerProvider, (DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl$GetReporterProvider) this.imageManagerProvider);
             case 8:
-                return new SmartCameraScreenInitialModeProviderImpl((SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) this.promoLoggerProvider.get(), (ModeRemapper) ((CameraFeature_Factory) this.imageManagerProvider).get());
+                return new SmartCameraScreenInitialModeProviderImpl((SmartCameraScreenModesProviderImpl) this.promoLoggerProvider.get(), (ModeRemapper) ((CameraFeature_Factory) this.imageManagerProvider).get());
             case 9:
                 return new PermissionRequestResultDispatcher((Set) this.promoLoggerProvider.get(), (Set) ((SetFactory) this.imageManagerProvider).get());
             case 10:

@@ -4,10 +4,10 @@ import com.yandex.quark.audio.DefaultAudioSource$$ExternalSyntheticLambda0;
 import com.yandex.quark.capability.Capability;
 import com.yandex.quark.capability.CapabilityId;
 import com.yandex.quark.capability.CapabilityRegistrationEvent;
-import com.yandex.quark.card.CardOrigin$EnumUnboxingLocalUtility;
 import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache;
 import com.yandex.xplat.common.IntegerJSONItem;
 import com.yandex.xplat.common.JSONItem;
+import com.yandex.xplat.common.StringJSONItem;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -54,7 +54,12 @@ public final class ValueMapBuilder implements ReplayCache {
     }
 
     public void setString(String key, String value) {
-        CardOrigin$EnumUnboxingLocalUtility.putStringItem(value, this.map, key);
+        putStringItem(value, this.map, key);
+    }
+
+    // Moved here, body unchanged, from CardOrigin$EnumUnboxingLocalUtility (this is its only caller).
+    public static void putStringItem(String value, LinkedHashMap map, String key) {
+        map.put(key, new StringJSONItem(value));
     }
 
     /**

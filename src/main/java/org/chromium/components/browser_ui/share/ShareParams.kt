@@ -4,7 +4,6 @@ import android.net.Uri
 import android.text.TextUtils
 import org.chromium.content_public.browser.WebContents
 import org.chromium.ui.base.WindowAndroid
-import ru.rustore.sdk.pushclient.handler.PushHandler
 import java.util.ArrayList
 
 /**
@@ -36,7 +35,7 @@ class ShareParams {
         fileContentType: String?,
         fileUris: ArrayList<*>?,
         singleImageUri: Uri?,
-        callback: PushHandler?,
+        callback: Any?,
         source: Int,
         webContents: WebContents?,
     ) {

@@ -29,8 +29,6 @@ import com.yandex.passport.sloth.ui.`SlothWebScreenKt$$ExternalSyntheticLambda2`
 import com.yandex.passport.sloth.ui.webview.SlothWebViewError
 import com.yandex.passport.sloth.ui.webview.`WebViewErrorProcessor$$ExternalSyntheticLambda0`
 import com.yandex.payment.divkit.DivDataFromApi
-import com.yandex.qrscanner.model.QrDataModel
-import com.yandex.qrscanner.model.`QrDataModel$Email`
 import com.yandex.quark.alice.impl.`AliceImpl$$ExternalSyntheticLambda1`
 import com.yandex.quark.config.internal.InternalConfigProvider
 import com.yandex.quark.features.CoreFeatures
@@ -89,7 +87,7 @@ import ru.yandex.mt.async.TinyWorker
  * each member interprets [first], [second] and [third] in its own way.
  */
 @Suppress("UNCHECKED_CAST")
-class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback, YandexKeyEntryPointDeps,
+class SharedStateHolder : Action1<Any?>, PermissionCallback, YandexKeyEntryPointDeps,
     DocScannerSaveTaskDelegate, NetworkChangeNotifierAutoDetect.Observer {
 
     @JvmField
@@ -203,17 +201,10 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
 
     override fun getBitmapForPreview(): Bitmap = (third as Lazy<Bitmap>).value
 
-    override val body: String
-        get() = third as String
+    // The QR e-mail role (body, subject, recipients) is com.yandex.qrscanner.google.QrEmailData's.
 
     override val passportLoginImplementationOwner: PassportLoginImplementationOwner
         get() = first as PassportLoginImplementationOwner
-
-    override val recipients: List<String>
-        get() = first as List<String>
-
-    override val subject: String
-        get() = second as String
 
     override val themeProvider: YandexKeyThemeProvider
         get() = second as YandexKeyThemeProvider

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.yandex.android.websearch.net.MultipartPayloadResult;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.service.job.SendBeaconJobService;
 import ru.yandex.searchplugin.web.MusicDeeplinkIntentHandler;
@@ -24,7 +24,7 @@ public final class SendBeaconNetworkRetryServiceManager {
 	 * constructed.
 	 */
 	public SendBeaconNetworkRetryServiceManager(@NonNull final Context context,
-                                                @NonNull final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl cookies) {
+                                                @NonNull final Lazy cookies) {
 		final TimberPlayerLogger params = SendBeaconJobService.STATIC_INFO;
 		this.mContext = context;
 		this.mMode = new MultipartPayloadResult(this);

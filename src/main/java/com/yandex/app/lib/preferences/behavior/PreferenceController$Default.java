@@ -1,13 +1,11 @@
 package com.yandex.app.lib.preferences.behavior;
 
-import ru.yandex.searchplugin.modernsettings.router.SearchAppSettingsRouter;
-
 public final class PreferenceController$Default implements PreferenceController {
 
     public final int classId;
 
-    public PreferenceController$Default(SearchAppSettingsRouter settingsRouter) {
-        // The router is not stored; only the id changes.
+    public PreferenceController$Default(Object settingsRouter) {
+        // The router (a SearchAppSettingsRouter) is not stored; only the id changes.
         this.classId = 1;
     }
 

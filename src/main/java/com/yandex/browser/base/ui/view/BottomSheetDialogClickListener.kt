@@ -7,18 +7,10 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import androidx.lifecycle.`BlockRunner$cancel$1`
 import androidx.room.util.assertsAreIgnored
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
-import com.galraro.logging.LogLevelHelper
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityComponentImpl` as DownloadsActivityComponentImpl
-import com.yandex.browser.base.utils.VibratorCallback
-import com.yandex.browser.books.reader.BookReaderFragment
 import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetController
-import com.yandex.browser.commonmenu.widgets.login.LoginWidget
-import com.yandex.browser.commonmenu.widgets.simple.SimpleWidget
-import com.yandex.browser.config.ConfigCore
-import com.yandex.browser.config.Features
 import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.content.WebViewImpl
 import com.yandex.browser.customtab.ActionButtonModel
@@ -49,18 +41,14 @@ import com.yandex.browser.omnibar.bars.tool.TopToolbarListener
 import com.yandex.browser.omnibar.bars.tool.TopToolbarView
 import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemController
 import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemObserver
-import com.yandex.browser.passman.PassmanUrlOpenerImpl
 import com.yandex.browser.personalinfo.PortalLoginLauncher
 import com.yandex.browser.preferences.SettingsOpenHelper
 import com.yandex.browser.preferences.fragments.PowerSavingModeSettingsFragment
-import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
-import com.yandex.browser.utils.unwrap
 import com.yandex.omnibarmenu.MenuFacade
 import com.yandex.omnibarmenu.widgets.onelogin.LoginFacade
 import com.yandex.omnibarmenu.widgets.onelogin.LoginSource
 import com.yandex.report.ReportManager
 import flex.engine.ui.scaffold.ScaffoldUpdate
-import kotlinx.coroutines.launch
 import ru.yandex.mt.fonts.MtUiFontHelper
 import yads.AliceMenuActionsHandler
 
@@ -77,18 +65,9 @@ class BottomSheetDialogClickListener(
      */
     override fun onClick(view: View) {
         when (id) {
-            // Hides the reader tutorial and stores a preference flag so it counts as already
-            // shown.
-            1 -> {
-                val model = (target as BookReaderFragment).model
-                val tutorialShown = model.tutorialShown
-                tutorialShown.value == true
-                tutorialShown.value = false
-                LogLevelHelper.putBoolean(
-                    model.preferences.preferences,
-                    "reader_tutorial_was_shown", true
-                )
-            }
+            // Id 1 (the reader tutorial click) moved to
+            // com.yandex.browser.books.reader.BookReaderFragment$TutorialClickListener, beside its only
+            // creator; no file creates it here.
             2 -> {
                 val handler = target as AliceMenuActionsHandler
                 (handler.menuFacade as MenuFacade).collapseMenu(5)
@@ -99,23 +78,12 @@ class BottomSheetDialogClickListener(
                 val controller = target as HttpWarningWidgetController
                 controller.onWidgetClickListener?.onClick(view)
             }
-            4 -> {
-                val controller = target as LoginWidget
-                controller.menuFacade.collapseMenu(5)
-                // The feature flag chooses between the profile login flow run in a coroutine and
-                // the older login page. With the flag on and no auth flow controller present, the
-                // click does nothing.
-                if (ConfigCore.getParam(Features.SEARCHAPP_PROFILE_LOGIN, "page_menu_redesign", false)) {
-                    if (controller.profileLoginAuthFlowController.isPresent())
-                        controller.singletonCoroutineScope.launch(block = `BlockRunner$cancel$1`((controller.profileLoginAuthFlowController as com.yandex.yatagan.Optional<out com.yandex.yatagan.Lazy<ProfileLoginAuthFlowController>>).unwrap(), null, 29))
-                } else {
-                    controller.loginFacade.openLoginPage(LoginSource.MENU_WIDGET)
-                }
-            }
-            5 -> {
-                target as SimpleWidget
-                (target.model.mClientConfigData as VibratorCallback).invoke()
-            }
+            // Id 4 (the menu login widget click) moved to
+            // com.yandex.browser.commonmenu.widgets.login.LoginWidget$ClickListener, beside its only
+            // creator; no file creates it here.
+            // Id 5 (the simple menu widget click) moved to
+            // com.yandex.browser.commonmenu.widgets.simple.SimpleWidget$ClickListener, beside its only
+            // creator; no file creates it here.
             6 -> {
                 val handlerDelegate = ((target as PortalLoginLauncher).portalLoginFlowActivityLauncher as HandlerBasedScheduler)
                     .`handler$delegate` as Lazy<*>
@@ -126,9 +94,9 @@ class BottomSheetDialogClickListener(
                     actionButtonModel.sendPendingIntentRunnable.run()
                 }
             }
-            7 -> {
-                (target as PassmanUrlOpenerImpl).activity.finish()
-            }
+            // Id 7 (the custom tab close click) moved to
+            // com.yandex.browser.customtab.CustomTabCloseButtonController$CloseClickListener, beside its only
+            // creator; no file creates it here.
             8 -> {
                 val launcher = ((target as DownloadsActivity).component as DownloadsActivityComponentImpl)
                     .mAppActions.mParamOverrideMap as ActivityResultLauncher<String>?

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
-import com.yandex.browser.books.base.AnimationUtilsFunction;
 import com.yandex.browser.books.databinding.BottomBarPlayerBinding;
 import com.yandex.browser.books.library.list.BooksPreviewLoader;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
@@ -37,11 +36,11 @@ public final class BottomBarPlayerViewController {
     public BottomBarPlayerViewController(FragmentActivity activity, LifecycleOwner owner, ViewStub viewStub, final boolean vibrationEnabled, int reportSource) {
         this.activity = activity;
         this.reportSource = reportSource;
-        AnimationUtilsFunction factory = new AnimationUtilsFunction(18);
+        BottomBarPlayerViewController$ViewModelFactory factory = new BottomBarPlayerViewController$ViewModelFactory();
         // Store and creation extras both come from the activity, so the model is scoped to it and
         // shared with other users of that activity.
         this.model$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BottomBarPlayerViewModel.class), new BottomBarPlayerViewController$ViewModelSource(activity, 0), factory, new BottomBarPlayerViewController$ViewModelSource(activity, 1));
-        this.previewLoader$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsFunction(19));
+        this.previewLoader$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BottomBarPlayerViewController$PreviewLoader());
         this.isShown = new MutableLiveData(false);
         this.height$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 20));
         // Forces the view model to be created now, during construction; the result is discarded.

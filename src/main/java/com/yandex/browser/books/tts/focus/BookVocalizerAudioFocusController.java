@@ -6,7 +6,6 @@ import android.content.Context;
 import android.media.AudioManager;
 
 import com.yandex.alice.audio.AudioFocusManager$$ExternalSyntheticLambda0;
-import com.yandex.browser.books.base.AnimationUtilsFunction;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -16,7 +15,7 @@ public final class BookVocalizerAudioFocusController {
     /**
      * Created once, in a synchronized way, on first use.
      */
-    public static final Lazy FOCUS_ERROR$delegate = LazyKt.lazy(new AnimationUtilsFunction(20));
+    public static final Lazy FOCUS_ERROR$delegate = LazyKt.lazy(new BookVocalizerAudioFocusController$FocusError());
 
     public final AudioFocusManager$$ExternalSyntheticLambda0 audioManagerListener;
 

@@ -12,7 +12,6 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.tracing.TraceApp;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.commonmenu.widgets.Widget;
 import com.yandex.browser.commonmenu.widgets.Widgets;
 import com.yandex.browser.commonmenu.widgets.WidgetsController$1;
@@ -58,7 +57,7 @@ public final class LoginWidget implements Widget {
         WidgetsController$1 updateThemeListener = new WidgetsController$1(this, 4);
         this.themeController.addThemeListener(updateThemeListener);
         LoginWidgetViewHolder localLoginWidgetViewHolder = new LoginWidgetViewHolder(localViewGroup);
-        localViewGroup.setOnClickListener(new BottomSheetDialogClickListener(this, 4));
+        localViewGroup.setOnClickListener(new LoginWidget$ClickListener(this));
         AccessibilityUtils.setNewAccessibilityAction(localViewGroup, R.string.bro_menu_login_info, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
         AccessibilityUtils.setAccessibilityDelegateButtonClassName(localLoginWidgetViewHolder.title, false);
         this.holder = localLoginWidgetViewHolder;

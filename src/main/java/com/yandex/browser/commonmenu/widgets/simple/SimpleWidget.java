@@ -9,7 +9,6 @@ import androidx.core.view.ViewCompat;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.browser.commonmenu.widgets.Widget;
 import com.yandex.browser.commonmenu.widgets.Widgets;
@@ -42,7 +41,7 @@ public final class SimpleWidget implements Widget {
         // Stored before isDescriptionVisible, which reads this flag.
         this.isShort = isShort;
         SimpleWidgetViewHolder localSimpleWidgetViewHolder = new SimpleWidgetViewHolder(localViewGroup);
-        localViewGroup.setOnClickListener(new BottomSheetDialogClickListener(this, 5));
+        localViewGroup.setOnClickListener(new SimpleWidget$ClickListener(this));
         int descVisibility;
         if (this.isDescriptionVisible()) {
             descVisibility = View.VISIBLE;

@@ -3,7 +3,6 @@ package com.yandex.browser.omnibar.bars.address;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.preference.PreferenceApp$1;
 
 import com.yandex.browser.ButtonClickAvailability;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
@@ -94,7 +93,7 @@ public final class TitlebarViewController implements TabDependenciesCreate {
             searchTitleView = Features.OMNIBOX_REDESIGN_2024.isEnabled() ? viewProvider.getTitleView() : viewProvider.getTitleBar();
         }
         if (!isStandalone) {
-            searchTitleView.setOnClickListener(new PreferenceApp$1(this, 9));
+            searchTitleView.setOnClickListener(new TitlebarViewController$TitleClickListener(this));
             // Long click is installed only when isBrowser is set.
             if (SuperAppFeatureHelperKt.isBrowser) {
                 searchTitleView.setOnLongClickListener(new BookmarkViewHolder$2(this, 1));

@@ -9,10 +9,10 @@ import androidx.core.util.Consumer;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldTextState;
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView;
+import com.yandex.browser.personaldata.ui.view.EditableDataFieldView$ShowKeyboardRunnable;
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView$State;
 import com.yandex.browser.personaldata.ui.view.EditableTextView$Icon;
 import com.yandex.browser.personaldata.ui.view.EditableTextViewIcons;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.pay.base.api.YPay;
 
@@ -53,7 +53,7 @@ public class EditViewWithPlaceholder implements EditView {
                     EditableDataFieldView mEditableTextView = EditViewWithPlaceholder.this.mEditableTextView;
                     final View view = mEditableTextView.textInputView;
                     view.requestFocus();
-                    view.post(new PopupWindow$2$$ExternalSyntheticLambda0(27, mEditableTextView, view));
+                    view.post(new EditableDataFieldView$ShowKeyboardRunnable(mEditableTextView, view));
                 }
                 return null;
             }
@@ -70,7 +70,7 @@ public class EditViewWithPlaceholder implements EditView {
                     EditViewWithPlaceholder.this.mEditClickListener.accept(EditViewWithPlaceholder.this);
                     View view2 = editableDataFieldView2.textInputView;
                     view2.requestFocus();
-                    view2.post(new PopupWindow$2$$ExternalSyntheticLambda0(27, editableDataFieldView2, view2));
+                    view2.post(new EditableDataFieldView$ShowKeyboardRunnable(editableDataFieldView2, view2));
                 }
                 return null;
             }

@@ -7,7 +7,7 @@ import flex.engine.ui.scaffold.ScaffoldUpdate
 /**
  * The fullscreen picture-in-picture switch's delegate: logs the change and, when turned off while
  * refreshing, stores false in the old pip preference.
- * Kind 23 of PopupWindow$$ExternalSyntheticLambda0, body unchanged; that copy goes once its DI creators point here.
+ * Moved, body unchanged, out of PopupWindow$$ExternalSyntheticLambda0 (kind 23).
  */
 class `OverlayWindowSettingsController$PipFullscreenDelegate`(private val target: ScaffoldUpdate) : `OverlayWindowSettingsController$OnCheckedChangedDelegate` {
     override fun onCheckedChanged(p0: Boolean) {

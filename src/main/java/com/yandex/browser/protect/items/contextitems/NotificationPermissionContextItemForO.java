@@ -4,13 +4,13 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 
-import androidx.preference.PreferenceApp$1;
 
 import com.yandex.browser.navigation.Navigator;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.protect.PageInfoAdapter;
 import com.yandex.browser.protect.PermissionManager;
 import com.yandex.browser.protect.holders.ContextSettingHolder;
+import com.yandex.browser.protect.holders.ContextSettingHolder$ItemClickListener;
 import com.yandex.browser.protect.holders.InflateHolder;
 import com.yandex.browser.protect.managers.PermissionResourceManager;
 import com.yandex.browser.protect.PageInfoAdapter$ItemRefreshListener;
@@ -80,7 +80,7 @@ public final class NotificationPermissionContextItemForO extends PermissionConte
         }
         holder.setDescription(description, null);
         holder.mOnEnabledItemClickListener = new ProgressDialog$$ExternalSyntheticLambda1(this, 28);
-        holder.itemView.setOnClickListener(new PreferenceApp$1(holder, 20));
+        holder.itemView.setOnClickListener(new ContextSettingHolder$ItemClickListener(holder));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.yandex.pay.base.api.YPay
 
 /**
  * [InAppPushesInitializerImpl]'s idle init task (YazekaApplication schedules it).
- * Kind 26 of PopupWindow$$ExternalSyntheticLambda2, body unchanged; that copy goes once its creator points here.
+ * Moved, body unchanged, out of PopupWindow$$ExternalSyntheticLambda2 (kind 26).
  */
 class `InAppPushesInitializerImpl$InitRunnable`(private val target: InAppPushesInitializerImpl) : Runnable {
     override fun run() {

@@ -30,7 +30,7 @@ public final class PortalSigninTabBridge {
     }
 
     public final void onPortalAccountChangedTo(String portalCookie, String haloUrl) {
-        BrowserPortalSigninService delegate = (BrowserPortalSigninService) mDelegate.val$clidProvider;
+        BrowserPortalSigninService delegate = (BrowserPortalSigninService) mDelegate.clidProvider;
         String responseZone = UrlUtils.getYandexHostTld(haloUrl);
         // A halo URL with no recognised Yandex TLD gives an empty zone, which is still passed on
         // to build the host.
@@ -45,7 +45,7 @@ public final class PortalSigninTabBridge {
     }
 
     public final void onPortalAccountsSignedOut(String portalUids, String haloUrl) {
-        BrowserPortalSigninService delegate = (BrowserPortalSigninService) mDelegate.val$clidProvider;
+        BrowserPortalSigninService delegate = (BrowserPortalSigninService) mDelegate.clidProvider;
         String responseZone = UrlUtils.getYandexHostTld(haloUrl);
         if (responseZone == null) {
             responseZone = "";
@@ -63,7 +63,7 @@ public final class PortalSigninTabBridge {
      * loop ends when the observer iterator runs out.
      */
     public final void onPortalAuthorizing(WebContents webContents, String haloUrl) {
-        BrowserPortalSigninService delegate = (BrowserPortalSigninService) mDelegate.val$clidProvider;
+        BrowserPortalSigninService delegate = (BrowserPortalSigninService) mDelegate.clidProvider;
         String tld = UrlUtils.getYandexHostTld(haloUrl);
         // The empty TLD stands in for an unrecognised host, so observers are still notified.
         if (tld == null) {

@@ -1,6 +1,5 @@
 package com.yandex.browser.turboapps.api.mojom;
 
-import org.chromium.blink.mojom.Blob_Internal$Stub;
 import org.chromium.mojo.bindings.AutoCloseableRouter;
 import org.chromium.mojo.bindings.BindingsHelper;
 import org.chromium.mojo.bindings.Interface;
@@ -60,35 +59,35 @@ public final class AppBackend_Internal$1 extends BindingsHelper {
     public final Interface$Stub buildStub(Core core, Interface impl) {
         switch (this.classId) {
             case 5:
-                return new Blob_Internal$Stub(core, (AppBackend) impl, 5);
+                return new AppBackend_Internal$Stub(core, (AppBackend) impl, 5);
             case 6:
-                return new Blob_Internal$Stub(core, (AppForceUpdateUiDelegate) impl, 6);
+                return new AppBackend_Internal$Stub(core, (AppForceUpdateUiDelegate) impl, 6);
             case 7:
-                return new Blob_Internal$Stub(core, (AppPinBackend) impl, 7);
+                return new AppBackend_Internal$Stub(core, (AppPinBackend) impl, 7);
             case 8:
-                return new Blob_Internal$Stub(core, (AppReportingBackend) impl, 8);
+                return new AppBackend_Internal$Stub(core, (AppReportingBackend) impl, 8);
             case 9:
-                return new Blob_Internal$Stub(core, (AuthBackend) impl, 9);
+                return new AppBackend_Internal$Stub(core, (AuthBackend) impl, 9);
             case 10:
-                return new Blob_Internal$Stub(core, (GalleryApiBackend) impl, 10);
+                return new AppBackend_Internal$Stub(core, (GalleryApiBackend) impl, 10);
             case 11:
-                return new Blob_Internal$Stub(core, (MetricaBackend) impl, 11);
+                return new AppBackend_Internal$Stub(core, (MetricaBackend) impl, 11);
             case 12:
-                return new Blob_Internal$Stub(core, (PortalAuthBackendObservable) impl, 12);
+                return new AppBackend_Internal$Stub(core, (PortalAuthBackendObservable) impl, 12);
             case 13:
-                return new Blob_Internal$Stub(core, (PortalAuthBackendObserver_Internal$Proxy) impl, 13);
+                return new AppBackend_Internal$Stub(core, (PortalAuthBackendObserver_Internal$Proxy) impl, 13);
             case 14:
-                return new Blob_Internal$Stub(core, (PortalAuthBackend) impl, 14);
+                return new AppBackend_Internal$Stub(core, (PortalAuthBackend) impl, 14);
             case 15:
-                return new Blob_Internal$Stub(core, (PrivatePushBackend) impl, 15);
+                return new AppBackend_Internal$Stub(core, (PrivatePushBackend) impl, 15);
             case 16:
-                return new Blob_Internal$Stub(core, (ShortcutsBackend) impl, 16);
+                return new AppBackend_Internal$Stub(core, (ShortcutsBackend) impl, 16);
             case 17:
-                return new Blob_Internal$Stub(core, (SystemPermissionsBackend) impl, 17);
+                return new AppBackend_Internal$Stub(core, (SystemPermissionsBackend) impl, 17);
             case 18:
-                return new Blob_Internal$Stub(core, (TurboAppAutofillDelegate) impl, 18);
+                return new AppBackend_Internal$Stub(core, (TurboAppAutofillDelegate) impl, 18);
             default:
-                return new Blob_Internal$Stub(core, (UserBackend) impl, 19);
+                return new AppBackend_Internal$Stub(core, (UserBackend) impl, 19);
         }
     }
 

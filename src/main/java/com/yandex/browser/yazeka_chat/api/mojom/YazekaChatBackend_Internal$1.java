@@ -1,6 +1,5 @@
 package com.yandex.browser.yazeka_chat.api.mojom;
 
-import org.chromium.blink.mojom.Blob_Internal$Stub;
 import org.chromium.mojo.bindings.AutoCloseableRouter;
 import org.chromium.mojo.bindings.BindingsHelper;
 import org.chromium.mojo.bindings.Interface;
@@ -42,17 +41,17 @@ public final class YazekaChatBackend_Internal$1 extends BindingsHelper {
     public final Interface$Stub buildStub(Core core, Interface impl) {
         switch (this.classId) {
             case 21:
-                return new Blob_Internal$Stub(core, (YazekaChatBackend) impl, 21);
+                return new YazekaChatBackend_Internal$Stub(core, (YazekaChatBackend) impl, 21);
             case 22:
-                return new Blob_Internal$Stub(core, (YazekaChatInfoCallback_Internal$Proxy) impl, 22);
+                return new YazekaChatBackend_Internal$Stub(core, (YazekaChatInfoCallback_Internal$Proxy) impl, 22);
             case 23:
-                return new Blob_Internal$Stub(core, (YazekaChatLoadDialogCallback_Internal$Proxy) impl, 23);
+                return new YazekaChatBackend_Internal$Stub(core, (YazekaChatLoadDialogCallback_Internal$Proxy) impl, 23);
             case 24:
-                return new Blob_Internal$Stub(core, (YazekaChatRequestCallback_Internal$Proxy) impl, 24);
+                return new YazekaChatBackend_Internal$Stub(core, (YazekaChatRequestCallback_Internal$Proxy) impl, 24);
             case 25:
-                return new Blob_Internal$Stub(core, (YazekaChatStreamingStatusCallback_Internal$Proxy) impl, 25);
+                return new YazekaChatBackend_Internal$Stub(core, (YazekaChatStreamingStatusCallback_Internal$Proxy) impl, 25);
             default:
-                return new Blob_Internal$Stub(core, (YazekaChatStreamingStopCallback_Internal$Proxy) impl, 26);
+                return new YazekaChatBackend_Internal$Stub(core, (YazekaChatStreamingStopCallback_Internal$Proxy) impl, 26);
         }
     }
 

@@ -15,7 +15,6 @@ import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.passman.PasswordStorageImplBrowserListener
 import com.yandex.browser.passman.`StoreLockController$2`
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.tabs.NavigationSupportManagerImpl
 import com.yandex.browser.tabs.chatlist.ChatListBackDispatcherImpl
@@ -282,7 +281,7 @@ class ChatListViewModel(
                 deleteChatUseCase.deleteAllHiddenChats()
                 closeTabUseCase.closeAllHiddenTabs()
                 val linkLibraryProvider = (chatListNavigationManager.`this$0` as ActivitiesInit).mMetricaInitializer
-                    as `Yatagan$PilotServiceComponent$ProviderImpl`
+                    as com.yandex.yatagan.Lazy<*>
                 (linkLibraryProvider.get() as ModernLinkLibrary).showLibrary(1, "tabmanager")
             }
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import coil.util._Lifecycles;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.compat.Vibe;
 import com.yandex.browser.base.utils.Vibrator;
 import com.yandex.browser.flexntp.InitialPositionObserver;
@@ -30,12 +30,12 @@ import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
  */
 public final class MordaUpdateIntentHandler {
     public final Handler handler;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
+    public final Lazy mordaDataController;
     public final Optional initialScrollPositionController;
     public final Vibrator vibrator;
 
     public MordaUpdateIntentHandler(
-            Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController,
+            Lazy mordaDataController,
             Vibrator vibrator,
             Optional initialScrollPositionController) {
         this.mordaDataController = mordaDataController;

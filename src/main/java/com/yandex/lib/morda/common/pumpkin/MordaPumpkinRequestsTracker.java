@@ -1,6 +1,6 @@
 package com.yandex.lib.morda.common.pumpkin;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl;
 import com.yandex.pay.NucErrorHandlerImpl;
@@ -10,10 +10,10 @@ import com.yandex.pay.NucErrorHandlerImpl;
  */
 public final class MordaPumpkinRequestsTracker {
     public final CommonPreferencesWrapperImpl commonPreferencesWrapper;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl feature;
+    public final Lazy feature;
     public final NucErrorHandlerImpl requestPumpkinPredicate;
 
-    public MordaPumpkinRequestsTracker(CommonPreferencesWrapperImpl commonPreferencesWrapperImpl, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl feature, NucErrorHandlerImpl requestPumpkinPredicate) {
+    public MordaPumpkinRequestsTracker(CommonPreferencesWrapperImpl commonPreferencesWrapperImpl, Lazy feature, NucErrorHandlerImpl requestPumpkinPredicate) {
         this.commonPreferencesWrapper = commonPreferencesWrapperImpl;
         this.feature = feature;
         this.requestPumpkinPredicate = requestPumpkinPredicate;

@@ -1,7 +1,5 @@
 package com.yandex.passport.data.network.core;
 
-import com.yandex.passport.internal.report.ParamKt$$ExternalSyntheticLambda0;
-
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
@@ -13,7 +11,7 @@ public abstract class JsonFormatKt {
     public static final Json jsonFormat;
 
     static {
-        ParamKt$$ExternalSyntheticLambda0 paramKt$$ExternalSyntheticLambda0 = new ParamKt$$ExternalSyntheticLambda0(4);
+        JsonFormatKt$JsonConfig paramKt$$ExternalSyntheticLambda0 = new JsonFormatKt$JsonConfig();
         Json json = Json.Default;
         jsonFormat = JsonKt.Json(json, paramKt$$ExternalSyntheticLambda0);
     }

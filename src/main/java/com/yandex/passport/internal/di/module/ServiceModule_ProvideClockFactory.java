@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.di.module;
 
 import com.yandex.passport.common.Clock;
-import com.yandex.passport.internal.report.ParamKt$$ExternalSyntheticLambda0;
 
 import dagger.internal.Factory;
 
@@ -33,7 +32,7 @@ public final class ServiceModule_ProvideClockFactory implements Factory {
         } else {
             Json json;
             this.module.getClass();
-            ParamKt$$ExternalSyntheticLambda0 builderAction = new ParamKt$$ExternalSyntheticLambda0(8);
+            ServiceModule_ProvideClockFactory$JsonConfig builderAction = new ServiceModule_ProvideClockFactory$JsonConfig();
             // The new Json starts from the settings of Json.Default and applies the builder action
             // on top. Json.Default itself stays unchanged.
             json = Json.Default;

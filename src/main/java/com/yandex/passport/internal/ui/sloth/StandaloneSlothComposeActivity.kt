@@ -16,12 +16,13 @@ import androidx.core.os.passportSystemBarStyle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomApp
-import coil.util._SvgUtils
 import com.google.common.math.LongMath
 import com.yandex.browser.YazekaApplication
 import com.yandex.passport.api.PassportAuthorizationResult
 import com.yandex.passport.api.exception.PassportHostProcessedException
 import com.yandex.passport.common.ui.PassportTheme
+import com.yandex.passport.common.ui.finishWithException
+import com.yandex.passport.common.ui.finishWithResult
 import com.yandex.passport.common.ui.progress.ProgressAnimation
 import com.yandex.passport.common.ui.progress.ProgressBackground
 import com.yandex.passport.common.ui.progress.ProgressProperties
@@ -55,7 +56,7 @@ internal class StandaloneSlothComposeActivity : ComponentActivity() {
         // If the properties are missing or unreadable, the activity finishes with the exception,
         // and the early return skips everything below.
         val properties = extractIntentParams("SlothProperties", StandaloneSlothProperties.Companion::from)
-            .getOrElse { return _SvgUtils.finishWithException(this, it) }
+            .getOrElse { return finishWithException(it) }
         val theme = properties.theme
 
         enableEdgeToEdge(
@@ -129,8 +130,7 @@ internal class StandaloneSlothComposeActivity : ComponentActivity() {
             .map {
                 when (it) {
                     is SlothClosedResult -> finish()
-                    is SlothLoginResult -> _SvgUtils.finishWithResult(
-                        this,
+                    is SlothLoginResult -> finishWithResult(
                         LongMath.toActivityResult(RoomApp.toAuthorizationResult(it))
                     )
                     // The activity finishes only through the positive button. Because the dialog
@@ -148,8 +148,7 @@ internal class StandaloneSlothComposeActivity : ComponentActivity() {
                         // The sloth errors are wrapped in one exception, which is returned as a
                         // failed authorization.
                         val exception = PassportHostProcessedException.from(it.errors)
-                        _SvgUtils.finishWithResult(
-                            this,
+                        finishWithResult(
                             LongMath.toActivityResult(PassportAuthorizationResult.FailedWithException(exception))
                         )
                     }

@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * A map kept under [name], with the two converters that turn it into bytes and back
- * ([toBytes], [fromBytes]; MusicBarSwitch kind 9 builds it for a delegated property). Readers use
+ * ([toBytes], [fromBytes]; `PersistableMap$Delegate` builds it for a delegated property). Readers use
  * [wrappedMap]; where and when the bytes are stored is in no file, and no file asks for it.
  */
 class PersistableMap(

@@ -12,7 +12,7 @@ import com.yandex.smartcam.screen.gallery.ImageReceiveController
 import com.yandex.smartcam.screen.mode.SmartCameraScreenInitialModeProviderImpl
 import com.yandex.smartcam.screen.mode.SmartCameraScreenModeHandler
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl
 
 /**
  * Shared images open a mode chooser sheet, and all other images go straight to modeImageReceiver.

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl
 
 class ModeSwitcherViewModel(
-    modesProvider: SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl,
+    modesProvider: SmartCameraScreenModesProviderImpl,
     initialModeProvider: SmartCameraScreenInitialModeProviderImpl,
 ) {
 

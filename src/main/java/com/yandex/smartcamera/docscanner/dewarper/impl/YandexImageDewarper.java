@@ -72,7 +72,7 @@ public final class YandexImageDewarper extends BaseListenerHost
                 return;
             }
             // For offline mode.
-            task = new JniAliceCapability$$ExternalSyntheticLambda0(18, this, config);
+            task = (Callable) new JniAliceCapability$$ExternalSyntheticLambda0(18, this, config);
         } else {
             // For online mode.
             task = new YandexOnlineDetectionTask(config.bitmap,
@@ -130,7 +130,7 @@ public final class YandexImageDewarper extends BaseListenerHost
                 return;
             }
             // For offline mode.
-            task = new JniAliceCapability$$ExternalSyntheticLambda0(17, this, config);
+            task = (Callable) new JniAliceCapability$$ExternalSyntheticLambda0(17, this, config);
         } else {
             // For online mode.
             task = new YandexOnlineDewarpingTask(config.bitmap,

@@ -33,7 +33,7 @@ class HomeworkResultsViewController(
      * thread.
      */
     private val webContentViewLazy = lazy(LazyThreadSafetyMode.NONE) {
-        broWebViewProvider.getWebContentView(context, lifecycle)
+        broWebViewProvider.provideWebView()
     }
 
     val webContentView: BroWebViewWebContentView

@@ -9,7 +9,7 @@ import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.omnibar.bars.address.tray.TrayView;
 import com.yandex.browser.omnibar.bars.address.view.TitleView;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.browser.ui.SizeChangeListenable;
 import com.yandex.yazeka.R;
 
@@ -19,10 +19,10 @@ import ru.yandex.json.PaletteExternalSyntheticLambda0;
 
 public final class YazekaAddressBarViewProvider extends AddressBarViewProvider {
     public final Object yazekaAddressbarHint$delegate;
-    public final Yatagan$PilotServiceComponent$ProviderImpl omnibarViewProvider;
+    public final Lazy omnibarViewProvider;
     public final YazekaExternalTitleViewProvider externalTitleVewProvider;
 
-    public YazekaAddressBarViewProvider(YandexBrowserMainActivity activity, Yatagan$PilotServiceComponent$ProviderImpl omnibarViewProvider, YazekaExternalTitleViewProvider externalTitleVewProvider) {
+    public YazekaAddressBarViewProvider(YandexBrowserMainActivity activity, Lazy omnibarViewProvider, YazekaExternalTitleViewProvider externalTitleVewProvider) {
         super(activity, 0);
         this.omnibarViewProvider = omnibarViewProvider;
         this.externalTitleVewProvider = externalTitleVewProvider;

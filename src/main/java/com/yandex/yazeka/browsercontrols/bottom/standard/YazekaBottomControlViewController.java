@@ -6,7 +6,7 @@ import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yazeka.YazekaBottomNavigationBackHandlerImpl;
@@ -28,7 +28,7 @@ public final class YazekaBottomControlViewController implements ActivityDestroy,
     public final YazekaBottomControlViewProvider bottomBarViewProvider;
     public final FindInPageController.Listener findInPageListener;
     public final Object addressBarViewLazy;
-    public final Yatagan$PilotServiceComponent$ProviderImpl findInPageController;
+    public final Lazy findInPageController;
     public final TabManagerOpenerImpl tabManagerOpener;
     public final YazekaBottomNavigationBackHandlerImpl yazekaBottomNavigationBackHandler;
 
@@ -37,7 +37,7 @@ public final class YazekaBottomControlViewController implements ActivityDestroy,
             YazekaBottomControlViewProvider bottomBarViewProvider,
             OmnibarViewProvider omnibarViewProvider,
             ActivityCallbackDispatcher activityCallbackDispatcher,
-            Yatagan$PilotServiceComponent$ProviderImpl findInPageController,
+            Lazy findInPageController,
             TabManagerOpenerImpl tabManagerOpener,
             YazekaBottomNavigationBackHandlerImpl yazekaBottomNavigationBackHandler,
             YazekaExternalTitleViewProvider yazekaTitleViewProvider,

@@ -10,7 +10,7 @@ internal final class ChatsToDeleteStorage(
   private val coroutineScope: ActivityCoroutineScope
 ) {
   
-  private val chatIdsToDelete: MutableSet<String> = LinkedHashSet()
+  internal val chatIdsToDelete: MutableSet<String> = LinkedHashSet()
   /**
    * Guards the set, which is not thread-safe, because the launched coroutines may run at the same
    * time.

@@ -2,10 +2,8 @@ package org.chromium.chrome.browser.infobar.translate;
 
 import android.content.Context;
 
-import com.yandex.xplat.xflags.EqOperation;
 import com.yandex.yazeka.R;
 
-import org.chromium.base.MultiFunctionAdapter;
 import org.chromium.components.infobars.IInfoBarLayout;
 import org.chromium.components.infobars.InfoBar;
 
@@ -19,10 +17,10 @@ public final class AutoTranslateOfferInfoBar extends InfoBar {
     }
 
     /**
-     * Picks the layout by z; both variants are built with 29.
+     * Picks the layout by z: true gives the neurobrowser layout.
      */
     public static InfoBar create(boolean z) {
-        return new AutoTranslateOfferInfoBar(z ? new EqOperation(29) : new MultiFunctionAdapter(29));
+        return new AutoTranslateOfferInfoBar(new AutoTranslateOfferInfoBar$Layout(z));
     }
 
     // Called from native code.

@@ -1,10 +1,10 @@
 package com.yandex.browser.autofill.service.data.config;
 
 import android.app.Application;
+import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.JobIntentService;
 
 import com.yandex.browser.base.utils.ExecutorsProvider;
 
@@ -24,10 +24,11 @@ public final class AutofillConfigLoader {
     @NonNull
     public final ObserverList mResultCallbacks = new ObserverList();
     /**
-     * Null until a parse task is assigned.
+     * Null until a parse task is assigned. Typed by the task's public base class: the
+     * JobIntentService.CommandProcessor that DataUsageStorage assigns is not accessible here.
      */
     @Nullable
-    public JobIntentService.CommandProcessor mParseConfigTask;
+    public AsyncTask mParseConfigTask;
 
     public AutofillConfigLoader(@NonNull Application context, @NonNull ExecutorsProvider executorsProvider) {
         mContext = context;

@@ -8,7 +8,6 @@ import android.content.Context;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.customtab.CustomTabNavigator;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeRegularMenuItem;
 import com.yandex.browser.menu.items.reload.ReloadMenuItemDelegate;
@@ -33,7 +32,7 @@ public final class ReloadComposeMenuItem extends ComposeRegularMenuItem {
         this.menuResourceProvider = menuResourceProvider;
         this.reloadMenuItemDelegate = reloadMenuItemDelegate;
         reloadMenuItemData = menuItemData;
-        stopMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeferredFunction(this, 5));
+        stopMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ReloadComposeMenuItem$StopMenuItemData(this));
         this.statString = "reload";
     }
 

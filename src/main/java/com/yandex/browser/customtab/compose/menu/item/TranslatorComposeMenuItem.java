@@ -8,7 +8,6 @@ import android.content.Context;
 
 import coil.util._Lifecycles;
 
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeRegularMenuItem;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.items.fullsite.FullSiteMenuItemDelegate;
@@ -48,7 +47,7 @@ public final class TranslatorComposeMenuItem extends ComposeRegularMenuItem {
         this.menuResourceProvider = menuResourceProvider;
         this.delegate = fullSiteMenuItemDelegate;
         enableTranslatorMenuItemData = menuItemData;
-        disableTranslatorMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeferredFunction(this, 6));
+        disableTranslatorMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TranslatorComposeMenuItem$DisableTranslatorMenuItemData(this));
         statString = "translator on";
     }
 

@@ -9,7 +9,6 @@ import com.yandex.browser.jetweb.YandexPrerenderProvider;
 import com.yandex.browser.omnibar.bars.address.tray.TrayViewControl;
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconsController$ShownElementsListener;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 
 import java.util.List;
 
@@ -58,7 +57,7 @@ public final class TitlePositionChangerBase$TrayObserver {
         }
 
         YandexPrerenderProvider visibilityUpdater = ((OmnibarTrayIconsController) outer).mVisibilityUpdater;
-        PopupWindow$2$$ExternalSyntheticLambda0 runnable = new PopupWindow$2$$ExternalSyntheticLambda0(16, this, list);
+        TitlePositionChangerBase$ShownElementsRunnable runnable = new TitlePositionChangerBase$ShownElementsRunnable(this, list);
         ViewGroup compositor = (ViewGroup) visibilityUpdater.mCompositorView;
         // The runnable runs once before the next draw of the tray view. With no compositor view
         // nothing is scheduled and this list is dropped.

@@ -30,7 +30,7 @@ import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme;
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2;
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationThemeController;
 import com.yandex.browser.sync.SyncInfoServiceImplFunction;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
+import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.tabs.TabIconHelper$$ExternalSyntheticLambda0;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.yazeka.R;
@@ -102,7 +102,7 @@ public final class SummarizationVideoViewModeController implements Observable {
         ((RadioButton) ((Lazy) this.viewProvider.windowInsetsController).getValue()).setChecked(viewMode == ViewMode.Short);
         ((RadioButton) ((Lazy) this.viewProvider.animator).getValue()).setChecked(viewMode == ViewMode.Detailed);
         // One click listener is shared by both buttons.
-        ChromiumTab$$ExternalSyntheticLambda6 chromiumTab$$ExternalSyntheticLambda6 = new ChromiumTab$$ExternalSyntheticLambda6(this, 6);
+        ChromiumTabClickListener chromiumTab$$ExternalSyntheticLambda6 = new ChromiumTabClickListener(this, 6);
         ((RadioButton) ((Lazy) this.viewProvider.windowInsetsController).getValue()).setOnClickListener(chromiumTab$$ExternalSyntheticLambda6);
         ((RadioButton) ((Lazy) this.viewProvider.animator).getValue()).setOnClickListener(chromiumTab$$ExternalSyntheticLambda6);
         // Only the short button gets a checked-change listener. globalViewMode also derives the

@@ -3,8 +3,11 @@ package com.yandex.chatlist.presentation.common.views.menu
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenuItem
@@ -27,6 +30,35 @@ import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
 import com.yandex.chatlist.presentation.common.views.topbar.TopBarCircleIcon
 import com.yandex.yazeka.R
+
+@Composable
+fun TabsTitle(
+    menuState: MenuState,
+    modifier: Modifier,
+    onCommand: (Any?) -> Unit
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = stringResource(R.string.yazeka_chatlist_tabs_title),
+                modifier = Modifier.wrapContentSize(),
+                color = LocalChatListThemeColors.current.textAndIconPrimary,
+                style = LocalChatListThemeTypography.current.titleM,
+            )
+            TabsGridMenuButton(menuState, onCommand)
+        }
+    }
+}
 
 /**
  * The tabs title's "more" button with its drop-down menu: the button and a dismiss both toggle the

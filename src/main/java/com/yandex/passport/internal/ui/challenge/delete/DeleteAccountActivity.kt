@@ -7,12 +7,12 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.core.os.BundleAppKt
-import coil.util._SvgUtils
 import com.yandex.browser.YazekaApplication
 import com.yandex.chatlist.UtilsKt
 import com.yandex.passport.api.mapper.toProgressProperties
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.ui.PassportTheme
+import com.yandex.passport.common.ui.finishWithException
 import com.yandex.passport.internal.di.DaggerWrapper
 import com.yandex.passport.internal.properties.PassportDeleteAccountPropertiesImpl
 
@@ -32,7 +32,7 @@ class DeleteAccountActivity : ComponentActivity() {
         )
         val throwable = result.exceptionOrNull()
         if (throwable != null) {
-            _SvgUtils.finishWithException(this, throwable)
+            finishWithException(throwable)
             return
         }
         // This cannot throw, because a failed result already returned above.

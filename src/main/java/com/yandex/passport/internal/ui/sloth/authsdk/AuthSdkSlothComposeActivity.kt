@@ -9,7 +9,7 @@ import androidx.core.os.extractIntentParams
 import androidx.core.os.isPassportInDarkMode
 import androidx.core.os.passportSystemBarStyle
 import androidx.media3.ui.AuthSdkSlothComposeScreen
-import coil.util.finishWithException
+import com.yandex.passport.common.ui.finishWithException
 import com.yandex.browser.YazekaApplication
 import com.yandex.passport.common.ui.AppTheme
 import com.yandex.passport.common.ui.compose.theme.PassportTheme

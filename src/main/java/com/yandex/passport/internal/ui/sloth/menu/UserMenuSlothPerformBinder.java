@@ -2,18 +2,18 @@ package com.yandex.passport.internal.ui.sloth.menu;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.yandex.io.shared.SafeAudioTrackWrapper;
-import com.yandex.music.MusicLogger;
+import com.yandex.passport.internal.sloth.performers.usermenu.FinishWithItemCommandPerformer;
+import com.yandex.passport.internal.sloth.performers.usermenu.ItemClickCommandPerformer;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.dependencies.SlothPerformBinder;
 
 public final class UserMenuSlothPerformBinder implements SlothPerformBinder {
-    public final SafeAudioTrackWrapper finishWithItemCommandPerformer;
-    public final MusicLogger itemClickCommandPerformer;
+    public final FinishWithItemCommandPerformer finishWithItemCommandPerformer;
+    public final ItemClickCommandPerformer itemClickCommandPerformer;
 
-    public UserMenuSlothPerformBinder(SafeAudioTrackWrapper safeAudioTrackWrapper, MusicLogger musicLogger) {
-        this.finishWithItemCommandPerformer = safeAudioTrackWrapper;
-        this.itemClickCommandPerformer = musicLogger;
+    public UserMenuSlothPerformBinder(FinishWithItemCommandPerformer finishWithItemCommandPerformer, ItemClickCommandPerformer itemClickCommandPerformer) {
+        this.finishWithItemCommandPerformer = finishWithItemCommandPerformer;
+        this.itemClickCommandPerformer = itemClickCommandPerformer;
     }
 
     /**

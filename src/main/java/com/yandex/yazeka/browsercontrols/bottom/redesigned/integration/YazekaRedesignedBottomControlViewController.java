@@ -3,20 +3,20 @@ package com.yandex.yazeka.browsercontrols.bottom.redesigned.integration;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.yatagan.Lazy;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yazeka.browsercontrols.bottom.standard.YazekaExternalTitleViewProviderOnCreateListener;
 
 public final class YazekaRedesignedBottomControlViewController implements ActivityDestroy, TabDependenciesCreate {
     public final YazekaRedesignedBottomControlViewProvider yazekaRedesignedBottomControlViewProvider;
-    public final Yatagan$PilotServiceComponent$ProviderImpl findInPageController;
+    public final Lazy findInPageController;
     /**
      * Kept in a field so that onActivityDestroy removes the same instance the constructor added.
      */
     public final FindInPageController.Listener findInPageListener;
 
-    public YazekaRedesignedBottomControlViewController(YazekaRedesignedBottomControlViewProvider yazekaRedesignedBottomControlViewProvider, Yatagan$PilotServiceComponent$ProviderImpl findInPageController, OmnibarViewProvider omnibarViewProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public YazekaRedesignedBottomControlViewController(YazekaRedesignedBottomControlViewProvider yazekaRedesignedBottomControlViewProvider, Lazy findInPageController, OmnibarViewProvider omnibarViewProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.yazekaRedesignedBottomControlViewProvider = yazekaRedesignedBottomControlViewProvider;
         this.findInPageController = findInPageController;
         this.findInPageListener = new FindInPageController.Listener() {

@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.ComposeView
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.accessibility.ViewGroupType
 import com.yandex.browser.omnibar.OmnibarViewProvider
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProvider
 
 /**
@@ -16,7 +15,7 @@ import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProv
  */
 internal class YazekaRedesignedBottomControlViewProvider(
     private val factory: YazekaRedesignedBottomControlFactory,
-    private val omnibarViewProvider: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    private val omnibarViewProvider: com.yandex.yatagan.Lazy<*>,
     private val accessibilityManagerController: AccessibilityManagerController,
 ) : BottomNavigationToolbarViewProvider() {
     internal var _view: ComposeView? = null

@@ -17,7 +17,6 @@ import com.yandex.passport.internal.ui.bouncer.model.RoundaboutAccount
 import com.yandex.passport.internal.usecase.GetNotLoggedInMembersUseCase
 import com.yandex.passport.internal.usecase.ui.GetChildrenInfoUseCase
 import com.yandex.passport.internal.usecase.ui.LoadAccountsUseCase
-import com.yandex.pay.base.api.YPay
 import com.yandex.xplat.xflags.FlagsLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -172,7 +171,7 @@ internal class LoadAccountsMiddleware(
                         member.avatarUrl,
                         member.accountType,
                         member.assignedBadges.contains("has_plus"),
-                        YPay.getBadgesForAccount(badgeLabels, member.assignedBadges)
+                        GetBadgesForAccountUseCase.getBadgesForAccount(badgeLabels, member.assignedBadges)
                     )
                 )
             }

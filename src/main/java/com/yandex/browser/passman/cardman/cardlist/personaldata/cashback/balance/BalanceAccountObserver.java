@@ -6,7 +6,6 @@ import coil.util._Collections;
 
 import com.yandex.browser.net.UrlLoaderFactoryImpl;
 import com.yandex.browser.passman.cardman.cardlist.settings.CardsListViewController;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.portal.auth.api.DefaultPortalAccountObserver;
 import com.yandex.browser.portal.auth.api.PortalAccountEvent;
 import com.yandex.browser.turboapps.api.mojom.PortalAuthBackendObserver_Internal$PortalAuthBackendObserverOnAccountChangedParams;
@@ -49,7 +48,7 @@ public final class BalanceAccountObserver implements DefaultPortalAccountObserve
                     VideoEncoderSession$$ExternalSyntheticLambda2 modelCallback = new VideoEncoderSession$$ExternalSyntheticLambda2(balanceModel, 15);
                     // The request is queued on the loader's after-native executor. The callback
                     // carries the model so the result can reach its flow.
-                    urlLoaderFactoryImpl.mAfterNativeExecutor.execute(new PopupWindow$2$$ExternalSyntheticLambda0(urlLoaderFactoryImpl, modelCallback, balanceApi));
+                    urlLoaderFactoryImpl.mAfterNativeExecutor.execute(new BalanceAccountObserver$LoadRunnable(modelCallback, balanceApi));
                     break;
                 }
                 break;
