@@ -1,29 +1,18 @@
 package core.visibility
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.yandex.alice.ui.cloud2.content.suggests.SuggestsContentItem
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.commonmenu.animations.HorizontalItemsOnboardingAnimation
-import com.yandex.browser.flexntp.FlexNtpViewDelegateImpl
-import com.yandex.browser.ntp.snowfall.SnowfallControllerObserver
-import com.yandex.browser.ntp.snowfall.SnowfallNtpScrollTrackerImpl
 import com.yandex.browser.passman.passwordlist.PasswordListViewController
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
 import core.flex.ui.OrientationAwareRecyclerView
 import flex.engine.DocumentEngine
 import flex.engine.event.tracker.documentEvents.DocumentEvent
-import kotlin.math.abs
 import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout
-import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
-import ru.yandex.mt.ui.dict.MtUiDictViewController
-import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrCarouselViewHolder
-import ru.yandex.mt.ui.utils.ScrollSnapHelper
 import ru.yandex.searchplugin.dialog.ui.ScrollSpaceController
-import ru.yandex.searchplugin.utils.Device
 
 /**
  * Scroll listener shared by several screens; [classId] selects the behaviour
@@ -60,23 +49,11 @@ class OnScrollListener(
                 recyclerView.removeOnScrollListener(this)
             }
 
-            4 -> {
-                val snowfallNtpScrollTrackerImpl =
-                    (onVisibleRangeChanged as FlexNtpViewDelegateImpl).snowfallNtpScrollTracker.value
-                        as SnowfallNtpScrollTrackerImpl?
-                if (snowfallNtpScrollTrackerImpl != null) {
-                    // Every scroll event melts each observer's drift and restarts its delayed
-                    // fall.
-                    for (observer in snowfallNtpScrollTrackerImpl.observable.observers as Iterable<*>) {
-                        val snowfallController = (observer as SnowfallControllerObserver).controller
-                        val snowfallView = snowfallController.snowfallView
-                        if (snowfallView != null) {
-                            snowfallView.meltSnowDrift()
-                        }
-                        snowfallController.startFallingDelayed()
-                    }
-                }
-            }
+            // Kinds 4, 5, 7, 15, 16 and 17 moved, bodies unchanged, beside their creators, to
+            // FlexNtpViewDelegateImpl$ScrollListener, FlexComponentServicesInjector$ScrollListener,
+            // TabFolderController$ScrollListener, MtUiDictViewController$ScrollListener,
+            // MtUiAbbrCarouselViewHolder$ScrollListener and ScrollSnapHelper$ScrollListener; kind 2
+            // to SuggestsContentItem$ScrollListener.
 
             6 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
@@ -120,30 +97,6 @@ class OnScrollListener(
             // cut: no file creates them.
 
             14 -> (onVisibleRangeChanged as SelectableListLayout).setToolbarShadowVisibility()
-            15 -> (onVisibleRangeChanged as MtUiDictViewController).syncTabs(true)
-
-            17 -> {
-                val scrollSnapHelper = onVisibleRangeChanged as ScrollSnapHelper
-                val center = (recyclerView.left + recyclerView.right) / 2
-                val children = (0 until recyclerView.childCount).map { recyclerView.getChildAt(it) }
-                // The child whose center is closest to the center of the list
-                val next = children.minByOrNull { abs(center - (it.left + it.right) / 2) }
-                if (next != null) {
-                    val layoutManager = recyclerView.layoutManager
-                    if (layoutManager != null) {
-                        val position =
-                            layoutManager.getPosition(next)
-                        // The listener fires only on a change, but the position is stored every
-                        // time.
-                        if (scrollSnapHelper.currentSelectedPosition != position) {
-                            val onSelectedItemPositionChangedListener = scrollSnapHelper.onSelectedItemPositionChangedListener
-                            onSelectedItemPositionChangedListener?.invoke(position)
-                        }
-                        scrollSnapHelper.currentSelectedPosition = position
-                    }
-                }
-            }
-
 
             // Only upward scrolls shrink the space, by the positive amount -dy.
             20 -> if (dy < 0) (onVisibleRangeChanged as ScrollSpaceController).decreaseScrollSpace(
@@ -161,10 +114,6 @@ class OnScrollListener(
                 onVisibleRangeChanged as () -> Unit
             )
 
-            2 -> if (newState == 0) SuggestsContentItem.`_access$tryLogVisibility`(onVisibleRangeChanged as SuggestsContentItem)
-            // In RecyclerView, states 1 and 2 are dragging and settling, so the keyboard is hidden
-            // for any movement.
-            5 -> if (newState == 1 || newState == 2) Device.hideKeyboard(onVisibleRangeChanged as AppCompatActivity)
             6 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 if (layoutManager != null) {
@@ -173,12 +122,6 @@ class OnScrollListener(
                     layoutManager.findFirstCompletelyVisibleItemPosition()
                     checkNotNull(mOnControllerScrollListener)
                 }
-            }
-
-            // One-shot. The first move out of idle marks the list scrolled and removes this listener.
-            7 -> if (newState != 0) {
-                recyclerView.removeOnScrollListener(this)
-                (onVisibleRangeChanged as TabFolderTutorialHolder).scrolled = true
             }
 
             // Kind 9 cut: a sliding-menu scroll reporter; no file creates it and the holder it reads
@@ -191,25 +134,6 @@ class OnScrollListener(
                     newState
                 )
             )
-
-            16 -> if (newState == 0) {
-                val mtUiAbbrCarouselViewHolder =
-                    onVisibleRangeChanged as MtUiAbbrCarouselViewHolder
-                val snapHelper = mtUiAbbrCarouselViewHolder.snapHelper
-                val layoutManager = mtUiAbbrCarouselViewHolder.carousel.layoutManager
-                // -1 stands when there is no layout manager or snap view.
-                var snapPosition = -1
-                if (layoutManager != null) {
-                    val findSnapView = snapHelper.findSnapView(layoutManager)
-                    if (findSnapView != null) {
-                        snapPosition = layoutManager.getPosition(findSnapView)
-                    }
-                }
-                if (mtUiAbbrCarouselViewHolder.snapPosition != snapPosition) {
-                    checkNotNull(mtUiAbbrCarouselViewHolder.definitionsReporter)
-                    mtUiAbbrCarouselViewHolder.snapPosition = snapPosition
-                }
-            }
 
             // Cleared to -1 as soon as a drag starts.
             // Kind 18 cut: no file creates it, and its AdjustScrollLayoutManager is in no file.

@@ -35,9 +35,6 @@ import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl
 import ru.yandex.searchplugin.marketpopup.MarketPopupHttpUriHandler
 import ru.yandex.searchplugin.morda.div.extensions.stateswitch.StateSwitchWithProgressBarController
 import ru.yandex.searchplugin.morda.div.extensions.stateswitch.StateSwitchWithProgressBarDivExtensionHandlerImpl
-import ru.yandex.searchplugin.morda.storage.MiscKeysConfig
-import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl
-import ru.yandex.searchplugin.morda.storage.MordaStorageOnPreferences
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import yads.`mx$$ExternalSyntheticLambda0`
 import yads.`x90$$ExternalSyntheticLambda0`
@@ -251,27 +248,9 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                     stateSwitchWithProgressBarDivExtensionHandlerImpl.controllers.remove(divBase)
                 }
             }
-            else -> {
-                val cardManager = `f$0` as MordaCardManagerImpl
-                val name = `f$1` as String
-                val value = `f$2` as String
-                // Writes are made under mMiscPropertiesLock. Listed keys are stored under their
-                // own name; others get a prefix, so "foo" becomes "morda_storage_misc_foo". An
-                // exception on the prefixed path ends the write without being thrown on.
-                synchronized(cardManager.mMiscPropertiesLock) {
-                    if (MiscKeysConfig.KEYS_STORED_IN_PREFERENCES.contains(name)) {
-                        (cardManager.mMordaStorageOnPreferences.get() as MordaStorageOnPreferences).mPreferences.edit()
-                            .putString(name, value).apply()
-                    } else {
-                        try {
-                            val storage = cardManager.mStorage.target as MordaStorageOnPreferences
-                            val key = "morda_storage_misc_" + name
-                            storage.mPreferences.edit().putString(key, value).apply()
-                        } catch (e: Exception) {
-                        }
-                    }
-                }
-            }
+            // Kind 29 (the card manager's misc-property write) moved, body unchanged, to
+            // ru.rustore.sdk.pushclient.ipc.MordaCardManagerImpl$Runnable beside its creator.
+            else -> throw IllegalStateException("kind ${`$r8$classId`}")
         }
     }
 }

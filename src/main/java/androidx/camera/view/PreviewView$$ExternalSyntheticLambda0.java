@@ -8,7 +8,6 @@ import android.view.WindowInsets;
 import android.widget.ImageView;
 
 
-import com.evraro.slab.SlabController$$ExternalSyntheticLambda0;
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
 import com.yandex.alice.ui.cloud2.content.title.TextContentItem;
@@ -78,7 +77,7 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                     // -60 free becomes 140, and a 40 px image becomes 0. The posted task runs
                     // after this layout pass.
                     promoImage.getLayoutParams().height = Math.max(0, imageHeight + freeHeight);
-                    promoDialog.view.post(new SlabController$$ExternalSyntheticLambda0(promoDialog, 5));
+                    promoDialog.view.post(new AliceHuaweiPromoDialog$Runnable(promoDialog));
                     return;
                 }
                 return;

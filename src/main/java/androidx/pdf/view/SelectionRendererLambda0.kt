@@ -12,14 +12,9 @@ import androidx.room.RoomApp
 import androidx.datastore.dataStoreFile
 import com.yandex.alicekit.core.json.TextAppender
 import com.yandex.browser.fonts.TypefaceUtils
-import com.yandex.browser.rating.PopupTypeRating
-import com.yandex.div.DivSizeTrait
 import com.yandex.quark.actionScheduler.internal.exactTime.storage.database.ExactTimeJobDatabase
-import com.yandex.quark.notes.sync.internal.DefaultNotesModule
-import com.yandex.quark.notes.sync.internal.DefaultNotificationScheduler
 import com.yandex.quark.oknyx.OknyxAccessibilityConfig
 import com.yandex.searchapp.authenticator.di.`Yatagan$PassportProcessAuthenticatorComponent`
-import com.yandex.xplat.xflags.VersionVertex
 import com.yandex.yazeka.R
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -72,21 +67,11 @@ class SelectionRendererLambda0(
                         builder.toString()
                     }
                 }
-            4 -> {
-                // The application context outlives whichever component created this lambda.
-                val applicationContext = context.applicationContext
-                val scheduler = DefaultNotificationScheduler()
-                DefaultNotesModule(
-                    applicationContext,
-                    DivSizeTrait(29, applicationContext, VersionVertex(context = applicationContext)),
-                    scheduler
-                )
-            }
+            // Id 4 (the notes module) moved to AliceQuarkNotesModule$ModuleInitializer.
             5 -> context.getSystemService(NetworkStatsManager::class.java)
             // Each call creates a new RenderScript context.
             6 -> RenderScript.create(context)
-            7 ->
-                context.startActivity(PopupTypeRating.GOOGLE_PLAY_INTENT)
+            // Id 7 (the store-page fallback) stands in PopupTypeRating.onOkButtonClicked's reviewFlowCallback.
             8 -> TypefaceUtils.getFontFromResource(context, R.font.ys_text_regular)
             9 -> context.getDrawable(R.drawable.wow_button_background)
             10 -> context.getDrawable(R.drawable.wow_button_background_dark)

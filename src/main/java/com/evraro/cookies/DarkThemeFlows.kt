@@ -4,7 +4,6 @@
 package com.evraro.cookies
 
 import com.yandex.browser.theme.dark.DarkTheme
-import com.yandex.browser.theme.dark.DarkThemeUtilsAsFlowObserver
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * (callers take isEnabled() as the value before the first change).
  */
 fun asFlow(darkTheme: DarkTheme): Flow<Boolean> = callbackFlow {
-    val observer = DarkThemeUtilsAsFlowObserver(0, this, darkTheme)
+    val observer = `PropertyKt$DarkThemeFlowObserver`(this, darkTheme)
     darkTheme.addObserver(observer)
     awaitClose { darkTheme.removeObserver(observer) }
 }

@@ -2,9 +2,6 @@ package com.evraro.slab
 
 import android.app.Activity
 import android.view.View
-import com.yandex.alice.huawei.AliceHuaweiPromoDialog
-import com.yandex.alice.huawei.WakeupManager
-import com.yandex.alice.ui.cloud2.content.silent.SilentModeContentItem
 import com.yandex.alice.ui.cloud2.content.suggests.SuggestViewHolder
 import com.yandex.android.stats.abro.EssentialMordaViewsWatcher
 
@@ -19,9 +16,6 @@ class `SlabController$$ExternalSyntheticLambda0` private constructor(
     private val kind: Int,
 ) : Runnable {
     constructor(owner: Activity, kind: Int) : this(owner as Any, kind)
-    constructor(owner: AliceHuaweiPromoDialog, kind: Int) : this(owner as Any, kind)
-    constructor(owner: WakeupManager, kind: Int) : this(owner as Any, kind)
-    constructor(owner: SilentModeContentItem, kind: Int) : this(owner as Any, kind)
     constructor(owner: SuggestViewHolder, kind: Int) : this(owner as Any, kind)
     constructor(owner: EssentialMordaViewsWatcher, kind: Int) : this(owner as Any, kind)
 
@@ -29,14 +23,10 @@ class `SlabController$$ExternalSyntheticLambda0` private constructor(
         when (kind) {
             // The hide animation is over: close the activity.
             3 -> (owner as Activity).finish()
-            // The promo image's height was shrunk during layout: lay it out again.
-            5 -> (owner as AliceHuaweiPromoDialog).image.requestLayout()
-            // The wakeup proxy finished its init: tell the waiting listeners on the main thread.
-            6 -> for (listener in (owner as WakeupManager).onInitializedListeners) {
-                (listener as () -> Any?).invoke()
-            }
-            // The silent-mode button faded out: take it off screen.
-            11 -> (owner as SilentModeContentItem).silentModeButtonView.visibility = View.GONE
+            // Kinds 5, 6 and 11 moved, bodies unchanged, beside their creators:
+            // androidx.camera.view.AliceHuaweiPromoDialog$Runnable,
+            // com.yandex.alice.huawei.WakeupManager$Runnable and
+            // com.yandex.alice.ui.cloud2.content.silent.SilentModeButtonObserver$Runnable.
             // The stub faded out under the title: hide it.
             12 -> (owner as SuggestViewHolder).stub.visibility = View.GONE
             // The last essential view passed its pre-draw: the pre-draw phase is over.

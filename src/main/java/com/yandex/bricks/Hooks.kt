@@ -56,13 +56,6 @@ import androidx.navigation.NavDeepLinkDslBuilder
 import com.galraro.slab.SlabHooks
 import com.google.common.util.concurrent.ListenableFuture
 import com.squareup.wire.ProtoAdapter
-import com.yandex.browser.personalinfo.models.Address
-import com.yandex.browser.personalinfo.models.Company
-import com.yandex.browser.personalinfo.models.Email
-import com.yandex.browser.personalinfo.models.Name
-import com.yandex.browser.personalinfo.models.PersonInfo
-import com.yandex.browser.personalinfo.models.PhoneNumber
-import com.yandex.browser.personalinfo.models.Username
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.turboapps.TurboAppController
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
@@ -86,7 +79,6 @@ import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.chromium.chrome.browser.profiles.ProfileManager
-import org.chromium.personal_data.mojom.Contact
 import org.json.JSONObject
 
 object Hooks {
@@ -332,61 +324,7 @@ object Hooks {
                 && pixelRect.top <= y && y <= pixelRect.bottom
     }
 
-    @JvmStatic
-    fun convert(contact: Contact?): PersonInfo? {
-        return contact?.run {
-            PersonInfo(
-                guid,
-                names.map { name ->
-                    Name(
-                        name.guid,
-                        name.firstName,
-                        name.middleName,
-                        name.lastName,
-                        name.fullName,
-                    )
-                },
-                emails.map { email ->
-                    Email(
-                        email.guid,
-                        email.email,
-                    )
-                },
-                companies.map { company ->
-                    Company(
-                        company.guid,
-                        company.companyName,
-                    )
-                },
-                phoneNumbers.map { phoneNumber ->
-                    PhoneNumber(
-                        phoneNumber.guid,
-                        phoneNumber.normalizedNumber,
-                    )
-                },
-                addresses.map { address ->
-                    Address(
-                        address.guid,
-                        address.addressLine1,
-                        address.addressLine2,
-                        address.addressLine3,
-                        address.city,
-                        address.state,
-                        address.zipCode,
-                        address.countryCode,
-                    )
-                },
-                userNames.map { userName ->
-                    Username(
-                        userName.guid,
-                        userName.userName,
-                    )
-                },
-                gender,
-                if (isFromYandexId) 1 else 0,
-            )
-        }
-    }
+    // convert(Contact?) moved to com.yandex.browser.personalinfo.models.ContactConverter, beside its callers.
 
     @JvmStatic
     fun createFrom(data: Bundle, type: String): CreateCredentialResponse {

@@ -3,9 +3,7 @@ package com.yandex.browser;
 import J.N;
 
 import android.app.Dialog;
-import android.os.Handler;
 import android.os.SystemClock;
-import android.util.Log;
 import android.util.LruCache;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,23 +17,18 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 import coil.ComponentRegistry$Builder;
 
 import com.google.android.material.bottomsheet.BottomSheetBehaviorForked;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.alice.ui.cloud2.AliceCloud2Controller;
 import com.yandex.alice.ui.cloud2.AliceCloud2HideOnIdle;
 import com.yandex.alice.voice.neon.NeonVoiceSearchDialogFragment;
 import com.yandex.alicekit.core.base.ObserverList;
-import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.android.log.LogsProvider;
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl;
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl$State;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.init.CommonPreferencesCategory;
 import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
-import com.yandex.attachments.common.ui.EditorBrick;
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda4;
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda7;
-import com.yandex.attachments.common.ui.EditorBrick$ViewHolder;
 import com.yandex.attachments.common.ui.UiEvents;
 import com.yandex.attachments.imageviewer.PlayerControllerImpl;
 import com.yandex.browser.activator.ActivationInfo;
@@ -54,7 +47,6 @@ import com.yandex.browser.inside.view.InsideTeaserController;
 import com.yandex.browser.inside.view.InsideView;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.loader.LoadException;
-import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.navigation.RendererPrelauncherStartupController;
 import com.yandex.browser.navigation.RendererPrelauncherStartupController$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder;
@@ -77,7 +69,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -137,23 +128,9 @@ public final class BrowserProvider$1 implements Runnable {
                     }
                     return;
                 }
-            case 2:
-                {
-                    // Simulates a tap on the end icon, then skips drawable transition animations
-                    // so the icon shows its final state at once.
-                    View endIconView = ((TextInputLayout) outer).endLayout.endIconView;
-                    endIconView.performClick();
-                    endIconView.jumpDrawablesToCurrentState();
-                    return;
-                }
-            case 3:
-                // Cleanup failures are logged and swallowed, so this case never throws.
-                try {
-                    ((SplitCompat) outer).zzc.zzk();
-                } catch (Exception e) {
-                    Log.e("SplitCompat", "Failed to cleanup splitcompat storage", e);
-                }
-                return;
+            // Kinds 2 (the text field's end icon tap, through TextInputLayout's package-private
+            // endLayout) and 3 (the split-compat storage cleanup, through SplitCompat's private zzc)
+            // were cut: no file creates them.
             case 4:
                 {
                     AliceCloud2HideOnIdle idle = (AliceCloud2HideOnIdle) outer;
@@ -205,17 +182,8 @@ public final class BrowserProvider$1 implements Runnable {
                     mInitializer.updatePreference(behavior.appearance.getKeyRes(), behavior);
                     return;
                 }
-            case 9:
-                {
-                    EditorBrick brick = (EditorBrick) outer;
-                    PlayerControllerImpl mPlayerController = brick.mPlayerController;
-                    Object mViewHolder = brick.mViewHolder;
-                    // Throws if the view holder is gone, before any seek happens.
-                    Objects.requireNonNull(mViewHolder);
-                    mPlayerController.seekTo(((EditorBrick$ViewHolder) mViewHolder).trim.getCurrentPosition());
-                    ((Handler) UiThreadHandler.INSTANCE$1.syncId).postDelayed(this, 1000L);
-                    return;
-                }
+            // Kind 9 (the attachments editor's trim seek; EditorBrick is in no file) was cut: no
+            // file creates it.
             case 10:
                 {
                     PlayerControllerImpl impl = (PlayerControllerImpl) outer;
@@ -523,11 +491,8 @@ public final class BrowserProvider$1 implements Runnable {
                     }
                     return;
                 }
-            case 27:
-                {
-                    ((MordaAlicePromoLauncher$$ExternalSyntheticLambda0) outer).invoke();
-                    return;
-                }
+            // Kind 27 (MordaAlicePromoLauncher$$ExternalSyntheticLambda0, in no file) was cut: no
+            // file creates it.
             case 28:
                 {
                     RendererPrelauncherStartupController controller = (RendererPrelauncherStartupController) outer;

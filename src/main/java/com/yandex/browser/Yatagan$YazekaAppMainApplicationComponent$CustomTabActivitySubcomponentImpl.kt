@@ -72,7 +72,6 @@ import com.yandex.browser.autofill.accessorysheet.personaldata.view.PersonalData
 import com.yandex.browser.autofill.accessorysheet.view.AccessorySheetViewProvider
 import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController
 import com.yandex.browser.autofill.service.data.DatasetBuilder
-import com.yandex.browser.base.PopupState
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler
 import com.yandex.browser.base.menu.MenuControllerEvents
@@ -3225,10 +3224,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         val versionInfoHolderProvider =
             Optional(CustomTabProviderImpl(this, 16, 11))
         val errorReporterProvider = CustomTabProviderImpl(this, 31, 11)
-        val popupState: PopupState = PopupState(12)
-        // A new ContextAliceIntentHandler and PopupState are made for each IntentHandler built.
+        val contextAliceDelegate = `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$NoOpContextAliceDelegate`()
+        // A new ContextAliceIntentHandler and Alice delegate are made for each IntentHandler built.
         // Neither is stored in a field.
-        val aliceIntentHandler: ContextAliceIntentHandler = ContextAliceIntentHandler(popupState)
+        val aliceIntentHandler: ContextAliceIntentHandler = ContextAliceIntentHandler(contextAliceDelegate)
         return IntentHandler(
             allowedSitesSource,
             scopePredicateSource,
@@ -5702,7 +5701,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         applicationComponent.cachePreferencesManager(),
                         applicationComponent.cacheExternalCacheController(), FabPopupLayout(),
                         if (applicationComponent.mFeaturesNEUROBROWSER_POPUP_DESIGN_allowInfoBarsRedesign) {
-                            PopupState(20)
+                            `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$NeurobrowserCacheWarnLayout`()
                         } else {
                             zzb(19)
                         })

@@ -1,6 +1,9 @@
 package com.yandex.divpro
 
+import android.content.Context
 import android.view.Window
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 /** Why a screen could not be shown. */
@@ -19,5 +22,10 @@ abstract class FailReason {
     companion object {
         @JvmStatic
         fun getWindowInsetsControllerCompat(window: Window) = WindowInsetsControllerCompat(window, window.decorView)
+
+        /** This app's shortcuts pinned on the launcher; the callers look among them for an id. */
+        @JvmStatic
+        fun getShortcuts(context: Context): ArrayList<ShortcutInfoCompat> =
+            ArrayList(ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED))
     }
 }

@@ -1,8 +1,5 @@
 package com.yandex.experiments;
 
-import com.yandex.browser.LocationProvider$1;
-import com.yandex.browser.loader.BrowserLoadingController;
-
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
@@ -17,19 +14,7 @@ public final class FutureVersionConfigReporter {
         this.deferredReportingActions = new ObserverList();
     }
 
-    /**
-     * A ready browser process marks reporting initialized at once. Otherwise a loading listener is
-     * registered.
-     */
-    public FutureVersionConfigReporter(BrowserLoadingController browserLoadingController) {
-        this();
-        LocationProvider$1 loadingListener = new LocationProvider$1(this, 10);
-        if (browserLoadingController.isBrowserProcessReady()) {
-            this.isReportingInitialized = true;
-        } else {
-            browserLoadingController.addLoadingListener(loadingListener);
-        }
-    }
+    // The BrowserLoadingController constructor moved to FutureVersionConfigReporter$LoadingStarter.create.
 
     /**
      * Runs every deferred action, then clears the list, so each action runs only once.

@@ -5,7 +5,6 @@ import androidx.camera.camera2.internal.ExposureStateImpl
 import androidx.compose.ui.node.NodeChain
 import androidx.fragment.app.FragmentActivity
 import com.yandex.alice.DialogInfoProvider
-import com.yandex.alice.impl.AliceEngineUriHandler
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`
@@ -97,8 +96,8 @@ class ImageSearchConfigurationProvider(private val activity: FragmentActivity) {
 
         // This is the same component object, cast to its interface type.
         val applicationComponent = moduleComponent as YazekaAppMainApplicationComponent
-        val aliceUriHandler = AliceEngineUriHandler(
-            `DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`(applicationComponent, 22), 1
+        val aliceUriHandler = `ImageSearchConfigurationProvider$AliceUriHandler`(
+            `DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`(applicationComponent, 22)
         )
 
         // The authenticator-backed account manager is used only when the authenticator feature is

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.yandex.android.websearch.util.ListenerList$1;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.menu.chinese.MenuRotationListener;
 import com.yandex.browser.overlaywindow.OverlayWindowDispatcher;
 
 import org.chromium.base.ObserverList;
@@ -166,8 +165,8 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
         if (listener instanceof OverlayWindowDispatcher) {
             this.mUserLeaveHintListeners.addObserver(listener);
         }
-        // Also matched by concrete class, so only MenuRotationListener instances reach this list.
-        if (listener instanceof MenuRotationListener) {
+        // Only MenuRotationListener implements this, so only its instances reach this list.
+        if (listener instanceof ActivityMultiWindowModeChanged) {
             this.mActivityMultiWindowModeChangedListeners.addObserver(listener);
         }
         if (listener instanceof ActivityDestroy) {
@@ -326,7 +325,7 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
         if (listener instanceof OverlayWindowDispatcher) {
             this.mUserLeaveHintListeners.removeObserver(listener);
         }
-        if (listener instanceof MenuRotationListener) {
+        if (listener instanceof ActivityMultiWindowModeChanged) {
             this.mActivityMultiWindowModeChangedListeners.removeObserver(listener);
         }
         if (listener instanceof ActivityDestroy) {

@@ -3,8 +3,8 @@ package com.yandex.omnibarmenu;
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuAnchors;
 import com.yandex.omnibarmenu.sliding.MenuExpandController;
+import com.yandex.omnibarmenu.sliding.MenuExpandController$ChangeTracker;
 import com.yandex.util.Icons;
-import com.yandex.xplat.payment.sdk.AvailableMethodsBuilder;
 
 import ru.yandex.maps.uikit.slidingpanel.delegates.sliding.SlidingDelegate;
 
@@ -47,7 +47,7 @@ public final class SlidingMenuExpansionConverter {
 
         if (!slidingDelegate.isLastPositionCompletelyVisible()) {
             // Updating sliding height as well as service icons
-            final AvailableMethodsBuilder changeTracker = menuExpandController.changeTracker;
+            final MenuExpandController$ChangeTracker changeTracker = menuExpandController.changeTracker;
             // Start a batch of changes; listeners are notified once when it ends
             changeTracker.isApplePayAvailable = true;
             // All change flags are cleared before updateTop, so anything read after it reflects
@@ -77,13 +77,13 @@ public final class SlidingMenuExpansionConverter {
                     }
                 }
             } finally {
-                AvailableMethodsBuilder._access$notifyAboutChanges(changeTracker);
+                MenuExpandController$ChangeTracker._access$notifyAboutChanges(changeTracker);
                 // Ends the batch only after listeners have been notified.
                 changeTracker.isApplePayAvailable = false;
             }
         } else {
             // No remaining movement - menu is completely scrolled. Switching to expanded state
-            final AvailableMethodsBuilder changeTracker = menuExpandController.changeTracker;
+            final MenuExpandController$ChangeTracker changeTracker = menuExpandController.changeTracker;
             // Start a batch of changes; listeners are notified once when it ends
             changeTracker.isApplePayAvailable = true;
             changeTracker.isGooglePayAvailable = false;
@@ -105,7 +105,7 @@ public final class SlidingMenuExpansionConverter {
                     changeTracker.isSpbQrAvailable = true;
                 }
             } finally {
-                AvailableMethodsBuilder._access$notifyAboutChanges(changeTracker);
+                MenuExpandController$ChangeTracker._access$notifyAboutChanges(changeTracker);
                 changeTracker.isApplePayAvailable = false;
             }
         }

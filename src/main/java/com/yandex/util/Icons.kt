@@ -609,10 +609,7 @@ fun readPcrFromPacket(buffer: ParsableByteArray, offsetBytes: Int, pid: Int): Lo
     return C.TIME_UNSET
 }
 
-/**
- * Drops every UTF-16 unit above 0x7F, including both halves of a surrogate pair.
- */
-fun removeNonAscii(url: String): String = url.replace("[^\\x00-\\x7F]".toRegex(), "")
+// removeNonAscii moved to com.yandex.passport.common.web.RemoveNonAscii.kt (beside its callers).
 
 fun splitAsIntegers(text: String, p: Pattern): ArrayList<Int> {
     val parts = p.split(text)

@@ -109,8 +109,7 @@ public final class Yatagan$YazekaFlexNtpComponent$ProviderImpl implements Lazy {
             case 8: {
                 Yatagan$StoriesComponent component = (Yatagan$StoriesComponent)mDelegate;
                 // A new holder on every call, pointing back at the stories component.
-                ClidProviderHolder clidProviderHolder = new ClidProviderHolder();
-                clidProviderHolder.val$clidProvider = component;
+                ClidProviderHolder clidProviderHolder = new ClidProviderHolder(component);
                 return clidProviderHolder;
             }
             case 9:

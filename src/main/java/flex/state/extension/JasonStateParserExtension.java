@@ -18,12 +18,11 @@ import jason.statham.script.kotlinx.JasonCodeSerializer;
 import jason.statham.script.kotlinx.JasonScenarioSerializer;
 import jason.statham.script.kotlinx.JasonScriptSerializer;
 import jason.statham.script.kotlinx.StringEvaluatorSerializer;
+import jason.statham.state.kotlinx.JasonStateModule;
 
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.modules.SerializersModuleBuilder;
-
-import ru.yandex.mt.network.NetworkUtils;
 
 public final class JasonStateParserExtension implements DocumentParserExtension {
 
@@ -40,7 +39,7 @@ public final class JasonStateParserExtension implements DocumentParserExtension 
         // included, takes the ActionQuery branch.
         switch (this.classId) {
             case 0:
-                NetworkUtils.supportJasonState(serializersModuleBuilder);
+                JasonStateModule.supportJasonState(serializersModuleBuilder);
                 // Each entry binds one Kotlin class to its serializer. Registering a different
                 // serializer for the same class on one builder makes kotlinx.serialization throw.
                 serializersModuleBuilder.contextual(Reflection.getOrCreateKotlinClass(JasonCode.class), JasonCodeSerializer.INSTANCE);

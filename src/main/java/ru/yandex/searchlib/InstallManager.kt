@@ -831,7 +831,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             )
         }
         val eventReporter =
-            (this.mSplashLauncher as ClidProviderHolder).`val$clidProvider` as PersonalDataManagerEventReporter
+            (this.mSplashLauncher as ClidProviderHolder).clidProvider as PersonalDataManagerEventReporter
 
         eventReporter.reportEvent("personal main screen settings click")
     }

@@ -40,7 +40,6 @@ import com.yandex.qrscanner.zxing.QrUrlData
 import com.yandex.settings.region.CitySettingChangeNotifier
 import com.yandex.voicereader.service.`VoiceReaderServiceHost$$ExternalSyntheticLambda0`
 import com.yandex.yazeka.R
-import flex.engine.`DocumentEngine$$ExternalSyntheticLambda10`
 import io.noties.markwon.MarkwonVisitorImpl
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -147,9 +146,9 @@ class GdprHandlerRunnable : Runnable {
                     // The message is built here, and the dialog is handed to the UI thread
                     // together with the handler and the same weak reference.
                     YPay.postOnUiThread(
-                        `DocumentEngine$$ExternalSyntheticLambda10`(
+                        `GdprHandlerRunnable$DialogRunnable`(
                             handler, reference,
-                            message, 21
+                            message
                         )
                     )
                 }
@@ -167,9 +166,9 @@ class GdprHandlerRunnable : Runnable {
                 // low-priority executor.
                 if (!Uris.isEmpty(list)) {
                     SlExecutors.LOW_PRIORITY.execute(
-                        `DocumentEngine$$ExternalSyntheticLambda10`(
+                        `GdprHandlerRunnable$WidgetDesignRunnable`(
                             appContext,
-                            widgetFeaturesConfig, list, 20
+                            widgetFeaturesConfig, list
                         )
                     )
                 }

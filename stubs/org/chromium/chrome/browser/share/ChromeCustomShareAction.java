@@ -1,10 +1,16 @@
 // Stand-in for the browser engine's ChromeCustomShareAction (its native library is not available).
 package org.chromium.chrome.browser.share;
 
-public class ChromeCustomShareAction {
-    public ChromeCustomShareAction() {
-    }
+import android.graphics.drawable.Icon;
 
-    public ChromeCustomShareAction(Object p0, Object p1, Object p2) {
+public class ChromeCustomShareAction {
+    public final Icon icon;
+    public final String label;
+    public final Runnable runnable;
+
+    public ChromeCustomShareAction(Icon icon, String label, Runnable runnable) {
+        this.icon = icon;
+        this.label = label;
+        this.runnable = runnable;
     }
 }

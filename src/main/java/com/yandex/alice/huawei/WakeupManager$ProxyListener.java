@@ -4,7 +4,6 @@ import androidx.datastore.core.SimpleActor;
 import androidx.room.util.DBUtilApp;
 
 import com.huawei.wakeup.proxy.sdk.WakeupProxyListener;
-import com.evraro.slab.SlabController$$ExternalSyntheticLambda0;
 import com.yandex.alice.io.IOSdk;
 import com.yandex.alice.voice.PhraseSpotter;
 import com.yandex.android.geo.PrefsProvider;
@@ -75,7 +74,7 @@ public final class WakeupManager$ProxyListener implements WakeupProxyListener {
     public final void onInit() {
         // Init completion is handed to the main thread rather than handled on the proxy's calling
         // thread.
-        this.manager.handler.post(new SlabController$$ExternalSyntheticLambda0(this.manager, 6));
+        this.manager.handler.post(new WakeupManager$Runnable(this.manager));
     }
 
     public final void onStartAudio() {

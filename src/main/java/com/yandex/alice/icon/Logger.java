@@ -2,7 +2,6 @@ package com.yandex.alice.icon;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.preference.Preference;
 
@@ -159,8 +158,8 @@ public final class Logger implements ParamLegoBrick$RawData, Request$Spices, Pre
     }
 
     // The extended floating action button size role (getHeight, getWidth, getPaddingStart,
-    // getPaddingEnd over an ExtendedFloatingActionButton) is cut: no file creates a Logger for it and
-    // it carries missing references.
+    // getPaddingEnd, getLayoutParams over an ExtendedFloatingActionButton) is cut: no file creates
+    // a Logger for it and it carries missing references.
 
     @Override
     public ParamLegoBrick$ExpireTimeGetter getExpireTimeGetter() {
@@ -265,12 +264,6 @@ public final class Logger implements ParamLegoBrick$RawData, Request$Spices, Pre
 
     @Override
     public void getHttpMethod() {
-    }
-
-    @Override
-    public ViewGroup.LayoutParams getLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        return new ViewGroup.LayoutParams(-2, -2);
     }
 
     @Override

@@ -4,12 +4,6 @@ import android.net.Uri;
 
 import com.yandex.alice.assistant.AssistantWizard;
 import com.yandex.alicekit.core.interfaces.UriHandler;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaAppMainApplicationComponent;
-import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
-import com.yandex.browser.uri.handler.UriHandlerManager;
-
-import com.yandex.quasar.share.QuasarShareDependencies;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -61,11 +55,9 @@ public final class AliceEngineUriHandler implements UriHandler {
                     }
                 }
                 return false;
-            case 1:
-                return ((UriHandlerManager) ((DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0) obj).get()).handleUri(13, uri);
-            case 2:
-                return ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) ((QuasarShareDependencies) obj).message).accessUriHandlerManager().handleUri(24, uri);
-            // Any id other than 0 to 2 lands here, so handlers must then be an AssistantWizard.
+            // Kinds 1 (the image search's handler) and 2 (the music bar's) moved to
+            // ImageSearchConfigurationProvider$AliceUriHandler and MusicBarSwitch$AliceUriHandler.
+            // Any id other than 0 lands here, so handlers must then be an AssistantWizard.
             default:
                 return ((AssistantWizard) obj).handleUri(uri);
         }

@@ -15,7 +15,6 @@ import androidx.collection.SparseArrayCompat
 import androidx.compose.material3.`SliderKt$SliderImpl$drag$1$1`
 import androidx.core.content.FileProvider
 import androidx.core.os.BundleCompatApp
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -38,7 +37,6 @@ import com.yandex.browser.base.observer.Event
 import com.yandex.browser.base.observer.Observer
 import com.yandex.browser.base.observer.`ThreadMode$Default` as Default
 import com.yandex.browser.base.observer.`ThreadMode$Traits` as Traits
-import com.yandex.browser.base.traceevents.EventTimestamp
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.base.utils.NonNullFutureCallback
 import com.yandex.browser.base.utils.`ThreadModeUtils$$ExternalSyntheticLambda0`
@@ -60,11 +58,7 @@ import com.yandex.browser.lib.alice.web.AliceWebUriHelper
 import com.yandex.browser.lib.net.RequestBuilderImpl
 import com.yandex.browser.lib.net.UrlFetcher
 import com.yandex.browser.lib.net.UrlFetcherDelegate
-import com.yandex.browser.lib.slidepanel.div.context.SovetnikDivContextProvider
-import com.yandex.browser.lib.slidepanel.div.context.UseCase
 import com.yandex.browser.lib.slidepanel.protect.`BottomSheetProtectFinalizer$2$1`
-import com.yandex.browser.lib.slidepanel.state.ContentContext
-import com.yandex.browser.lib.slidepanel.state.Initiator
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.morda.`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`
@@ -78,11 +72,8 @@ import com.yandex.browser.render.UniRenderView
 import com.yandex.browser.speech.alice.AliceFullChatInTabOpener
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.div2.DivData
-import com.yandex.feedsdk.DivkitConfiguration
-import com.yandex.feedsdk.DivkitConfigurationProvider
 import com.yandex.pay.base.api.YPay
 import com.yandex.qrscanner.google.QrWifiData
-import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
 import java.io.File
 import java.net.MalformedURLException
@@ -120,7 +111,6 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
     NonNullFutureCallback,
     UrlFetcherDelegate,
     InsideTeaserDesignProvider,
-    DivkitConfigurationProvider,
     RequestExecutionAwaiter,
     CardsActionBarController {
     // Selects which role the shared fields play, see build()
@@ -152,11 +142,8 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         pages = lazy(`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`(this, 17))
     }
 
-    constructor(dialogItems: RecordHistogramProxyImpl) {
-        this.kind = 20
-        this.dialogItems = dialogItems
-        pages = EventTimestamp.EMPTY
-    }
+    // Kind 20 (the SERP sheet's first-paint reporter) moved to
+    // com.yandex.browser.lib.contextsearch.web.SerpViewHolder$HistogramReporter.
 
     constructor(dialogItems: ArrayList<*>) {
         this.kind = 1
@@ -558,19 +545,8 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         dailyRecap.startActivity(intentChooser)
     }
 
-    override fun provide(service: Context, scheduler: Lifecycle): DivkitConfiguration {
-        // With no initiator the Empty context is used, and only the Protect context selects the
-        // neuroprotect theme.
-        val initiator = (pages as Function0<*>).invoke() as Initiator?
-        val template = initiator?.context ?: ContentContext.Empty
-        val container = if (template == ContentContext.Protect)
-            R.style.Component_DivTheme_Neuroprotect
-        else
-            R.style.Component_DivTheme
-        val layout = ((dialogItems as Lazy<*>).get() as SovetnikDivContextProvider)
-            .prepareDivConfiguration(template, UseCase.DETAILS)
-        return DivkitConfiguration(layout, container)
-    }
+    // Kind 22 (the Sovetnik panel's DivKit configuration, provide) moved to
+    // com.yandex.browser.lib.slidepanel.details.flex.SovetnikDetailsFlexComponentProvider$DivkitConfigurationProvider.
 
     /**
      * Replaces the item list for this page id. The flat list gets only items it does not already

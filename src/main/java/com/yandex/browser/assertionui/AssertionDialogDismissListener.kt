@@ -1,36 +1,16 @@
 package com.yandex.browser.assertionui
 
-
-import com.yandex.feedback.snackbar.`FeedbackSnackbarManager$SnackbarWrapper`
 import com.yandex.onboarding.view.`BottomSheetPopupViewControllerFactory$PopupViewControllerImpl`
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.core.os.bundleOf
-import coil.disk.DiskLruCache
-import com.yandex.browser.BrowserKeyboardController
-import com.yandex.browser.base.KeyboardController
 import com.yandex.browser.lib.attachments.system.delegate.AttachmentsPermissionProxyActivity
 import com.yandex.browser.morda.NetworkRequest
-import com.yandex.browser.offline.`OfflinePageSaver$$ExternalSyntheticLambda0`
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
 import com.yandex.browser.personalinfo.PortalLoginLauncher
-import com.yandex.browser.report.PassmanReportManager
-import com.yandex.browser.sync.`SyncManagerImpl$1`
-import com.yandex.browser.theme.dark.`DarkThemeImpl$$ExternalSyntheticLambda0`
-import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
-import com.yandex.camera.`CameraCaptureFlowDispatcher$context$1`
 import com.yandex.favorites.edit.dialog.EditBookmarkBottomSheetDialog
-import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog
-import com.yandex.feedback.dialog.FeedbackFormStateController
-import com.yandex.feedback.dialog.FeedbackOrientationLocker
-import com.yandex.feedback.dialog.navigation.FeedbackScreen
-import com.yandex.feedback.snackbar.FeedbackSnackbarManager
 import com.yandex.onboarding.view.BottomSheetPopupViewControllerFactory
-import com.yandex.report.ReportManager
-import com.yandex.yatagan.Optional
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import ru.yandex.searchplugin.dialog.ui.choosemodel.ChooseAliceModelBottomSheet
 import ru.yandex.searchplugin.smartcamera.attachimage.ui.AttachImageBottomSheetController
@@ -49,11 +29,8 @@ class AssertionDialogDismissListener(@JvmField val target: Any?, @JvmField val c
         when (classId) {
             0 -> (target as AssertionDialog).dismissHandler()
             1 -> (target as NetworkRequest).destroy()
-            2 -> {
-                val editor = target as DiskLruCache.Editor
-                PassmanReportManager.logAccessorySheetEvent("my_data_hide_search", "password", null)
-                editor.closed = false
-            }
+            // Kind 2 (the accessory sheet search hide, through DiskLruCache.Editor's private closed)
+            // was cut: no file creates it.
             3 -> {
                 val activity: Activity = target as AttachmentsPermissionProxyActivity
                 // Result code 0 is Activity.RESULT_CANCELED, so the caller sees the request as
@@ -62,56 +39,13 @@ class AssertionDialogDismissListener(@JvmField val target: Any?, @JvmField val c
                 activity.finish()
             }
             4 -> (target as PortalLoginLauncher).progressDialog = null
-            5 -> (target as `CameraCaptureFlowDispatcher$context$1`).invoke()
+            // Kind 5 (CameraCaptureFlowDispatcher$context$1, in no file) was cut: no file creates it.
             6 -> {
                 val controller = (target as EditBookmarkBottomSheetDialog).controller
                 controller.orientationController.removeOrientationChangeListener(controller.orinetationObserver)
             }
-            7 -> {
-                // Teardown clears the back stack and destroys the current screen. It then removes
-                // the theme observer, releases the orientation lock and dismisses the snackbar.
-                // The keyboard listener is removed after that, and the coroutine scope is
-                // cancelled last.
-                val dialog = target as FeedbackFormBottomSheetDialog
-                ReportManager.getReporter("main").logEvent("feedback_form_closed")
-                val navigationController = dialog.navigationController
-                navigationController._routeBackstack.update { emptyList() }
-                val screenHost = navigationController.feedbackScreenHost
-                val currentScreen = screenHost.text as FeedbackScreen?
-                currentScreen?.destroy()
-                screenHost.text = null
-                val formController = dialog.formController
-                (formController.dialogInfo as DarkThemeStateControllerImpl)
-                        .removeObserver(formController.dialogUpdateObserver as `DarkThemeImpl$$ExternalSyntheticLambda0`)
-                val orientationLocker = (formController.dialogsStorageV2 as Optional<*>).value
-                if (orientationLocker != null) {
-                    val locker = orientationLocker as FeedbackOrientationLocker
-                    val orientationController = locker.orientationController
-                    // Orientation is unlocked only on non-tablets. The pause lock is re-applied
-                    // only when the locker asks for it.
-                    if (!locker.isTablet) {
-                        orientationController.unlock(41)
-                        if (locker.shouldRestorePauseLock) {
-                            orientationController.pauseLock()
-                        }
-                    }
-                }
-                val snackbarWrapper = (formController.infoLoadedCallbacks as `SyncManagerImpl$1`).`val$account`
-                        as `FeedbackSnackbarManager$SnackbarWrapper`?
-                if (snackbarWrapper != null) {
-                    val snackbar = snackbarWrapper.snackbar
-                    // A global snackbar stays visible after the dialog closes. Only a local one is
-                    // dismissed.
-                    if (!snackbarWrapper.isGlobal) {
-                        snackbar.dismiss()
-                    }
-                }
-                val stateController = formController.dialogInfoStub as FeedbackFormStateController
-                val keyboardController = stateController.keyboardController as KeyboardController
-                val keyboardListener = stateController.keyboardListener as `OfflinePageSaver$$ExternalSyntheticLambda0`
-                (keyboardController as BrowserKeyboardController).removeListener(keyboardListener)
-                (formController.backgroundDispatcher as CoroutineScope).cancel(null)
-            }
+            // Kind 7 (the feedback form's teardown; DarkThemeImpl$$ExternalSyntheticLambda0 and
+            // SyncManagerImpl$1 are in no file) was cut: no file creates it.
             8 -> {
                 // The popup is told about the dismissal before the dialog reference is dropped.
                 val popupController = target as `BottomSheetPopupViewControllerFactory$PopupViewControllerImpl`
@@ -124,7 +58,7 @@ class AssertionDialogDismissListener(@JvmField val target: Any?, @JvmField val c
                 // The picked id, null when nothing was picked, is sent as "chosen_model". It is
                 // then cleared so it is not sent again.
                 val result = bundleOf(Pair("chosen_model", pickedModelTypeId))
-                sheet.parentFragmentManager.setFragmentResult(result, "choose_model")
+                sheet.parentFragmentManager.setFragmentResult("choose_model", result)
                 sheet.pickedModelTypeId = null
             }
             10 -> {

@@ -1,7 +1,6 @@
 package com.yandex.browser.base;
 
 import kotlinx.coroutines.flow.StateFlowKt;
-import com.yandex.browser.lib.alice.web.AliceWebOpenSource;
 import com.yandex.images.ImagesLogger;
 
 import android.content.Context;
@@ -20,19 +19,15 @@ import com.google.mlkit.common.model.RemoteModelManager$RemoteModelManagerRegist
 import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 import com.vk.push.core.remote.config.omicron.OmicronEnvironment;
 import com.yandex.alice.io.engine.IOAliceEngine;
-import com.yandex.alice.scenario.PageScenario;
 import com.yandex.alice.vins.VinsDirectivesParser;
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.CriticalDataLoadingErrorsIndicator;
-import com.yandex.browser.alice.ContextAliceDelegate;
 import com.yandex.browser.debug.overlay.api.domain.repository.DebugOverlayRepository;
-import com.yandex.browser.externalcache.ExternalCacheWarnInfoBarLayout;
 import com.yandex.browser.jetweb.PreloadActivationObserver$ActivationConfig;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.stories.StoriesReporter;
 import com.yandex.images.ImageLoadError$HTTP;
 import com.yandex.iot.javacompat.LinkSupportCheckerCompat;
-import com.yandex.yazeka.R;
 
 import flex.command.Command;
 
@@ -59,10 +54,8 @@ public final class PopupState implements MediaChunkIterator,
         EngineWrapper,
         ComponentFactory,
         OmicronEnvironment,
-        ContextAliceDelegate,
         DebugOverlayRepository,
         CriticalDataLoadingErrorsIndicator,
-        ExternalCacheWarnInfoBarLayout,
         StoriesReporter,
         ImagesLogger.Backend,
         PreloadActivationObserver$ActivationConfig
@@ -140,10 +133,8 @@ public final class PopupState implements MediaChunkIterator,
         }
     }
 
-    @Override
-    public int getIcon() {
-        return R.drawable.bro_external_cache_infobar_icon_neurobrowser;
-    }
+    // getIcon() (kind 20, the external cache warning layout) moved to
+    // Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$NeurobrowserCacheWarnLayout.
 
     @Override
     public boolean next() {
@@ -169,9 +160,8 @@ public final class PopupState implements MediaChunkIterator,
         Command.getLogsProvider().logUiAction(itemId, gestureType, "MORDA");
     }
 
-    @Override
-    public void open(PageScenario scenario, AliceWebOpenSource.External external, String str) {
-    }
+    // open() (kind 12, the custom tab's Alice delegate) moved to
+    // Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$NoOpContextAliceDelegate.
 
     public static boolean isIotUrl(String str) {
         Iterable<Function1<CommonUrl, Boolean>> iterable = (Iterable<Function1<CommonUrl, Boolean>>) LinkSupportCheckerCompat.criteria;

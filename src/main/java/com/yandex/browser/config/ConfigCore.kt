@@ -20,7 +20,6 @@ import com.yandex.browser.base.GlobalEnvironment
 import com.yandex.browser.base.utils.Regions
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.speech.preferences.VoiceAssistantsFragmentController
 import com.yandex.experiments.ExperimentsManager
 import com.yandex.yazeka.R
 import java.io.File
@@ -797,16 +796,16 @@ abstract class ConfigCore {
                     val countryCode: String = getCountryCode()
                     val lang = Locale.getDefault().language
                     if ((TextUtils.isEmpty(countryCode) && TextUtils.isEmpty(lang))) {
-                        return VoiceAssistantsFragmentController.givenOrDefaultAssistant(1)
+                        return VoiceAssistants.givenOrDefaultAssistant(1)
                     } else if (!countryCode.isEmpty() && Regions.isFromGroup(
                             countryCode,
                             Regions.GROUP_KUBR
                         )
                     ) {
-                        return VoiceAssistantsFragmentController.givenOrDefaultAssistant(1)
+                        return VoiceAssistants.givenOrDefaultAssistant(1)
                     }
                     Config.isBrowser()
-                    return VoiceAssistantsFragmentController.givenOrDefaultAssistant(2)
+                    return VoiceAssistants.givenOrDefaultAssistant(2)
                 }
             }
             return 0

@@ -2,7 +2,6 @@ package com.yandex.browser.config
 
 import android.content.SharedPreferences
 import android.net.Uri
-import com.yandex.browser.YazekaApplication
 import com.yandex.browser.base.utils.BooleanSupplier
 import com.yandex.report.ReportBundle
 import org.json.JSONObject
@@ -91,13 +90,7 @@ fun createReportBundle(key1: String, value1: String, key2: String, value2: Strin
     return reportBundle
 }
 
-/**
- * Marks components as used on every call, whether or not the returned exception is ever thrown.
- */
-fun createUnsupportedOperationException(): UnsupportedOperationException {
-    YazekaApplication.setComponentsUsed()
-    return UnsupportedOperationException()
-}
+// createUnsupportedOperationException() moved to firstscreen/content/UnsupportedOperations.kt.
 
 /**
  * Replaces any list already stored under name. The returned list is the one in the map, so items

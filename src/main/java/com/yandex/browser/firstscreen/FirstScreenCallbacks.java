@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.pdf.find.FindInFileTextWatcher;
 import androidx.pdf.find.FindInFileView$5;
-import androidx.preference.PreferenceApp$1;
 
 import com.galraro.cookies.CommonKt;
 import com.google.mlkit.common.sdkinternal.zzfApp;
@@ -486,7 +485,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                     Button button = (Button) ViewUtils.findViewById(R.id.bro_confirm_master_password_button, v);
                     formatter.mToday = button;
                     button.setAllCaps(true);
-                    button.setOnClickListener(new PreferenceApp$1(formatter, 11));
+                    button.setOnClickListener(new FirstScreenCallbacks$ConfirmPasswordClickListener(formatter));
                     formatter.mShortDateFormat = (TextView) ViewUtils.findViewById(R.id.bro_confirm_master_password_error_text, v);
                     formatter.mYesterday = ViewUtils.findViewById(R.id.bro_confirm_master_password_progress, v);
 
@@ -539,7 +538,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                     editText1.setOnEditorActionListener(onEditorActionListener);
                     button1.setAllCaps(true);
 
-                    button1.setOnClickListener(new PreferenceApp$1(formatter1, 12));
+                    button1.setOnClickListener(new FirstScreenCallbacks$CreatePasswordClickListener(formatter1));
                     // The create button starts disabled.
                     formatter1.disableButton();
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.yatagan.Lazy;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -53,7 +52,7 @@ public final class FlexNtpVariablesUpdater implements ActivityCreate, ActivityDe
         this.feedSdkComponent = feedSdkComponent;
         // The delegate is built on first getValue(), for example from the singleton's
         // onConfigurationChanged.
-        this.delegate$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredFunction(this, 24));
+        this.delegate$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FlexNtpVariablesUpdater$EngineLifecycleFactory(this));
         // Kept last so every field is set before the dispatcher can call back.
         activityCallbackDispatcher.addListener(this);
     }

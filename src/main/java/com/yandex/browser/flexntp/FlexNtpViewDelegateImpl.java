@@ -14,8 +14,6 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.Yatagan$YazekaFlexNtpComponent;
 
-import core.visibility.OnScrollListener;
-
 import flex.engine.DocumentEngine;
 import flex.engine.event.tracker.DocumentEventTracker;
 
@@ -40,7 +38,7 @@ public final class FlexNtpViewDelegateImpl {
     public final Optional snowfallNtpScrollTracker;
     public final Optional flexMordaPreviewUsageController;
     public final Optional flexScrollJankLogger;
-    public final OnScrollListener scrollListener;
+    public final FlexNtpViewDelegateImpl$ScrollListener scrollListener;
     public boolean loadingStarted;
 
     /**
@@ -129,6 +127,6 @@ public final class FlexNtpViewDelegateImpl {
         this.flexMordaPreviewUsageController = flexMordaPreviewUsageController;
         this.flexScrollJankLogger = flexScrollJankLogger;
         // Built once, so each attach adds this same listener instance.
-        this.scrollListener = new OnScrollListener(this, 4);
+        this.scrollListener = new FlexNtpViewDelegateImpl$ScrollListener(this);
     }
 }

@@ -1,12 +1,11 @@
 package com.yandex.browser.foldable
 
+import android.app.Activity
 import androidx.window.WindowSdkExtensions
 import androidx.window.core.ExtensionsUtil
 import androidx.window.layout.HardwareFoldingFeature
 import androidx.window.layout.WindowInfoTracker
 import androidx.window.layout.WindowLayoutInfo
-import com.google.mlkit.common.internal.MergedHelpers
-import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 
 class FoldStateController(
-    activity: YandexBrowserMainActivity,
+    activity: Activity,
     scope: ActivityCoroutineScope,
     windowInfoTracker: WindowInfoTracker,
 ) {
@@ -25,7 +24,7 @@ class FoldStateController(
     internal val _foldState = MutableStateFlow(
         when {
             ExtensionsUtil.safeVendorApiLevel >= 9 -> {
-                val tracker = MergedHelpers.getWindowInfoTracker(activity)
+                val tracker = WindowInfoTracker.getOrCreate(activity)
                 val extensionVersion = WindowSdkExtensions.getInstance().extensionVersion
                 // Throwing here aborts construction of the controller when the extension version
                 // is below 9.
@@ -53,7 +52,7 @@ class FoldStateController(
         // Runs for the lifetime of scope. Each layout update replaces the state, and equal
         // consecutive states are not re-emitted by StateFlow.
         scope.launch {
-            MergedHelpers.getWindowInfoTracker(activity).windowLayoutInfo(activity)
+            WindowInfoTracker.getOrCreate(activity).windowLayoutInfo(activity)
                 .map { getFoldStateFromLayoutInfo(it) }
                 .collect(_foldState)
         }

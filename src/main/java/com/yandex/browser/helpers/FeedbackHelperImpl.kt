@@ -8,7 +8,6 @@ import android.os.Bundle
 import com.yandex.alice.model.Div2Content
 import com.yandex.browser.BrowserProcessType
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
-import com.yandex.browser.base.PopupState
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.crashreports.MainReporterInstanceAction
@@ -49,7 +48,7 @@ class FeedbackHelperImpl(
     var mBrowserLoadingController: BrowserLoadingController? = null
     lateinit var mMultipleEventDrivenRunnable: Div2Content
     @JvmField
-    var mGpuInfoWriter: PopupState? = null
+    var mGpuInfoWriter: `FeedbackHelperImpl$GpuInfoWriter`? = null
 
     /**
      * The same value is passed to the intent builder and as startTitle.
@@ -127,7 +126,7 @@ class FeedbackHelperImpl(
         @JvmField val mBrowserLoadingController: BrowserLoadingController?,
         @JvmField val mAttachedFiles: ArrayList<FeedbackAttachedFile>,
         @JvmField val mCallback: MainReporterInstanceAction,
-        @JvmField val mGpuInfoWriter: PopupState?,
+        @JvmField val mGpuInfoWriter: `FeedbackHelperImpl$GpuInfoWriter`?,
     ) : LoaderManager.LoaderCallbacks<Boolean> {
 
         override fun onCreateLoader(i: Int, bundle: Bundle): Loader<Boolean> {
@@ -292,7 +291,7 @@ class FeedbackHelperImpl(
         if ("MAIN" == BrowserProcessType.getBrowserProcessType()) {
             mBrowserLoadingController =
                 (MainRoot.component as YazekaAppMainApplicationComponent).cacheBrowserLoadingController()
-            val gpuInfoWriter = PopupState(21)
+            val gpuInfoWriter = `FeedbackHelperImpl$GpuInfoWriter`()
             val browserProcessType = BrowserProcessType.getBrowserProcessType()
             check("MAIN" == browserProcessType) {
                 format(browserProcessType, "No GPU info available outside of main browser process", "MAIN")

@@ -2,25 +2,20 @@ package com.yandex.browser.histogram;
 
 import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.yandex.browser.base.lazy.LazyProvider;
-import com.google.crypto.tink.Registry$1;
-import com.google.mlkit.common.internal.zzb;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.ads.logging.MobileAdsHistogramReporter;
-import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.perf.InteractionTracker;
 import com.yandex.browser.base.perf.TraceWriter;
 import com.yandex.browser.cpuusage.RecorderBundle$$ExternalSyntheticLambda0;
 import com.yandex.browser.histogram.scenarios.NtpOpening;
-import com.yandex.browser.keyboard.KeyboardTeaser;
-import com.yandex.browser.lib.LibBroHost;
+import com.yandex.browser.lib.histograms.AnimationPerformanceMonitor;
 import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
 import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard;
+import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard$BackgroundTracingTrigger;
 import com.yandex.browser.lib.histograms.scenarios.LoadPageInNewTab;
 import com.yandex.browser.lib.histograms.scenarios.TabSwitcherHidden;
 import com.yandex.browser.lib.histograms.scenarios.TabSwitcherShown;
-import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.loader.LoadingCallback;
-import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.utils.SystemClock;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -34,38 +29,38 @@ import com.yandex.yatagan.Optional;
 public final class AbroHistograms implements ActivityPauseResumeWithNative {
 
     public final NetworkRequest omniboxTextEntry;
-    public final WebSearcher suggestShown;
-    public final zzb dashboardFromPage;
+    public final AbroHistograms$SuggestShownRecorder suggestShown;
+    public final AbroHistograms$DashboardFromPage dashboardFromPage;
     public final LoadingCallback keyboardFromPage;
-    public final LibBroHost dashboardForNewTab;
+    public final AbroHistograms$DashboardForNewTab dashboardForNewTab;
     public final KeyboardShownFromDashboard keyboardShownFromDashboard;
-    public final PopupState keyboardHiddenFromDashboard;
-    public final Registry$1 tabListForNewTab;
+    public final AbroHistograms$KeyboardHiddenFromDashboard keyboardHiddenFromDashboard;
+    public final AbroHistograms$TabListForNewTab tabListForNewTab;
     public final TabListScrollingLatency tabListScrolling;
     public final LoadPageInNewTab loadPageInNewTab;
     public final TabSwitcherShown tabSwitcherShown;
     public final TabSwitcherHidden tabSwitcherHidden;
     public final MobileAdsHistogramReporter webContentsFirstFrame;
     public final NtpOpening ntpOpening;
-    public final TabSyncerReporter tabSwitcherShowAnimation;
-    public final TabSyncerReporter tabSwitcherHideAnimation;
-    public final TabSyncerReporter tabSwitcherFlingAnimation;
-    public final TabSyncerReporter tabSwitcherScrollingAnimation;
+    public final AnimationPerformanceMonitor tabSwitcherShowAnimation;
+    public final AnimationPerformanceMonitor tabSwitcherHideAnimation;
+    public final AnimationPerformanceMonitor tabSwitcherFlingAnimation;
+    public final AnimationPerformanceMonitor tabSwitcherScrollingAnimation;
 
     /**
      * Every recorder that takes the proxy shares this one instance. The listener is registered
      * only after every field is assigned, so a callback from the dispatcher never finds an unset
      * recorder.
      */
-    public AbroHistograms(RecordHistogramProxyImpl proxy, KeyboardTeaser keyboardTeaser, ActivityCallbackDispatcher activityCallbackDispatcher, Activator programActivator, Optional pushService, SystemClock systemClock, InteractionTracker interactionTracker, TraceWriter traceWriter, StartupMonitor startupMonitor) {
+    public AbroHistograms(RecordHistogramProxyImpl proxy, KeyboardShownFromDashboard$BackgroundTracingTrigger keyboardTeaser, ActivityCallbackDispatcher activityCallbackDispatcher, Activator programActivator, Optional pushService, SystemClock systemClock, InteractionTracker interactionTracker, TraceWriter traceWriter, StartupMonitor startupMonitor) {
         omniboxTextEntry = new NetworkRequest(proxy, startupMonitor);
-        suggestShown = new WebSearcher(systemClock, proxy, programActivator, pushService);
-        dashboardFromPage = new zzb(27);
+        suggestShown = new AbroHistograms$SuggestShownRecorder(systemClock, proxy, programActivator, pushService);
+        dashboardFromPage = new AbroHistograms$DashboardFromPage();
         keyboardFromPage = new LoadingCallback(proxy);
-        dashboardForNewTab = new LibBroHost(27);
+        dashboardForNewTab = new AbroHistograms$DashboardForNewTab();
         keyboardShownFromDashboard = new KeyboardShownFromDashboard(proxy, keyboardTeaser, traceWriter, startupMonitor);
-        keyboardHiddenFromDashboard = new PopupState(28);
-        tabListForNewTab = new Registry$1();
+        keyboardHiddenFromDashboard = new AbroHistograms$KeyboardHiddenFromDashboard();
+        tabListForNewTab = new AbroHistograms$TabListForNewTab();
         tabListScrolling = new TabListScrollingLatency(proxy);
         loadPageInNewTab = new LoadPageInNewTab(proxy, interactionTracker, programActivator, traceWriter, startupMonitor);
         tabSwitcherShown = new TabSwitcherShown(proxy);
@@ -74,10 +69,10 @@ public final class AbroHistograms implements ActivityPauseResumeWithNative {
         ntpOpening = new NtpOpening(programActivator, proxy);
         // Each animation recorder gets two names: the average frame rate and the longest frame
         // interval of that animation.
-        tabSwitcherShowAnimation = new TabSyncerReporter(proxy, "ABRO.TabSwitcherShowAnimation.AverageFPS", "ABRO.TabSwitcherShowAnimation.MaxFrameInterval");
-        tabSwitcherHideAnimation = new TabSyncerReporter(proxy, "ABRO.TabSwitcherHideAnimation.AverageFPS", "ABRO.TabSwitcherHideAnimation.MaxFrameInterval");
-        tabSwitcherFlingAnimation = new TabSyncerReporter(proxy, "ABRO.TabSwitcherFlingAnimation.AverageFPS", "ABRO.TabSwitcherFlingAnimation.MaxFrameInterval");
-        tabSwitcherScrollingAnimation = new TabSyncerReporter(proxy, "ABRO.TabSwitcherScrollingAnimation.AverageFPS", "ABRO.TabSwitcherScrollingAnimation.MaxFrameInterval");
+        tabSwitcherShowAnimation = new AnimationPerformanceMonitor(proxy, "ABRO.TabSwitcherShowAnimation.AverageFPS", "ABRO.TabSwitcherShowAnimation.MaxFrameInterval");
+        tabSwitcherHideAnimation = new AnimationPerformanceMonitor(proxy, "ABRO.TabSwitcherHideAnimation.AverageFPS", "ABRO.TabSwitcherHideAnimation.MaxFrameInterval");
+        tabSwitcherFlingAnimation = new AnimationPerformanceMonitor(proxy, "ABRO.TabSwitcherFlingAnimation.AverageFPS", "ABRO.TabSwitcherFlingAnimation.MaxFrameInterval");
+        tabSwitcherScrollingAnimation = new AnimationPerformanceMonitor(proxy, "ABRO.TabSwitcherScrollingAnimation.AverageFPS", "ABRO.TabSwitcherScrollingAnimation.MaxFrameInterval");
         // Unlike the four pairs above, these two recorders are not kept in fields. Only the values
         // handed to LazyProvider.lazy refer to them.
         LazyProvider.lazy(new RecorderBundle$$ExternalSyntheticLambda0(1, proxy, "ABRO.ZenRibbonTouchScroll.AverageFPS", "ABRO.ZenRibbonTouchScroll.MaxFrameInterval"));

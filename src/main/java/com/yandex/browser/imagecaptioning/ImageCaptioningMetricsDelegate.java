@@ -1,6 +1,5 @@
 package com.yandex.browser.imagecaptioning;
 
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.lib.tab.impl.activetab.ActiveTabApplicationScopeProviderImpl;
 import com.yandex.browser.preferences.PreferencesManager;
@@ -29,7 +28,7 @@ public final class ImageCaptioningMetricsDelegate {
                 new InconsistencyHandler(
                         "pref_consistency",
                         "pref_inconsistency",
-                        new DeferredFunction(this, 26)
+                        new ImageCaptioningMetricsDelegate$TalkbackDisabled(this)
                 )
         );
     }

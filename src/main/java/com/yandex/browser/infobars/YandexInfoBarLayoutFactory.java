@@ -14,7 +14,6 @@ import coil.intercept.RealInterceptorChain;
 
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
@@ -183,7 +182,7 @@ public final class YandexInfoBarLayoutFactory implements InfoBarLayoutFactory {
                     // Flag 63 is Html.FROM_HTML_MODE_COMPACT. A null checkbox text becomes the
                     // literal string "null" here.
                     Spanned fromHtml = Html.fromHtml(String.valueOf(commonPopupParams$Builder.checkBoxText), 63);
-                    commonPopupParams$Builder.descriptionProvider = new DeferredFunction(charSequence, 29);
+                    commonPopupParams$Builder.descriptionProvider = new YandexInfoBarLayoutFactory$FixedDescription(charSequence);
                     commonPopupParams$Builder.checkBoxText = fromHtml;
                     commonPopupParams$Builder.title(R.string.bro_popup_download_file_title);
                     commonPopupParams$Builder.verticalButtons = false;

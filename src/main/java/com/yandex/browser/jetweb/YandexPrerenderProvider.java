@@ -5,7 +5,6 @@ import J.N;
 import android.view.View;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.alicekit.core.lazy.LazyComponentHolder;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.browser.ecom.BrowserOmnibarTrayCustomIconsProvider;
@@ -62,8 +61,8 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
         this.mUaOverrideFactory = uaOverrideFactory;
         // The prerender is built from the bridge wrapper provider; neither is created by this
         // constructor.
-        this.mYandexPrerenderManagerBridgeWrapper = new LazyComponentHolder(this);
-        FlexNtpPreloaderSupplier prerenderManagerProvider = new FlexNtpPreloaderSupplier((LazyComponentHolder) this.mYandexPrerenderManagerBridgeWrapper, 8);
+        this.mYandexPrerenderManagerBridgeWrapper = new YandexPrerenderProvider$PrerenderManagerHolder(this);
+        FlexNtpPreloaderSupplier prerenderManagerProvider = new FlexNtpPreloaderSupplier((YandexPrerenderProvider$PrerenderManagerHolder) this.mYandexPrerenderManagerBridgeWrapper, 8);
         this.mLazyYandexPrerender = new StandaloneLazyProvider(prerenderManagerProvider, 0);
         activityCallbackDispatcher.addListener(this);
     }
@@ -105,7 +104,7 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
                     yandexPrerender.bridgeWrapper = null;
                     map.clear();
                 }
-                Metadata manager = (Metadata) ((LazyComponentHolder) this.mYandexPrerenderManagerBridgeWrapper).mInstance;
+                Metadata manager = (Metadata) ((YandexPrerenderProvider$PrerenderManagerHolder) this.mYandexPrerenderManagerBridgeWrapper).mInstance;
                 if (manager != null) {
                     long j = manager.id;
                     // An id of 0 marks a bridge already released. Zeroing it after the native call
@@ -114,7 +113,7 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
                         N.MLQXTT2y(j);
                         manager.id = 0;
                     }
-                    ((LazyComponentHolder) this.mYandexPrerenderManagerBridgeWrapper).mInstance = null;
+                    ((YandexPrerenderProvider$PrerenderManagerHolder) this.mYandexPrerenderManagerBridgeWrapper).mInstance = null;
                 }
                 break;
             default:

@@ -36,7 +36,7 @@ import com.yandex.browser.lib.slidepanel.protect.reviews.SiteReviewsController;
 import com.yandex.browser.lib.slidepanel.theme.DivThemeVariablesUpdater;
 import com.yandex.browser.loader.LoadingCallback;
 import com.yandex.browser.loader.BrowserLoadingDelegateExecutor$Task;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
+import com.yandex.browser.loader.BrowserLoadingDelegateExecutor$PostExecuteRunnable;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.speech.alice.cloud.AliceCloudViewVisibilityController;
@@ -319,7 +319,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     // doInBackground runs on the calling thread, and its result goes to the UI
                     // callback. With the feature param on, the callback jumps to the front of the
                     // UI queue; otherwise it is posted with PostTask using traits 7.
-                    PopupWindow$2$$ExternalSyntheticLambda0 uiCallback = new PopupWindow$2$$ExternalSyntheticLambda0(5, browserLoadingDelegateExecutor$Task, browserLoadingDelegateExecutor$Task.doInBackground());
+                    BrowserLoadingDelegateExecutor$PostExecuteRunnable uiCallback = new BrowserLoadingDelegateExecutor$PostExecuteRunnable(browserLoadingDelegateExecutor$Task, browserLoadingDelegateExecutor$Task.doInBackground());
                     Config.isStartApp();
                     Feature feature = Features.YATS_NATIVE_LIBRARY;
                     if (feature.isEnabled() && feature.getBooleanParam("bootstrap_priority_of_ui_callbacks")) {

@@ -1,7 +1,5 @@
 package com.yandex.browser.jetweb;
 
-import com.yandex.browser.base.PopupState;
-
 /**
  * Turns zero-serp preloading on and off. Each change re-runs the check, so a disallowed preload
  * gets released.
@@ -10,7 +8,7 @@ public final class ZeroSerpPreloader$ZeroSerpPreloadActivationObserver extends P
     public final /* synthetic */ ZeroSerpPreloader this$0;
 
     public ZeroSerpPreloader$ZeroSerpPreloadActivationObserver(ZeroSerpPreloader zeroSerpPreloader) {
-        super(new PopupState(25));
+        super(new ZeroSerpPreloader$ActivationConfig());
         this.this$0 = zeroSerpPreloader;
     }
 

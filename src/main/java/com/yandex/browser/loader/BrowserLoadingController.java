@@ -3,7 +3,6 @@ package com.yandex.browser.loader;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
@@ -31,7 +30,7 @@ import org.zenvovel.text.TextProvider$$ExternalSyntheticLambda1;
  */
 public final class BrowserLoadingController {
 
-    public final DialogCache mBrowserLoadingHistogramRecorder;
+    public final BrowserLoadingController$HistogramRecorder mBrowserLoadingHistogramRecorder;
     public final DefaultLoadingDelegate mDelegate;
 
     /**
@@ -60,9 +59,9 @@ public final class BrowserLoadingController {
      */
     public boolean mStartCalled;
 
-    public BrowserLoadingController(BrowserLoadingDelegateExecutors$PostTaskExecutor executor, MainRootCallback mainRootCallback, ChromeResourceBundle chromeResourceBundle, DialogCache dialogCache, StartupTimeDelay startupTimeDelay) {
+    public BrowserLoadingController(BrowserLoadingDelegateExecutors$PostTaskExecutor executor, MainRootCallback mainRootCallback, ChromeResourceBundle chromeResourceBundle, BrowserLoadingController$HistogramRecorder histogramRecorder, StartupTimeDelay startupTimeDelay) {
         this.mDelegate = new DefaultLoadingDelegate(executor, chromeResourceBundle, mainRootCallback, startupTimeDelay);
-        this.mBrowserLoadingHistogramRecorder = dialogCache;
+        this.mBrowserLoadingHistogramRecorder = histogramRecorder;
     }
 
     /**

@@ -10,7 +10,6 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.glue.LibraryMetadata;
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.root.NativeLibraryInitExtras;
 import com.yandex.yazeka.R;
 
@@ -118,7 +117,7 @@ public final class DefaultLoadingDelegate {
             // Front of the queue, so the reload runs ahead of UI work that is already posted.
             ThreadUtils.getUiThreadHandler()
                     .postAtFrontOfQueue(
-                            new PopupWindow$2$$ExternalSyntheticLambda0(6, mChromeResourceBundle, null));
+                            new ChromeResourceBundle$AcceptLanguagesRunnable(mChromeResourceBundle, null));
         }
         else {
             // The user agent switch is decided before the start, so the process starts with it on

@@ -17,7 +17,6 @@ import android.widget.TextView
 import androidx.activity.compose.`BackHandlerKt$$ExternalSyntheticLambda0`
 import androidx.appcompat.app.AppCompatActivity
 import androidx.room.util.DBUtilApp
-import androidx.work.Operation
 import androidx.work.impl.DefaultRunnableScheduler
 import coil.disk.`DiskLruCache$launchCleanup$1`
 import coil.util._Lifecycles
@@ -40,7 +39,6 @@ import com.yandex.browser.dfm.session.`ActiveSession$$ExternalSyntheticLambda2`
 import com.yandex.browser.div.profile.`ProfileAccountInfoProxy$1`
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.fullscreen.FullscreenState
-import com.yandex.browser.histogram.scenarios.SuggestShown
 import com.yandex.browser.imageloading.`ListViewImageLoader$1`
 import com.yandex.browser.imageloading.core.`ImageLoader$ImageLoaderTask`
 import com.yandex.browser.imageloading.core.LoadImageRequest
@@ -996,21 +994,8 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         event.send()
     }
 
-    fun onSuggestRequested() {
-        val time = SystemClock.uptimeMillis()
-        val tabTypeController = mSearchReportManager as Optional<*>
-        // The NTP check wins over SERP. SERP needs the tab type controller to be present, and
-        // everything else counts as other.
-        val source = if (Operation.State.isAtNtp(mClidProvider as Activator)) {
-            SuggestShown.Source.Ntp.ntp
-        } else if (tabTypeController.isPresent() && (tabTypeController.get() as TabTypeController).mActiveTabType == `TabTypeController$TabType`.SERP) {
-            SuggestShown.Source.Ntp.serp
-        } else {
-            SuggestShown.Source.Ntp.other
-        }
-        // Each request overwrites the previous state, so only the latest request time is kept.
-        mTabScopedGroup = SuggestShown.State(time, source, false)
-    }
+    // onSuggestRequested (the AbroHistograms.suggestShown recorder role) moved to
+    // com.yandex.browser.histogram.AbroHistograms$SuggestShownRecorder.
 
     override fun setDeleteOrSubmitButtonText(i: Int) {
         (mTabScopedGroup as Button).setText(i)

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.preference.PreferenceApp$1;
 
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.browser.BrowserKeyboardController;
@@ -101,7 +100,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
 
     public final KeyboardController mKeyboardController;
     public final AssertionDialog mMenuPopupAppearanceHelper;
-    public final PreferenceApp$1 mMenuButtonOnClickListener;
+    public final DefaultMenuController$MenuButtonClickListener mMenuButtonOnClickListener;
     public View mMenuAnchorView;
     /**
      * Built once so that the listener hideMenu removes from the anchor is the same instance
@@ -118,7 +117,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
      */
     public DefaultMenuController(MenuControllerEvents menuEvents, Activator activator, MenuConfigurationProvider configurationDispatcher, MenuReportManager reporter, MenuTabProvider activeTabProvider, Lazy menuCreator, Lazy menuCloser, Optional chineseMenuInterceptor, MenuNavigationDelayController menuNavigationDelayController, AliceActivityOrVoiceStateDispatcher voiceSearchState, PopupWindowFactory popupWindowFactory, ActivityCallbackDispatcher activityCallbackDispatcher, PortalAccountFacadeImpl portalAccountProvider, MenuThemeController menuThemeController, BrowserKeyboardController keyboardController, ButtonClickAvailability buttonClickAvailability, AssertionDialog menuPopupAppearanceHelper, Optional profileLoginProfileStateLogger, Optional browsingReporter, Optional incognitoStateHelper) {
         mCorporatePoliciesApiFacade = Optional.Empty;
-        mMenuButtonOnClickListener = new PreferenceApp$1(this, 6);
+        mMenuButtonOnClickListener = new DefaultMenuController$MenuButtonClickListener(this);
         mMenuLayoutChangeListener = new DefaultMenuController$MenuLayoutChangeListener(this);
         mVoiceSearchStateObserver = new VoiceStateObserverAdapter(this, 4);
         mMenuControllerEvents = menuEvents;

@@ -7,7 +7,6 @@ import com.yandex.browser.dashboard.aliases.DashboardAliasConfigManager;
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 import com.yandex.browser.foldable.FoldableDevicesServerConfig;
 import com.yandex.browser.history.TopSitesRunnable;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.metrica.MetricaReportingConfigsManager;
 import com.yandex.browser.report.metrica.MetricaReportingConfigsManager$Observer;
 import com.yandex.browser.server_configs.ServerConfigsManager$Observer;
@@ -53,7 +52,7 @@ public final class ConfigUpdateObserver implements ServerConfigsManager$Observer
                 CustomRootCertsConfig customRootCertsConfig = (CustomRootCertsConfig) obj;
                 // Handled on a posted task, not on the caller's thread. The config, possibly null,
                 // is passed along unchanged.
-                PostTask.postTask(new PopupWindow$2$$ExternalSyntheticLambda0(11, customRootCertsConfig, config), 1);
+                PostTask.postTask(new CustomRootCertsConfig$StoreCertsRunnable(customRootCertsConfig, config), 1);
                 break;
             case 1:
                 DashboardAliasConfigManager dashboardAliasConfigManager = (DashboardAliasConfigManager) obj;

@@ -19,7 +19,6 @@ import com.yandex.auth.browser.api.java.PassportApiFacadeJava
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$BottomSheetPopupViewControllerFactoryImpl` as BottomSheetPopupViewControllerFactoryImpl
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModelLambda2
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
@@ -53,7 +52,7 @@ import com.yandex.browser.personalinfo.detail.fields.FieldViewController
 import com.yandex.browser.personalinfo.detail.viewholder.AddViewHolder
 import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.popup.PopupViewParams
-import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0`
+import com.yandex.browser.navigation.intenthandler.welcome.`WelcomePromoConfigFacade$IdleTaskRunnable`
 import com.yandex.browser.popup.div.DivPopupUi
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.portal.auth.impl.login.PortalAuthLauncher
@@ -172,7 +171,7 @@ class WebViewLambda4(
                 // The configured action is passed to the facade's afterNativeExecutor, so it runs
                 // only once native initialisation allows it.
                 val action = SplitInstallManagerWrapperLambda1(29, welcomePromoConfigFacade, info)
-                welcomePromoConfigFacade.afterNativeExecutor.execute(`PopupWindow$2$$ExternalSyntheticLambda0`(8, welcomePromoConfigFacade, action))
+                welcomePromoConfigFacade.afterNativeExecutor.execute(`WelcomePromoConfigFacade$IdleTaskRunnable`(welcomePromoConfigFacade, action))
                 Unit
             }
             3 -> {
@@ -219,7 +218,7 @@ class WebViewLambda4(
                 val provider = target as SlidingMenuViewProvider
                 val activity = argument as Activity
                 val view: View = ViewUtils.findViewById<TextView>(R.id.bro_power_saving_view, provider.pipView)
-                view.setOnClickListener(BottomSheetDialogClickListener(activity, 29))
+                view.setOnClickListener(`WebViewLambda4$PowerSavingSettingsClickListener`(activity))
                 view
             }
             9 -> {

@@ -9,7 +9,6 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.getLastNonIncognitoGroupId
 import androidx.tracing.TraceApp
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.config.Features
 import com.yandex.browser.crashreports.Storage
@@ -21,11 +20,8 @@ import com.yandex.browser.omnibar.bars.address.view.Search2BroTitleViewControlle
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.PhoneProtectResourceProvider
 import com.yandex.browser.omnibar.bars.tool.TopToolbarView
 import com.yandex.browser.omnibar.menu.items.AddFavoriteMenuItemController
-import com.yandex.browser.onboarding.PopupWrapper
-import com.yandex.browser.overlaywindow.OverlayViewHolder
 import com.yandex.browser.overlaywindow.OverlayWindowPermissionActivity
 import com.yandex.browser.overlaywindow.`OverlayWindowPermissionUiController$OnDismissCallback`
-import com.yandex.browser.overlaywindow.fab.FabTabIconView
 import com.yandex.browser.passman.PassManDeleteDialogController
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
 import com.yandex.browser.passman.cardman.cardlist.CardsListClickListener
@@ -38,8 +34,6 @@ import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity
 import com.yandex.browser.passman.passwordcreator.`PopupWithTitleDemonstrator$Listener`
 import com.yandex.browser.passman.unlock.DialogController
 import com.yandex.browser.passman.unlock.UnlockManagerDialogListener
-import com.yandex.browser.popup.DeferredShowPopup
-import com.yandex.browser.popup.`DeferredShowPopup$StatusCallback`
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.report.PassmanReportManager
 import com.yandex.browser.speech.SpeechControllerParamsProvider
@@ -49,10 +43,6 @@ import com.yandex.browser.tabs.navigation.restoretabs.RecentlyClosedTabsRestorer
 import com.yandex.browser.ui.OmniboxUsabilityTracker
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup
 import com.yandex.favorites.edit.domain.FavoritesStateListener
-import com.yandex.overlayview.OverlaySwipeViewController
-import com.yandex.overlayview.`OverlaySwipeViewController$OnSwipeListener`
-import com.yandex.overlayview.`OverlayViewController$Bounds`
-import com.yandex.overlayview.`OverlayViewController$BoundsProvider`
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
@@ -66,16 +56,16 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
     SpeechControllerDelegate,
     FavoritesStateListener,
     PopupWindow.OnShowListener,
-    `DeferredShowPopup$StatusCallback`,
     `OverlayWindowPermissionUiController$OnDismissCallback`,
-    `OverlaySwipeViewController$OnSwipeListener`,
-    `OverlayViewController$BoundsProvider`,
     PopupWindow.OnDismissListener,
     PersonalDataManager.TrustCardsRefreshCallback,
     CardsListClickListener,
     CardDetailDataFieldView.CopyClickListener,
     PopupWindow.OnInflateListener,
     OnApplyWindowInsetsListener {
+    // getBounds (id 15), onSwipe (id 14) and onDeferredStatusObtained (id 12) moved to
+    // FabTabIconView$BoundsProvider, FabController$SwipeCloseListener and
+    // PopupWrapper$StatusCallback; no file creates those ids here.
 
     /**
      * The dismiss type is ignored, and every dismissal finishes the permission activity.
@@ -156,7 +146,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
                     }
 
                     titleView.setProtectIconClickListener(
-                        if (applicable) BottomSheetDialogClickListener(titleViewController, 23) else null
+                        if (applicable) `WebViewLambda5$ProtectInfoClickListener`(titleViewController) else null
                     )
                 }
 
@@ -216,10 +206,6 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
         }
     }
 
-    override fun getBounds(width: Int, height: Int): `OverlayViewController$Bounds` {
-        return FabTabIconView.desiredViewBoundsOf(this.target as FabTabIconView)
-    }
-
     fun getTranslationY(): Int {
         val top: Int
         // Id 2 (the translation of a device state provider) was cut: no file creates it, and its
@@ -243,17 +229,6 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
 
     override fun onCardItemClicked(card: PersonalDataManager.CreditCard) {
         (this.target as CardsListNavigation).openCard(card, false)
-    }
-
-    override fun onDeferredStatusObtained(status: Int) {
-        val popupWrapper: PopupWrapper = this.target as PopupWrapper
-        popupWrapper.popupStatus = status
-        // The status is always stored. The popup is shown only if a show was requested and the
-        // status is 1. Otherwise it stays pending until a later call.
-        if (popupWrapper.showWhenReady && status == 1) {
-            popupWrapper.deferredShowPopup.show()
-            popupWrapper.onShow.invoke()
-        }
     }
 
     override fun onDismiss() {
@@ -357,10 +332,6 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
         controller.mMenuItem.enabled = state != -1
         controller.mIsInFavorites = state == 1
         controller.updateItem()
-    }
-
-    override fun onSwipe() {
-        (this.target as OverlayViewHolder).destroyOverlayWindow()
     }
 
     override fun onTrustCardsRefreshed() {

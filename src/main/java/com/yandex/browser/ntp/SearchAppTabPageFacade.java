@@ -29,7 +29,6 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.navigation.urlloader.SimpleUrlLoader;
 import com.yandex.browser.navigation.urlloader.UrlLoader;
 import com.yandex.yatagan.Lazy;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.speech.alice.cloud.AliceCloudViewVisibilityController;
 import com.yandex.browser.suggestlite.SuggestLiteStartState;
 import com.yandex.browser.tabs.TabLoadHandler;
@@ -171,7 +170,7 @@ public final class SearchAppTabPageFacade implements TabPageFacade, SentryDepend
 
     @Override
     public final void exitIncognitoMode(TabGroupId tabGroupId) {
-        ((ExitIncognitoConfirmation) mExitIncognitoConfirmation.get()).showDialog(TimeKt.wrap(new PopupWindow$2$$ExternalSyntheticLambda0(14, this, tabGroupId)));
+        ((ExitIncognitoConfirmation) mExitIncognitoConfirmation.get()).showDialog(TimeKt.wrap(new SearchAppTabPageFacade$ExitIncognitoRunnable(this, tabGroupId)));
     }
 
     @Override

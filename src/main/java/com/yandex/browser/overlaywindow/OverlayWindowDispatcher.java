@@ -17,12 +17,13 @@ import com.yandex.browser.tabs.navigation.ExternalAppStartObservers;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
+import com.yandex.ioc.ActivityUserLeaveHint;
 import com.yandex.ioc.LifecycleCallbackDispatcher$Listener;
 import com.yandex.yatagan.Optional;
 
 import org.chromium.content_public.browser.WebContents;
 
-public final class OverlayWindowDispatcher implements ActivityCreate, ActivityPauseResume, LifecycleCallbackDispatcher$Listener {
+public final class OverlayWindowDispatcher implements ActivityCreate, ActivityPauseResume, LifecycleCallbackDispatcher$Listener, ActivityUserLeaveHint {
     public final OverlayWindowController mFabController;
     public final ExternalAppStartObservers mExternalAppStartObservers;
     public final Activity mActivity;
@@ -44,6 +45,16 @@ public final class OverlayWindowDispatcher implements ActivityCreate, ActivityPa
         this.mFakeOverlayWindowController = new FakeOverlayWindowController();
         activityCallbackDispatcher.addListener(this);
         this.mExternalAppStartObserver = new OverlayWindowDispatcherAppStartObserver(this);
+    }
+
+    /**
+     * Moved, body unchanged, from ActivityCallbackDispatcher.onUserLeaveHint's loop.
+     */
+    @Override
+    public final void onUserLeaveHint() {
+        // The flag is set before handleVideoEvent, so that call already sees it as true.
+        this.mGoToBackgroundEventProcessed = true;
+        handleVideoEvent();
     }
 
     public final void handleVideoEvent() {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.preference.PreferenceApp$1;
-
 import com.yandex.browser.preferences.activities.PassmanEncryptionSettingsActivity;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.preferences.RadioButtonUtils;
@@ -25,7 +23,7 @@ public final class PoliciesViewController implements ActivityDestroy {
     public final MasterPasswordStorageController mMasterPasswordStorageController;
     public final MasterPasswordSwitchObserver mMasterPasswordObserver = new MasterPasswordSwitchObserver(this, 0);
 
-    public final PreferenceApp$1 mTimeoutClickListener = new PreferenceApp$1(this, 10);
+    public final PoliciesViewController$TimeoutClickListener mTimeoutClickListener = new PoliciesViewController$TimeoutClickListener(this);
 
     public RadioGroup mRootViewGroup;
 

@@ -1,7 +1,5 @@
 package com.yandex.browser.passman;
 
-import androidx.preference.PreferenceApp$1;
-
 import com.yandex.browser.report.PassmanReportManager;
 
 import org.chromium.base.Callback;
@@ -20,7 +18,7 @@ public final class PolicyResultCallback implements Callback {
     // The no-argument constructor (id 1, the browser engine's modal-dialog result forwarding) is
     // cut: no file creates it.
 
-    public PolicyResultCallback(PreferenceApp$1 listener, int i) {
+    public PolicyResultCallback(PoliciesViewController$TimeoutClickListener listener, int i) {
         this.$r8$classId = 0;
         this.policy = i;
         this.this$1 = listener;
@@ -34,8 +32,8 @@ public final class PolicyResultCallback implements Callback {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i2 = this.policy;
-                PreferenceApp$1 listener = (PreferenceApp$1) obj2;
-                PoliciesViewController policiesViewController = (PoliciesViewController) listener.this$0;
+                PoliciesViewController$TimeoutClickListener listener = (PoliciesViewController$TimeoutClickListener) obj2;
+                PoliciesViewController policiesViewController = listener.controller;
                 // Results that arrive after the group is gone are dropped.
                 if (policiesViewController.mRootViewGroup != null) {
                     // On true the policy is logged and checked. Values outside 0–2 are still

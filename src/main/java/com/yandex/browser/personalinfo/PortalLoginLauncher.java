@@ -13,7 +13,6 @@ import androidx.room.util.DBUtilApp;
 
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.customtab.ActionButtonModel;
 import com.yandex.browser.customtab.CustomTabAddressBarViewProvider;
 import com.yandex.browser.lib.morda_div_theme.HandlerBasedScheduler;
@@ -97,7 +96,7 @@ public final class PortalLoginLauncher implements ActivityCreate {
                     ActionButtonModel currentModel = (ActionButtonModel) ((Lazy) actionButtonModelDelegate).getValue();
                     button.setImageBitmap(currentModel != null ? currentModel.bitmap : null);
                     ((ImageButton) this.progressDialog)
-                            .setOnClickListener(new BottomSheetDialogClickListener(this, 6));
+                            .setOnClickListener(new PortalLoginLauncher$ActionButtonClickListener(this));
                     ImageView actionButton = (ImageButton) this.progressDialog;
                     if (actionButton != null) {
                         // Tints with the theme current at creation. Later theme changes reach the

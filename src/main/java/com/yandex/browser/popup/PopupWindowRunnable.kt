@@ -1,6 +1,5 @@
 package com.yandex.browser.popup
 
-import com.yandex.browser.report.MainReporter
 
 import androidx.fragment.app.Fragment
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
@@ -24,24 +23,17 @@ import android.net.Uri
 import android.view.View
 import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.browser.BuildConfig
-import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.bar.NavigationBarColorOverride
 import com.yandex.browser.lib.slidepanel.details.web.js.JsInterfaceLifecycleController
 import com.yandex.browser.lib.slidepanel.protect.ProtectDivConfigurationDecoration
-import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.loader.`BrowserLoadingDelegateExecutor$Task` as Task
 import com.yandex.browser.loader.ChromeResourceBundle
-import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade
 import com.yandex.browser.net.ChromiumUrlFetcherFactory
-import com.yandex.browser.net.CustomRootCertsConfig
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController.ShowConfiguration
 import com.yandex.browser.neurotools.bottomsheet.ui.content.NeurotoolsContainerViewProvider
-import com.yandex.browser.ntp.SearchAppTabPageFacade
 import com.yandex.browser.offline.OfflinePageBridgeForActivity
 import com.yandex.browser.offline.`OfflinePageGCTask$$ExternalSyntheticLambda1`
-import com.yandex.browser.offline.RunnableIdleTask
 import com.yandex.browser.omnibar.bars.tool.TopToolbar
 import com.yandex.browser.passman.DialogsControllerBridge
 import com.yandex.browser.passman.PasswordForm
@@ -53,19 +45,12 @@ import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPassword
 import com.yandex.browser.dashboard.dashboardservice.DashboardUrlUpdateListener
 import com.yandex.browser.passman.passwordlist.personaldata.`PersonalDataPasswordThumbnailHolder$UpdateListeners` as UpdateListeners
 import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda16`
-import com.yandex.browser.tabs.controls.`BrowserControl$ControlPart$1`
 import com.yandex.browser.utils.`CancelableCallbacksTracker$wrap$1`
 import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
 import okhttp3.yandex.UrlFetcherStartRequest
-import com.yandex.payment.sdk.ui.view.`PersonalInfoView$$ExternalSyntheticLambda0`
 import com.yandex.yazeka.R
-import flex.command.Command
-import kotlin.jvm.functions.Function0
-import org.chromium.base.Callback
-import org.chromium.base.Log
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
 import org.chromium.content_public.browser.WebContents
-import org.json.JSONObject
 import java.util.Collections
 
 /**
@@ -194,10 +179,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
     override fun run() {
         when (classId) {
             // Kind 0 (the draw-listener removal) moved to `PopupWindowDrawListener$RemoveListenerRunnable`.
-            1 -> {
-                Command.copyStringToClipboard(Log.sApplicationContext, second as String?)
-                return
-            }
+            // Kind 1 moved, body unchanged, to ASN1Util$CopyTextRunnable (ru.talnetro.bouncycastle.asn1).
             2 -> {
                 val controller = first as JsInterfaceLifecycleController
                 val webContents = controller.webContents
@@ -216,14 +198,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 decoration.protectReporter.reportDeleteCookieClicked(1)
                 return
             }
-            4 -> {
-                MainReporter.logEvent(first as String?, second as Map<String, Any>?)
-                return
-            }
-            5 -> {
-                (first as Task).onPostExecute(second)
-                return
-            }
+            // Kind 4 moved, body unchanged, to TabSyncerReporter$LogEventRunnable.
+            // Kind 5 moved, body unchanged, to BrowserLoadingDelegateExecutor$PostExecuteRunnable.
             6 -> {
                 val bundle = first as ChromeResourceBundle
                 // Each observer must be the MainRoot lambda or the cast fails. The optional
@@ -237,11 +213,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
             }
             // Kind 7 (the welcome media preload failure report, via
             // JsonObject$$ExternalSyntheticLambda0, in no file) was cut: no file creates it.
-            8 -> {
-                (first as WelcomePromoConfigFacade).idleTaskScheduler
-                    .addTask(RunnableIdleTask(`PersonalInfoView$$ExternalSyntheticLambda0`(3, second as Function0<*>?)))
-                return
-            }
+            // Kind 8 moved, body unchanged, to WelcomePromoConfigFacade$IdleTaskRunnable.
             9 -> {
                 val factory = first as ChromiumUrlFetcherFactory
                 factory.mLoadingController
@@ -250,17 +222,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
             }
             // Kind 10 (the cached CookieHelper, read as IOSdkClientConnection.client, in no file)
             // was cut: no file creates it.
-            11 -> {
-                val config = first as CustomRootCertsConfig
-                // A null JSONObject is passed on as a null string to parseConfig.
-                val json = second as JSONObject?
-                val certs = CustomRootCertsConfig.parseConfig(json?.toString()).toSet() as Set<String>
-                // The old "config" entry is removed and the parsed set stored under "certs_set" in
-                // one edit; apply writes asynchronously.
-                config.preferences.edit().remove("config")
-                    .putStringSet("certs_set", certs).apply()
-                return
-            }
+            // Kind 11 moved, body unchanged, to CustomRootCertsConfig$StoreCertsRunnable.
             // Kind 12 moved, body unchanged, to BalanceAccountObserver$LoadRunnable.
             13 -> {
                 // Read up front; it only decides the navigation bar override further down.
@@ -297,13 +259,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 viewProvider.getContainerBehavior().setState(3)
                 return
             }
-            14 -> {
-                val facade = first as SearchAppTabPageFacade
-                // The group id may be null and is passed on as is.
-                val groupId = second as TabGroupId?
-                facade.mActivator.activate(ActivationEntry.EXIT_INCOGNITO_MODE, groupId)
-                return
-            }
+            // Kind 14 moved, body unchanged, to SearchAppTabPageFacade$ExitIncognitoRunnable.
             15 -> {
                 val activity = first as OfflinePageBridgeForActivity
                 val task = second as `OfflinePageGCTask$$ExternalSyntheticLambda1`
@@ -323,16 +279,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 return
             }
             // Kind 16 moved, body unchanged, to TitlePositionChangerBase$ShownElementsRunnable.
-            17 -> {
-                val view = first as View
-                val drawListener = second as `BrowserControl$ControlPart$1`
-                val viewTreeObserver = view.getViewTreeObserver()
-                // The observer is null-checked before the listener is removed.
-                if (viewTreeObserver != null) {
-                    viewTreeObserver.removeOnDrawListener(drawListener)
-                }
-                return
-            }
+            // Kind 17 moved, body unchanged, to BrowserControl$ControlPart$1$RemoveDrawListenerRunnable.
             18 -> {
                 val toolbarListener = first as TopToolbar.TabSearchListener
                 val filter = second as String?
@@ -372,11 +319,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 }
                 return
             }
-            21 -> {
-                val storage = first as PasswordStorageImpl
-                (second as Callback<List<PasswordForm>>).onResult(storage.mPasswordForms)
-                return
-            }
+            // Kind 21 moved, body unchanged, to PasswordsAccessorySheetViewModel$FormsRunnable.
             22 -> {
                 val provider = first as UiPasswordStorageProvider
                 val loadingController = second as BrowserLoadingController

@@ -14,10 +14,10 @@ import com.yandex.browser.config.DefaultDarkThemeState;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NotificationFeaturesHelper;
+import com.yandex.browser.config.VoiceAssistants;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preferences.behavior.overlaywindow.SlowVideoDeterminerEnabledSupplier;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
-import com.yandex.browser.speech.preferences.VoiceAssistantsFragmentController;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.moderntranslator.AutoTranslateSettingStrategy;
 import com.yandex.browser.videotranslate.VideoTranslationUtils;
@@ -445,7 +445,7 @@ implements Iterable {
      * assistant value rather than the raw stored object.
      */
     public final int getActiveVoiceAssistant() {
-        return VoiceAssistantsFragmentController.givenOrDefaultAssistant((Integer)this.activeVoiceAssistant.retrieve());
+        return VoiceAssistants.givenOrDefaultAssistant((Integer)this.activeVoiceAssistant.retrieve());
     }
 
     /**

@@ -2,13 +2,13 @@ package com.yandex.browser.quark;
 
 import androidx.annotation.NonNull;
 
+import com.yandex.browser.MainApplicationComponent;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.alice.tab.di.AliceTabComponentHolder;
 import com.yandex.browser.alice.webui.webview.AliceWebViewHelper;
 import com.yandex.browser.quark.capability.QuarkCapabilityJniBridge;
-import com.yandex.util.Icons;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +24,8 @@ import yads.AliceTabComponent;
 import yads.ErrorReporter;
 
 public final class QuarkCapabilityProvider {
+    /** The QuarkCapabilityProviderDelegate, set once by the application. */
+    public static volatile MainApplicationComponent sProvider;
 
     /**
      * Returns the capabilities for the given frame: those of an Alice web view, of an Alice tab,
@@ -32,11 +34,11 @@ public final class QuarkCapabilityProvider {
     public static QuarkCapabilityJniBridge[] getCapabilities(
             @NonNull RenderFrameHost renderFrameHost) {
         // Returns null, not an empty array, when no provider is set. Callers must handle null.
-        if (Icons.sProvider == null) {
+        if (sProvider == null) {
             ErrorReporter.logError("QuarkCapabilityProviderDelegate is not set");
             return null;
         }
-        ((Yatagan$YazekaAppMainApplicationComponent) Icons.sProvider).getClass();
+        ((Yatagan$YazekaAppMainApplicationComponent) sProvider).getClass();
         final WebContents webContents = WebContentsStatics.fromRenderFrameHost(renderFrameHost);
         List capabilities;
         // Contents that can't be found give an empty array.

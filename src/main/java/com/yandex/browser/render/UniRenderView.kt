@@ -595,7 +595,7 @@ open class UniRenderView(
             layerTreeBuildHelper = N.MoQcI1r0(wowNative.toLong(), layerTreeBuildHelper)
         }
         if (mInsideView.isPresent) {
-            val insideViewBridge = mInsideView.get().get().mInsideViewBridge
+            val insideViewBridge = mInsideView.get().get().mInsideViewBridge!!
             Log.assertNotEquals(insideViewBridge.value, "Object is already destroyed")
             layerTreeBuildHelper = N.M1rNFGBj(insideViewBridge.value, layerTreeBuildHelper)
         }

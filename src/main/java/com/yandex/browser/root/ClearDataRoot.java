@@ -6,7 +6,6 @@ import com.galraro.cookies.CommonKt;
 import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.browser.YandexLifetimeController;
-import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.criticalsections.ExpensiveMethodChecker;
 import com.yandex.browser.base.utils.RepeatingTaskLauncher;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -84,7 +83,7 @@ public final class ClearDataRoot {
 
         ExperimentsWrapper sExperimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
         FabPopupLayout layout = new FabPopupLayout();
-        PopupState state = new PopupState();
+        ClearDataRoot$OverlayRepository state = new ClearDataRoot$OverlayRepository();
         YandexBrowserReportManager.fillReportersGroup(new SimpleMetricaReporter(new MetricaReporting(layout,
                 MetricaEventsFilter.EMPTY_FILTER, null, null, null, false, state)));
         // Statistics stay enabled when the preference has never been written.

@@ -51,8 +51,6 @@ import com.yandex.browser.preferences.websitenotifications.WebsitePreferenceItem
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogParamsProviderImpl
 import com.yandex.browser.protect.menu.ProtectBalloonAnchorViewProvider
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
-import com.yandex.browser.speech.SpeechController
-import com.yandex.browser.speech.SpeechControllerParamsProvider
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetStateControllerImpl
 import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
 import com.yandex.browser.utils.Toast
@@ -287,36 +285,8 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         fragment.mSeekBar.isEnabled = true
     }
 
-    fun onError(error: ru.yandex.speechkit.Error) {
-        val code = error.code
-        val controller = clidProvider as SpeechController
-        // Code 4 hides the view and shows no error message.
-        if (code == 4) {
-            controller.mSpeechViewController.hide()
-        } else {
-            val errorCode = error.code
-            var messageId = R.string.bro_common_speech_dialog_error
-            // Codes 101, 1–6 and 10 keep the generic message. Codes 7 and 8 mean network, 9 means
-            // timeout and 11 means language. Every other code maps to "unrecognized".
-            if (errorCode != 101) {
-                when (errorCode) {
-                    1, 2, 3, 4, 5, 6, 10 -> {}
-                    7, 8 -> messageId = R.string.bro_common_speech_dialog_network
-                    9 -> messageId = R.string.bro_common_speech_dialog_timeout
-                    11 -> messageId = R.string.bro_common_speech_dialog_error_language
-                    else -> messageId = R.string.bro_common_speech_dialog_unrecognized
-                }
-            }
-            controller.onSpeechApiError(messageId)
-        }
-        // This runs on both paths. Clearing it after run means it fires at most once per
-        // recognition.
-        val recognitionFinishedRunnable = controller.mRecognitionFinishedRunnable
-        if (recognitionFinishedRunnable != null) {
-            recognitionFinishedRunnable.run()
-            controller.mRecognitionFinishedRunnable = null
-        }
-    }
+    // The speech API client role (onError(speechkit Error), onResultsReceived) moved to
+    // com.yandex.browser.speech.SpeechController$SpeechApiClient.
 
     override fun onPreferenceClick(item: PreferenceItem) {
         val fragment = clidProvider as WebsiteNotificationPreferencesFragment
@@ -356,29 +326,6 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
                 fragment.childFragmentManager,
                 "com.yandex.browser.preferences.websitenotifications.WebsiteNotificationPermissionDialogFragment",
             )
-        }
-    }
-
-    fun onResultsReceived(results: List<String>) {
-        val controller = clidProvider as SpeechController
-        // Only the first result is used. An empty list is reported as unrecognized, and the result
-        // metric is not logged.
-        if (!results.isEmpty()) {
-            controller.mVoiceSearchReportManager.logVoiceSearchResult(2)
-            val text = results[0]
-            val speechControllerDelegate = controller.mSpeechControllerDelegate
-            // With no delegate, the recognized text is dropped, but the finished runnable still
-            // runs.
-            if (speechControllerDelegate != null) {
-                speechControllerDelegate.onResult(SpeechControllerParamsProvider(controller, text))
-            }
-        } else {
-            controller.onSpeechApiError(R.string.bro_common_speech_dialog_unrecognized)
-        }
-        val recognitionFinishedRunnable = controller.mRecognitionFinishedRunnable
-        if (recognitionFinishedRunnable != null) {
-            recognitionFinishedRunnable.run()
-            controller.mRecognitionFinishedRunnable = null
         }
     }
 

@@ -3,13 +3,13 @@
 package com.yandex.browser.root
 
 import com.google.mlkit.common.internal.zzfApp as zzf
-import com.yandex.browser.lib.LibBroHost
 import com.yandex.browser.lib.app.commons.bridges.AppBridges
+import com.yandex.browser.lib.app.commons.bridges.`BuildConfigBridge$Defaults`
 
 // Moved, body unchanged, out of coil.util._FileSystems; its callers are the process roots here.
 fun initializeCommon() {
     val bridges = AppBridges.INSTANCE
-    val buildConfig = LibBroHost()
+    val buildConfig = `BuildConfigBridge$Defaults`()
     val ntpPreferencesBridge = zzf(26)
     // Bridges may be set up only once; a second call throws instead of replacing them.
     synchronized(bridges) {

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.room.RoomDatabaseAppKt;
 
@@ -266,7 +267,7 @@ public final class ShortcutControllerModern {
         ShortcutInfoCompat shortcutCompat = createShortcutInfo(context, id, contextInit, title, icon);
         boolean isPinned;
         try {
-            isPinned = FailReason.requestPinShortcut(context, shortcutCompat, createIntentSender(source));
+            isPinned = ShortcutManagerCompat.requestPinShortcut(context, shortcutCompat, createIntentSender(source));
         } catch (RuntimeException e) {
             ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
             ReportManager.getReporter("main").logError("Failed to pin shortcut", e);
@@ -342,7 +343,7 @@ public final class ShortcutControllerModern {
                         parsedUri.getHost();
                         ShortcutInfoCompat shortcutData = createShortcutInfo(context,
                                                                   id, intent, title, icon);
-                        return FailReason.updateShortcuts(context,
+                        return ShortcutManagerCompat.updateShortcuts(context,
                            Collections.singletonList(shortcutData));
                     }
                 }
@@ -386,7 +387,7 @@ public final class ShortcutControllerModern {
                         intent.putExtra("ybma_intent_source", "ShortcutControllerModern_update");
                         ShortcutInfoCompat updatedInfo = createShortcutInfo(context, id, intent,
                                                                         title, icon);
-                        isUpdated = FailReason.updateShortcuts(context, 
+                        isUpdated = ShortcutManagerCompat.updateShortcuts(context, 
                                         Collections.singletonList(updatedInfo));
                     }
                 }

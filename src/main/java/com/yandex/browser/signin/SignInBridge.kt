@@ -15,7 +15,7 @@ object SignInBridge {
      * coroutine, so this returns before the login finishes and the callback is answered later.
      */
     @JvmStatic
-    fun requestPortalLogin(uid: String, callback: JniOnceCallback) {
+    fun requestPortalLogin(uid: String, callback: JniOnceCallback<*>) {
         val injector = BuildConfig.get() as YazekaAppMainApplicationComponent
         // The same provider feeds the use case and supplies the scope the login runs in.
         val scopeProvider = ProviderImpl(injector, 218, 0)

@@ -8,7 +8,6 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.Build
 import android.view.View
-import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.DisposableEffectScope
@@ -17,7 +16,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.`AndroidPopup_androidKtApp$Popup$2$1$invoke$$inlined$onDispose$1` as `AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`
 import androidx.lifecycle.ViewModelStore
 import androidx.sqlite.SQLiteConnection
-import com.yandex.alice.huawei.WakeupServiceCallback
 import com.yandex.alice.voice.RecognizerState
 import com.yandex.auth.browser.api.AccountsUpdateSource
 import com.yandex.auth.browser.api.account.AccountUid
@@ -41,13 +39,10 @@ import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewModelImpl
 import com.yandex.browser.profiles.profilelogin.ProfileLoginBottomSheetCloser
 import com.yandex.browser.profiles.profilelogin.closeWhenAccountChanged
-import com.yandex.browser.profiles.profilelogin.relogin.ProfileLoginReloginPopupController
 import com.yandex.browser.push.inapp.data.InAppPushData
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter
 import com.yandex.browser.root.MainRoot
 import com.yandex.browser.session.session2.`SessionService2Impl$RestoreCompleteRunnable`
 import com.yandex.browser.session.session2.SessionService2Impl
-import com.yandex.browser.session.session2.SessionService2ImplDeleteLambda
 import com.yandex.browser.session.tab.db.TabDao_Impl
 import com.yandex.browser.session.tab.db.TabSessionEntity
 import com.yandex.browser.session.tab.db.TabUuidConverters
@@ -61,7 +56,6 @@ import com.yandex.browser.summarization.SummarizationBottomSheetAutoHideControll
 import com.yandex.browser.summarization.data.model.SummarizationStateModel
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade
 import com.yandex.browser.summarization.internal.ui.promo.article.SummarizationArticlePromoRestrictionManager
-import com.yandex.browser.sync.SyncInfoServiceImplCallback
 import com.yandex.browser.sync.SyncManagerImplAccountCallback
 import com.yandex.browser.tablist.view.TabListResourceResolver
 import com.yandex.browser.tabs.TabCountProviderWithGroup
@@ -191,13 +185,7 @@ class DispatchingFunction(
                 }
             }
 
-            6 -> {
-                val controller = target as ProfileLoginReloginPopupController
-                val view = value as ImageView
-                controller.avatarJob = controller.uiScope.launch(
-                    block = SessionService2ImplDeleteLambda(controller, view, null, 17)
-                )
-            }
+            // Kind 6 (the relogin popup's avatar job, SessionService2ImplDeleteLambda) is cut: no file creates it, and that class is in no file.
 
             7 -> {
                 val data = target as InAppPushData
@@ -206,11 +194,7 @@ class DispatchingFunction(
                 return other.pushId == data.pushId
             }
 
-            8 -> {
-                val reporter = target as RTMLibRTReporter
-                val experiments = value as String
-                reporter.experiments = experiments
-            }
+            // Kind 8 (the RTM reporter's experiments setter, RTMLibRTReporter) is cut: no file creates it, and that class is in no file.
 
             9 -> {
                 val impl = target as SessionService2Impl
@@ -416,11 +400,7 @@ class DispatchingFunction(
                 }
             }
 
-            20 -> {
-                val lambda = target as SyncInfoServiceImplCallback
-                val code = value as Int
-                lambda.invoke(code)
-            }
+            // Kind 20 (SyncInfoServiceImplCallback's code callback) is cut: no file creates it, and that class is in no file.
 
             21 -> {
                 val facade = target as SummarizationVideoActiveTabFacade
@@ -536,12 +516,7 @@ class DispatchingFunction(
                 holder.crossIcon.setOnClickListener(DarkThemePopupClickListener(controller, 9))
             }
 
-            26 -> {
-                val lambda = target as WakeupServiceCallback
-                val triggerId = value as Int
-                // Trigger id 2 is ignored; every other id fires the callback.
-                if (triggerId != 2) lambda.invoke()
-            }
+            // Kind 26 (WakeupServiceCallback's trigger callback) is cut: no file creates it, and that class is in no file.
 
             27 -> {
                 val selector = target as RouteSelector

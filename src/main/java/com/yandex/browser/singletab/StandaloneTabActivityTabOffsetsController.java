@@ -12,7 +12,7 @@ import androidx.pdf.compose.PdfViewerKt$$ExternalSyntheticLambda1;
 
 import com.yandex.browser.StandaloneTabActivity;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.browser.base.PopupState;
+import com.yandex.browser.lib.dataimport.ImportGoogleDataActivity$ImportState;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.customtab.CustomTabCallbackDispatcher$$ExternalSyntheticLambda0;
@@ -47,7 +47,7 @@ public final class StandaloneTabActivityTabOffsetsController implements Activity
      * binder; the popup state is not kept.
      */
     public StandaloneTabActivityTabOffsetsController(ImportGoogleDataActivity importActivity,
-            ImportGoogleDataBinder binder, PopupState state) {
+            ImportGoogleDataBinder binder, ImportGoogleDataActivity$ImportState state) {
         this.$r8$classId = 1;
         this.singleTabLayoutView = importActivity;
         this.activity = binder;

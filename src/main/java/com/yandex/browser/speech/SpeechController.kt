@@ -7,7 +7,6 @@ import com.yandex.browser.morda.modes.MordaModeSearchUrlRewriter
 import com.yandex.browser.report.SearchReportManager
 import com.yandex.browser.report.VoiceSearchReportManagerImpl
 import com.yandex.browser.root.ActivitiesInit
-import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.search.BrowserSearchUriProviderForMainActivity
 import com.yandex.browser.search.QuerySourceParamAppender
 import com.yandex.browser.sentry.panels.PhoneVoiceSearchController
@@ -33,7 +32,7 @@ class SpeechController(
     @JvmField var mIsRequestingPermissions = false
     @JvmField var mSpeechControllerDelegate: SpeechControllerDelegate? = null
     @JvmField var mRecognitionFinishedRunnable: Runnable? = null
-    @JvmField val mSpeechApiClient = ClidProviderHolder(this)
+    @JvmField val mSpeechApiClient = `SpeechController$SpeechApiClient`(this)
     val mSpeechViewDelegate = ActivitiesInit(this)
     @JvmField val mVoiceSearchController: VoiceSearchController = mVoiceSearchController
 

@@ -88,8 +88,8 @@ public final class StartupRequestFactory$1 extends AsyncTask {
             }
         }
         BrandIdHolder brandIdHolder = (BrandIdHolder) this$0.controller;
-        SharedPreferences sharedPreferences = (SharedPreferences) brandIdHolder.sharedPreferences.getValue();
-        String brandId = brandIdHolder.brandId;
+        SharedPreferences sharedPreferences = brandIdHolder.getSharedPreferences();
+        String brandId = brandIdHolder.getBrandId();
         // The in-memory brand id wins; otherwise the stored one is used. An empty id sends no
         // brand_id.
         if (brandId == null) {

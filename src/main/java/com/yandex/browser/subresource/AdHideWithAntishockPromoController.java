@@ -162,7 +162,7 @@ public final class AdHideWithAntishockPromoController implements TabDependencies
                         (MenuButtonController$$ExternalSyntheticLambda1) menuController.mHighlightDelegates
                                 .get(mDefaultMenuConfiguration);
                 if (highlightDelegate != null) {
-                    MenuButtonController buttonController = highlightDelegate.f$0;
+                    MenuButtonController buttonController = highlightDelegate.controller;
                     buttonController.mShouldHighlight = false;
                     buttonController.updateTheme(false);
                     // Must equal the pair added in highlightMenu, or the request stays registered.
@@ -269,7 +269,7 @@ public final class AdHideWithAntishockPromoController implements TabDependencies
         if (highlightDelegate == null) {
             return;
         }
-        MenuButtonController buttonController = highlightDelegate.f$0;
+        MenuButtonController buttonController = highlightDelegate.controller;
         buttonController.mShouldHighlight = true;
         buttonController.updateTheme(false);
         menuController.mHighlightRequests.add(new Pair<>(mMenuItem, mDefaultMenuConfiguration));

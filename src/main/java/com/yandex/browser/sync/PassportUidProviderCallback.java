@@ -156,9 +156,9 @@ public final /* synthetic */ class PassportUidProviderCallback implements BiCons
                 // The reason is lower-cased with Locale.ROOT, so the reported value does not
                 // depend on the device language.
                 reporter.reportFailedCodeReceived(error.name().toLowerCase(Locale.ROOT), exception);
-                KAssert delegate = KLog.delegate;
-                if (KLog.delegate.isEnabled()) {
-                    KLog.print(5, null, "Failed code received from WhatsApp. Reason:" + error.name(), exception);
+                KAssert delegate = KLog.INSTANCE.getDelegate();
+                if (delegate.isEnabled()) {
+                    KLog.INSTANCE.print(5, null, "Failed code received from WhatsApp. Reason:" + error.name(), exception);
                 }
                 return;
         }

@@ -1,26 +1,15 @@
 package com.yandex.browser.tabs;
 
-import android.os.SystemClock;
-
-import coil.memory.RealWeakMemoryCache;
-
-import com.yandex.browser.ads.logging.MobileAdsHistogramReporter;
-import com.yandex.browser.newfavorites.NewFavoritesWebUI$showDialog$1$2;
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.render.fullscreen.FullscreenTransitions;
 import com.yandex.browser.root.ActivitiesInit;
-import com.yandex.browser.tabs.tablist.LoadedTabFrameDrawDurationHistogram;
 import com.yandex.browser.utils.WebContentsShowObserver;
-
-import java.util.concurrent.TimeUnit;
 
 import org.chromium.content_public.browser.WebContents;
 
 /**
  * One class serves several owners. mClassId picks the behaviour and mOwner is cast to match it: 0
- * ActiveWebContents, 1 RealWeakMemoryCache, 2 FullscreenTransitions, 3
- * LoadedTabFrameDrawDurationHistogram. A mismatched id and owner throws ClassCastException on the
- * first matching event.
+ * ActiveWebContents, 2 FullscreenTransitions. A mismatched id and owner throws
+ * ClassCastException on the first matching event.
  */
 public final class ActiveWebContents$VisibleWebContentsObserver extends WebContentsShowObserver {
     public final int mClassId;
@@ -35,17 +24,7 @@ public final class ActiveWebContents$VisibleWebContentsObserver extends WebConte
     @Override
     public final void didSwapFirstFrame(long j) {
         switch (mClassId) {
-            case 3:
-                // observe(null) is called before recording so later frame swaps are not timed
-                // again for the same show.
-                observe(null);
-                MobileAdsHistogramReporter reporter = ((LoadedTabFrameDrawDurationHistogram) mOwner).mAbroHistograms.webContentsFirstFrame;
-                reporter.getClass();
-                // Delay is counted from the uptime stamped in onShown (case 3). For example, shown
-                // at 10000 ms and first frame at 10350 ms records 350 ms.
-                long uptimeMillis = SystemClock.uptimeMillis() - reporter.initializationStartTime;
-                reporter.recordHistogramProxy.recordTimesHistogram("ABRO.WebTabDraw.DelayBeforeFirstFrameSwapped", uptimeMillis, TimeUnit.MILLISECONDS);
-                return;
+            // Kind 3 moved, bodies unchanged, to LoadedTabFrameDrawDurationHistogram$FrameSwapObserver.
             default:
                 return;
         }
@@ -61,15 +40,7 @@ public final class ActiveWebContents$VisibleWebContentsObserver extends WebConte
                 activeWebContents.notifyOnBeforeActiveWebContentsChanged(null);
                 activeWebContents.notifyOnAfterActiveWebContentsChanged(null);
                 return;
-            case 1:
-                // The dialog UI is closed only when a delegate is set; a null delegate means there
-                // is nothing to close.
-                NewFavoritesWebUI$showDialog$1$2 delegate = (NewFavoritesWebUI$showDialog$1$2) ((WebView) ((RealWeakMemoryCache) mOwner).cache).delegate;
-                if (delegate != null) {
-                    delegate.closeUI();
-                    return;
-                }
-                return;
+            // Kind 1 (the favorites web UI dialog close, read through RealWeakMemoryCache.cache, which it does not expose) is created by no file: cut.
             case 2:
                 FullscreenTransitions fullscreenTransitions = (FullscreenTransitions) mOwner;
                 // Hiding and a render process loss (below) both reset fullscreen transitions to
@@ -91,13 +62,7 @@ public final class ActiveWebContents$VisibleWebContentsObserver extends WebConte
                 activeWebContents.notifyOnBeforeActiveWebContentsChanged(mWebContents);
                 activeWebContents.notifyOnAfterActiveWebContentsChanged(mWebContents);
                 return;
-            case 3:
-                MobileAdsHistogramReporter reporter = ((LoadedTabFrameDrawDurationHistogram) mOwner).mAbroHistograms.webContentsFirstFrame;
-                reporter.getClass();
-                // Uses uptimeMillis, which is unaffected by wall-clock changes, to match the
-                // subtraction in didSwapFirstFrame.
-                reporter.initializationStartTime = SystemClock.uptimeMillis();
-                return;
+            // Kind 3 moved, bodies unchanged, to LoadedTabFrameDrawDurationHistogram$FrameSwapObserver.
             default:
                 return;
         }
@@ -115,12 +80,5 @@ public final class ActiveWebContents$VisibleWebContentsObserver extends WebConte
         }
     }
 
-    /**
-     * Fixed to id 1 for the RealWeakMemoryCache owner.
-     */
-    public ActiveWebContents$VisibleWebContentsObserver(WebContents webContents, RealWeakMemoryCache realWeakMemoryCache) {
-        super(webContents);
-        this.mClassId = 1;
-        this.mOwner = realWeakMemoryCache;
-    }
+    // The id-1 constructor (the RealWeakMemoryCache owner), called by no file, went with kind 1.
 }

@@ -6,56 +6,27 @@ import J.N
 import android.content.Intent
 import android.view.View
 
-import androidx.camera.view.`PreviewView$1$$ExternalSyntheticLambda2`
-import androidx.media3.ui.HtmlUtilsApp
-import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda7`
-
 import com.yandex.alice.DialogSession
 import com.yandex.alicekit.core.lazy.LazyProvider
-import com.yandex.android.common.logger.Log
-import com.yandex.auth.browser.api.result.PassportLoginCancelledResult
-import com.yandex.auth.browser.api.result.PassportLoginFailedResult
-import com.yandex.auth.browser.api.result.PassportLoginForbiddenResult
-import com.yandex.auth.browser.api.result.PassportLoginOpenUrlResult
-import com.yandex.auth.browser.api.result.PassportLoginResult
-import com.yandex.auth.browser.api.result.PassportLoginSuccessfulResult
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetShowListener
 import com.yandex.browser.base.PopupState
-import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.cacheinfo.CacheInfoBackgroundTask
 import com.yandex.browser.config.FeatureOverrideStorage
-import com.yandex.browser.config.createReportBundle
-import com.yandex.browser.lib.morda_div_theme.DivThemeController
 import com.yandex.browser.lib.net.RequestBuilderImpl
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.morda.NetworkRequest
 import com.yandex.browser.morda.`NetworkRequest$TaskFinishedRunnable`
 import com.yandex.browser.navigation.NavigationData
-import com.yandex.browser.navigation.intenthandler.welcome.WelcomeIntervalControllerImpl
-import com.yandex.yatagan.Lazy
 import com.yandex.browser.popup.PopupViewController
-import com.yandex.browser.popup.PopupWindow
-import com.yandex.browser.popup.PopupWindowDismissListener
-import com.yandex.browser.popup.div.DivPopupPromoModel
-import com.yandex.browser.popup.div.DivPopupUi
-import com.yandex.browser.popup.div.DivPopupUiHistogramListener
-import com.yandex.browser.popup.div.DivPopupUiKeyListener
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.impl.authentication.AuthResponse
-import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
-import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl
 import com.yandex.browser.preconnect.DnsPrefetcher
-import com.yandex.browser.preconnect.PreconnectUrlManagerWrapper
-import com.yandex.browser.preferences.RemotePreferenceHolder
 import com.yandex.browser.preferences.behavior.common.AutoUpdatePreferenceController
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiNetworkStateProvider
-import com.yandex.browser.protect.PageInfoPopupClosers
 import com.yandex.browser.protect.icons.SimpleProtectIcon
 import com.yandex.browser.protect.status.ProtectStatus
 import com.yandex.browser.protect.status.ProtectStatusObservable
 import com.yandex.browser.push.MessengerPushReporter
 import com.yandex.browser.push.SyncMessageHandler
-import com.yandex.browser.recovery.RecoveryOptions
 import com.yandex.browser.recovery.RecoveryStatus
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
 import com.yandex.browser.report.experiments.ExperimentsReporter
@@ -67,35 +38,22 @@ import com.yandex.browser.session.TabSession
 import com.yandex.browser.session.session2.db.DefaultDatabaseTaskExecutor
 import com.yandex.browser.speech.alice.AliceLauncher
 import com.yandex.browser.sync.SyncManagerImpl
-import com.yandex.browser.tabgroups.history.SuggestLocalHistoryDeleteControllerImpl
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarNetworkListener
-import com.yandex.browser.tabs.controls.BrowserControl
 import com.yandex.browser.tabs.navigation.external.infobar.ussd.ExternalUSSDNavigationStorage
 import com.yandex.browser.theme.dark.popup.DarkThemePopupClickListener
-import com.yandex.browser.ytp.YtpControllerImpl
 import com.yandex.camera.util.CameraTypeChecker
-import com.yandex.div.DivAction
-import com.yandex.div.core.Div2Context
-import com.yandex.div.data.Variable
 import com.yandex.pay.base.api.YPay
 import com.yandex.report.ReportManager
-import com.yandex.yazeka.R
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference
 
-import javax.inject.Provider
-
-import org.chromium.base.ApplicationStatus
-import org.chromium.base.ObserverList
 import org.chromium.chrome.browser.net.connectivitydetector.ConnectivityDetector
 import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.components.sync.invalidations.SyncInvalidationsService
 import org.chromium.content_public.browser.LoadUrlParams
 
-import yads.`bl0$$ExternalSyntheticLambda0`
 import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$BgSignOutRequest`
 import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$FgSignOutRequest`
 import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$SignRequest`
@@ -103,7 +61,6 @@ import com.yandex.browser.preconnect.`PreconnectUrlManagerWrapper$DnsPrefetchLis
 import com.yandex.browser.preferences.`RemotePreferenceHolder$State`
 import com.yandex.browser.report.metrica.`DeferredMetricaReporter$ReportBundle`
 import org.chromium.base.`ObserverList$ObserverListIterator`
-
 
 /**
  * Runnable that performs one of several small actions, chosen by [actionId],
@@ -139,84 +96,7 @@ class ChromiumTabActionRunnable(
                     chromiumTab.loadUrl(loadUrlParams)
                 }
             }
-            1 -> {
-                val divPopupUi = target as DivPopupUi
-                val popupInfo = argument as DivPopupPromoModel
-                val feature = divPopupUi.divWelcomeFeature
-                // && binds tighter than ||, so the popup shows either for a "welcome" source with
-                // the feature and its "fix_showing" param on, or whenever the activity state
-                // equals 3, whatever the source.
-                if (feature.isEnabled() && (if (feature.isEnabled()) feature.getBooleanParamUnchecked("fix_showing") else true) && popupInfo.source == "welcome" || ApplicationStatus.getStateForActivity(divPopupUi.activity) == 3) {
-                    divPopupUi.orientationController.lock(23, 1)
-                    (divPopupUi.divThemeController.get() as DivThemeController).ensureThemeInit()
-                    val popupWindowFactory = divPopupUi.popupWindowFactory
-                    val mode = popupInfo.uiMode
-                    val popupSource = popupInfo.source
-                    val isOverlay = mode == "overlay"
-                    val popupWindow = PopupWindow(popupWindowFactory.mActivity, popupWindowFactory.mPopupWindowsTracker, popupWindowFactory.mRootLayoutDimensions, isOverlay)
-                    popupWindow.mTouchModal = true
-                    popupWindow.mContentLayout = R.layout.div_popup_frame
-                    if (popupSource == "welcome") {
-                        val divPopupHistogramRecorder = divPopupUi.histogramRecorder
-                        if (divPopupHistogramRecorder.isPresent()) {
-                            popupWindow.mFirstFrameListeners.addObserver(DivPopupUiHistogramListener(divPopupUi, 0))
-                        }
-                    }
-                    // A null offline value counts as online (false).
-                    val isOffline = (divPopupUi.installLanguageDivPopupOfflineUpdater.isOffline.getValue() as Boolean?) ?: false
-                    val atomicReference = divPopupUi.mordaDiv2Context
-                    // "fullscreen" always uses the morda context. Other modes prefer the flex
-                    // provider's context and fall back to morda when the provider is missing or
-                    // yields null. If the chosen context is still null, the cast or !! throws.
-                    val div2Context = if (mode == "fullscreen") {
-                        atomicReference.get() as Div2Context?
-                    } else {
-                        val provider = divPopupUi.flexDiv2Context.value as Provider<*>?
-                        if (provider != null) {
-                            var div2Context = provider.get() as Div2Context?
-                            if (div2Context == null) {
-                                div2Context = atomicReference.get() as Div2Context
-                            }
-                            div2Context
-                        } else {
-                            atomicReference.get() as Div2Context
-                        }
-                    }!!
-                    // Both variables hold values read now, before the inflater listener is set.
-                    // can_play_media is true only while the activity callback dispatcher reports
-                    // resumed.
-                    HtmlUtilsApp.declareIfNotExists(div2Context.div2Component.mDivVariableController, Variable.BooleanVariable("install_language_is_offline", isOffline))
-                    val canPlayMedia = divPopupUi.activityCallbackDispatcher.isResumed
-                    HtmlUtilsApp.declareIfNotExists(div2Context.div2Component.mDivVariableController, Variable.BooleanVariable("can_play_media", canPlayMedia))
-                    popupWindow.mOnInflaterListener = `PreviewView$1$$ExternalSyntheticLambda2`(divPopupUi, div2Context, popupInfo, 17)
-                    popupWindow.mWidth = -1
-                    popupWindow.mHeight = -1
-                    popupWindow.mReinflateOnHeightChanges = true
-                    popupWindow.mOnShowListener = CardsAccessorySheetShowListener(28, divPopupUi, popupInfo)
-                    popupWindow.mOnKeyEventPreImeListeners.put(4, DivPopupUiKeyListener(divPopupUi))
-                    popupWindow.mIsAutoClosable = false
-                    popupWindow.mOnDismissListener = PopupWindowDismissListener(divPopupUi, 12)
-                    divPopupUi.popupWindow = popupWindow
-                    val isFullscreen = mode == "fullscreen"
-                    val shownPopupWindow = divPopupUi.popupWindow
-                    // Fullscreen popups are shown with window layout params built for fullscreen;
-                    // every other mode is shown at location (0, 0).
-                    if (isFullscreen) {
-                        if (shownPopupWindow != null) {
-                            shownPopupWindow.show(shownPopupWindow.makeWindowLayoutParams(true))
-                        }
-                    } else shownPopupWindow?.showAtLocation(0, 0, 0)
-                    // Stores the display time as epoch milliseconds under "info_bar_display_time".
-                    CommonPreferences.setLong(System.currentTimeMillis(), "info_bar_display_time")
-                    divPopupUi.dialogFragmentTracker.addObserver(divPopupUi.dialogObserver)
-                    val welcomeIntervalController = divPopupUi.intervalController.value as WelcomeIntervalControllerImpl?
-                    welcomeIntervalController?.onShow(popupSource == "deeplink")
-                    ReportManager.getReporter("main").logEvent("div popup shown", createReportBundle("promo id", popupInfo.promoId, "ui mode", mode))
-                }
-                // Cleared whether or not the popup was shown, so a later request can schedule a
-                // new runnable.
-                divPopupUi.showPopupRunnable = null
-            }
+            // Kind 1 (the div popup show, over DivPopupUi members that no file has) is created by no file: cut.
             2 -> (target as `PortalAuthenticationControllerInternal$BgSignOutRequest`).onAuthFinished(argument as AuthResponse)
             3 -> (target as `PortalAuthenticationControllerInternal$FgSignOutRequest`).onAuthFinished(argument as AuthResponse)
             4 -> {
@@ -224,47 +104,7 @@ class ChromiumTabActionRunnable(
                 val data = argument as PortalWebSignInController.SignRequestCallback.Data
                 signRequest.mCallback.onSignRequestFinished(data)
             }
-            5 -> {
-                val portalLoginFlowControllerImpl = target as PortalLoginFlowControllerImpl
-                val passportLoginResult = argument as PassportLoginResult
-                val loginFlowProcess = portalLoginFlowControllerImpl.loginProcess
-                // With no login process running, the result is ignored.
-                if (loginFlowProcess != null) {
-                    val isLoginSuccess = passportLoginResult is PassportLoginSuccessfulResult
-                    // Mapping: success 0, cancelled 1, forbidden 2, failed 3, open-URL 4.
-                    val callbackTypeForLogger: Int
-                    if (isLoginSuccess) {
-                        callbackTypeForLogger = 0
-                    } else if (passportLoginResult is PassportLoginFailedResult) {
-                        callbackTypeForLogger = 3
-                    } else if (passportLoginResult == PassportLoginCancelledResult.INSTANCE) {
-                        callbackTypeForLogger = 1
-                    } else if (passportLoginResult == PassportLoginForbiddenResult.INSTANCE) {
-                        callbackTypeForLogger = 2
-                    } else if (passportLoginResult is PassportLoginOpenUrlResult) {
-                        callbackTypeForLogger = 4
-                    } else {
-                        // An unrecognised result type returns here before any callback is
-                        // notified.
-                        `bl0$$ExternalSyntheticLambda0`.m()
-                        return
-                    }
-                    loginFlowProcess.doForCallbacks(`SandboxedPdfDocument$$ExternalSyntheticLambda7`(callbackTypeForLogger, 7))
-                    if (isLoginSuccess) {
-                        // The account uid is turned into a string only when logging is enabled.
-                        if (Log.isEnabled()) {
-                            val passportLoginSuccessfulResult = passportLoginResult as PassportLoginSuccessfulResult
-                            Objects.toString(passportLoginSuccessfulResult.loginData.accountUid)
-                        }
-                        val successfulResult = passportLoginResult as PassportLoginSuccessfulResult
-                        loginFlowProcess.authorize(successfulResult.loginData.accountUid)
-                    } else if (passportLoginResult is PassportLoginOpenUrlResult || passportLoginResult is PassportLoginFailedResult || passportLoginResult == PassportLoginForbiddenResult.INSTANCE || passportLoginResult == PassportLoginCancelledResult.INSTANCE) {
-                        loginFlowProcess.stop(1, null)
-                    } else {
-                        `bl0$$ExternalSyntheticLambda0`.m()
-                    }
-                }
-            }
+            // Kind 5 (a portal login result, over members that no file has) is created by no file: cut.
             6 -> {
                 val dnsPrefetcher = target as DnsPrefetcher
                 val address = argument as String
@@ -305,12 +145,7 @@ class ChromiumTabActionRunnable(
                 val lastStatus = protectStatusObservable.mLastProtectStatus
                 simpleProtectIcon.onProtectStatusChanged(status, lastStatus)
             }
-            10 -> {
-                val pageInfoPopupClosersProvider = target as Lazy<*>
-                val ytpControllerImpl = argument as YtpControllerImpl
-                (pageInfoPopupClosersProvider.get() as PageInfoPopupClosers).dismissIfNonnull()
-                ytpControllerImpl.showPopupForSource("protect")
-            }
+            // Kind 10 (YtpControllerImpl.showPopupForSource, which no file has) is created by no file: cut.
             11 -> {
                 val messengerPushReporter = target as MessengerPushReporter
                 val transitId = argument as String
@@ -419,11 +254,7 @@ class ChromiumTabActionRunnable(
                 (cameraTypeChecker.context as AtomicReference<String>).set(joinToString)
             }
             23 -> (target as AliceLauncher).startAliceActivity(argument as Intent)
-            24 -> {
-                val suggestLocalHistoryDeleteControllerImpl = target as SuggestLocalHistoryDeleteControllerImpl
-                val searchQuery = argument as String
-                suggestLocalHistoryDeleteControllerImpl.tryDeleteSearchFromHistoryForDefaultSearchEngine(1, DivAction(suggestLocalHistoryDeleteControllerImpl, 14, suggestLocalHistoryDeleteControllerImpl.suggestStateController, false), searchQuery)
-            }
+            // Kind 24 (a history delete through a com.yandex.div.DivAction that does not resolve) is created by no file: cut.
             25 -> {
                 val tabInterceptNavigationDelegate = target as TabInterceptNavigationDelegate
                 val url = argument as String

@@ -20,16 +20,12 @@ import androidx.transition.`TransitionSet$1`
 
 import com.yandex.browser.tutorial.TutorialViewController
 import com.yandex.alice.DialogSession
-import com.yandex.browser.ButtonClickAvailability
 import com.yandex.browser.activator.ActivationResultController
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.books.databinding.ReaderTopControlsBinding
-import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.histogram.AbroHistograms
 import com.yandex.browser.lib.tab.webcontents.ContentViewParent
-import com.yandex.browser.lib_tablist.databinding.TabFolderTutorialBinding
 import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.menu.DefaultMenuController
 import com.yandex.browser.preferences.SettingsOpenHelper
@@ -37,23 +33,18 @@ import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.inapp.ui.InAppPushViewWrapper
 import com.yandex.browser.report.YandexBrowserReportManager
 import com.yandex.browser.report.reporter.TabsManagerReporter
-import com.yandex.browser.speech.alice.activation.AliceActivationController
 import com.yandex.browser.standalonecloud.StandaloneCloudPermissionManager
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.HeadingItem
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem
 import com.yandex.browser.summarization.internal.ui.viewmode.SummarizationVideoViewModeController
 import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.sync.SyncSnackBarImpl
 import com.yandex.browser.sync.`SyncSnackBarImpl$HideRunnable`
 import com.yandex.browser.tabgroups.bookmarks.FolderBookmarksFragment
 import com.yandex.browser.tablist.view.BaseTabViewHolder
-import com.yandex.browser.tablist.view.TabListTabView
-import com.yandex.browser.tablist.view.TabsViewController
 import com.yandex.browser.tabs.books.SpecifiedBooksDelegatesCloseListener
 import com.yandex.browser.tabs.fab.scroll.FabScrollController
 import com.yandex.browser.tabs.fab.scroll.FabScrollControllerAction
 import com.yandex.browser.tabs.group.TabGroupTitleController
-import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.search2bro.Search2BroCollapsedBottomBarController
 import com.yandex.browser.tabs.search2bro.buttons.ImageViewOmniboxButtonBase
 import com.yandex.browser.tabs.tablist.TabHelper
@@ -73,30 +64,25 @@ import com.yandex.browser.tutorial.pages.page.TutorialPagePreset
 import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.utils.AlertDialogBuilder
-import com.yandex.browser.utils.restartApplication
 import com.yandex.browser.utils.DataCleanerAction
 import com.yandex.browser.videotranslate.configurator.misc.MiscBlockViewModel
 import com.yandex.browser.videotranslate.configurator.misc.MiscSettingsFragment
 import com.yandex.browser.videotranslate.configurator.subtitles.SelectSubtitlesLanguageFragment
 import com.yandex.browser.ytp.`YtpActivationListener$ActivationHandler`
-import com.yandex.camera.CameraApi
 import com.yandex.div.core.view2.errors.VariableAdapter
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
-import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
 
 import io.ktor.http.openSettings
 
 import org.chromium.media.ExclusiveAudioInputTask
 
-import ru.rustore.sdk.pushclient.credentials.d
 import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
 import ru.yandex.turboapp.bottomsheet.TurboAppActionMenuItem
 
-import yads.hn2
 import com.yandex.browser.tablist.view.`TabListTabView$OnCloseButtonClickListener`
 import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
 import com.yandex.browser.tablist.view.common.`TabsGestureHandler$PositionTransformer`
@@ -132,27 +118,14 @@ class ChromiumTabClickListener(
                 openSettings(target.context)
                 target.session.hide()
             }
-            3 -> {
-                target as hn2
-
-                target.remove()
-            }
+            // Kind 3 (a yads.hn2 remove(), which no file has) is created by no file: cut.
             4 -> {
                 target as HeadingItem
 
                 // The item's own id is passed with the opposite of its current view mode.
                 target.onViewModeClick?.invoke(target.id, target.viewMode.toggled())
             }
-            5 -> {
-                target as ThesisArticleItem
-
-                // A null click callback makes this a no-op. Otherwise the callback receives the
-                // thesis id.
-                target.click?.let { click ->
-                    @Suppress("UNCHECKED_CAST")
-                    (click.cache as (Any?) -> Any?).invoke(target.thesis.id)
-                }
-            }
+            // Kind 5 (a thesis item's click read as click.cache, which no file has) is created by no file: cut.
             6 -> {
                 target as SummarizationVideoViewModeController
 
@@ -190,8 +163,8 @@ class ChromiumTabClickListener(
 
                     // Clicks are forwarded only while the gesture controller reports refreshing.
                     // Otherwise, or when the holder has no data, nothing happens.
-                    if (mGestureController.refreshing) {
-                        val listener = mGestureController.shared as TabsGestureHandler
+                    if (mGestureController.gesturesEnabled) {
+                        val listener = mGestureController.gestureHandler as TabsGestureHandler
                         (listener.userActionListener as `TabsViewController$UserActionListener`?)?.onTabClicked(
                             (listener.positionTransformer.get() as `TabsGestureHandler$PositionTransformer`)
                                 .convertPositionToTabIndex(bindingAdapterPosition),
@@ -211,8 +184,8 @@ class ChromiumTabClickListener(
 
                     // Same gating as the tab click, but reports a close with 0 as the first
                     // argument.
-                    if (mGestureController.refreshing) {
-                        val listener = mGestureController.shared as TabsGestureHandler
+                    if (mGestureController.gesturesEnabled) {
+                        val listener = mGestureController.gestureHandler as TabsGestureHandler
                         (listener.userActionListener as `TabsViewController$UserActionListener`?)?.onTabClosed(
                             0,
                             (listener.positionTransformer.get() as `TabsGestureHandler$PositionTransformer`)
@@ -240,11 +213,7 @@ class ChromiumTabClickListener(
                 target.tutorial!!.value
                     .rootView.visibility = View.GONE
             }
-            12 -> {
-                target as CameraApi
-
-                restartApplication(target.mWindowUtil as Activity)
-            }
+            // Kind 12 (a restart through CameraApi.mWindowUtil, which no file has) is created by no file: cut.
             13 -> {
                 target as FabScrollController
                 target.activeWebContents?.let {
@@ -298,36 +267,7 @@ class ChromiumTabClickListener(
                 target as ImageViewOmniboxButtonBase
                 target.onClick()
             }
-            17 -> {
-                target as d
-
-                val activator = target.b as Activator
-                // Clicks while the activator is active or busy, or while the click is unavailable,
-                // are dropped. handleClick is only recorded once an active tab exists.
-                if (!activator.isActive && !activator.isInProgress) {
-                    val buttonClickAvailability = target.c as ButtonClickAvailability
-                    if (buttonClickAvailability.isClickAvailable) {
-                        val activeTabHolder = target.d as ActiveTabHolder
-
-                        val activeTab = activeTabHolder.value
-                        if (activeTab != null) {
-                            buttonClickAvailability.handleClick()
-
-                            Config.isSearchApp()
-                            // The tab is closed only when it has no history to go back to. Alice
-                            // activation is attempted before the close request.
-                            if (!activeTab.tryGoBack()) {
-                                val brov2IntentTabControllerProvider = target.e as Lazy<*>
-
-                                val aliceActivationController = brov2IntentTabControllerProvider.get() as AliceActivationController
-                                aliceActivationController.tryActivateOnTabClose()
-
-                                activeTab.requestClose(CloseTabParams.closeButton())
-                            }
-                        }
-                    }
-                }
-            }
+            // Kind 17 (the close-tab button over the obfuscated pushclient d's slots) is created by no file: cut.
             18 -> {
                 target as TurboAppHeaderTabSwitcherButtonController
 

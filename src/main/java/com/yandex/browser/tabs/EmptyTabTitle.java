@@ -5,7 +5,6 @@ import J.N;
 import android.net.Uri;
 
 import com.yandex.browser.navigation.NavigationData;
-import com.yandex.browser.tabs.books.tab.BooksTabController$title$1;
 import com.yandex.browser.tabs.components.WebTabStartupParams;
 import com.yandex.browser.tabs.components.tab.di.BaseTabComponent;
 import com.yandex.browser.tabs.navigation.OverrideResult;
@@ -78,8 +77,8 @@ public class EmptyTabTitle implements ChromiumTabDelegate, ITitle, VideoViewStat
 
     @Override
     public boolean isEmptyTab() {
-        // The books tab title subclasses this class but is not an empty tab.
-        return !(this instanceof BooksTabController$title$1);
+        // The books tab title subclasses this class but is not an empty tab: it overrides this.
+        return true;
     }
 
     @Override

@@ -2,10 +2,8 @@ package com.yandex.browser.tabs;
 
 import J.N;
 
-import android.graphics.Rect;
 import android.view.View;
 
-import com.yandex.alice.CompositeLifecycle;
 import com.yandex.alicekit.core.Disposable;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.config.Feature;
@@ -18,7 +16,6 @@ import com.yandex.browser.fullscreen.FullscreenState;
 import com.yandex.browser.fullscreen.FullscreenTabState;
 import com.yandex.browser.fullscreen.SystemUiVisibilityHelper;
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenController;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.tabs.content.WebTitleWrapper;
 import com.yandex.browser.tabs.readability.ReadabilityController;
 import com.yandex.browser.theme.dark.DarkTheme;
@@ -278,22 +275,7 @@ public final class LazyWebTabController$1 extends EmptyTabObserver {
     @Override
     public void onFrameInfoUpdated(boolean z, float f, boolean z2, float f2, int i) {
         switch (classId) {
-            case 2: {
-                CompositeLifecycle compositeLifecycle = (CompositeLifecycle) this.outer;
-                // An empty rect resets without running the action. Otherwise the action runs when
-                // i is above the height or within 10 of it. With a height of 500: i=495 or i=520
-                // runs it, and i=490 does not, because the difference 10 is not below 10.
-                if (((Rect) compositeLifecycle.mLifecycle).isEmpty()) {
-                    compositeLifecycle.reset();
-                } else {
-                    int height = ((Rect) compositeLifecycle.mLifecycle).height();
-                    if (i > height || Math.abs(i - height) < 10) {
-                        ((PopupWindow$$ExternalSyntheticLambda2) this.captured).run();
-                        compositeLifecycle.reset();
-                    }
-                }
-                return;
-            }
+            // Id 2 (a frame-info watcher over CompositeLifecycle.reset(), which no file has) is created by no file: cut.
             default:
                 return;
         }

@@ -16,18 +16,13 @@ import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.util.Consumer
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.compose.`NavHostKt$NavHost$16$1$invoke$$inlined$onDispose$1`
 import androidx.room.util.DBUtilApp
 import androidx.sqlite.SQLiteConnection
-import com.galraro.slab.SlabLambda0
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.params.group.TabGroup
-import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.report.ProfileLoginLifecycleReportViewModel
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.syncdata.ProfileLoginSyncDataTypeViewState
-import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.syncsetup.ProfileLoginSyncSetupViewModel
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.session.group.TabGroupDao_Impl
 import com.yandex.browser.session.group.TabGroupEntity
@@ -38,7 +33,6 @@ import com.yandex.browser.session.tab.db.TabEntity
 import com.yandex.browser.session.tab.db.TabSessionEntity
 import com.yandex.browser.session.tab.db.TabWithActivation
 import com.yandex.browser.speech.alice.urihandlers.TabGroupsIntentHandler
-import com.yandex.browser.standalonecloud.MainActivityLaunch
 import com.yandex.browser.stories.StoryCloseReason
 import com.yandex.browser.summarization.data.SummarizationVideoKeypoint
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade
@@ -46,13 +40,11 @@ import com.yandex.browser.summarization.internal.data.model.video.`Summarization
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ContentListView
 import com.yandex.browser.summarization.internal.ui.promo.video.SummarizationVideoPromoPopupController
-import com.yandex.browser.summarization.internal.ui.viewmode.InitialArticleViewModeHolder
 import com.yandex.browser.summarization.internal.ui.viewmode.InitialVideoViewModeHolder
 import com.yandex.browser.summarization.internal.ui.viewmode.ViewMode
 import com.yandex.browser.summarization.ui.promo.`SummarizationPromoPopupController$ButtonType` as ButtonType
 import com.yandex.browser.tablist.view.TabListResourceResolver
 import com.yandex.browser.tabs.books.tab.BooksTabController
-import com.yandex.browser.tabs.bookviewer.BookViewerTabController
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.tabs.tablist.contextmenu.TabListContextMenuListenerFactory
 import com.yandex.browser.turboapps.TurboAppMenuDialog
@@ -60,7 +52,6 @@ import com.yandex.browser.turboapps.geolocation.TurboAppGeolocationDelegate
 import com.yandex.browser.tutorial.video.div.`DivStoriesTutorialView$actionListener$1$WhenMappings`
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.utils.DataCleanerLambda0
-import com.yandex.browser.utils.getLauncherIntent
 import com.yandex.browser.utils.tryStartActivityNewTask
 import com.yandex.browser.turboapps.api.systempermissions.PermissionResultCallback
 import com.yandex.io.shared.SafeAudioTrackWrapper
@@ -116,22 +107,8 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                 onCheckedChange.invoke(state.dataType, !state.isChecked)
                 Unit
             }
-            2 -> {
-                val owner = arg0 as LifecycleOwner
-                val model = arg1 as ProfileLoginLifecycleReportViewModel
-                val observer = SlabLambda0(model, 14)
-                // The same owner and observer are handed to the returned object, which is this
-                // branch's result.
-                owner.lifecycle.addObserver(observer)
-                `NavHostKt$NavHost$16$1$invoke$$inlined$onDispose$1`(17, owner, observer)
-            }
-            3 -> {
-                val owner = arg0 as LifecycleOwner
-                val model = arg1 as ProfileLoginSyncSetupViewModel
-                val observer = SlabLambda0(model, 15)
-                owner.lifecycle.addObserver(observer)
-                `NavHostKt$NavHost$16$1$invoke$$inlined$onDispose$1`(18, owner, observer)
-            }
+            // Kind 2 (the profile-login report lifecycle, over a SlabLambda0 that no file has) is created by no file: cut.
+            // Kind 3 (the sync-setup lifecycle, over a SlabLambda0 that no file has) is created by no file: cut.
             // Cases 4 to 6 and 8 to 10 each insert the captured row, or the rows in case 9,
             // through the DAO's adapter on the connection passed in as p1.
             4 -> {
@@ -200,27 +177,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                 }
                 Unit
             }
-            13 -> {
-                val launch = arg0 as MainActivityLaunch
-                val extras = arg1 as Bundle?
-                val session = launch.session
-                val context = session.context
-                // The app's launcher intent is reused with the ASSIST action and the proxy flag.
-                // Extras are copied only onto an intent that was found.
-                val intent = getLauncherIntent(context, context.applicationInfo.packageName)
-                    ?.setAction("android.intent.action.ASSIST")
-                    ?.putExtra("open_assistant_proxied", true)
-                if (extras != null && intent != null) {
-                    intent.putExtras(extras)
-                }
-                if (intent != null) {
-                    tryStartActivityNewTask(session.context, intent)
-                }
-                // The voice interaction session is finished even when no launcher intent was
-                // found.
-                launch.interactionSession.finish()
-                Unit
-            }
+            // Kind 13 (the assistant launch, over MainActivityLaunch.interactionSession, which no file has) is created by no file: cut.
             14 -> {
                 @Suppress("UNCHECKED_CAST")
                 tryStartActivityNewTask((p1 as VoiceInteractionSession).context, arg0 as Intent, arg1 as Consumer<Exception>)
@@ -303,7 +260,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                 (arg0 as ContentListView).applyVideoSummarizationNewMode(p1 as ViewMode, arg1 as InitialVideoViewModeHolder)
                 Unit
             }
-            18 -> ContentListView.onArticleViewModeChanged(arg0 as InitialArticleViewModeHolder?, arg1 as ContentListView, p1 as ViewMode?)
+            // Kind 18 (ContentListView.onArticleViewModeChanged, which no file has) is created by no file: cut.
             19 -> {
                 val onButtonClick = arg0 as TabIconHelperLambda
                 val controller = arg1 as SummarizationVideoPromoPopupController
@@ -352,24 +309,8 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                 }
                 Unit
             }
-            24 -> {
-                val navigator = (arg0 as BookViewerTabController).navigator
-                if (navigator != null) {
-                    val args = Bundle()
-                    args.putParcelable("book_uri", arg1 as Uri?)
-                    navigator.openBook(args)
-                }
-                Unit
-            }
-            25 -> {
-                val navigator = (arg0 as BookViewerTabController).navigator
-                if (navigator != null) {
-                    val args = Bundle()
-                    args.putString("book_path_key", arg1 as String?)
-                    navigator.openBook(args)
-                }
-                Unit
-            }
+            // Kind 24 (opening a book by uri through BookViewerTabController.navigator, which no file has) is created by no file: cut.
+            // Kind 25 (opening a book by path through the same missing navigator) is created by no file: cut.
             26 -> {
                 val factory = arg0 as TabListContextMenuListenerFactory
                 val tabHelper = arg1 as TabHelper

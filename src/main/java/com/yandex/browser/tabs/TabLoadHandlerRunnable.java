@@ -6,14 +6,11 @@ import J.N;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.preference.PreferenceApp$1;
-
 import com.google.zxing.common.DecoderResult;
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.newfavorites.NavigationWaiter;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.PopupViewController;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
@@ -29,33 +26,25 @@ import com.yandex.browser.tabs.fab.scroll.FabScrollController;
 import com.yandex.browser.tabs.fab.translator.DropFabResultHelper;
 import com.yandex.browser.tabs.fab.translator.FabTranslatorController;
 import com.yandex.browser.tabs.fab.translator.FabTranslatorViewController;
+import com.yandex.browser.tabs.fab.translator.FabTranslatorViewController$ClickListener;
 import com.yandex.browser.tabs.fab.translator.ShowFabRule;
 import com.yandex.browser.tabs.moderntranslator.ModernTranslateTabController;
 import com.yandex.browser.tabs.moderntranslator.TranslatorUIDelegate;
 import com.yandex.browser.tabs.navigation.external.infobar.applinks.ExternalApplinksInfoBarController;
 import com.yandex.browser.tabs.navigation.external.infobar.ussd.ExternalUSSDInfoBarController;
-import com.yandex.browser.tabs.protect.TabProtectBridge;
 import com.yandex.browser.tabs.tablist.OfflineInfoHelper;
-import com.yandex.browser.tabs.tablist.TabListController;
 import com.yandex.browser.tabs.tablist.TabListTabLoadingHandler$FrameObserver;
 import com.yandex.browser.tabs.turboapps.TurboAppReportingDelegate;
 import com.yandex.browser.tabs.turboapps.TurboAppSessionInfo;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
-import com.yandex.browser.tabs.videotranslator.VideoTranslateInfoBar;
-import com.yandex.browser.tabs.videotranslator.VideoTranslateInfobarHolder$InfoBarRequest;
 import com.yandex.browser.taptosearch.TapToSearchState;
 import com.yandex.browser.taptosearch.TapToSearchTabHelper;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 import com.yandex.div.DivAction;
-import com.yandex.iot.qr.ui.QrActivityModule;
 import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.ReportManager;
 import com.yandex.wordtranslation.presentation.WordTranslationLogic;
-
-import java.lang.ref.WeakReference;
-import java.util.LinkedList;
-
 
 import org.chromium.base.Log;
 import org.chromium.components.infobars.InfoBar;
@@ -64,8 +53,6 @@ import org.chromium.content_public.browser.WebContents;
 import melvirix.render.Measures;
 
 import ru.yandex.searchplugin.tabs.TabCloseTracker;
-
-import yads.b41;
 
 /**
  * One Runnable type for many unrelated targets. classId picks both the cast of target and the
@@ -162,7 +149,7 @@ public final class TabLoadHandlerRunnable implements Runnable {
             // the education counter and resets the FAB rule, state 2 makes a different native
             // call, and any other state does nothing.
             case 13:
-                PushTokenHistograms pushTokenHistograms = ((FabTranslatorViewController) ((PreferenceApp$1) obj).this$0).mDelegate;
+                PushTokenHistograms pushTokenHistograms = ((FabTranslatorViewController$ClickListener) obj).controller.mDelegate;
                 if (pushTokenHistograms != null) {
                     FabTranslatorController fabTranslatorController = (FabTranslatorController) pushTokenHistograms.histograms;
                                 TranslatorUIDelegate translatorUIDelegate = fabTranslatorController.mTranslateTabBinding.mTranslatorDelegate;
@@ -218,17 +205,12 @@ public final class TabLoadHandlerRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 18:
-                QrActivityModule qrActivityModule = (QrActivityModule) obj;
-                ((TabProtectBridge) qrActivityModule.insetsWrapper).onProtectStateUpdated(qrActivityModule.getProtectConnectionType());
-                return;
+            // Kind 18 (a protect-state update through QrActivityModule.getProtectConnectionType(), which no file has) is created by no file: cut.
             case 19:
                 OfflineInfoHelper offlineInfoHelper = (OfflineInfoHelper) obj;
                 offlineInfoHelper.updateReadyStatuses(offlineInfoHelper.mTabLists);
                 return;
-            case 20:
-                ((TabListController) ((SafePdfLoader) obj).delegate).mContextMenu = null;
-                return;
+            // Kind 20 (a context-menu reset read from SafePdfLoader.delegate, which no file has) is created by no file: cut.
             case 21:
                 ((IotSdkDependencies) obj).finishWaitingForTab();
                 return;
@@ -289,22 +271,7 @@ public final class TabLoadHandlerRunnable implements Runnable {
                 }
                 ReportManager.getReporter("main").logEvent("activity opened", TurboAppReportingDelegate.createParamsFromSessionInfo(appLaunchInfo, currentTimeMillis));
                 return;
-            // Dismisses the current video-translate infobar if it is still reachable, then shows
-            // the oldest queued request. poll returns null on an empty queue, which ends here.
-            case 25:
-                b41 infoBarHolder = (b41) obj;
-                InfoBar infoBar4 = (VideoTranslateInfoBar) ((WeakReference) infoBarHolder.c).get();
-                if (infoBar4 != null) {
-                    infoBar4.dismissJavaOnlyInfoBar();
-                }
-                ((WeakReference) infoBarHolder.c).clear();
-                infoBarHolder.f = false;
-                VideoTranslateInfobarHolder$InfoBarRequest videoTranslateInfobarHolder$InfoBarRequest = (VideoTranslateInfobarHolder$InfoBarRequest) ((LinkedList) infoBarHolder.e).poll();
-                if (videoTranslateInfobarHolder$InfoBarRequest != null) {
-                    infoBarHolder.showInfoBarInternal(videoTranslateInfobarHolder$InfoBarRequest);
-                    return;
-                }
-                return;
+            // Kind 25 (the video-translate info bar queue over the obfuscated yads.b41, which no file has) is created by no file: cut.
             case 26:
                 WordTranslationLogic wordTranslationLogic = (WordTranslationLogic) obj;
                 wordTranslationLogic.view.updatePositionY(wordTranslationLogic.calculatePopupY());

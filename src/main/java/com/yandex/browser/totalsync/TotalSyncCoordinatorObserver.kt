@@ -8,33 +8,21 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.TabletFeature
-import com.yandex.browser.kidsmode.KidsModeFacade
 import com.yandex.browser.kidsmode.internal.KidsModeFacadeImpl
 import com.yandex.browser.lib.alice.account.AliceAccountInfoProviderImpl
 import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.CashbackStatusModel
 import com.yandex.browser.portal.auth.api.DefaultPortalAccountObserver
 import com.yandex.browser.portal.auth.api.PortalAccountEvent
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
-import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.portal.auth.impl.PortalAccountInfoHelper
 import com.yandex.browser.portal.auth.impl.PortalDisplayInfoProviderImpl
-import com.yandex.browser.profile.login.impl.internal.manageaccounts.viewmodel.ManageProfileAccountsAvailableAccountsState
-import com.yandex.browser.profile.login.impl.internal.manageaccounts.viewmodel.ManageProfileAccountsViewModelImpl
-import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.browser.reminders.sync.AliceRemindersAuthEventHandler
 import com.yandex.browser.reminders.sync.AliceRemindersAuthEventObservable
 import com.yandex.browser.sync.ReportEventBuilder
-import com.yandex.browser.sync.signin.portal.PortalAuthSigninHelper
 import com.yandex.browser.sync.signin.portal.account.PortalAuthenticationDivUpdatesProvider
 import com.yandex.browser.turboapps.TurboAppAvatarCacheRemover
-import com.yandex.feed.cart.items.CartItemsCount
-import com.yandex.music.MusicLogger
 import com.yandex.report.ReportManager
-import com.yandex.searchapp.flexntp.market.CartCountProvider
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import org.chromium.base.ObserverList as ChromiumObserverList
 import org.chromium.chrome.browser.yandex.signin.PortalSigninService
 import ru.yandex.searchplugin.am.SearchAppPortalAccountChangeHandler
@@ -43,11 +31,7 @@ import ru.yandex.searchplugin.event.morda.AuthTokenChangedEvent
 import ru.yandex.searchplugin.menu.sheet.model.api.BottomSheetAccountApiImpl
 import ru.yandex.searchplugin.morda.bender.profile.PortalDivBenderAccountStateProvider
 import ru.yandex.searchplugin.settings.config.ConfigSaver
-import yads.bg3
 import com.yandex.browser.kidsmode.`KidsModeFacade$Observer`
-import com.yandex.browser.profile.login.impl.internal.manageaccounts.viewmodel.`ManageProfileAccountsAvailableAccountsState$AvailableAccounts`
-import com.yandex.browser.profile.login.impl.internal.manageaccounts.viewmodel.`ManageProfileAccountsAvailableAccountsState$Loading`
-
 
 /** Account observer shared by several owners; [kind] selects the handler applied to [target]. */
 class TotalSyncCoordinatorObserver(@JvmField val target: Any, @JvmField val kind: Int) : DefaultPortalAccountObserver {
@@ -128,22 +112,7 @@ class TotalSyncCoordinatorObserver(@JvmField val target: Any, @JvmField val kind
                 // value, it is dropped.
                 scope.trySend(event.newAccount)
             }
-            8 -> {
-                val impl = target as ManageProfileAccountsViewModelImpl
-                val newAccount = event.newAccount
-                // Only the selection flags are recomputed. A null new account deselects every
-                // entry, and the Loading state passes through unchanged.
-                impl._availableAccountsState.update { state ->
-                    when (state) {
-                        is `ManageProfileAccountsAvailableAccountsState$AvailableAccounts` ->
-                            `ManageProfileAccountsAvailableAccountsState$AvailableAccounts`(
-                                    state.accounts.map { view ->
-                                        view.copy(isSelected = view.accountUid == newAccount?.accountUid)
-                                    }.toImmutableList())
-                        is `ManageProfileAccountsAvailableAccountsState$Loading` -> state
-                    }
-                }
-            }
+            // Kind 8 (the manage-accounts selection update, whose state types do not match) is created by no file: cut.
             9 -> {
                 val observable = target as AliceRemindersAuthEventObservable
                 val aliceEnabledStateHolder = observable.aliceEnabledStateHolder as PayloadRetriever
@@ -167,43 +136,8 @@ class TotalSyncCoordinatorObserver(@JvmField val target: Any, @JvmField val kind
                     }
                 }
             }
-            10 -> {
-                val helper = target as PortalAuthSigninHelper
-                val newAccount = event.newAccount
-                // The account is stored even before authorization completes. Success fires only
-                // once both have arrived, and the observer removes itself first so later events
-                // cannot fire it again.
-                helper.mPortalAccountInfoReceived = newAccount
-                if (newAccount != null && helper.mAuthorizationRequestComplete) {
-                    val accountObserver = helper.mAccountObserver
-                    if (accountObserver != null) {
-                        helper.mPortalAccountProvider.removeAccountObserver(accountObserver)
-                        helper.mAccountObserver = null
-                    }
-                    helper.mCallback.onSuccess(newAccount)
-                }
-            }
-            11 -> {
-                val bg = target as bg3
-                // A missing account maps to uid 0. A null new account always sets e, even when the
-                // old account was also null.
-                val oldUid = event.oldAccount?.uid ?: 0L
-                val newAccount = event.newAccount
-                val newUid = newAccount?.uid ?: 0L
-                if (newAccount == null || oldUid != newUid) {
-                    bg.e = true
-                }
-                // Once d and e are both set, the observer unregisters and clears c before the
-                // call, so the call is not repeated by later events.
-                if (bg.d && bg.e) {
-                    val observer = bg.c as TotalSyncCoordinatorObserver?
-                    if (observer != null) {
-                        (bg.a as PortalAccountFacadeImpl).removeAccountObserver(observer)
-                        bg.c = null
-                    }
-                    ((bg.b as MusicLogger).metricaReporter as TabGridViewHolderFactory).call()
-                }
-            }
+            // Kind 10 (the portal sign-in helper, over TotalSyncCoordinator lambdas that do not resolve) is created by no file: cut.
+            // Kind 11 (the obfuscated yads.bg3 account holder, which no file has) is created by no file: cut.
             12 -> {
                 val provider = target as PortalAuthenticationDivUpdatesProvider
                 val newAccount = event.newAccount
@@ -228,22 +162,7 @@ class TotalSyncCoordinatorObserver(@JvmField val target: Any, @JvmField val kind
                     remover.clearIfNeeded()
                 }
             }
-            14 -> {
-                val provider = target as CartCountProvider
-                val oldUid: Long? = event.oldAccount?.uid
-                val newUid: Long? = event.newAccount?.uid
-                // A change to a null uid means sign-out. The count resets to 0 without a fetch,
-                // and otherwise a fetch is launched on the provider's scope.
-                if (newUid != oldUid) {
-                    if (newUid == null) {
-                        provider._cartCount.value = CartItemsCount(0)
-                    } else {
-                        provider.scope.launch {
-                            provider.fetchCartCount()
-                        }
-                    }
-                }
-            }
+            // Kind 14 (CartCountProvider.fetchCartCount, which no file has) is created by no file: cut.
             // Every event notifies token observers, even when the account is unchanged.
             15 -> (target as SearchAppPortalAccountChangeHandler).authTokenTracker
                     .notifyObservers(AuthTokenChangedEvent("Account changed"))

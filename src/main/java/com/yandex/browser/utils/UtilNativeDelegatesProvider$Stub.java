@@ -1,10 +1,8 @@
 package com.yandex.browser.utils;
 
-import com.yandex.clid.ClidIntentReporter;
-
 /**
- * The provider that tests install: its delegates do nothing (moved out of EmptyImageCache, bodies
- * unchanged).
+ * The provider that tests install: its delegates do nothing (moved out of EmptyImageCache; the
+ * snackbars delegate is a plain object, as no caller reads a member of it).
  */
 public final class UtilNativeDelegatesProvider$Stub implements UtilNativeDelegatesProvider {
     @Override
@@ -13,7 +11,7 @@ public final class UtilNativeDelegatesProvider$Stub implements UtilNativeDelegat
     }
 
     @Override
-    public ClidIntentReporter getCorporateSnackbarsFactoryDelegate() {
-        return new ClidIntentReporter();
+    public Object getCorporateSnackbarsFactoryDelegate() {
+        return new Object();
     }
 }

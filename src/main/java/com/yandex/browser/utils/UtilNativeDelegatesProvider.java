@@ -1,7 +1,5 @@
 package com.yandex.browser.utils;
 
-import com.yandex.clid.ClidIntentReporter;
-
 /**
  * Hands the native utility bridges their Java delegates.
  */
@@ -11,5 +9,6 @@ public interface UtilNativeDelegatesProvider {
 
     DeviceIdProviderDelegate getDeviceIdProviderDelegate();
 
-    ClidIntentReporter getCorporateSnackbarsFactoryDelegate();
+    /** CorporateSnackbarsFactoryBridge only asks for it; no caller reads a member of it. */
+    Object getCorporateSnackbarsFactoryDelegate();
 }

@@ -1,20 +1,15 @@
 package com.yandex.browser.ytp;
 
 import android.animation.TimeAnimator;
-import android.view.Choreographer;
 import android.view.ViewGroup;
 
 import androidx.room.util.DBUtilApp;
-
-import coil.intercept.RealInterceptorChain;
 
 import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.browser.activator.ActivationAnimationType;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.SimpleActivationListener;
 import com.yandex.browser.fullscreen.SystemUiVisibilityHelper;
-import com.yandex.browser.notifications.NotificationsSuspender;
-import com.yandex.browser.notifications.YandexEnvironmentOptions;
 import com.yandex.browser.stories.pager.StoriesPagerAdapter;
 import com.yandex.browser.stories.story.StoryViewController;
 import com.yandex.browser.tablist.view.TabsViewController;
@@ -35,16 +30,12 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 import com.yandex.searchapp.flexntp.FlexNtpLifecycleHandler;
 
-import flex.engine.section.SectionsContentController$$ExternalSyntheticLambda31;
-
 import okio.FileMetadata;
 
 import org.chromium.content_public.browser.WebContents;
 
 import ru.yandex.searchplugin.alice.attachments.ReturnToSuggestController;
 import ru.yandex.searchplugin.stories.DivStoriesViewController;
-
-import yads.bc3;
 
 // Activation listener shared by several owners; classId selects the owner's type and behaviour.
 public final class YtpActivationListener$ActivationHandler extends SimpleActivationListener {
@@ -82,9 +73,7 @@ public final class YtpActivationListener$ActivationHandler extends SimpleActivat
             case 11:
                 ((YazekaSuggestScreenTypeHelper) this.owner).notifyScreenChangedIfNeededOnActivation();
                 return;
-            case 15:
-                ((NotificationsSuspender) ((bc3) this.owner).d).resume(YandexEnvironmentOptions.TABPANEL);
-                return;
+            // Kind 15 (notification suspending over the obfuscated yads.bc3, which no file has) is created by no file: cut.
             default:
                 return;
         }
@@ -193,9 +182,7 @@ public final class YtpActivationListener$ActivationHandler extends SimpleActivat
             case 12:
                 FlexNtpFragmentImpl.notifyActivationChanged((FlexNtpFragmentImpl) this.owner, info);
                 return;
-            case 15:
-                ((NotificationsSuspender) ((bc3) this.owner).d).pause(YandexEnvironmentOptions.TABPANEL);
-                return;
+            // Kind 15 (notification suspending over the obfuscated yads.bc3, which no file has) is created by no file: cut.
             case 16:
                 onStoriesActivationChanged(info);
                 return;
@@ -237,14 +224,7 @@ public final class YtpActivationListener$ActivationHandler extends SimpleActivat
                     }
                     return;
                 }
-            case 7:
-                // The work is deferred to the next frame callback, and only when a placeholder is
-                // cached.
-                if (((RealInterceptorChain) this.owner).isPlaceholderCached) {
-                    Choreographer.getInstance()
-                            .postFrameCallback(new SectionsContentController$$ExternalSyntheticLambda31(this, 8));
-                }
-                return;
+            // Kind 7 (a frame callback gated on coil RealInterceptorChain.isPlaceholderCached, a field it does not expose) is created by no file: cut.
             case 10:
                 ((YazekaActiveChatStreamingControllerImpl) this.owner).updateStreamingState();
                 return;
@@ -255,9 +235,7 @@ public final class YtpActivationListener$ActivationHandler extends SimpleActivat
                 ((Yatagan$FeedSdkComponent) ((FlexNtpLifecycleHandler) this.owner).viewDelegate.feedSdkComponent.get())
                         .cacheDocumentEngine().invalidateVisibleBounds();
                 return;
-            case 15:
-                ((NotificationsSuspender) ((bc3) this.owner).d).resume(YandexEnvironmentOptions.TABPANEL);
-                return;
+            // Kind 15 (notification suspending over the obfuscated yads.bc3, which no file has) is created by no file: cut.
             default:
                 return;
         }

@@ -38,7 +38,6 @@ import androidx.viewbinding.ViewBinding
 import com.galraro.logging.KLog
 import com.google.mlkit.common.internal.zzb
 import com.squareup.wire.ProtoAdapter
-import com.yandex.alice.impl.AliceEngineUriHandler
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.popup.balloon.`BalloonBehaviorController$1`
@@ -290,7 +289,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         controllers = (component as `Yatagan$YazekaAppMainApplicationComponent`).accessAliceOAuthTokenProvider()
         supportedControllers = component.cacheExperimentConfigImpl()
         currentController = zzb(25)
-        listener = AliceEngineUriHandler(e, 2)
+        listener = `MusicBarSwitch$AliceUriHandler`(e)
     }
 
     constructor(controllers: VoiceReaderService) {

@@ -3,13 +3,12 @@ package com.yandex.omnibarmenu.sliding;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.onboarding.PopupProviderLambda2;
-import com.yandex.xplat.payment.sdk.AvailableMethodsBuilder;
 
 import androidx.core.math.MathUtils;
 
 public final class MenuExpandController implements Observable {
 
-    public final AvailableMethodsBuilder changeTracker;
+    public final MenuExpandController$ChangeTracker changeTracker;
 
     public float expandStep;
     //Logical menu top without stopping at fully expanded or collapsed positions
@@ -33,7 +32,7 @@ public final class MenuExpandController implements Observable {
      * The tracker keeps a back reference to this controller through paymentMethods.
      */
     public MenuExpandController() {
-      AvailableMethodsBuilder tracker = new AvailableMethodsBuilder();
+      MenuExpandController$ChangeTracker tracker = new MenuExpandController$ChangeTracker();
       tracker.paymentMethods = this;
       changeTracker = tracker;
     }

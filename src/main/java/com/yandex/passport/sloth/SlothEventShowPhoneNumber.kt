@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth
 
-data class SlothEventShowPhoneNumber(val callback: () -> Unit) : SlothEvent {
+data class SlothEventShowPhoneNumber(val callback: (String?) -> Unit) : SlothEvent {
     /**
      * Prints the callback object's default string, not a phone number.
      */

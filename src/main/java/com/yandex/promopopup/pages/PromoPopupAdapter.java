@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.preference.PreferenceApp$1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
@@ -79,7 +78,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
     public PromoPopupAdapter(Context context, SettingsCountry countryName, PopupWindow$$ExternalSyntheticLambda0 countryPickListener) {
         super();
         this.$r8$classId = 2;
-        this.pageDimensionProvider = new PreferenceApp$1(this, 17);
+        this.pageDimensionProvider = new PromoPopupAdapter$CountryClickListener(this);
         this.dataProvider = SettingsCountry.values();
         this.delegate = countryPickListener;
         // mutate() gives this drawable its own state, so the blue filter below doesn't tint other
@@ -186,7 +185,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
                 // The same listener instance is set on every row, and the tag marks which country
                 // this row shows.
                 itemView.setTag(countries[pos]);
-                itemView.setOnClickListener((PreferenceApp$1) this.pageDimensionProvider);
+                itemView.setOnClickListener((PromoPopupAdapter$CountryClickListener) this.pageDimensionProvider);
                 return;
             }
             default: {

@@ -310,9 +310,7 @@ public abstract class CardOrigin$EnumUnboxingLocalUtility {
         return str4;
     }
 
-    public static void putStringItem(String value, LinkedHashMap map, String key) {
-        map.put(key, new StringJSONItem(value));
-    }
+    // putStringItem moved to ValueMapBuilder, its only caller.
 
     /**
      * The entry goes into map, but the builder wraps builderMap. The built value holds the new

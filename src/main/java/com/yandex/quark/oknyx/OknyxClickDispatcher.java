@@ -2,8 +2,6 @@ package com.yandex.quark.oknyx;
 
 import android.view.View;
 
-import com.yandex.passport.internal.ui.util.CountDownTimerDelegate;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,19 +24,8 @@ public final class OknyxClickDispatcher implements View.OnClickListener {
             // Kinds 0-3, 5-8, 10, 12, 14-28 and the default one (the Oknyx controller's listener
             // fan-out, the passport phone, SMS and username screens, and the pay and payment-SDK
             // screens' buttons) are created by no file and carry missing references: cut.
-            case 4:
-                CountDownTimerDelegate countDownTimerDelegate = (CountDownTimerDelegate) this.target;
-                // The flag and the button refresh happen on every press, even when the resend
-                // itself is still blocked.
-                countDownTimerDelegate.resendButtonClicked = true;
-                countDownTimerDelegate.updateResendButton();
-                // Resend fires only once denyResendUntil is strictly earlier than now. A press at
-                // or before that instant only refreshes the button.
-                if (countDownTimerDelegate.denyResendUntil < System.currentTimeMillis()) {
-                    countDownTimerDelegate.buttonClicked.invoke();
-                    return;
-                }
-                return;
+            // Kind 4 (the SMS resend button) moved to
+            // com.yandex.passport.internal.ui.util.CountDownTimerDelegate$ResendClickListener.
             case 9:
                 ((Function0) this.target).invoke();
                 return;

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import coil.util._Collections
 import com.google.mlkit.common.internal.zzb
 import com.yandex.alice.AliceAccountInfoProvider
-import com.yandex.alice.impl.AliceEngineUriHandler
 import com.yandex.android.utils.NamedThreadFactory
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.lib.alice.ExperimentConfigImpl
 import com.yandex.music.view.MusicBarSwitch
+import com.yandex.music.view.`MusicBarSwitch$AliceUriHandler`
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.quasar.share.ui.QuasarShareBottomDialog
 import com.yandex.smartcam.camera.FpsLogger
@@ -47,7 +47,7 @@ public class QuasarShareActivity : AppCompatActivity() {
         val dependencies = QuasarShareDependencies().cause as MusicBarSwitch
         val accountController = dependencies.controllers as AliceAccountInfoProvider
         val supportedControllers = dependencies.supportedControllers as ExperimentConfigImpl
-        val listener = dependencies.listener as AliceEngineUriHandler
+        val listener = dependencies.listener as `MusicBarSwitch$AliceUriHandler`
         val menuActionsHandler = dependencies.currentController as zzb
         // A single-thread executor runs tasks one at a time, in the order they were submitted.
         val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("AliceQuasarShare", 5, 1))

@@ -50,4 +50,14 @@ class SmartCameraScreenLogger(
             put("promo_name", promoName)
         }
     }
+
+    /**
+     * Reported like a click, with the same keys, when the user closes a promo.
+     */
+    fun logPromoClose(promoId: String, promoName: String) {
+        logsProvider.reportEvent("IMAGE_SEARCH_SMART_PROMO_CLOSE") {
+            put("promo_id", promoId)
+            put("promo_name", promoName)
+        }
+    }
 }

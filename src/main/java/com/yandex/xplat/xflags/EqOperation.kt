@@ -31,14 +31,13 @@ import okhttp3.Handshake
 import okhttp3.internal.http.StatusLine
 import okhttp3.internal.platform.Platform
 import okhttp3.logging.HttpLoggingInterceptor
-import org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBarLayout
 
 // The OCR selection-strategy role (granularity, fillRectSelection, initialSelection and the
 // companion's fillRectSelectionInternal) moved to
 // com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy; its creators build that now.
 class EqOperation(@JvmField val classId: Int) :
     ThemeList, NativeLibrary, PollingNextIntervalStrategy, BinaryOperation, Function,
-    CoroutineContext.Key<CoroutineContext.Element>, HttpLoggingInterceptor.Logger, AutoTranslateOfferInfoBarLayout {
+    CoroutineContext.Key<CoroutineContext.Element>, HttpLoggingInterceptor.Logger {
 
     override fun execute(left: Variable, right: Variable): Variable {
         return when (classId) {
@@ -133,11 +132,8 @@ class EqOperation(@JvmField val classId: Int) :
 
     override fun getBaseActivityResId(): Int = R.style.PaymentsdkYaTheme_TransportCards_Light
 
-    override fun getIconRes(): Int = R.drawable.translate_infobar_logo_neurobrowser
-
-    override fun getNegativeButtonTextRes(): Int {
-        return R.string.auto_translate_offer_infobar_reject_neurobrowser
-    }
+    // Kind 29's auto-translate infobar layout (getIconRes, getNegativeButtonTextRes) moved to
+    // org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBar$Layout(true).
 
     /**
      * The polling interval stays at one second whatever the check number.

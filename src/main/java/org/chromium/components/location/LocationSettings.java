@@ -20,8 +20,6 @@ import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda10;
 import com.yandex.yazeka.R;
 
-import kotlin.TuplesAppKt;
-
 import org.chromium.base.JniOnceCallback;
 import org.chromium.ui.base.WindowAndroid;
 
@@ -31,6 +29,9 @@ import yads.mx$$ExternalSyntheticLambda0;
 import yads.x90$$ExternalSyntheticLambda0;
 
 public final class LocationSettings {
+    /** The location native-delegates provider: the application component, set once at start. */
+    public static Object sProvider;
+
     public static boolean canPromptForAndroidLocationPermission(WindowAndroid windowAndroid) {
         return true;
     }
@@ -64,8 +65,8 @@ public final class LocationSettings {
         LocationUtils.getInstance().getClass();
         // With no provider set, the callback is never answered and only the message at the end is
         // passed on.
-        if (TuplesAppKt.sProvider != null) {
-            ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.sProvider).getClass();
+        if (sProvider != null) {
+            ((Yatagan$YazekaAppMainApplicationComponent) sProvider).getClass();
             EnableSystemLocationSettingHelperImpl impl = new EnableSystemLocationSettingHelperImpl();
             // The flag is checked before any system query, so a disabled feature never shows a
             // check or a dialog.

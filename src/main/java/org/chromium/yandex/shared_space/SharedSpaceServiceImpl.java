@@ -1,8 +1,6 @@
 package org.chromium.yandex.shared_space;
 
 import com.yandex.browser.lib.tab.sync.SyncEvent;
-import com.yandex.browser.lib.tab.sync.TabSyncServiceImpl;
-import com.yandex.browser.lib.tab.sync.TabSyncServiceImpl$ServiceObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +14,7 @@ import org.chromium.chrome.browser.android.tab_serializer.TabSerializer;
 
 /**
  * Turns native callbacks that carry string ids into UUIDs and forwards each one as a SyncEvent to
- * every entry in mObservers. Every entry must be a TabSyncServiceImpl$ServiceObserver, or the cast
+ * every entry in mObservers. Every entry must be a SyncEventObserver, or the cast
  * throws ClassCastException.
  */
 public final class SharedSpaceServiceImpl implements SharedSpaceService {
@@ -62,8 +60,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         // list the observers hold.
         List<SpaceTabInfo> tabsList = Arrays.asList(tabs);
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.ManyTabsCreated(space, tabsList));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.ManyTabsCreated(space, tabsList));
         }
     }
 
@@ -77,8 +74,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         }
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.ManyTabsDeleted(space, uuidsList));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.ManyTabsDeleted(space, uuidsList));
         }
     }
 
@@ -97,15 +93,13 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
 
     public final void onSpaceChanged(SpaceInfo space) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabGroupUpdated(space));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabGroupUpdated(space));
         }
     }
 
     public final void onSpaceConvertedToCloud(SpaceInfo info) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabGroupConvertedToCloud(info));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabGroupConvertedToCloud(info));
         }
     }
 
@@ -123,15 +117,13 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         }
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabGroupConvertedToLocal(localFrom, info, tabMapping));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabGroupConvertedToLocal(localFrom, info, tabMapping));
         }
     }
 
     public final void onSpaceCreated(SpaceInfo space) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabGroupCreated(space));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabGroupCreated(space));
         }
     }
 
@@ -139,8 +131,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         var spaceId = UUID.fromString(uuid);
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabGroupDeleted(spaceId));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabGroupDeleted(spaceId));
         }
     }
 
@@ -151,8 +142,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         var movedSpace = UUID.fromString(uuid);
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabGroupMoved(movedSpace, to));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabGroupMoved(movedSpace, to));
         }
     }
 
@@ -161,22 +151,19 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
      */
     public final void onTabAttached(SpaceInfo space, SpaceTabInfo info, int position) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabCreated(space, info));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabCreated(space, info));
         }
     }
 
     public final void onTabChanged(SpaceInfo space, SpaceTabInfo info) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabUpdated(space, info));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabUpdated(space, info));
         }
     }
 
     public final void onTabCreated(SpaceInfo space, SpaceTabInfo info, int position) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabCreated(space, info));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabCreated(space, info));
         }
     }
 
@@ -184,8 +171,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         var tabGuid = UUID.fromString(uuid);
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabDeleted(space, tabGuid));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabDeleted(space, tabGuid));
         }
     }
 
@@ -195,8 +181,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
      */
     public final void onTabDetached(SpaceInfo space, SpaceTabInfo info, int position) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabDeleted(space, info.guid));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabDeleted(space, info.guid));
         }
     }
 
@@ -205,8 +190,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         var nextGuid = UUID.fromString(guidTo);
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabGuidChanged(prevGuid, nextGuid));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabGuidChanged(prevGuid, nextGuid));
         }
     }
 
@@ -226,8 +210,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         var nextGroup = UUID.fromString(to);
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
-                    new SyncEvent.TabChangedGroup(tabId, prevGroup, nextGroup));
+            ((SyncEventObserver) obs).onSyncEvent(new SyncEvent.TabChangedGroup(tabId, prevGroup, nextGroup));
         }
     }
 

@@ -27,7 +27,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,9 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.yandex.browser.base.utils.HttpFormData
-import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0` as PopupWindowLambda
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessorySheetViewModel$$ExternalSyntheticLambda2` as CustomActionProvider
-import com.yandex.pulse.metrics.`SysUtils$$ExternalSyntheticApiModelOutline0` as SysUtilsOutline
 import com.yandex.yazeka.R
 import org.chromium.base.Log
 import org.chromium.chrome.browser.profiles.Profile
@@ -60,8 +57,7 @@ import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
 import ru.yandex.mt.compose.components.buttons.`ButtonColorsConfig$Ghost`
 import ru.yandex.mt.compose.components.buttons.YandexButton
-import ru.yandex.video.player.ui.debug.compose.theme.LocalTypography
-import ru.yandex.video.player.ui.debug.compose.theme.Typography
+import ru.yandex.mt.compose.ui.kit.theme.colorTextPrimary
 import java.lang.ref.WeakReference
 import java.util.Collections
 
@@ -130,11 +126,8 @@ fun FeedbackSuccessScreen(isWebViewError: Boolean, onButtonToMainClick: () -> Un
     }
 }
 
-/**
- * Read-only because it only reads the current composition local and emits no UI.
- */
-val Typography: Typography
-    @Composable @ReadOnlyComposable get() = LocalTypography.current
+// The player debug theme's Typography getter (LocalTypography.current) is cut: no file reads it,
+// and the player debug theme's LocalTypography is in no file.
 
 @Suppress("UNCHECKED_CAST")
 fun shareWithSystemShareSheetUi(
@@ -300,7 +293,7 @@ fun shareWithSystemShareSheetUi(
             R.drawable.bro_link_to_text_share_action_icon
         )
         val label = Log.sApplicationContext.getString(R.string.bro_link_to_text_share_action_label)
-        val runnable = PopupWindowLambda(1, formData, selectedItemName)
+        val runnable = `ASN1Util$CopyTextRunnable`(formData, selectedItemName)
         val customActions: List<ChromeCustomShareAction> =
             Collections.singletonList(ChromeCustomShareAction(icon, label, runnable))
 
@@ -333,7 +326,7 @@ fun shareWithSystemShareSheetUi(
             )
 
             val chooserAction = if (actionSdkInt >= 34) {
-                SysUtilsOutline.m(action.icon, action.label, actionPendingIntent).build()
+                ChooserAction.Builder(action.icon, action.label, actionPendingIntent).build()
             } else {
                 null
             }

@@ -165,7 +165,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
 
         // the factory kind decides which createTask callback the download uses
         final FileDownloadTask downloadTask;
-        switch (fileDownloadTaskFactory.$r8$classId) {
+        switch (fileDownloadTaskFactory.getClassId()) {
             case 0:
                 downloadTask = new FileDownloadTask(
                     component.url,
@@ -173,7 +173,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
                     component.fileName,
                     forceDownload,
                     DocScannerFileMd5HashCalculator.INSTANCE,
-                    fileDownloadTaskFactory.networkRequestFactory,
+                    fileDownloadTaskFactory.getNetworkRequestFactory(),
                     component.md5,
                     downloadProgressReceiver
                 );
@@ -185,7 +185,7 @@ public final class FileRepositoryInstallTask implements FileRepositoryTask {
                     component.fileName,
                     forceDownload,
                     FileMd5HashCalculatorAdapter.INSTANCE,
-                    fileDownloadTaskFactory.networkRequestFactory,
+                    fileDownloadTaskFactory.getNetworkRequestFactory(),
                     component.md5,
                     downloadProgressReceiver
                 );

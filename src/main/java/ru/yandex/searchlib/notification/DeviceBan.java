@@ -27,7 +27,6 @@ import org.chromium.media.MediaDrmBridge$KeyStatusChangeListener$1;
 import org.chromium.ui.KeyboardUtils$1;
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.rustore.sdk.pushclient.i.a;
 import ru.yandex.common.clid.IncompatibleAppException;
@@ -153,7 +152,7 @@ public abstract class DeviceBan {
         final Context appContext = context.getApplicationContext();
         final SearchLibImpl sl = SearchLibCommon.impl();
         final NotificationStarter starter = sl.mNotificationStarterProvider.createNotificationStarter(sl.mAppContext);
-        final Dispatcher controller = MultiRoleAdapter.getNotificationController();
+        final Dispatcher controller = NotificationControllers.getNotificationController();
         // Handed to the main thread with the application context rather than the caller's context.
         Utils.runOnMainThread(new KeyboardUtils$1(4, controller, appContext, starter, false));
     }

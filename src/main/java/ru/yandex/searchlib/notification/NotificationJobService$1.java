@@ -3,7 +3,6 @@ package ru.yandex.searchlib.notification;
 import android.app.job.JobParameters;
 import android.os.Parcelable;
 
-import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.yandex.maps.uikit.slidingpanel.Anchor;
 import ru.yandex.maps.uikit.slidingpanel.delegates.sliding.SlidingDelegate;
 import ru.yandex.searchlib.SearchLibCommon;
@@ -28,7 +27,7 @@ public final class NotificationJobService$1 implements Runnable {
             case 0:
                 NotificationJobService notificationJobService = (NotificationJobService) this.this$0;
                 SearchLibCommon.impl().mBarComponent.getClass();
-                MultiRoleAdapter.getNotificationController().updateNotification(notificationJobService, z, z2);
+                NotificationControllers.getNotificationController().updateNotification(notificationJobService, z, z2);
                 // jobFinished must be called because onStartJob returned true. False means no
                 // reschedule.
                 notificationJobService.jobFinished((JobParameters) this.val$params, false);

@@ -6,7 +6,6 @@ import android.os.IBinder;
 
 import com.yandex.browser.YazekaApplication;
 
-import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 
@@ -45,6 +44,6 @@ public class NotificationService extends IntentService {
             z = true;
         }
         SearchLibCommon.impl().mBarComponent.getClass();
-        MultiRoleAdapter.getNotificationController().updateNotification(this, booleanExtra, z);
+        NotificationControllers.getNotificationController().updateNotification(this, booleanExtra, z);
     }
 }

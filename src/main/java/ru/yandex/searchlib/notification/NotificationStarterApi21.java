@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PersistableBundle;
 
-import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.WakeupLogger;
 
@@ -70,7 +69,7 @@ public final class NotificationStarterApi21 implements NotificationStarter {
                     @Override
                     public void run() {
                         SearchLibCommon.impl().mBarComponent.getClass();
-                        MultiRoleAdapter
+                        NotificationControllers
                                 .getNotificationController()
                                 .updateNotification(context, updatePrefs, forceUpdateNotification);
                     }

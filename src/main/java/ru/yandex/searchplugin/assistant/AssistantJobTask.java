@@ -21,7 +21,6 @@ import com.yandex.searchapp.flexntp.FlexSingleComponentNtwWarmUpTask;
 import com.yandex.searchapp.flexntp.VideoPlayerWarmUpTask;
 import com.yandex.yatagan.Optional;
 
-import flex.engine.DocumentEngine$$ExternalSyntheticLambda10;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -204,7 +203,7 @@ public final class AssistantJobTask extends NamedRunnable {
                     // A redirect without a Location header also falls back.
                     if (location == null) break;
                     Uri parsedLocation = Uri.parse(location);
-                    uiHandler.post(new DocumentEngine$$ExternalSyntheticLambda10(httpHandler, clientActivityContext, parsedLocation, 26));
+                    uiHandler.post(new AssistantJobTask$Runnable(httpHandler, clientActivityContext, parsedLocation));
                     return;
                 }
             }

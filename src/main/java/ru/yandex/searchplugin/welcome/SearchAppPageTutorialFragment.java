@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.attachments.common.pager.GalleryBrick;
 import com.yandex.browser.base.ui.animators.ValueAnimator;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.firstscreen.FirstScreenFragment;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
+import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.tutorial.BrowserLoadingInfo;
 import com.yandex.browser.tutorial.TutorialAnimatorFactory;
 import com.yandex.browser.tutorial.TutorialFinalizer;
-import com.yandex.browser.tutorial.TutorialViewController$$ExternalSyntheticLambda0;
-import com.yandex.browser.tutorial.TutorialViewController$4;
+import com.yandex.browser.tutorial.TutorialLifecycleAdapter;
+import com.yandex.browser.tutorial.TutorialViewController;
 import com.yandex.browser.tutorial.TutorialViewController$AnimatorListener;
+import com.yandex.browser.tutorial.TutorialViewControllerLambda;
 import com.yandex.browser.tutorial.TutorialViewProvider;
 import com.yandex.browser.tutorial.di.TutorialComponent;
 import com.yandex.browser.tutorial.pages.TutorialPagerRotationController;
@@ -56,7 +56,7 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
      */
     public SafeAudioTrackWrapper lifecycleDispatcher;
 
-    public DialogInfoProvider viewController;
+    public TutorialViewController viewController;
 
     public TutorialViewProvider viewProvider;
 
@@ -93,7 +93,7 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
         this.viewProvider = tutorialComponent.cacheTutorialViewProvider();
         // Each dependency is built lazily on the component. A null instance field means not built
         // yet, and the first value is stored back so later lookups reuse it.
-        DialogInfoProvider tutorialViewController = (DialogInfoProvider) tutorialComponent.mTutorialViewControllerInstance;
+        TutorialViewController tutorialViewController = (TutorialViewController) tutorialComponent.mTutorialViewControllerInstance;
         if (tutorialViewController == null) {
             // Display metrics come from the component context's resources. widthPixels later sets
             // the end value of the tutorial animation.
@@ -170,7 +170,7 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
             NavigationBarSystemState tutorialPagerViewController2 = tutorialComponent.cacheTutorialPagerViewController();
             TutorialPagePreset tutorialPagePreset = tutorialComponent.cacheTutorialPagePreset();
 
-            tutorialViewController = new DialogInfoProvider();
+            tutorialViewController = new TutorialViewController();
             tutorialViewController.idProvider = tutorialLifecycleDispatcher2;
             tutorialViewController.dialogsStorage = tutorialReporter2;
             tutorialViewController.backgroundDispatcher = tutorialFinalizer1;
@@ -193,7 +193,7 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
             tutorialViewController.dialogUpdateObserver = tutorialAnimator;
 
             ((SingleIteratorObserverList) tutorialPagerController.animator)
-                    .addObserver(new TutorialViewController$$ExternalSyntheticLambda0(tutorialViewController, 0));
+                    .addObserver(new TutorialViewControllerLambda(tutorialViewController, 0));
 
             if (tutorialAnimator != null) {
                 // Runs from 0 to the screen width over 300 ms; at widthPixels 1080 the value goes
@@ -211,7 +211,7 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
             // from layout, not just from sight.
             if (tutorialPagePreset.showClose) {
                 view.setOnClickListener(
-                        new ChromiumTab$$ExternalSyntheticLambda6(tutorialViewController, 25));
+                        new ChromiumTabClickListener(tutorialViewController, 25));
             } else {
                 view.setVisibility(View.GONE);
             }
@@ -219,13 +219,13 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
             // This block only runs while the component has no cached controller, so onShown is
             // reported once per controller build.
             tutorialReporter2.onShown("TutorialFragment");
-            TutorialViewController$4 lifecycleObserver =
-                    new TutorialViewController$4(tutorialViewController, 0);
+            TutorialLifecycleAdapter lifecycleObserver =
+                    new TutorialLifecycleAdapter(tutorialViewController, 0);
 
             ((SingleIteratorObserverList) tutorialLifecycleDispatcher2.delegate).addObserver(lifecycleObserver);
 
             ((SingleIteratorObserverList) tutorialPagerViewController2.animator)
-                    .addObserver(new TutorialViewController$$ExternalSyntheticLambda0(tutorialViewController, 1));
+                    .addObserver(new TutorialViewControllerLambda(tutorialViewController, 1));
 
             // The controller is cached only after all wiring, so a later lookup never gets a
             // half-wired instance.
@@ -243,7 +243,7 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
         if (lifecycleDispatcher != null) {
             Iterator iterator = ((SingleIteratorObserverList) lifecycleDispatcher.delegate).iterator();
             while (iterator.hasNext()) {
-                TutorialViewController$4 lifecycleCallbacks = (TutorialViewController$4) iterator.next();
+                TutorialLifecycleAdapter lifecycleCallbacks = (TutorialLifecycleAdapter) iterator.next();
                 lifecycleCallbacks.onDestroy();
             }
         }
@@ -268,11 +268,11 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
         super.onPause();
         SafeAudioTrackWrapper lifecycleDispatcher = this.lifecycleDispatcher;
         if (lifecycleDispatcher != null) {
-            // Every entry in the dispatcher list is cast to TutorialViewController$4, so only that
+            // Every entry in the dispatcher list is cast to TutorialLifecycleAdapter, so only that
             // type may be registered on it.
             Iterator iterator = ((SingleIteratorObserverList) lifecycleDispatcher.delegate).iterator();
             while (iterator.hasNext()) {
-                TutorialViewController$4 lifecycleCallbacks = (TutorialViewController$4) iterator.next();
+                TutorialLifecycleAdapter lifecycleCallbacks = (TutorialLifecycleAdapter) iterator.next();
                 lifecycleCallbacks.onPause();
             }
         }
@@ -285,7 +285,7 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
         if (lifecycleDispatcher != null) {
             Iterator iterator = ((SingleIteratorObserverList) lifecycleDispatcher.delegate).iterator();
             while (iterator.hasNext()) {
-                TutorialViewController$4 lifecycleCallbacks = (TutorialViewController$4) iterator.next();
+                TutorialLifecycleAdapter lifecycleCallbacks = (TutorialLifecycleAdapter) iterator.next();
                 lifecycleCallbacks.onResume();
             }
         }
@@ -293,7 +293,7 @@ public final class SearchAppPageTutorialFragment extends FirstScreenFragment
 
     @Override
     public final boolean onBackPressed() {
-        DialogInfoProvider dialogInfoProvider = this.viewController;
+        TutorialViewController dialogInfoProvider = this.viewController;
         if (dialogInfoProvider != null) {
             TutorialReporter tutorialReporter = (TutorialReporter) dialogInfoProvider.dialogsStorage;
             tutorialReporter.onBackPressed();

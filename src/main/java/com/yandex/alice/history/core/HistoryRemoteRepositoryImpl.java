@@ -1,7 +1,6 @@
 package com.yandex.alice.history.core;
 
 import com.yandex.alice.icon.Logger;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager;
 
 import java.util.regex.Pattern;
@@ -13,13 +12,13 @@ import ru.rustore.sdk.appupdate.SdkUtils;
 public final class HistoryRemoteRepositoryImpl {
     public final AliceInternalReportManager logger;
     public final Logger monitoring;
-    public final PayloadRetriever historyRequestExecutor;
+    public final HistoryRemoteRepositoryImpl$HistoryRequestExecutor historyRequestExecutor;
     public final MediaType mediaType;
 
     /**
      * Stores the three collaborators as given. Only the media type is derived here.
      */
-    public HistoryRemoteRepositoryImpl(PayloadRetriever payloadRetriever, AliceInternalReportManager aliceInternalReportManager, Logger monitoring) {
+    public HistoryRemoteRepositoryImpl(HistoryRemoteRepositoryImpl$HistoryRequestExecutor payloadRetriever, AliceInternalReportManager aliceInternalReportManager, Logger monitoring) {
         this.historyRequestExecutor = payloadRetriever;
         this.logger = aliceInternalReportManager;
         this.monitoring = monitoring;

@@ -14,21 +14,14 @@ import android.view.autofill.AutofillValue
 import android.widget.ImageView
 import android.widget.RemoteViews
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.SafeImmutableLiveData
-import androidx.room.`TransactorAppKt$$ExternalSyntheticLambda0`
 
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import coil.request.RequestService
 
 import com.appsflyer.internal.`AFj1sSDK$$ExternalSyntheticLambda3`
-import com.yandex.alice.history.core.api.HistoryResponse
-import com.yandex.alice.network.request.ArpcRequestExecutor
 import com.yandex.alicekit.core.views.`BackKeyPressedHelper$OnBackClickListener` as OnBackClickListener
-import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.Yatagan
 import com.yandex.browser.autocomplete.AutoCompleteMatch
 import com.yandex.browser.autocomplete.ChromiumMatchData
@@ -47,21 +40,15 @@ import com.yandex.browser.content.WebViewImpl
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.datausage.DataUsageStorage
-import com.yandex.browser.dfm.`SplitInstallManagerWrapper$$ExternalSyntheticLambda1`
 import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.div.menu.MenuState
 import com.yandex.browser.div.profile.`ProfileAccountInfoProxy$1`
-import com.yandex.browser.iot.view.`IotFragmentUi$$ExternalSyntheticLambda0`
-import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
 import com.yandex.browser.lib.slidepanel.details.ActiveDetailsStateController
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider
 import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
-import com.yandex.browser.lib.video.pip.PipActivityAdapter
-import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.menu.BrowserMenuTabProvider
 import com.yandex.browser.menu.MenuTabProvider
 import com.yandex.browser.messenger.MessengerSenderIdChecker
-import com.yandex.browser.navigation.NavigationProvider
 import com.yandex.browser.omnibar.bars.address.phone.Search2BroTitlebarBackgroundController
 import com.yandex.browser.omnibar.bars.address.theme.PaintData
 import com.yandex.browser.omnibar.menu.items.MenuAliceReaderController
@@ -87,11 +74,6 @@ import io.appmetrica.analytics.impl.`hd$$ExternalSyntheticLambda1`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-
-import okhttp3.MediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import okio.BufferedSource
 
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
 import org.chromium.content_public.browser.NavigationHandle
@@ -142,15 +124,8 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
         logger = lazy { (this.vinsDirectiveKind as AppPreferencesManagerImpl).isDialogEnabled() }
     }
 
-    /**
-     * The base URI is parsed once here. execute() relies on logger being this Uri and
-     * vinsDirectiveKind being the executor.
-     */
-    constructor(baseUrl: String, vinsDirectiveKind: ArpcRequestExecutor) {
-        classId = 1
-        this.vinsDirectiveKind = vinsDirectiveKind
-        logger = Uri.parse(baseUrl)
-    }
+    // classId 1 (the history request executor: this constructor and execute) moved to
+    // com.yandex.alice.history.core.HistoryRemoteRepositoryImpl$HistoryRequestExecutor.
 
     constructor(vinsDirectiveKind: DataUsageStorage) {
         classId = 27
@@ -203,33 +178,22 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
         this.logger = logger
     }
 
+    // classId 2 (the Alice cloud's directive handlers) moved to
+    // com.yandex.alice.ui.cloud2.AliceCloud2Controller$DirectiveHandlers.
     constructor(classId: Int, vinsDirectiveKind: Any?, logger: Any?) {
         this.classId = classId
         this.vinsDirectiveKind = vinsDirectiveKind
         this.logger = logger
     }
 
-    constructor(activity: YandexBrowserMainActivity, provider: NavigationProvider, vinsDirectiveKind: WebSearcher) {
-        classId = 23
-        val navigator = `SplitInstallManagerWrapper$$ExternalSyntheticLambda1`(17, activity, provider)
-        this.vinsDirectiveKind = vinsDirectiveKind
-        logger = navigator
-    }
+    // classId 23 (the protect sheet's reload-page snackbar source) moved to
+    // com.yandex.browser.lib.slidepanel.SlidePanelIntentHandler$ReloadPageSnackbarController.
 
-    constructor(logger: PipActivityAdapter) {
-        classId = 25
-        this.logger = logger
-    }
+    // classId 25 (the picture-in-picture lifecycle delegate) moved to
+    // com.yandex.browser.lib.video.pip.PipActivityAdapter$LifecycleDelegate.
 
-    constructor(activity: AppCompatActivity, vinsDirectiveKind: ContextSearchBottomSheetState) {
-        classId = 20
-        this.vinsDirectiveKind = vinsDirectiveKind
-        val state: LiveData<*> = vinsDirectiveKind.state
-        val onStateChanged = `IotFragmentUi$$ExternalSyntheticLambda0`(this, 6)
-        // The activity is the lifecycle owner, so updates arrive only while it is active, and the
-        // observer is removed when it is destroyed.
-        state.observe(activity, Observer { onStateChanged.invoke(it) })
-    }
+    // classId 20 (the context-search sheet's on-hidden scheduler) moved to
+    // com.yandex.browser.lib.contextsearch.crutch.CrutchBottomSheetAccessor$OnHiddenScheduler.
 
     constructor(text: String, logger: RemoteViews) {
         classId = 10
@@ -260,30 +224,6 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
                 logger = SuggestScope::class.java
             }
         }
-    }
-
-    fun execute(path: String, body: ByteArray, contentType: MediaType?, parser: Function1<*, *>): HistoryResponse<Any?> {
-        val requestConfigurator = `TransactorAppKt$$ExternalSyntheticLambda0`(26)
-        val baseUri = logger as Uri
-        val requestBody = body.toRequestBody(contentType)
-        // Appends the endpoint to the base path without doubling the slash.
-        val basePath = baseUri.path?.trimEnd('/') ?: ""
-        // For a base path "/v1/" and path "history", basePath is "/v1" and the request goes to
-        // "/v1/history". A base with no path gives "/history".
-        val url = baseUri.buildUpon().path("$basePath/$path").build().toString()
-        val builder = Request.Builder()
-        builder.url(url)
-        builder.post(requestBody)
-        val request = builder.build()
-        val result = (vinsDirectiveKind as ArpcRequestExecutor)
-            .execute(request, requestConfigurator, parser as (BufferedSource) -> Any?)
-        // A null exception means the call succeeded, so getOrThrow cannot throw here. Any failure
-        // is returned as Failure and is not rethrown.
-        val error = result.exceptionOrNull()
-        if (error == null) {
-            return HistoryResponse.Success(result.getOrThrow())
-        }
-        return HistoryResponse.Failure(error)
     }
 
     /**

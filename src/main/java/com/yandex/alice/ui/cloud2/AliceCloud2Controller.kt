@@ -14,7 +14,6 @@ import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.io.listening.IOListenerEngineListener
 import com.yandex.alice.model.Div2Content
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.ui.accessibility.`AccessibilityFocusController$AliceEngineListenerImpl` as AliceEngineListenerImpl
 import com.yandex.alice.ui.accessibility.AliceAccessibilityDelegate
 import com.yandex.alice.ui.cloud2.background.`BackgroundController$setUp$1`
@@ -32,7 +31,6 @@ import com.yandex.alice.vins.LateinitDirectiveHandlers
 import com.yandex.alice.vins.VinsDirectivePerformer
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.android.geo.PrefsProvider
-import com.yandex.browser.base.PopupState
 import com.yandex.browser.stories.`Yatagan$StoriesComponent`
 import com.yandex.div.core.Div2Context
 import com.yandex.div.data.Variable
@@ -52,12 +50,12 @@ class AliceCloud2Controller internal constructor(
     oknyxItem: OknyxContentItem,
     val hideOnIdle: AliceCloud2HideOnIdle,
     @JvmField val behaviorController: AliceCloud2BehaviorController,
-    retriever: PayloadRetriever,
+    retriever: `AliceCloud2Controller$DirectiveHandlers`,
     val savedStateController: AliceCloud2ViewHolder,
     val divRequestIdCache: DivRequestIdCache,
     content: Div2Content,
     provider: PrefsProvider,
-    private val pendingDirectivesHandler: PopupState,
+    private val pendingDirectivesHandler: `AliceCloud2Controller$PendingDirectivesHandler`,
     val lifecycleObservable: CallbackController,
     private val animationsFactory: ImageLoader.Builder,
     val divMuteAliceFlagAdapter: DivMuteAliceFlagAdapter,

@@ -17,6 +17,7 @@ import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.music.StubMusicController
 import com.yandex.alice.progressive.ProgressiveText.Chunk
 import com.yandex.alice.vins.VinsDirectiveHandler
+import com.yandex.alicekit.core.interfaces.UriOpenParams
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -25,9 +26,9 @@ import ru.yandex.searchplugin.dialog.AliceAppDelegateImpl
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
 import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialFeature
 import ru.yandex.searchplugin.settings.FiltrationLevel
+import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl
 
-import yads.DebugSettings
 
 class OpenUriDirectiveHandler(
     private val uriHandler: AliceEngineUriHandler,
@@ -46,11 +47,9 @@ class OpenUriDirectiveHandler(
             val parsedUri = Uri.parse(uri)
             // Only the scheme is logged, not the full URI.
             logger.log(DialogStage.OPEN_URI, "uri_scheme", parsedUri.scheme)
-            uriHandler.handleUri(parsedUri, DebugSettings().apply {
-                // open_in_current_tab defaults to false when it is absent.
-                openInCurrentTab = data.optBoolean(OPEN_IN_CURRENT_TAB)
-                showHint = false
-            })
+            // open_in_current_tab defaults to false when it is absent. The handlers read no hint
+            // flag, and this directive never asks for a new tab.
+            uriHandler.handleUri(parsedUri, UriOpenParams(data.optBoolean(OPEN_IN_CURRENT_TAB), false))
         }
     }
 
@@ -238,7 +237,7 @@ class OpenUriDirectiveHandler(
                         return
                     }
 
-                    val manager = delegate.mUserPreferencesManager.get()
+                    val manager = delegate.mUserPreferencesManager.get() as UserPreferencesManagerImpl
                     manager.setFiltrationLevel(filterLevel)
                 }
             }

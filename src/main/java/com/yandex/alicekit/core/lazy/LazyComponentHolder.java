@@ -1,9 +1,5 @@
 package com.yandex.alicekit.core.lazy;
 
-import J.N;
-
-import android.app.Activity;
-
 import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.alice.ActivityModel;
 import com.yandex.alice.contextmenu.AliceContextMenuHolder;
@@ -18,16 +14,10 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$Notification
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$LibBroAliceWebUiComponentImpl;
 import com.yandex.browser.cleardata.Yatagan$SearchAppClearDataApplicationComponent$RecoveryRequestActivityComponentImpl;
-import com.yandex.browser.jetweb.YandexPrerenderProvider;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
-import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager;
-import com.yandex.music.MusicLogger;
-import com.yandex.pulse.histogram.Metadata;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
-
-import jason.statham.JasonCodeRunner;
 
 import java.util.WeakHashMap;
 import java.util.function.Supplier;
@@ -35,11 +25,6 @@ import java.util.function.Supplier;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import org.chromium.chrome.browser.compositor.CompositorView;
-import org.chromium.chrome.browser.profiles.Profile;
-import org.chromium.chrome.browser.profiles.ProfileManager;
-import org.chromium.ui.base.WindowAndroid;
 
 import ru.yandex.mt.fonts.MtUiFontHelper;
 import ru.yandex.searchplugin.dialog.AliceLib;
@@ -139,28 +124,8 @@ public final class LazyComponentHolder implements Lazy {
                 }
                 obj = this.mInstance;
                 return obj;
-            case 9:
-                YandexPrerenderProvider provider = (YandexPrerenderProvider) this.delegate;
-                // The provider's window, compositor, tab group id and logger are read only on this
-                // first build. Later changes to the provider do not reach the cached Metadata.
-                if (((Metadata) this.mInstance) == null) {
-                    Activity providerActivity = (Activity) provider.mActivity;
-                    WindowAndroid windowAndroid = (WindowAndroid) ((Lazy) provider.mNativeWindow).get();
-                    CompositorView compositorView = (CompositorView) ((Lazy) provider.mCompositorView).get();
-                    ActiveTabGroupId activeTabGroupId = (ActiveTabGroupId) provider.mActiveTabGroupId;
-                    MusicLogger musicLogger = (MusicLogger) provider.mUaOverrideFactory;
-                    Metadata metadata = new Metadata(0);
-                    metadata.sum = new JasonCodeRunner(providerActivity, windowAndroid, compositorView);
-                    metadata.yandexFiniteSum = activeTabGroupId;
-                    metadata.redundantCount = musicLogger;
-                    // The last-used regular profile is taken once at creation and is not refreshed
-                    // afterwards.
-                    metadata.singleSample = (Profile) N.MD_ez$kP(ProfileManager.getLastUsedRegularProfile().mNativeProfile);
-                    this.mInstance = metadata;
-                    metadata.id = N.MLEcy1ta();
-                }
-                obj = (Metadata) this.mInstance;
-                return obj;
+            // Kind 9 (the prerender manager's Metadata) moved to
+            // com.yandex.browser.jetweb.YandexPrerenderProvider$PrerenderManagerHolder.
             case 12:
                 if (this.mInstance == null) {
                     this.mInstance = ((ConfigSaver) this.delegate).switch$$access(1);
@@ -231,14 +196,5 @@ public final class LazyComponentHolder implements Lazy {
     public LazyComponentHolder(Object instance, int classId, boolean asInstance) {
         this.classId = classId;
         this.mInstance = instance;
-    }
-
-    /**
-     * Prerender form (id 9). The Metadata is built from this provider on the first get().
-     */
-    public LazyComponentHolder(YandexPrerenderProvider provider) {
-        this.classId = 9;
-        this.delegate = provider;
-        this.mInstance = null;
     }
 }

@@ -1,8 +1,5 @@
 package com.yandex.android.websearch.net;
 
-import com.yandex.browser.newfavorites.WebViewActivityDestroy;
-import com.yandex.ioc.ActivityCallbackDispatcher;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,10 +19,8 @@ public final class HttpHeaders$Mutable implements HttpHeaders {
         mHeaders = new HashMap();
     }
 
-    public HttpHeaders$Mutable(ActivityCallbackDispatcher activityCallbackDispatcher) {
-        mHeaders = new HashMap();
-        activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 15));
-    }
+    // The ActivityCallbackDispatcher constructor moved to
+    // com.yandex.browser.newfavorites.WebViewActivityDestroy$HeadersFactory.create.
 
     public final void add(String name, String value) {
         String key = name.toLowerCase(Locale.US);

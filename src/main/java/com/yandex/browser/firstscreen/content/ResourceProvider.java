@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.yandex.browser.YazekaApplication;
-import com.yandex.browser.config.FeatureHelpersKt;
 
 /**
  * The only working entry point is call; query, insert, delete and update always throw.
@@ -26,22 +25,22 @@ public final class ResourceProvider extends ContentProvider {
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        throw FeatureHelpersKt.createUnsupportedOperationException();
+        throw UnsupportedOperationsKt.createUnsupportedOperationException();
     }
 
     @Override
     public final Uri insert(Uri uri, ContentValues values) {
-        throw FeatureHelpersKt.createUnsupportedOperationException();
+        throw UnsupportedOperationsKt.createUnsupportedOperationException();
     }
 
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw FeatureHelpersKt.createUnsupportedOperationException();
+        throw UnsupportedOperationsKt.createUnsupportedOperationException();
     }
 
     @Override
     public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw FeatureHelpersKt.createUnsupportedOperationException();
+        throw UnsupportedOperationsKt.createUnsupportedOperationException();
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.browser.BrowserProvider$1;
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.xplat.common.YSDate;
 import com.yandex.yazeka.R;
 
@@ -61,7 +60,7 @@ public abstract class InsideTeaserController {
         mResourceAdapter = new InsideTeaserController$InsideResourceAdapter(mTeaserView);
         // Stays hidden until a mode with bit 4 set makes it visible.
         mTeaserView.setVisibility(View.INVISIBLE);
-        mTeaserView.setOnClickListener(new BottomSheetDialogClickListener(InsideTeaserController.this, 12));
+        mTeaserView.setOnClickListener(new InsideTeaserController$TeaserClickListener(InsideTeaserController.this));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.yandex.browser.iot.ui
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
@@ -12,7 +13,6 @@ import com.yandex.auth.browser.api.result.PassportLoginOpenUrlResult
 import com.yandex.auth.browser.api.result.PassportLoginResult
 import com.yandex.auth.browser.api.result.PassportLoginSuccessfulResult
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl
-import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.yatagan.Lazy
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class IotAuthorizationUiApiJavaCompat(
-    activity: YandexBrowserMainActivity,
+    activity: LifecycleOwner,
     passportResultRegistrarFactory: LazyPassportResultRegistrarFactoryImpl,
     passportAPIProvider: Lazy<*>,
     internal val launchersProvider: LazyPassportResultLauncherRegistry,

@@ -10,7 +10,6 @@ import com.yandex.browser.YazekaApplication
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ImportGoogleDataComponentImpl$ComponentFactoryImpl` as ComponentFactoryImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock` as UninitializedLock
-import com.yandex.browser.base.PopupState
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
 import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder
 import com.yandex.browser.lib.dataimport.ui.ImportGoogleDataViewController
@@ -74,7 +73,7 @@ class ImportGoogleDataActivity : BaseBrowserActivity() {
                 appComponent.cacheImportGoogleDataNotifications(),
                 { popupUi },
                 { activity },
-                PopupState(27)
+                `ImportGoogleDataActivity$ImportState`()
             ).also { importComponent.mFullDateFormat = it }
         }
         callbacks.add(uiInteractor)
@@ -84,7 +83,7 @@ class ImportGoogleDataActivity : BaseBrowserActivity() {
                     ?: StandaloneTabActivityTabOffsetsController(
                         activity,
                         appComponent.cacheImportGoogleDataBinder(),
-                        PopupState(27)
+                        `ImportGoogleDataActivity$ImportState`()
                     ).also { importComponent.mShortDateFormat = it }
             callbacks.add(tabOffsetsController)
         }
@@ -101,7 +100,7 @@ class ImportGoogleDataActivity : BaseBrowserActivity() {
                     appComponent.cacheAppActivityIntentsProvider(),
                     appComponent.cachePortalUrlsProviderImpl(),
                     appComponent.cacheBrowserNetworkChangeNotifier(),
-                    PopupState(27)
+                    `ImportGoogleDataActivity$ImportState`()
                 ).also { importComponent.mTimeFormat = it }
             }
             callbacks.add(viewController)

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -28,7 +27,7 @@ public final class ImportGoogleDataUiInteractor implements ActivityCreateWithNat
     public final Lazy snackbarLayout;
     public final Provider snackbarOffsetBottomProvider;
 
-    public ImportGoogleDataUiInteractor(BaseBrowserActivity baseBrowserActivity, ImportGoogleDataBinder importGoogleDataBinder, ImportGoogleDataNotifications importGoogleDataNotifications, Lazy lazy, Provider provider, PopupState popupState) {
+    public ImportGoogleDataUiInteractor(BaseBrowserActivity baseBrowserActivity, ImportGoogleDataBinder importGoogleDataBinder, ImportGoogleDataNotifications importGoogleDataNotifications, Lazy lazy, Provider provider, ImportGoogleDataActivity$ImportState popupState) {
         this.activity = baseBrowserActivity;
         this.dataBinder = importGoogleDataBinder;
         this.notifications = importGoogleDataNotifications;

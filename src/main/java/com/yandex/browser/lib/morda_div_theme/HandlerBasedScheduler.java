@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.base.utils.executors.DebounceExecutor$TaskScheduler;
-import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.customtab.CustomTabDataHandler;
 import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapperLambda;
 import com.yandex.bubbles.PopupBubble$Builder$$ExternalSyntheticLambda0;
@@ -21,7 +20,7 @@ public final class HandlerBasedScheduler implements DebounceExecutor$TaskSchedul
     public Object handlerLazy;
 
     public HandlerBasedScheduler(final CustomTabDataHandler customTabDataHandler) {
-        this.handlerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredFunction(customTabDataHandler, 4));
+        this.handlerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HandlerBasedScheduler$ActionButtonFactory(customTabDataHandler));
     }
 
     public HandlerBasedScheduler(final Object handlerLazy) {

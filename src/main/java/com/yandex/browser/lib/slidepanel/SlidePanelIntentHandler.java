@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
@@ -160,7 +159,7 @@ public final class SlidePanelIntentHandler {
                         YandexBrowserMainActivity retrieverActivity = activityComponent.cacheYandexBrowserMainActivity();
                         NavigationProvider navigationProvider = activityComponent.cacheNavigationProvider();
                         WebSearcher retrieverPermissionsController = protectComponent.cacheProtectPermissionsController();
-                        PayloadRetriever payloadRetriever = new PayloadRetriever(retrieverActivity, navigationProvider, retrieverPermissionsController);
+                        SlidePanelIntentHandler$ReloadPageSnackbarController payloadRetriever = new SlidePanelIntentHandler$ReloadPageSnackbarController(retrieverActivity, navigationProvider, retrieverPermissionsController);
                         ProtectStatusObservable protectStatusObservable = activityComponent.cacheProtectStatusObservable();
                         Optional activeTabHolder = activityComponent.optOfActiveTabHolder();
                         SecurityLevelHolder securityLevelHolder = activityComponent.cacheSecurityLevelHolder();

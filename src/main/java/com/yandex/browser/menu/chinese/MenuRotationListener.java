@@ -1,12 +1,12 @@
 package com.yandex.browser.menu.chinese;
 
-import com.yandex.ioc.LifecycleCallbackDispatcher$Listener;
+import com.yandex.ioc.ActivityMultiWindowModeChanged;
 
 /**
  * Registered with the activity callback dispatcher in the rotation controller's constructor; it
  * keeps that controller.
  */
-public final class MenuRotationListener implements LifecycleCallbackDispatcher$Listener {
+public final class MenuRotationListener implements ActivityMultiWindowModeChanged {
     public final MenuRotationController controller;
 
     public MenuRotationListener(MenuRotationController menuRotationController) {

@@ -2,7 +2,6 @@ package com.yandex.browser.menu.items;
 
 import android.view.View;
 
-import androidx.preference.PreferenceApp$1;
 
 /**
  * The no-arg constructor leaves mLayoutController null, so getView, getViewType and updateItem
@@ -42,7 +41,7 @@ public abstract class BaseMenuItem implements MenuItem {
     public BaseMenuItem(MenuItemLayoutController menuItemLayoutController) {
         this.mLayoutController = menuItemLayoutController;
         // Stored on the controller so that customizeLayout can attach it to the view.
-        menuItemLayoutController.mOnClickListener = new PreferenceApp$1(this, 7);
+        menuItemLayoutController.mOnClickListener = new BaseMenuItem$ItemClickListener(this);
     }
 
     @Override

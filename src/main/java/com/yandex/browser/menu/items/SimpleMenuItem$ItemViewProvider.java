@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceApp$1;
 
 import com.yandex.browser.base.utils.viewprovider.InflateViewProvider;
 import com.yandex.yazeka.R;
@@ -34,7 +33,7 @@ public final class SimpleMenuItem$ItemViewProvider extends InflateViewProvider {
     @Override
     public final void postCreate(View view) {
         SimpleMenuItem simpleMenuItem = this.item;
-        view.setOnClickListener(new PreferenceApp$1(simpleMenuItem, 8));
+        view.setOnClickListener(new SimpleMenuItem$ItemClickListener(simpleMenuItem));
         ((TextView) findViewById(R.id.menu_item_text_view)).setText(simpleMenuItem.mLabel);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.chip.Chip$$ExternalSyntheticLambda0;
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.jetweb.PreloadActivationManager$$ExternalSyntheticLambda0;
 import com.yandex.browser.menu.theme.MenuThemeController;
 import com.yandex.browser.powersavingmode.BatteryMonitor;
@@ -60,7 +59,7 @@ public final class PowerSavingModeWidget$WidgetController implements ActivityDes
         mModeControllerObserver = new PreloadActivationManager$$ExternalSyntheticLambda0(this, 1);
         mBatteryObserver = new PowerSavingModeBatteryObserver(this, 1);
         mCheckedChangeListener = new Chip$$ExternalSyntheticLambda0(this, 2);
-        view.findViewById(R.id.bro_menu_power_saving_mode_widget_root).setOnClickListener(new BottomSheetDialogClickListener(this, 18));
+        view.findViewById(R.id.bro_menu_power_saving_mode_widget_root).setOnClickListener(new PowerSavingModeWidget$WidgetClickListener(this));
         mTitle = view.findViewById(R.id.bro_menu_power_saving_mode_widget_text_view);
         mAdditionalTextOn = view.findViewById(R.id.bro_menu_power_saving_mode_widget_additional_text_view_on);
         mAdditionalTextOff = view.findViewById(R.id.bro_menu_power_saving_mode_widget_additional_text_view_off);

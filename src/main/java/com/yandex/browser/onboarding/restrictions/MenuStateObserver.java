@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.commonmenu.widgets.WidgetsContainerViewHolder;
 import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetController;
@@ -98,7 +97,7 @@ public final class MenuStateObserver implements MenuEventObserver {
                     textView.setClipToOutline(true);
 
                     // Replaces any click listener set on an earlier expansion.
-                    textView.setOnClickListener(new BottomSheetDialogClickListener(controller, 3));
+                    textView.setOnClickListener(new MenuStateObserver$WarningClickListener(controller));
                     CacheRequestsQueue visibilityController = controller.visibilityController;
 
                     // Shown only when the trigger point is 0 and the last protect status is an

@@ -30,7 +30,7 @@ public final class ResetDialogViewController$1 implements View.OnClickListener {
         switch ($r8$classId) {
             case 0: {
                 // Reset-or-cancel button.
-                final ResetDialogController controller = (ResetDialogController) val$listener.val$clidProvider;
+                final ResetDialogController controller = (ResetDialogController) val$listener.clidProvider;
                 ResetDialogModel dialogModel = controller.mResetDialogModel;
                 int state = dialogModel.mState;
                 // States 0, 2, 7 and 8 fall through to dismissal. 3, 4, 5, 6, 9, 11 and 12 ignore
@@ -85,7 +85,7 @@ public final class ResetDialogViewController$1 implements View.OnClickListener {
             }
             default: {
                 // Delete-or-submit button.
-                final ResetDialogController controller = (ResetDialogController) val$listener.val$clidProvider;
+                final ResetDialogController controller = (ResetDialogController) val$listener.clidProvider;
                 ResetDialogModel dialogModel = controller.mResetDialogModel;
                 int state = dialogModel.mState;
                 // For 0 and 1, key conflicts lead to state 7. Otherwise changeState moves to

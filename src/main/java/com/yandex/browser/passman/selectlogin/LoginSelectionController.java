@@ -5,7 +5,6 @@ import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public final class LoginSelectionController {
         // its content.
         popupWindow.mWidth = -1;
         popupWindow.mHeight = -2;
-        popupWindow.mOnInflaterListener = new ClidProviderHolder(this);
+        popupWindow.mOnInflaterListener = new LoginSelectionController$InflateListener(this);
         popupWindow.mOnDismissListener = new PushTokenHistograms(this, 3);
         // Each call creates a new popup and overwrites this field; a row click uses it to dismiss
         // the panel.

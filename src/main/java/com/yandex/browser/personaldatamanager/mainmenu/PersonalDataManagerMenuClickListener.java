@@ -38,17 +38,17 @@ public final class PersonalDataManagerMenuClickListener implements View.OnClickL
             case 0:
                 InstallManager manager = this.manager;
                 ((CameraTypeChecker) manager.mExecutor).requestUnlock(0);
-                ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager.mSplashLauncher).val$clidProvider).reportEvent("personal main screen passwords click");
+                ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager.mSplashLauncher).clidProvider).reportEvent("personal main screen passwords click");
                 return;
             case 1:
                 Config.isBrowser();
                 InstallManager manager2 = this.manager;
                 ((CameraTypeChecker) manager2.mExecutor).requestUnlock(3);
-                ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager2.mSplashLauncher).val$clidProvider).reportEvent("personal main screen bank cards click");
+                ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager2.mSplashLauncher).clidProvider).reportEvent("personal main screen bank cards click");
                 return;
             case 2:
                 InstallManager manager3 = this.manager;
-                ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager3.mSplashLauncher).val$clidProvider).reportEvent("personal main screen documents click");
+                ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager3.mSplashLauncher).clidProvider).reportEvent("personal main screen documents click");
                 // requireContext throws if the fragment is no longer attached.
                 Fragment fragment = (Fragment) manager3.mAppContext;
                 fragment.startActivity(new Intent(fragment.requireContext(), YandexBrowserMainActivity.class).setData(Uri.parse("https://id.example/personal/documents")).putExtra("finish_on_close", false));

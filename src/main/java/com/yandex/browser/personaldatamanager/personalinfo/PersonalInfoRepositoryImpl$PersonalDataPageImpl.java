@@ -1,6 +1,6 @@
 package com.yandex.browser.personaldatamanager.personalinfo;
 
-import com.yandex.bricks.Hooks;
+import com.yandex.browser.personalinfo.models.ContactConverter;
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper;
 import com.yandex.browser.personalinfo.models.PersonInfo;
 
@@ -47,7 +47,7 @@ public final class PersonalInfoRepositoryImpl$PersonalDataPageImpl implements Pe
             // observer.
             personInfos = new PersonInfo[contacts.length];
             for (int i = 0; i < contacts.length; ++i) {
-                personInfos[i] = Hooks.convert(contacts[i]);
+                personInfos[i] = ContactConverter.convert(contacts[i]);
             }
             observer.onContactsChanged(personInfos);
         }

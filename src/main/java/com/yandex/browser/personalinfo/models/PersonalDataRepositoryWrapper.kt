@@ -1,6 +1,5 @@
 package com.yandex.browser.personalinfo.models
 
-import com.yandex.bricks.Hooks
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
@@ -43,7 +42,7 @@ class PersonalDataRepositoryWrapper(
      */
     suspend fun getContacts(): List<PersonInfo> = suspendCoroutine { cont ->
         personalInfoRepository.get().mPersonalDataPageHandler.getContacts { _, contacts ->
-            cont.resume(contacts.mapNotNull { Hooks.convert(it) })
+            cont.resume(contacts.mapNotNull { ContactConverter.convert(it) })
         }
     }
 }

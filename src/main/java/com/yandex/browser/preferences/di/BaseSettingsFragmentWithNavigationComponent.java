@@ -10,13 +10,13 @@ import com.yandex.alice.SpotterConfig;
 import com.yandex.alice.voice.PhraseSpotter;
 import com.yandex.app.lib.preferences.di.BaseSettingsFragmentComponent;
 import com.yandex.browser.longtap.WebSearcher;
+import com.yandex.browser.preferences.AppSettingsController;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
 import com.yandex.browser.theme.dark.DarkTheme;
 
 import okhttp3.internal.connection.RouteSelector;
 
-import ru.yandex.mt.permissions.ActivityPermissionWrapper;
 import ru.yandex.searchplugin.dialog.AliceRequestParamsProviderImpl;
 
 public interface BaseSettingsFragmentWithNavigationComponent extends BaseSettingsFragmentComponent {
@@ -25,7 +25,7 @@ public interface BaseSettingsFragmentWithNavigationComponent extends BaseSetting
      * Every getter takes no arguments, so the instances come from the component graph and not from
      * the caller.
      */
-    ActivityPermissionWrapper getActivityController();
+    AppSettingsController getActivityController();
 
     AliceRequestParamsProviderImpl getAliceRequestParamsProvider();
 

@@ -10,11 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
-import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.yazeka.R;
 
 public class PreferenceViewHolderProvider {
-    public ClidProviderHolder mOnPreferenceItemClickListener;
+    public PreferenceViewHolder$OnPreferenceItemClickListener mOnPreferenceItemClickListener;
 
     public View createView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.bro_settings_item, parent, false);

@@ -7,13 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl;
 import com.yandex.browser.base.utils.CountryItem;
+import com.yandex.browser.preferences.AppSettingsController;
 import com.yandex.browser.preferences.CountryChangeSynchronizer;
 import com.yandex.browser.preferences.activities.BroSettingsActivity;
 import com.yandex.report.ReportManager;
 
 import org.chromium.chrome.browser.yandex.UserCountryService;
-
-import ru.yandex.mt.permissions.ActivityPermissionWrapper;
 
 /**
  * The countries list's row click: stores the tapped country, reports the change, notifies the
@@ -40,7 +39,7 @@ public final class CountriesFragment$CountryClickListener implements View.OnClic
         var componentLazy = countriesFragment.mComponentLazy;
         ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl) componentLazy.get()).mYazekaAppMainApplicationComponent.mApplicationStartComponent.cacheGeoSettingsManager().setUserCountrySettings(userCountryWithOther2, false);
         ReportManager.getReporter("main").logEvent("settings", "region_changed", userCountryWithOther + " - " + userCountryWithOther2);
-        ActivityPermissionWrapper appSettingsController = ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl) componentLazy.get()).mAppSettingsActivitySubcomponent.cacheAppSettingsController();
+        AppSettingsController appSettingsController = ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl) componentLazy.get()).mAppSettingsActivitySubcomponent.cacheAppSettingsController();
         // getActivity is null once the fragment is detached. The synchronizer step is then
         // skipped, but going back still happens.
         FragmentActivity activity = countriesFragment.getActivity();

@@ -473,7 +473,7 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
                 activity.startActivity(cardsIntent);
             }
         } else {
-            ((PersonalDataManagerEventReporter) ((ClidProviderHolder) controller.menuReporter).val$clidProvider).reportEvent("personal main screen show");
+            ((PersonalDataManagerEventReporter) ((ClidProviderHolder) controller.menuReporter).clidProvider).reportEvent("personal main screen show");
         }
     }
 

@@ -23,6 +23,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsA
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
+import com.yandex.browser.config.VoiceAssistants;
 import com.yandex.browser.payment.PaymentKitFactory;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.PreferencesManager;
@@ -276,7 +277,7 @@ public class VoiceAssistantsFragment extends BaseFragmentWithReporting implement
             PreferencesManager preferencesManager = controller.mPreferencesManager;
             // The active assistant is read once, only to decide which radio button starts checked.
             int activeAssistant = preferencesManager.getActiveVoiceAssistant();
-            Integer[] availableAssistants = VoiceAssistantsFragmentController.getAvailableAssistants();
+            Integer[] availableAssistants = VoiceAssistants.getAvailableAssistants();
             for (Integer assistant : availableAssistants) {
                 int assistantId = assistant;
                 Context activity = controller.mActivity;

@@ -40,7 +40,6 @@ import com.yandex.browser.preferences.dynamic.SimplePreferenceItem;
 import com.yandex.browser.preferences.dynamic.SwitchPreferenceViewHolderProvider;
 import com.yandex.browser.preferences.dynamic.TextPreferenceViewHolderProvider;
 import com.yandex.browser.rating.TabGridViewHolderFactory;
-import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.utils.AlertDialogBuilder;
@@ -77,7 +76,7 @@ public class WebsiteNotificationPreferencesFragment extends Fragment {
    public final WebsiteNotificationCallbacks mWebsiteResults = new WebsiteNotificationCallbacks(this);
    public final WebsiteNotificationCallbacks mBooleanPreferenceChangedListener = new WebsiteNotificationCallbacks(this);
    public final WebsiteNotificationCallbacks mPermissionContentSettingSetListener = new WebsiteNotificationCallbacks(this);
-   public final ClidProviderHolder mOnPreferenceItemClickListener = new ClidProviderHolder(this);
+   public final WebsiteNotificationPreferencesFragment$PreferenceItemClickListener mOnPreferenceItemClickListener = new WebsiteNotificationPreferencesFragment$PreferenceItemClickListener(this);
 
    /**
     * Does nothing once destroyed or while a request is pending. mUpdateInProgress is cleared only

@@ -5,7 +5,6 @@ import com.yandex.browser.popup.BasePopup;
 import com.yandex.browser.popup.PopupViewController;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tabs.ActiveWebContents$Observer;
-import com.yandex.browser.tabs.ActiveWebContents$VisibleWebContentsObserver;
 import com.yandex.browser.utils.criticalsections.CustomTabCriticalSection;
 import com.yandex.browser.utils.criticalsections.CustomTabCriticalSection$WebContentsLoadObserver;
 
@@ -43,8 +42,8 @@ public final class FullscreenTransitions$3 implements ActiveWebContents$Observer
                     }
                     // When contents is null, no observer is left attached.
                     if (contents != null) {
-                        transitions.mWebObserver = new ActiveWebContents$VisibleWebContentsObserver(transitions,
-                                contents, 2);
+                        transitions.mWebObserver = new FullscreenTransitions$WebObserver(transitions,
+                                contents);
                     }
                     return;
                 }

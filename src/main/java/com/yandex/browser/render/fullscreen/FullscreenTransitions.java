@@ -19,7 +19,6 @@ import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.RenderDimensionsDelegate;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tabs.ActiveWebContents;
-import com.yandex.browser.tabs.ActiveWebContents$VisibleWebContentsObserver;
 import com.yandex.browser.tabs.controls.RenderDimensionsDelegateImpl;
 import com.yandex.browser.turboapps.wow.WowViewStateController$1;
 import com.yandex.browser.ui.NavigationBarManagerImpl;
@@ -42,7 +41,7 @@ public final class FullscreenTransitions implements TabDependenciesCreateWithNat
     public static final NavigationBarColorOverride TRANSPARENT_NAVBAR = new NavigationBarColorOverride(0, !CommonKt.isDarkColor(0), null, false);
     public FullscreenTransitions$JavaViewStabilizer mBottomViewStabilizer;
     public FullscreenTransitions$JavaViewStabilizer mTopViewStabilizer;
-    public ActiveWebContents$VisibleWebContentsObserver mWebObserver;
+    public FullscreenTransitions$WebObserver mWebObserver;
     /**
      * Web contents size requested for fullscreen. A timeout and the end of the exit wait both
      * empty it, after which its height reads as 0.
@@ -138,7 +137,7 @@ public final class FullscreenTransitions implements TabDependenciesCreateWithNat
             this.mWebObserver = null;
         }
         if (activeWebContents != null) {
-            this.mWebObserver = new ActiveWebContents$VisibleWebContentsObserver(this, activeWebContents, 2);
+            this.mWebObserver = new FullscreenTransitions$WebObserver(this, activeWebContents);
         }
         activeWebContentsHolder.addObserver(new FullscreenTransitions$3(this, 0));
     }

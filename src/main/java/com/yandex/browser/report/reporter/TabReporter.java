@@ -12,7 +12,7 @@ import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
-import com.yandex.images.ImagesLogger;
+import com.yandex.browser.tabs.ChromiumTabs;
 import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Optional;
 
@@ -59,7 +59,7 @@ public final class TabReporter {
      * id.
      */
     public final void reportClosed(String method, int tabIndex, BaseTabController tabController, int tabsCount) {
-        ChromiumTab tab = ImagesLogger.getChromiumTabForController(tabController);
+        ChromiumTab tab = ChromiumTabs.getChromiumTabForController(tabController);
         int tabNumberInHistory = tab == null ? -1 : tab.mInvariantInfo.id;
         String tabId = tab != null ? tab.getTabIdForReporting() : "error tab";
         TabGroupId groupId = tabController.getGroupId();
@@ -84,7 +84,7 @@ public final class TabReporter {
      * "error", tid "error tab" and offline id -1.
      */
     public final void reportSwitched(String method, int tabIndex, TabController tabController) {
-        ChromiumTab tab = ImagesLogger.getChromiumTabForController(tabController);
+        ChromiumTab tab = ChromiumTabs.getChromiumTabForController(tabController);
         String tabId = tab != null ? tab.getTabIdForReporting() : "error tab";
         reportSwitched(method, tabIndex,
                 tab != null ? tab.getUrl().getSpec() : "error",

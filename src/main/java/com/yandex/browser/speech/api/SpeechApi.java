@@ -11,7 +11,7 @@ import com.yandex.browser.config.VizorFeature;
 import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.root.MainRoot$3;
-import com.yandex.browser.root.ClidProviderHolder;
+import com.yandex.browser.speech.SpeechController$SpeechApiClient;
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver;
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitInitException;
 import com.yandex.browser.speech.api.internal.wrapper.SpeechKitRecognizer;
@@ -25,7 +25,7 @@ public final class SpeechApi {
     public final SpeechApiLanguageResolver mLanguageResolver;
     public final PermissionResolver mPermissionResolver;
     public boolean mRecordingRoutineRunning;
-    public ClidProviderHolder mSpeechApiClient;
+    public SpeechController$SpeechApiClient mSpeechApiClient;
     public SpeechKitRecognizer mSpeechKitRecognizer;
     public final MainRoot$3 mSpeechKitRecognizerFactory;
     public final Handler mHandler = new Handler();
@@ -99,7 +99,7 @@ public final class SpeechApi {
                         // attached, it gets error 101 with the cause message, and recording is not
                         // started.
                         speechApi.resetInternalState();
-                        ClidProviderHolder speechApiClient = speechApi.mSpeechApiClient;
+                        SpeechController$SpeechApiClient speechApiClient = speechApi.mSpeechApiClient;
                         if (speechApiClient != null) {
                             speechApiClient.onError(new ru.yandex.speechkit.Error(101, e.getMessage()));
                             return;

@@ -2,7 +2,6 @@ package com.yandex.browser.speech.api
 
 import android.os.SystemClock
 import androidx.work.EnumUnboxingLocalUtility
-import com.yandex.browser.speech.SpeechController
 import com.yandex.yazeka.R
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -26,7 +25,7 @@ class SpeechApiRecognizerListener(api: SpeechApi) : RecognizerListener {
         if (speechApi != null) {
             val speechApiClient = speechApi.mSpeechApiClient
             if (speechApiClient != null) {
-                val speechViewController = (speechApiClient.clidProvider as SpeechController).mSpeechViewController
+                val speechViewController = speechApiClient.controller.mSpeechViewController
                 speechViewController.onSpeechViewShown()
                 val speechView = speechViewController.getSpeechView()
                 if (speechView != null) {
@@ -51,7 +50,7 @@ class SpeechApiRecognizerListener(api: SpeechApi) : RecognizerListener {
         if (speechApi != null) {
             val speechApiClient = speechApi.mSpeechApiClient
             if (speechApiClient != null) {
-                val viewController = (speechApiClient.clidProvider as SpeechController).mSpeechViewController
+                val viewController = speechApiClient.controller.mSpeechViewController
                 val speechView = viewController.getSpeechView()
                 if (speechView != null) {
                     // elapsedRealtime is monotonic, so wall-clock changes cannot stall or speed up
@@ -136,7 +135,7 @@ class SpeechApiRecognizerListener(api: SpeechApi) : RecognizerListener {
             val speechApiClient = speechApi.mSpeechApiClient
             if (speechApiClient != null) {
                 if (speechApi.mRecordingRoutineRunning) {
-                    val viewController = (speechApiClient.clidProvider as SpeechController).mSpeechViewController
+                    val viewController = speechApiClient.controller.mSpeechViewController
                     viewController.onSpeechViewShown()
                     val speechView = viewController.getSpeechView()
                     if (speechView != null) {

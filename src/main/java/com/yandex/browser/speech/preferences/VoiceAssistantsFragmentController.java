@@ -3,9 +3,6 @@ package com.yandex.browser.speech.preferences;
 import android.app.Activity;
 import android.util.SparseIntArray;
 
-import com.yandex.alice.AliceFeatureCore;
-import com.yandex.browser.config.Config;
-import com.yandex.browser.config.Features;
 import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.camera.CameraApi;
@@ -46,32 +43,5 @@ public final class VoiceAssistantsFragmentController {
         this.mAssitantsViews = new ArrayList();
     }
 
-    /**
-     * Order matters because the first entry is the default: Alice (1) when the Alice feature is on
-     * and the build is not Yandex Auto, otherwise voice search (2). Disabled (0) always comes
-     * last.
-     */
-    public static Integer[] getAvailableAssistants() {
-        AliceFeatureCore.getInstance().getClass();
-        if (Features.ALICE.isEnabled() && !Config.isYandexAuto()) {
-            return new Integer[]{1, 2, 0};
-        }
-        return new Integer[]{2, 0};
-    }
-
-    /**
-     * Returns num when it is one of the available ids, otherwise the default; null also gives the
-     * default. Example: 1 on a build without Alice returns 2.
-     */
-    public static int givenOrDefaultAssistant(Integer num) {
-        if (num != null) {
-            Integer[] availableAssistants = getAvailableAssistants();
-            for (int i = 0; i < availableAssistants.length; i++) {
-                if (availableAssistants[i] == num) {
-                    return num.intValue();
-                }
-            }
-        }
-        return getAvailableAssistants()[0].intValue();
-    }
+    // getAvailableAssistants/givenOrDefaultAssistant moved to com.yandex.browser.config.VoiceAssistants.
 }

@@ -1,7 +1,9 @@
 package com.yandex.browser.summarization.core
 
 import com.yandex.browser.base.utils.stateobservables.StateObserver
+import com.yandex.browser.newfavorites.NavigationWaiter
 import com.yandex.browser.root.CommonInitPreferences.Companion.tabHelpersProvider
+import com.yandex.browser.summarization.internal.core.video.`SummarizationVideoActiveTabFacade$1`
 import com.yandex.browser.tabs.components.webcontents.TabWebContentsComponent
 
 /** SummarizationActiveTabImpl's active-tab callback (kind 22 of jetweb.DispatchingStateObserver, moved, body unchanged). */
@@ -31,7 +33,7 @@ class SummarizationActiveTabCallback(val impl: SummarizationActiveTabImpl) : Sta
             }
             val webContents = webContentsComponent?.webContents
             if (webContents != null) {
-                impl.contentObserver = impl.createContentObserver(webContents)
+                impl.contentObserver = NavigationWaiter(impl, webContents, 13)
             }
         }
         // Attaching to the new tab's active web contents lets later web contents swaps in
@@ -43,7 +45,7 @@ class SummarizationActiveTabCallback(val impl: SummarizationActiveTabImpl) : Sta
         // Every observer gets helpers for both the previous and the new tab. Either may be
         // built from null.
         for (observer in impl.observable.observers) {
-            observer.onTabChanged(tabHelpersProvider(previousTab), tabHelpersProvider(impl.activeTab))
+            (observer as `SummarizationVideoActiveTabFacade$1`).onTabChanged(tabHelpersProvider(previousTab), tabHelpersProvider(impl.activeTab))
         }
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.biometric.FingerprintDialogFragment$2;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import androidx.pdf.find.FindInFileTextWatcher;
-import androidx.preference.PreferenceApp$1;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.evraro.cookies.PropertyKt;
@@ -48,7 +47,7 @@ public class AddEditBookmarkActivity extends BaseActivityWithLoader {
      */
     public final Handler mHideErrorHandler = new Handler();
     public final ResetTaskRunnable mHideErrorRunnable = new ResetTaskRunnable(this, 27);
-    public final PreferenceApp$1 mButtonsClickListener = new PreferenceApp$1(this, 23);
+    public final AddEditBookmarkActivity$ButtonsClickListener mButtonsClickListener = new AddEditBookmarkActivity$ButtonsClickListener(this);
 
     public EditText mEditTitle;
     public EditText mEditUrl;

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.preference.PreferenceApp$1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.tabgroups.TabListTheme;
@@ -153,7 +152,7 @@ public final class BookmarkViewHolder extends BindableViewHolder {
             }
         }
         // Listeners are reset on every bind, including when no binding position exists.
-        boomarkItemView.setOnClickListener(new PreferenceApp$1(this, 24));
+        boomarkItemView.setOnClickListener(new BookmarkViewHolder$ClickListener(this));
         boomarkItemView.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View view) {
                 BookmarksFragment bookmarksFragment;

@@ -2,8 +2,6 @@ package com.yandex.browser.tabgroups.bookmarks;
 
 import android.view.View;
 
-import androidx.preference.PreferenceApp$1;
-
 import com.yandex.favorites.list.adapter.item.GroupInfo;
 
 public final class GroupViewHolder$EmptyGroupViewHolder extends GroupViewHolder {
@@ -11,7 +9,7 @@ public final class GroupViewHolder$EmptyGroupViewHolder extends GroupViewHolder 
     public final void bind(Object o) {
         GroupInfo bindable = (GroupInfo) o;
         setGroupInfo(bindable, bindable.isExpanded());
-        PreferenceApp$1 listener = new PreferenceApp$1(this, 26);
+        GroupViewHolder$ClickListener listener = new GroupViewHolder$ClickListener(this);
         this.itemView.setOnClickListener(listener);
     }
 

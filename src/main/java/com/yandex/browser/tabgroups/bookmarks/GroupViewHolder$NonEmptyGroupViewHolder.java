@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.preference.PreferenceApp$1;
 
 import com.yandex.browser.tabgroups.TabListTheme;
 import com.yandex.browser.config.Features;
@@ -39,7 +38,7 @@ public class GroupViewHolder$NonEmptyGroupViewHolder extends GroupViewHolder {
     public void bind(Object o) {
         GroupInfo bindable = (GroupInfo) o;
         setGroupInfo(bindable, bindable.isExpanded());
-        PreferenceApp$1 listener = new PreferenceApp$1(this, 26);
+        GroupViewHolder$ClickListener listener = new GroupViewHolder$ClickListener(this);
         this.itemView.setOnClickListener(listener);
     }
 

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.NodeChain;
-import androidx.preference.PreferenceApp$1;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,7 +118,7 @@ public final class RootBookmarksFragment extends BookmarksFragment {
             button.setVisibility(0);
             textView.setText(R.string.bro_bookmarks_empty_screen_text_sync);
             button.setText(R.string.bro_bookmarks_empty_screen_button_sync);
-            button.setOnClickListener(new PreferenceApp$1(this, 25));
+            button.setOnClickListener(new RootBookmarksFragment$SyncClickListener(this));
             return;
         }
         textView.setVisibility(8);

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.preference.PreferenceApp$1;
-
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.yazeka.R;
 
@@ -35,6 +33,6 @@ public final class IncognitoTitleViewHolder extends BaseViewHolder {
         View closeAllTabsButton = titleView.findViewById(R.id.tablist_tab_close);
         closeAllTabsButton.setContentDescription(mCloseAllIncognitoTabsContentDesc);
         closeAllTabsButton.setOnClickListener(AsmOnClick.wrapClickListener(
-                new PreferenceApp$1(this, 27)));
+                new IncognitoTitleViewHolder$CloseAllClickListener(this)));
     }
 }

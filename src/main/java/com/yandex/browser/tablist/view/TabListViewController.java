@@ -36,7 +36,7 @@ import com.yandex.browser.tabs.tablist.TabListController$$ExternalSyntheticLambd
 import com.yandex.browser.tabs.tablist.TabListController$$ExternalSyntheticLambda4;
 import com.yandex.browser.tabs.tablist.TabListModelController;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.theme.dark.DarkThemeImpl;
+import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.browser.utils.Barrier;
@@ -134,7 +134,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
         Object value = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();
         emptyViewController.updateTheme(false);
-        darkTheme.addObserver(new DarkThemeImpl.ThemeObserver(this, 1));
+        darkTheme.addObserver(new DarkThemeObserverDispatcher(this, 1));
         // Runs updateViewOrientation once the list becomes visible, applying an orientation stored
         // while it was hidden.
         view.setVisibilityChangeCallback(new TabListViewCallbacks(this));

@@ -176,7 +176,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
               aliceController.commonDelegate.onBeforeShow(null);
               AliceCloud2BehaviorController behaviorController = cloudController.behaviorController;
               behaviorController.showRoot();
-              behaviorController.bottomSheetBehavior.setStateInternal$1(4);
+              behaviorController.bottomSheetBehavior.setStateInternal(4);
               // The engine is resumed only if the lifecycle is already resumed, so a paused host
               // keeps it paused.
               if (aliceController.lifecycleDispatcher.isResumed()) {
@@ -287,7 +287,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
         return;
       case 16:
         SummarizationBottomSheetAutoHideController summarizationBottomSheetAutoHideController = (SummarizationBottomSheetAutoHideController) owner;
-        summarizationBottomSheetAutoHideController.stateModel.hide$1(4);
+        summarizationBottomSheetAutoHideController.stateModel.hide(4);
         return;
       case 17:
         CameraApi cameraApi = (CameraApi) owner;

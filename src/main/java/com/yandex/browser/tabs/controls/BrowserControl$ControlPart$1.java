@@ -6,7 +6,6 @@ import android.view.ViewTreeObserver;
 
 import com.yandex.browser.lib.net.RequestBuilderImpl;
 import com.yandex.browser.omnibar.bars.bottombar.fake.FakeBottomControlViewController;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 
 import flex.engine.section.SectionsContentController$$ExternalSyntheticLambda31;
@@ -53,7 +52,7 @@ public final class BrowserControl$ControlPart$1 implements ViewTreeObserver.OnDr
                     return;
                 }
                 this.mFired = true;
-                view.post(new PopupWindow$2$$ExternalSyntheticLambda0(17, view, this));
+                view.post(new BrowserControl$ControlPart$1$RemoveDrawListenerRunnable(view, this));
                 Choreographer.getInstance().postFrameCallback(new SectionsContentController$$ExternalSyntheticLambda31((FakeBottomControlViewController) owner, 5));
                 return;
         }

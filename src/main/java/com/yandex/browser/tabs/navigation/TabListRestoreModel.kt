@@ -1,7 +1,6 @@
 package com.yandex.browser.tabs.navigation
 
 import androidx.room.util.DBUtilApp
-import com.yandex.bricks.Hooks
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.lib.tab.MutableTabInfo
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
@@ -58,7 +57,7 @@ class TabListRestoreModel(
                 val controller = turboAppController.get()
                 val turboAppId = (tabData.state as? TurboAppTabState)?.turboAppId
                 turboAppId != null &&
-                        Hooks.findTurboAppTabToReplace(tabsProvider(), controller, turboAppId) != null
+                        findTurboAppTabToReplace(tabsProvider(), controller, turboAppId) != null
             } else {
                 false
             }

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.room.util.DBUtilApp
-import com.yandex.bricks.Hooks
 import com.yandex.browser.ILoadingProgressListener
 import com.yandex.browser.NullLoadingProgressListener
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
@@ -923,7 +922,7 @@ class TabNavigationController(
             allTabs.addAll(sessionedTabList.mTabList.iterator().asSequence())
         }
         val turboAppTab =
-            Hooks.findTurboAppTabToReplace(allTabs.iterator(), turboAppController, appBaseUrl)
+            findTurboAppTabToReplace(allTabs.iterator(), turboAppController, appBaseUrl)
         if (turboAppTab != null) {
             params.mReplaceContent = true
         } else {

@@ -33,7 +33,7 @@ import com.yandex.browser.tabs.SearchTabArgs
 import com.yandex.browser.tabs.controls.BrowserControlsHolder
 import com.yandex.browser.tabs.controls.BrowserControlsSizeObserver
 import com.yandex.browser.theme.dark.TabBackgroundColorProvider
-import com.yandex.browser.ui.ThemeColorTabObserver
+import com.yandex.browser.ui.MergedTabObserver
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
@@ -228,7 +228,7 @@ class PdfViewerTabController(
         val loadParams = tryCreateLoadUrlParams(actualPdfUri)
 
         initChromiumTab(params, pdfViewerState.thumbnailId, loadParams)
-        tab.addObserver(ThemeColorTabObserver(this))
+        tab.addObserver(MergedTabObserver(this, 6))
     }
 
     /**

@@ -1,12 +1,11 @@
 /*
  * Follows changes of the active WebContents and keeps at most one
- * ActiveWebContents$VisibleWebContentsObserver, attached only to contents that had finished
- * loading when they became active.
+ * LoadedTabFrameDrawDurationHistogram$FrameSwapObserver, attached only to contents that had
+ * finished loading when they became active.
  */
 package com.yandex.browser.tabs.tablist;
 
 import com.yandex.browser.tabs.ActiveWebContents$Observer;
-import com.yandex.browser.tabs.ActiveWebContents$VisibleWebContentsObserver;
 
 import java.lang.ref.WeakReference;
 
@@ -18,7 +17,7 @@ public final class LoadedTabFrameDrawDurationHistogram$ActiveWebContentsObserver
      * contents always passes the comparison.
      */
     public WeakReference mActiveWebContents;
-    public ActiveWebContents$VisibleWebContentsObserver mWebContentsObserver;
+    public LoadedTabFrameDrawDurationHistogram$FrameSwapObserver mWebContentsObserver;
     public final LoadedTabFrameDrawDurationHistogram histogram;
 
     public LoadedTabFrameDrawDurationHistogram$ActiveWebContentsObserver(LoadedTabFrameDrawDurationHistogram loadedTabFrameDrawDurationHistogram) {
@@ -28,7 +27,7 @@ public final class LoadedTabFrameDrawDurationHistogram$ActiveWebContentsObserver
 
     @Override
     public final void onAfterActiveWebContentsChanged(WebContents webContents) {
-        ActiveWebContents$VisibleWebContentsObserver activeWebContents$VisibleWebContentsObserver = this.mWebContentsObserver;
+        LoadedTabFrameDrawDurationHistogram$FrameSwapObserver activeWebContents$VisibleWebContentsObserver = this.mWebContentsObserver;
         // The previous watcher is detached on every change, even when no new one is made.
         if (activeWebContents$VisibleWebContentsObserver != null) {
             activeWebContents$VisibleWebContentsObserver.observe((WebContents) null);
@@ -39,7 +38,7 @@ public final class LoadedTabFrameDrawDurationHistogram$ActiveWebContentsObserver
         // gets no watcher and leaves the reference unchanged.
         if (webContents != null && !webContents.isLoading() && this.mActiveWebContents.get() != webContents) {
             this.mActiveWebContents = new WeakReference(webContents);
-            this.mWebContentsObserver = new ActiveWebContents$VisibleWebContentsObserver(this.histogram, webContents, 3);
+            this.mWebContentsObserver = new LoadedTabFrameDrawDurationHistogram$FrameSwapObserver(this.histogram, webContents);
         }
     }
 

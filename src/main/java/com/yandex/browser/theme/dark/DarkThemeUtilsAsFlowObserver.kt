@@ -25,9 +25,6 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.pay.wigets.button.properties.YPayButtonColorScheme
 import com.yandex.yazeka.R
 
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.trySendBlocking
-
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayThemeController
 import ru.yandex.searchplugin.navigation.toolbar.SearchappBntInitializer
@@ -64,11 +61,7 @@ class DarkThemeUtilsAsFlowObserver : `DarkTheme$Observer` {
 
     override fun onDarkThemeStateChanged() {
         when (classId) {
-            0 -> {
-                // first is the flow's producer and second the observed theme; every change
-                // forwards the current enabled state.
-                (first as ProducerScope<Boolean>).trySendBlocking((second as DarkTheme).isEnabled())
-            }
+            // classId 0 (the dark-theme flow's producer) moved to com.evraro.cookies.PropertyKt$DarkThemeFlowObserver.
             1 -> {
                 val ad = first as NativeAd
                 val adapter = second as DivMordaFeedAdPostViewAdapter

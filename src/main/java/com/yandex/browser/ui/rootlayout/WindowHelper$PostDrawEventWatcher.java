@@ -1,19 +1,10 @@
 package com.yandex.browser.ui.rootlayout;
 
 import android.os.Handler;
-import android.os.SystemClock;
 import android.view.ViewTreeObserver;
-
-import com.yandex.browser.activator.Activator;
-import com.yandex.browser.helpers.HotLoadDurationLoggingController;
-import com.yandex.browser.histogram.RecordHistogramProxyImpl;
-
-import java.util.concurrent.TimeUnit;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
-
-import ru.yandex.json.BaseHomeParser;
 
 /**
  * Runs post-pre-draw listeners once per pre-draw pass while watching.
@@ -62,31 +53,11 @@ public final class WindowHelper$PostDrawEventWatcher implements Runnable, ViewTr
                     }
                     observerList.clear();
                     break;
-                case 1:
-                    BaseHomeParser baseHomeParser = (BaseHomeParser) postPreDrawListener.owner;
-                    WindowHelper windowHelper2 = (WindowHelper) baseHomeParser.mRequestUri;
-                    windowHelper2.removeOnPostDrawListener(postPreDrawListener);
-                    baseHomeParser.startNativeLoad(true);
-                    break;
+                // Kind 1 now stands in a subclass beside YandexBrowserMainActivity, kind 2 in
+                // HotLoadDurationLoggingController$FrameDrawnListener.
                 default:
-                    HotLoadDurationLoggingController hotLoadDurationLoggingController = (HotLoadDurationLoggingController) postPreDrawListener.owner;
-                    hotLoadDurationLoggingController.mWindowHelper.removeOnPostDrawListener(postPreDrawListener);
-                    // Milliseconds since the main activity's last onStart, recorded into 500
-                    // buckets spanning 1 to 10000 ms.
-                    long uptimeMillis = SystemClock.uptimeMillis() - hotLoadDurationLoggingController.mMainActivityLastOnStartTimestamp;
-                    RecordHistogramProxyImpl recordHistogramProxyImpl = hotLoadDurationLoggingController.mRecordHistogramProxy;
-                    TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                    recordHistogramProxyImpl.recordCustomTimesHistogram(500, uptimeMillis, 1L, 10000L, "ABRO.TimeUntilFrameDrawn.Hot", timeUnit);
-                    Activator activator = (Activator) hotLoadDurationLoggingController.mActivator.get();
-                    // A second sample goes to a variant: InactiveOmnibox when the activator is
-                    // neither active nor activating, otherwise Sentry.
-                    if (!activator.isActive() && !activator.mIsActivationInProgress) {
-                        hotLoadDurationLoggingController.mRecordHistogramProxy.recordCustomTimesHistogram(500, uptimeMillis, 1L, 10000L, "ABRO.TimeUntilFrameDrawn.Hot.InactiveOmnibox", timeUnit);
-                        break;
-                    } else {
-                        hotLoadDurationLoggingController.mRecordHistogramProxy.recordCustomTimesHistogram(500, uptimeMillis, 1L, 10000L, "ABRO.TimeUntilFrameDrawn.Hot.Sentry", timeUnit);
-                        break;
-                    }
+                    postPreDrawListener.onPostPreDraw();
+                    break;
             }
         }
     }

@@ -64,7 +64,6 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.yandex.alice.AliceWebChatUiColors
 import com.yandex.browser.lib.slidepanel.logging.ErrorReporter
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
-import com.yandex.passport.internal.badges.Badge
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.xplat.common.Kromise
 import com.yandex.xplat.common.PollingFunctor
@@ -338,12 +337,7 @@ abstract class YPay {
       return referenceContext
     }
 
-    /**
-     * Keeps the order of allBadges and returns at most five matches.
-     */
-    @JvmStatic
-    internal fun getBadgesForAccount(allBadges: List<Badge>, receivedBadgesIds: Set<String>): List<Badge> =
-        allBadges.filter { receivedBadgesIds.contains(it.id) }.take(5)
+    // getBadgesForAccount moved, body unchanged, to com.yandex.passport.internal.badges.GetBadgesForAccountUseCase.
 
     private val annotationNames = java.util.Collections.synchronizedMap(HashMap<Class<*>, String?>())
 

@@ -10,8 +10,6 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 
 import com.yandex.smartcam.ThemeProvider;
 
-import flex.engine.DocumentEngine$$ExternalSyntheticLambda1;
-
 import java.util.List;
 
 import kotlin.Lazy;
@@ -35,7 +33,7 @@ public final class TextHandlesProvider {
 
     public TextHandlesProvider(Context context, ThemeProvider themeProvider) {
         this.themeProvider = themeProvider;
-        this.selectionHandle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DocumentEngine$$ExternalSyntheticLambda1(8, context, this));
+        this.selectionHandle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TextHandlesProvider$HandleDrawables(context));
         // The begin handle is anchored at 75% of its width, the end handle at 25%.
         this.beginSelectionHandle$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override

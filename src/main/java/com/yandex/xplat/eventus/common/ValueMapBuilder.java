@@ -1,22 +1,14 @@
 package com.yandex.xplat.eventus.common;
 
-import com.yandex.quark.audio.DefaultAudioSource$$ExternalSyntheticLambda0;
-import com.yandex.quark.capability.Capability;
-import com.yandex.quark.capability.CapabilityId;
-import com.yandex.quark.capability.CapabilityRegistrationEvent;
-import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache;
 import com.yandex.xplat.common.IntegerJSONItem;
 import com.yandex.xplat.common.JSONItem;
 import com.yandex.xplat.common.StringJSONItem;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.NoWhenBranchMatchedException;
-
-public final class ValueMapBuilder implements ReplayCache {
+public final class ValueMapBuilder {
     public final LinkedHashMap map;
 
     // Every kind starts with an empty map.
@@ -73,33 +65,6 @@ public final class ValueMapBuilder implements ReplayCache {
         setString("event_name", eventName);
     }
 
-    /**
-     * The same map also serves as a capability registry keyed by CapabilityId. Registered adds or
-     * replaces, Unregistered removes, and any other event type throws. It locks on this instance,
-     * like traverse.
-     */
-    @Override
-    public void save(Object value) {
-        CapabilityRegistrationEvent event = (CapabilityRegistrationEvent) value;
-        synchronized (this) {
-            if (event instanceof CapabilityRegistrationEvent.Registered) {
-                this.map.put(new CapabilityId(((CapabilityRegistrationEvent.Registered) event).getCapability().getId_BChDJ4A()), ((CapabilityRegistrationEvent.Registered) event).getCapability());
-            } else if (event instanceof CapabilityRegistrationEvent.Unregistered) {
-                this.map.remove(new CapabilityId(((CapabilityRegistrationEvent.Unregistered) event).getCapability().getId_BChDJ4A()));
-            } else {
-                throw new NoWhenBranchMatchedException();
-            }
-        }
-    }
-
-    /**
-     * Replays each stored capability as a Registered event in insertion order. Holding the lock
-     * keeps save from changing the map mid-iteration.
-     */
-    @Override
-    public synchronized void traverse(DefaultAudioSource$$ExternalSyntheticLambda0 action) {
-        Iterator iterator = this.map.values().iterator();
-        while (iterator.hasNext())
-            action.invoke(new CapabilityRegistrationEvent.Registered((Capability) iterator.next()));
-    }
+    // The capability ReplayCache role (save, traverse) moved to
+    // com.yandex.quark.contracts.internal.consumer.cache.CapabilityReplayCache.
 }

@@ -1,11 +1,8 @@
 /*
- * Binds a BillingService, PaymentValues, a QuarkDirsImpl and a Title so that a later call starts
- * waiting for the SBP payment result.
+ * Binds a BillingService, PaymentValues, an SBP callback and a challenge callback so that a later
+ * call starts waiting for the SBP payment result.
  */
 package com.yandex.xplat.payment.sdk
-
-import com.yandex.div.DivTabsBlock.Item.Title
-import com.yandex.quark.files.QuarkDirsImpl
 
 import kotlin.jvm.functions.Function1
 
@@ -13,8 +10,8 @@ import kotlin.jvm.functions.Function1
 class `BillingService$$ExternalSyntheticLambda26`(
     val service: BillingService,
     val values: PaymentValues,
-    val dirs: QuarkDirsImpl,
-    val title: Title,
+    val dirs: SbpCallback,
+    val title: MobileChallengeCallback,
     val classId: Int
 ) : Function1<Any?, Any?> {
     /**

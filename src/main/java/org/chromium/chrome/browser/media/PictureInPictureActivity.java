@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.crashreports.Storage;
@@ -18,6 +17,7 @@ import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient;
 import com.yandex.browser.lib.video.pip.PictureInPictureInitTask;
 import com.yandex.browser.lib.video.pip.PictureInPictureViewController;
 import com.yandex.browser.lib.video.pip.PipActivityAdapter;
+import com.yandex.browser.lib.video.pip.PipActivityAdapter$LifecycleDelegate;
 import com.yandex.browser.overlaywindow.OverlayViewHolder;
 import com.yandex.browser.pip.PipVideoControls$$ExternalSyntheticLambda0;
 import com.yandex.browser.pip.PipVideoView;
@@ -35,7 +35,7 @@ import yads.PipVideoControls;
  * The static entry points go through sLifecycleDelegate and do nothing while it is null.
  */
 public final class PictureInPictureActivity {
-    public static PayloadRetriever sLifecycleDelegate;
+    public static PipActivityAdapter$LifecycleDelegate sLifecycleDelegate;
     public final PictureInPictureBridge mBridge;
 
     public PictureInPictureActivity(PictureInPictureBridge bridge) {
@@ -158,7 +158,7 @@ public final class PictureInPictureActivity {
      * Ignored unless tabObject is a Tab and both final dimensions are positive.
      */
     public static void createActivity(long nativeOverlayWindow, Object tabObject, int left, int top, int width, int height) {
-        PayloadRetriever lifecycleDelegate = sLifecycleDelegate;
+        PipActivityAdapter$LifecycleDelegate lifecycleDelegate = sLifecycleDelegate;
         if (lifecycleDelegate != null) {
             Rect rect;
             PipActivityAdapter pipActivityAdapter = (PipActivityAdapter) lifecycleDelegate.logger;

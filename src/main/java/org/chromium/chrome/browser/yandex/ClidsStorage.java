@@ -15,7 +15,7 @@ public final class ClidsStorage {
     public static String getClid(String clidType) {
         ClidProviderHolder providerInstance = sProviderInstance;
         if (providerInstance != null) {
-            MetricaClidProvider clidProvider = (MetricaClidProvider) providerInstance.val$clidProvider;
+            MetricaClidProvider clidProvider = (MetricaClidProvider) providerInstance.clidProvider;
             return clidProvider.getClid(clidType);
         }
 
@@ -29,7 +29,7 @@ public final class ClidsStorage {
     public static String[] getClidKeys() {
         ClidProviderHolder providerInstance = sProviderInstance;
         if (providerInstance != null) {
-            MetricaClidProvider clidProvider = (MetricaClidProvider) providerInstance.val$clidProvider;
+            MetricaClidProvider clidProvider = (MetricaClidProvider) providerInstance.clidProvider;
             Collection<String> c = clidProvider.getCurrentClids().keySet();
             return c.toArray(new String[c.size()]);
         }

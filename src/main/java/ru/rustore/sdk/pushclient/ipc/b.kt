@@ -25,7 +25,6 @@ import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
 import com.yandex.yazeka.R
 
 import flex.engine.DocumentEngineDocumentSupplier
-import flex.engine.`DocumentEngine$$ExternalSyntheticLambda10`
 import flex.parser.DecoderError
 import flex.parser.DocumentJsonProvider
 import flex.parser.JsonParser
@@ -368,7 +367,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         val manager = a as MordaCardManagerImpl
         val key = b as String
         val mMordaTaskExecutor = manager.mMordaTaskExecutor
-        val task = `DocumentEngine$$ExternalSyntheticLambda10`(manager, key, value, 29)
+        val task = `MordaCardManagerImpl$Runnable`(manager, key, value)
         ((mMordaTaskExecutor.`f$0` as MordaHandlers).workerHandler as LooperHandler).post(task)
     }
 

@@ -43,7 +43,7 @@ import ru.yandex.mt.fonts.MtUiFontHelper
 import ru.yandex.mt.translate.collections.CollectionRecord
 import ru.yandex.mt.translate.common.models.LangPair
 import ru.yandex.mt.translate.ocr.OcrLoggerImpl
-import ru.yandex.mt.translate.realtime.ocr.base.RealtimeOcrLogger
+import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrLoggerImpl
 import ru.yandex.mt.ui.MtUiBottomDialog
 import ru.yandex.mt.ui.MtUiControlView
 import ru.yandex.mt.ui.MtUiInfoPopup
@@ -284,7 +284,7 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
                 val translateSession = model.translateSession ?: return
                 val text = translateSession.second as String
                 val langPair = translateSession.first as LangPair
-                listener.listener?.onPasteDataReceived(text, langPair)
+                (listener.listener as TranslatePresenterListener?)?.onPasteDataReceived(text, langPair)
                 val logger = model.logger
                 if (logger is OcrLoggerImpl) {
                     logger.trackSendTextToTranslate(text.length, langPair, true)
@@ -348,11 +348,11 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
                         Log.e("IntentUtils", "Can not start activity")
                     }
                 }
-                // Any logger that is not an OcrLoggerImpl must be a RealtimeOcrLogger, or the cast
+                // Any logger that is not an OcrLoggerImpl must be a RealtimeOcrLoggerImpl, or the cast
                 // throws.
                 val unifiedLogger = when (val logger = model.logger) {
                     is OcrLoggerImpl -> logger.logger
-                    else -> (logger as RealtimeOcrLogger).logger
+                    else -> (logger as RealtimeOcrLoggerImpl).logger
                 }
                 val params = `b$EnumUnboxingLocalUtility`.m(unifiedLogger, 0)
                 params.put("sid", unifiedLogger.env.value)

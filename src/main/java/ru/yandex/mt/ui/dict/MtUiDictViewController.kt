@@ -16,7 +16,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.yazeka.R
-import core.visibility.OnScrollListener
 import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.mt.core.Destroyable
 import ru.yandex.mt.text.StringUtils
@@ -130,7 +129,7 @@ class MtUiDictViewController(
             translateList.setHasFixedSize(true)
             // Scroll callbacks drive syncTabs. Its boolean tells a scroll apart from a data
             // change.
-            translateList.addOnScrollListener(OnScrollListener(this, 15))
+            translateList.addOnScrollListener(`MtUiDictViewController$ScrollListener`(this))
 
             // Увеличиваем пулы переиспользования для отдельных типов ViewHolder
             translateList.recycledViewPool.setMaxRecycledViews(2, 40)

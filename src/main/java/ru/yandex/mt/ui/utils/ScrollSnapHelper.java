@@ -4,14 +4,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.visibility.OnScrollListener;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ScrollSnapHelper extends LinearSnapHelper {
 
-    public final OnScrollListener scrollListener = new OnScrollListener(this, 17);
+    public final ScrollSnapHelper$ScrollListener scrollListener = new ScrollSnapHelper$ScrollListener(this);
 
     /**
      * Starts at -1, which is not a valid adapter position.

@@ -11,7 +11,6 @@ import androidx.exifinterface.media.ExifInterface;
 import com.yandex.android.websearch.util.IOUtils;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
-import flex.engine.DocumentEngine$$ExternalSyntheticLambda10;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -124,7 +123,7 @@ public final class ImageUploaderCallable implements Callable {
                 }
                 // Posts the prepared bitmap and name to the main thread before the blocking upload
                 // starts.
-                imageUploaderImpl.mHandler.post(new DocumentEngine$$ExternalSyntheticLambda10(imageUploaderImpl, scaledBitmap, fileName, 25));
+                imageUploaderImpl.mHandler.post(new ImageUploaderCallable$Runnable(imageUploaderImpl, scaledBitmap, fileName));
                 // Uploads synchronously on this worker thread. The result becomes the task result.
                 return imageUploaderImpl.searchImageSync(fileName, scaledBitmap);
             default:

@@ -74,7 +74,7 @@ class SyncPromoFeature : PromoFeature {
                 val thresholdSec = if (feature.isEnabled) {
                     feature.getIntParamUnchecked("is_active_threshold_sec")
                 } else 86400
-                val counter = launchTimeInfoProvider.`val$clidProvider` as LaunchTimeWindowedCounter
+                val counter = launchTimeInfoProvider.clidProvider as LaunchTimeWindowedCounter
                 // Old records are pruned first, and the pruned frame is written back so the stored
                 // window stays trimmed.
                 val timeFrame = counter.removeExcessiveRecords()

@@ -4,7 +4,6 @@ import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.suggest.SsdkAppIdsProvider;
 import com.yandex.suggest.AppIdsProvider;
 
-import flex.engine.DocumentEngine$$ExternalSyntheticLambda10;
 import flex.logger.FlexLogger;
 
 import java.util.Arrays;
@@ -59,7 +58,7 @@ public final class HistoryCookieUpdater {
             }
             // The future is stored under the same lock so the next call can cancel it.
             updater.loggerConfiguration = YaExecutor.PARALLEL_EXECUTOR.submit(
-                    new DocumentEngine$$ExternalSyntheticLambda10(cookiesCopy, updater, wrapper, 23));
+                    new HistoryCookieUpdater$Runnable(cookiesCopy, updater, wrapper));
         }
     }
 }

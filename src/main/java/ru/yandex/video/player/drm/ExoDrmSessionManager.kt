@@ -10,5 +10,5 @@ interface ExoDrmSessionManager : DrmSessionManager {
 
     fun setMediaDrmCallbackDelegate(mediaDrmCallbackDelegate: MediaDrmCallbackDelegate)
 
-    fun setMode(mode: DrmSessionManagerMode, offlineLicenseKeySetId: ByteArray?)
+    fun setMode(mode: DrmSessionManagerMode, offlineLicenseKeyId: ByteArray?)
 }

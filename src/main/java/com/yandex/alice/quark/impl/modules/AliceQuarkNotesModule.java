@@ -2,8 +2,6 @@ package com.yandex.alice.quark.impl.modules;
 
 import android.content.Context;
 
-import androidx.pdf.view.SelectionRendererLambda0;
-
 import com.yandex.alice.quark.api.modules.AliceQuarkModule;
 import com.yandex.quark.contracts.QuarkModule;
 import com.yandex.quark.notes.sync.internal.DefaultNotesModule;
@@ -20,7 +18,7 @@ public final class AliceQuarkNotesModule implements AliceQuarkModule {
 
     public AliceQuarkNotesModule(Context context) {
         // The lazy keeps a reference to the context until first use.
-        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRendererLambda0(context, 4));
+        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AliceQuarkNotesModule$ModuleInitializer(context));
     }
 
     @Override // com.yandex.alice.quark.api.modules.AliceQuarkModule

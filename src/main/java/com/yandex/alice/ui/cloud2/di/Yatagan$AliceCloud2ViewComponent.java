@@ -26,12 +26,13 @@ import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.model.VinsDirectiveKind;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.alice.theme.ThemeController;
 import com.yandex.alice.ui.AliceLogger;
 import com.yandex.alice.ui.cloud2.AliceCloud2Behavior;
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController;
 import com.yandex.alice.ui.cloud2.AliceCloud2Controller;
+import com.yandex.alice.ui.cloud2.AliceCloud2Controller$DirectiveHandlers;
+import com.yandex.alice.ui.cloud2.AliceCloud2Controller$PendingDirectivesHandler;
 import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenAnimationController;
 import com.yandex.alice.ui.cloud2.AliceCloud2HideOnIdle;
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
@@ -61,7 +62,6 @@ import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 import com.yandex.android.geo.PrefsProvider;
 import com.yandex.browser.AliceCloud2ViewProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.base.PopupState;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
@@ -777,7 +777,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
                     mAliceEngineComponent.cacheAliceDialogLogger(),
                     29)));
             handlers.add(new FillCloudUiDirectiveHandler(new AliceCloud2ViewProviderImpl(this, 4, 1), 1));
-            PayloadRetriever directiveHandlers = new PayloadRetriever(2, lateinitHandlers, handlers);
+            AliceCloud2Controller$DirectiveHandlers directiveHandlers = new AliceCloud2Controller$DirectiveHandlers(lateinitHandlers, handlers);
             // A second AliceCloud2ViewHolder, used as a holder for controller parts. It is separate
             // from the view holder, which is stored in its infoUpdatedCallbacks field.
             AliceCloud2ViewHolder cloudComponents = new AliceCloud2ViewHolder();
@@ -796,7 +796,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             // cacheBackgroundController returns the cached instance, so prefsProvider and the
             // controller share one background controller.
             PrefsProvider prefsProvider = new PrefsProvider(mAliceEngineComponent.cacheDialogSession(), cacheBackgroundController(), cacheAliceCloud2Config());
-            PopupState popupState = new PopupState(mAliceEngineComponent.cacheVinsDirectivesParser(), mAliceEngineComponent.cacheIOAliceEngine());
+            AliceCloud2Controller$PendingDirectivesHandler popupState = new AliceCloud2Controller$PendingDirectivesHandler(mAliceEngineComponent.cacheVinsDirectivesParser(), mAliceEngineComponent.cacheIOAliceEngine());
             CallbackController lifecycleObservable = cacheAliceCloud2LifecycleObservable();
             ImageLoader$Builder animationsFactory = cacheAliceCloud2AnimationsFactory();
             // The preferences cast throws ClassCastException if the configured preferences are not

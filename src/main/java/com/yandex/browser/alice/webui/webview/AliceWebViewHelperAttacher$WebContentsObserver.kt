@@ -1,6 +1,7 @@
 package com.yandex.browser.alice.webui.webview
 
 import com.yandex.browser.base.utils.stateobservables.StateObserver
+import org.chromium.content_public.browser.`WebContents$UserDataFactory`
 
 /**
  * Attaches an [AliceWebViewHelper] to the provider's current web contents for [attacher], moved
@@ -15,9 +16,9 @@ class `AliceWebViewHelperAttacher$WebContentsObserver`(
             val capabilities = attacher.capabilities
             // The helper is stored as user data keyed by AliceWebViewHelper class on these
             // web contents.
-            webContents.getOrSetUserData(AliceWebViewHelper::class.java) { contents ->
+            webContents.getOrSetUserData(AliceWebViewHelper::class.java, `WebContents$UserDataFactory` { _ ->
                 AliceWebViewHelper(capabilities)
-            }
+            })
         }
     }
 }

@@ -11,8 +11,6 @@ import androidx.room.util.assertsAreIgnored
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityComponentImpl` as DownloadsActivityComponentImpl
 import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetController
-import com.yandex.browser.config.FeaturesCommon
-import com.yandex.browser.content.WebViewImpl
 import com.yandex.browser.customtab.ActionButtonModel
 import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.download.manager.DownloadsActivity
@@ -26,7 +24,6 @@ import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController
 import com.yandex.browser.lib.morda_div_theme.HandlerBasedScheduler
 import com.yandex.browser.lib.sync.onboarding.SyncViewController
 import com.yandex.browser.lib.tab.params.LoadUriParams
-import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.menu.items.onelogin.OneLoginMenuItem
 import com.yandex.browser.menu.widget.PowerSavingModeWidget
 import com.yandex.browser.navigation.Navigator
@@ -37,20 +34,15 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIcon
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
 import com.yandex.browser.omnibar.bars.address.view.Search2BroTitleViewController
 import com.yandex.browser.omnibar.bars.address.view.TitleView
-import com.yandex.browser.omnibar.bars.tool.TopToolbarListener
 import com.yandex.browser.omnibar.bars.tool.TopToolbarView
 import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemController
 import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemObserver
 import com.yandex.browser.personalinfo.PortalLoginLauncher
 import com.yandex.browser.preferences.SettingsOpenHelper
 import com.yandex.browser.preferences.fragments.PowerSavingModeSettingsFragment
-import com.yandex.omnibarmenu.MenuFacade
-import com.yandex.omnibarmenu.widgets.onelogin.LoginFacade
 import com.yandex.omnibarmenu.widgets.onelogin.LoginSource
 import com.yandex.report.ReportManager
 import flex.engine.ui.scaffold.ScaffoldUpdate
-import ru.yandex.mt.fonts.MtUiFontHelper
-import yads.AliceMenuActionsHandler
 
 /**
  * Click listener that runs one of several click handlers on [target], chosen by [id].
@@ -68,12 +60,8 @@ class BottomSheetDialogClickListener(
             // Id 1 (the reader tutorial click) moved to
             // com.yandex.browser.books.reader.BookReaderFragment$TutorialClickListener, beside its only
             // creator; no file creates it here.
-            2 -> {
-                val handler = target as AliceMenuActionsHandler
-                (handler.menuFacade as MenuFacade).collapseMenu(5)
-                (handler.loginFacade as LoginFacade)
-                    .openLoginPage(LoginSource.MENU_AVATAR)
-            }
+            // Id 2 (the Alice menu avatar click; yads.AliceMenuActionsHandler is in no file) was cut:
+            // no file creates it.
             3 -> {
                 val controller = target as HttpWarningWidgetController
                 controller.onWidgetClickListener?.onClick(view)
@@ -102,9 +90,7 @@ class BottomSheetDialogClickListener(
                     .mAppActions.mParamOverrideMap as ActivityResultLauncher<String>?
                 launcher?.launch("*/*")
             }
-            9 -> {
-                ((target as MtUiFontHelper).`yandexSansCondMediumTypeface$delegate` as FeaturesCommon).openSettings()
-            }
+            // Id 9 (FeaturesCommon.openSettings, in no file) was cut: no file creates it.
             10 -> {
                 target as DivErrorsReporterImpl
                 (target.reporter as DownloadCompletedHelper).mActivityStarter.get().startActivity(DownloadCategory.ALL)
@@ -123,9 +109,7 @@ class BottomSheetDialogClickListener(
             13 -> {
                 (target as ContextSearchBottomSheetController).containerDelegate.closeToPrevState(CommonBottomSheetStateChangeReason.OVERLAY)
             }
-            14 -> {
-                (target as WebViewImpl).texturedWebContentsController.mWebContentsStateHolder.webContents.navigationController.reload(false)
-            }
+            // Id 14 (the reload of a WebViewImpl, a class in no file) was cut: no file creates it.
             15 -> {
                 (target as Navigator).reload()
             }
@@ -193,9 +177,8 @@ class BottomSheetDialogClickListener(
             24 -> {
                 ((target as TitleView).parent as ViewGroup).performClick()
             }
-            25 -> {
-                ((target as TopToolbarListener).owner.mLinkLibrary as ModernLinkLibrary).goBack()
-            }
+            // Id 25 (the link library back press of a TopToolbarListener, a class in no file) was
+            // cut: no file creates it.
             26 -> {
                 val update = target as ScaffoldUpdate
                 (update.scaffold as WebViewLambda5).onListSwitched(!update.refreshing)

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.dfm.SplitInstallManagerWrapper$$ExternalSyntheticLambda1;
@@ -38,7 +37,7 @@ public final class CrutchBottomSheetAccessor implements ContextSearchBottomSheet
     /**
      * Holds the sheet state; reset parks its continuation here until the state reports 5 (hidden).
      */
-    public final PayloadRetriever onHiddenScheduler;
+    public final CrutchBottomSheetAccessor$OnHiddenScheduler onHiddenScheduler;
 
     /**
      * Pending reset, run once the sheet has been hidden
@@ -56,7 +55,7 @@ public final class CrutchBottomSheetAccessor implements ContextSearchBottomSheet
         this.controller = controller;
         this.viewProvider = viewProvider;
         this.crutchVisibilityController = crutchVisibilityController;
-        this.onHiddenScheduler = new PayloadRetriever(activity, bottomSheetState);
+        this.onHiddenScheduler = new CrutchBottomSheetAccessor$OnHiddenScheduler(activity, bottomSheetState);
         this.poster = new IOSdkClientConnection(activityHandler);
         viewProvider.addListener(new MenuBackDispatcherViewCreateListener(bottomSheetState, activity, this, 1));
     }

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.traceevents.EventInterval
 import com.yandex.browser.base.traceevents.EventTimestamp
@@ -60,7 +59,7 @@ class SerpViewHolder(
     val contextMenuController: Optional<SerpBottomSheetContextMenuController>,
     val tabPageFacade: Optional<TabPageFacade>,
     val deeplinkHandler: Optional<SerpBottomSheetDeeplinkHandlerImpl>,
-    var histogramReporter: DialogCache?,
+    var histogramReporter: `SerpViewHolder$HistogramReporter`?,
     val crutchVisibilityController: Optional<CrutchVisibilityController>,
     val navigationInterceptor: SerpNavigationInterceptor
 ) {

@@ -3,7 +3,6 @@ package com.yandex.browser.lib.contextsearch.web
 import android.view.ContextThemeWrapper
 import android.view.View
 import com.yandex.alice.io.TtsTracker
-import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock` as UninitializedLock
@@ -241,7 +240,7 @@ class WebElementController(
         } else {
             Optional.Empty
         }
-        val dialogCache = DialogCache(component.mYazekaAppMainApplicationComponent.cacheRecordHistogramProxyImpl())
+        val dialogCache = `SerpViewHolder$HistogramReporter`(component.mYazekaAppMainApplicationComponent.cacheRecordHistogramProxyImpl())
         val crutchVisibilityController =
             if (component.mFeaturesCONTEXT_SEARCH_SERP_isEnabled &&
                 component.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()

@@ -18,7 +18,7 @@ import coil.util._Collections;
 import com.google.android.material.slider.BaseSlider$$ExternalSyntheticLambda2;
 import com.yandex.browser.AppActivityIntentsProvider;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.browser.base.PopupState;
+import com.yandex.browser.lib.dataimport.ImportGoogleDataActivity$ImportState;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.iot.view.IotFragmentUi$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.dataimport.ImportGoogleDataActivity;
@@ -52,7 +52,7 @@ public final class ImportGoogleDataViewController implements ActivityCreateWithN
             AppActivityIntentsProvider intentsProvider,
             PortalUrlsProviderImpl portalUrlsProvider,
             BrowserNetworkChangeNotifier browserNetworkChangeNotifier,
-            PopupState popupState) {
+            ImportGoogleDataActivity$ImportState popupState) {
         super();
 
         this.activity = activity;

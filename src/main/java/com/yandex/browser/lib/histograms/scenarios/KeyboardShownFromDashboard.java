@@ -2,7 +2,6 @@ package com.yandex.browser.lib.histograms.scenarios;
 
 import com.yandex.browser.base.perf.TraceWriter;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
-import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
 
 /**
@@ -11,7 +10,7 @@ import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
 public final class KeyboardShownFromDashboard {
 
     public final RecordHistogramProxyImpl mRecordHistogramProxy;
-    public final KeyboardTeaser mBackgroundTracingManager;
+    public final KeyboardShownFromDashboard$BackgroundTracingTrigger mBackgroundTracingManager;
     public final TraceWriter mTraceWriter;
 
     public final ExpectingStage mExpectingKeyboardShown;
@@ -24,7 +23,7 @@ public final class KeyboardShownFromDashboard {
     public long mOmniboxTapTimestampMillis;
 
     public KeyboardShownFromDashboard(RecordHistogramProxyImpl recordHistogramProxy,
-            KeyboardTeaser backgroundTracingTrigger, TraceWriter traceWriter,
+            KeyboardShownFromDashboard$BackgroundTracingTrigger backgroundTracingTrigger, TraceWriter traceWriter,
             StartupMonitor activityState) {
         mRecordHistogramProxy = recordHistogramProxy;
         mBackgroundTracingManager = backgroundTracingTrigger;

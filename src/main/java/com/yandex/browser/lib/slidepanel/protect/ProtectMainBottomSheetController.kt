@@ -4,7 +4,7 @@ import J.N
 
 import android.net.http.SslCertificate
 
-import com.yandex.alice.reminders.sync.PayloadRetriever
+import com.yandex.browser.lib.slidepanel.`SlidePanelIntentHandler$ReloadPageSnackbarController`
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.crashreports.Storage
@@ -48,7 +48,7 @@ internal class ProtectMainBottomSheetController(
     internal val protectVariablesUpdater: FeaturesCommon,
     internal val trackersController: TrackersVariablesUpdater,
     private val protectPermissionsController: WebSearcher,
-    internal val reloadPageSnackbarController: PayloadRetriever,
+    internal val reloadPageSnackbarController: `SlidePanelIntentHandler$ReloadPageSnackbarController`,
     internal val protectStatusObservable: ProtectStatusObservable,
     private val activeTabProvider: Optional<ActiveTabProvider>,
     internal val securityLevelHolder: SecurityLevelHolder,

@@ -8,7 +8,6 @@ import androidx.lifecycle.SafeImmutableLiveData
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
-import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl` as TabWebContentsComponentSearchAppWebTabImpl
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.autocomplete.AutoCompleteMatch
@@ -24,7 +23,6 @@ import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.TabletFeature
-import com.yandex.browser.cpuusage.`RecorderBundle$$ExternalSyntheticLambda0`
 import com.yandex.browser.dashboard.dashboardservice.DashboardNode
 import com.yandex.browser.dashboard.dashboardservice.DashboardNodeList
 import com.yandex.browser.dashboard.dashboardservice.NetworkProviderFuture
@@ -45,7 +43,6 @@ import com.yandex.browser.lib.alice.web.AliceRequestParam
 import com.yandex.browser.lib.alice.web.AliceWebUriParams
 import com.yandex.browser.lib.alice.web.DeeplinkVariable
 import com.yandex.browser.lib.contextsearch.web.SerpBottomSheetContextMenuController
-import com.yandex.browser.lib.histograms.`AnimationPerformanceMonitor$FrameProbe`
 import com.yandex.browser.lib.net.`UrlLoader$Response`
 import com.yandex.browser.lib.tab.TabComponent
 import com.yandex.browser.lib.tab.params.folder.tabscoped.TabScopedFolder
@@ -67,7 +64,6 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
 import com.yandex.browser.omnibar.menu.items.NtpNewTabMenuItemController
 import com.yandex.browser.omnibar.menu.items.`NtpNewTabMenuItemController$Implementation`
-import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0`
 import com.yandex.browser.powersavingmode.PowerSavingModeFeatureAdapter
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.sentry.panels.autocomplete.phone.WhatYouTypedMatchFilter
@@ -118,11 +114,8 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
         this.executorsProvider = executorsProvider
     }
 
-    constructor(histogramProxy: RecordHistogramProxyImpl, fpsHistogramName: String, maxIntervalHistogramName: String) {
-        this.executorsProvider = LazyProvider.lazy(
-            `RecorderBundle$$ExternalSyntheticLambda0`(1, histogramProxy, fpsHistogramName, maxIntervalHistogramName)
-        )
-    }
+    // The histogram-names constructor, onAnimationStart and onAnimationEnd (the animation
+    // recorder role) moved to com.yandex.browser.lib.histograms.AnimationPerformanceMonitor.
 
     @Throws(JSONException::class)
     constructor(jsonObject: JSONObject) {
@@ -451,36 +444,7 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
      * Posted to the low-priority executor, so the caller never waits for the event to be sent.
      */
     fun logEvent(eventName: String, properties: Map<String, String>) {
-        YaExecutor.LOW_PRIORITY_EXECUTOR.execute(`PopupWindow$2$$ExternalSyntheticLambda0`(4, eventName, properties))
-    }
-
-    /**
-     * Stops frame sampling and records stats only when more than 160 ms of frame intervals were
-     * collected. For example, 30 intervals summing to 500 ms give 30*1000/500 = 60 fps. The value
-     * is capped at 99 to stay inside the 1..100 histogram.
-     */
-    fun onAnimationEnd() {
-        val frameProbe = (executorsProvider as LazyProvider).get() as `AnimationPerformanceMonitor$FrameProbe`
-        frameProbe.mChoreographer.removeFrameCallback(frameProbe)
-        val frameTimeSum = frameProbe.mFrameIntervalSumMillis
-        if (frameTimeSum > 160L) {
-            val fpsEstimation: Int = Math.min((frameProbe.mFrameIntervalCount * 1000L / frameTimeSum).toInt(), 99)
-            val fpsHistogramName = frameProbe.mFpsHistogramName
-            val recordHistogramProxy = frameProbe.mRecordHistogramProxy
-            recordHistogramProxy.mSink.recordLinearCountHistogram(fpsEstimation, 1, 100, 100, fpsHistogramName)
-            recordHistogramProxy.mHistogramLogger.logCountHistogram(fpsEstimation, fpsHistogramName)
-            val maxIntervalHistogramName = frameProbe.mMaxIntervalHistogramName
-            frameProbe.mRecordHistogramProxy.recordTimesHistogram(
-                maxIntervalHistogramName, frameProbe.mFrameIntervalMaxMillis,
-                TimeUnit.MILLISECONDS
-            )
-        }
-        // The counters are reset whether or not anything was recorded, so the next animation
-        // starts from zero.
-        frameProbe.mHasValidTimeReference = false
-        frameProbe.mFrameIntervalCount = 0L
-        frameProbe.mFrameIntervalSumMillis = 0L
-        frameProbe.mFrameIntervalMaxMillis = 0L
+        YaExecutor.LOW_PRIORITY_EXECUTOR.execute(`TabSyncerReporter$LogEventRunnable`(eventName, properties))
     }
 
     /**
@@ -495,21 +459,6 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
             listeners.removeObserver(progressListener)
         }
         intentHandler.ntpDeactivationProgressListener = null
-    }
-
-    /**
-     * The counters are reset before sampling starts. The frame callback is removed before it is
-     * posted, so calling start twice leaves a single pending callback.
-     */
-    fun onAnimationStart() {
-        val frameProbe = (executorsProvider as LazyProvider).get() as `AnimationPerformanceMonitor$FrameProbe`
-        frameProbe.mHasValidTimeReference = false
-        frameProbe.mFrameIntervalCount = 0L
-        frameProbe.mFrameIntervalSumMillis = 0L
-        frameProbe.mFrameIntervalMaxMillis = 0L
-        val choreographer = frameProbe.mChoreographer
-        choreographer.removeFrameCallback(frameProbe)
-        choreographer.postFrameCallback(frameProbe)
     }
 
     /**

@@ -3,7 +3,6 @@ package com.yandex.browser.lib.video.pip;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.YandexWindow;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
@@ -22,7 +21,7 @@ public final class PipActivityAdapter implements ActivityCreateWithNative, Activ
     public final ActivityHandler mHandler;
     public final int mMaxWidth;
     public final FeaturesCommon mOverlayViewHolder;
-    public final PayloadRetriever mPipLifecycleDelegate = new PayloadRetriever(this);
+    public final PipActivityAdapter$LifecycleDelegate mPipLifecycleDelegate = new PipActivityAdapter$LifecycleDelegate(this);
     public final ScreenLockWatcher mScreenLockWatcher;
 
     public PipActivityAdapter(

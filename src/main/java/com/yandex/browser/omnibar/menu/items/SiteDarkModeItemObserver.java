@@ -2,7 +2,6 @@ package com.yandex.browser.omnibar.menu.items;
 
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.InaccessibilitySource;
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout;
 import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController;
@@ -58,7 +57,7 @@ public final class SiteDarkModeItemObserver extends SimpleMenuEventObserver {
                 snackbarBuilderWithArgStringId.bottomMargin = ((OmnibarLayout) controller.mOmnibarLayout.get()).getHeightPx();
                 snackbarBuilderWithArgStringId.setIcon(R.drawable.bro_force_dark_mode_on_sites_snackbar_icon);
                 snackbarBuilderWithArgStringId.setAction(R.string.bro_force_dark_mode_on_sites_snackbar_button,
-                        new BottomSheetDialogClickListener(this, 28));
+                        new SiteDarkModeItemObserver$SnackbarActionListener(this));
                 snackbarBuilderWithArgStringId.build(controller.mActivity.findViewById(android.R.id.content)).show();
                 return;
             }

@@ -25,7 +25,6 @@ import com.yandex.browser.summarization.internal.ui.content.SummarizationContent
 import com.yandex.browser.summarization.internal.ui.content.SummarizationThesisContentProvider
 import com.yandex.browser.summarization.report.SummarizationReporter
 import com.yandex.browser.utils.AlertDialogBuilder
-import com.yandex.browser.utils.`DisplayInfo$$ExternalSyntheticLambda0`
 import com.yandex.camera.`CameraCaptureFlowDispatcher$context$1`
 import com.yandex.div.storage.`DivStorageImpl$$ExternalSyntheticLambda0`
 import com.yandex.divpro.core.`ScreenController$show$1`
@@ -91,7 +90,7 @@ class SummarizationVideoViewController(
         // With classId 1, SummarizationRelatedSizeObserver binds this controller's
         // onRelatedUiSizeChanged.
         sizeChangeDispatcher.addObserver(SummarizationRelatedSizeObserver(this, 1))
-        callbackDispatcher.addListener(`DisplayInfo$$ExternalSyntheticLambda0`(this, 3))
+        callbackDispatcher.addListener(`SummarizationVideoViewController$ConfigurationListener`(this))
     }
 
     /**

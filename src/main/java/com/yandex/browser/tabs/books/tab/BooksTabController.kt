@@ -77,6 +77,9 @@ class BooksTabController(
         override fun getUrl(): String = LIBRARY_URL
 
         override fun getUriWithDecodedIdn() = Uri.parse(url)
+
+        // The books title subclasses the empty title but is not an empty tab.
+        override fun isEmptyTab() = false
     }
 
     /**

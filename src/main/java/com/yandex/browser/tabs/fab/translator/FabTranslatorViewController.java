@@ -4,8 +4,6 @@ import android.animation.AnimatorSet;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.preference.PreferenceApp$1;
-
 import com.google.zxing.common.DecoderResult;
 import com.evraro.cookies.CommonKt;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
@@ -28,7 +26,7 @@ public final class FabTranslatorViewController implements ActivityDestroy {
     public final FabTranslatorViewProvider mFabViewProvider;
     public final Optional mDropResultHelper;
     public final Optional mFabTranslatorReporter;
-    public final PreferenceApp$1 mClickListener = new PreferenceApp$1(this, 28);
+    public final FabTranslatorViewController$ClickListener mClickListener = new FabTranslatorViewController$ClickListener(this);
     public final DivAction mFabTranslator;
     public PushTokenHistograms mDelegate;
     public AnimatorSet mAnimator;

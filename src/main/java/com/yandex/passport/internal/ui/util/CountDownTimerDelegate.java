@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.yandex.passport.R;
 import com.yandex.passport.internal.ui.domik.common.BaseSmsFragment$$ExternalSyntheticLambda2;
-import com.yandex.quark.oknyx.OknyxClickDispatcher;
 
 import okhttp3.internal.concurrent.TaskRunner$runnable$1;
 
@@ -36,7 +35,7 @@ public final class CountDownTimerDelegate {
         // thread calls updateResendButton.
         handler = new Handler(Looper.getMainLooper());
         // Installed here, so it replaces any click listener the Button already had.
-        button.setOnClickListener(new OknyxClickDispatcher(this, 4));
+        button.setOnClickListener(new CountDownTimerDelegate$ResendClickListener(this));
         repeatConfirmationCodeCounterUpdater = new TaskRunner$runnable$1(this, 14);
     }
 

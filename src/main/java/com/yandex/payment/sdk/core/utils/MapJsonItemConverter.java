@@ -1,12 +1,16 @@
 package com.yandex.payment.sdk.core.utils;
 
-import flex.parser.JsonParser;
-
 /**
- * Adds no behaviour. Both arguments go unchanged to JsonParser.
+ * Adds no behaviour: holds the two functions it is built with. Readers call json (a map-to-string
+ * function); no file reads the second.
  */
-public final class MapJsonItemConverter extends JsonParser {
+public final class MapJsonItemConverter {
+    public final Object json;
+
+    public final Object second;
+
     public MapJsonItemConverter(Object obj, Object obj2) {
-        super(obj, obj2);
+        this.json = obj;
+        this.second = obj2;
     }
 }

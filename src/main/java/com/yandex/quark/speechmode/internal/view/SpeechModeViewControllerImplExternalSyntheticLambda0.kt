@@ -10,7 +10,6 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import com.yandex.quark.utils.CircleOutlineProvider
 import com.yandex.yazeka.R
-import core.divkit.wrap.factory.AttachStateListener
 
 /**
  * Produces one value chosen by classId: 0 inflates and wires the speech mode view, 1 to 3 look up
@@ -100,7 +99,7 @@ class SpeechModeViewControllerImplExternalSyntheticLambda0(
             if (controlsOverlay.isAttachedToWindow) {
                 controlsOverlay.requestApplyInsets()
             }
-            view.addOnAttachStateChangeListener(AttachStateListener(13, null, provider))
+            view.addOnAttachStateChangeListener(`SpeechModeViewControllerImpl$AttachStateListener`(provider))
             view
         }
         1 -> provider.view.findViewById<CheckableImageButton>(R.id.mic_button)

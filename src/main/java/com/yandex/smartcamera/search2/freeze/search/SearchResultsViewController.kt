@@ -40,11 +40,11 @@ class SearchResultsViewController(
     val freezeStore: Store<FreezeFeature.State, FreezeFeature.Action>,
 ) {
     /**
-     * Not thread-safe: create and read only from one thread. The controller passes itself before
-     * all its properties are initialized.
+     * Not thread-safe: create and read only from one thread. Each provider call makes a new web
+     * view, so the lazy keeps the one this controller uses.
      */
     val webcontentViewLazy = lazy(LazyThreadSafetyMode.NONE) {
-        `BroWebViewProvider$BroWebViewWebContentView`(provider, this)
+        provider.provideWebView()
     }
 
     val webContentView: `BroWebViewProvider$BroWebViewWebContentView`

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.yandex.xplat.xflags.Version;
 import com.yandex.yazeka.R;
 
-import flex.parser.JsonParser;
+import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl;
 
 import ru.yandex.mt.logger.UnifiedLogger;
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport;
@@ -50,7 +50,7 @@ public class DialogToolbar extends ConstraintLayout {
                     // neither keeps running behind it.
                     dialogModelImpl.stopSpeaking();
                     dialogModelImpl.stopRecognition();
-                    UnifiedLogger unifiedLogger = (UnifiedLogger) ((JsonParser) dialogModelImpl.logger).serializer;
+                    UnifiedLogger unifiedLogger = ((TranslateDialogLoggerImpl) dialogModelImpl.logger).logger;
                     ArrayMap params = new ArrayMap(0);
                     Version env = unifiedLogger.env;
                     // Logs a dialog_settings_open event whose only parameter is env.value under

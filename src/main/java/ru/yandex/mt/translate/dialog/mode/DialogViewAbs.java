@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.browser.personalinfo.list.DiffCallback;
 import com.yandex.yazeka.R;
 
-import flex.parser.JsonParser;
+import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl;
 
 import io.noties.markwon.MarkwonVisitorImpl;
 
@@ -352,7 +352,7 @@ public abstract class DialogViewAbs
             final LangChooserItem rightLang = model.getRightLang();
             final String targetLang = rightLang != null ? rightLang.langCode : null;
             if (sourceLang != null && targetLang != null) {
-                final UnifiedLogger unifiedLogger = (UnifiedLogger) ((JsonParser) model.logger).serializer;
+                final UnifiedLogger unifiedLogger = ((TranslateDialogLoggerImpl) model.logger).logger;
                 final ArrayMap params = new ArrayMap(0);
                 params.put("sid", unifiedLogger.env.value);
                 params.put("source_lang", sourceLang);

@@ -8,7 +8,7 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.xplat.xflags.Version;
 
-import flex.parser.JsonParser;
+import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl;
 
 import java.util.Locale;
 
@@ -102,7 +102,7 @@ public final class DialogViewHolderClickListener implements View.OnClickListener
                             dialogOnItemTouchListener.swipeDisabled = true;
                         }
                         String recognitionLang = item.recognitionLang;
-                        UnifiedLogger unifiedLogger = (UnifiedLogger) ((JsonParser) model.logger).serializer;
+                        UnifiedLogger unifiedLogger = ((TranslateDialogLoggerImpl) model.logger).logger;
                         // Locale.US keeps the logged type the same on every device, whatever its
                         // language.
                         String editType = b$EnumUnboxingLocalUtility.name$2(2).toLowerCase(Locale.US);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.PowerManager;
 
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
+import ru.yandex.searchlib.widget.ext.WidgetUpdater;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -41,10 +41,10 @@ public final class WidgetActionHandler$1 implements Runnable {
         switch (this.$r8$classId) {
             case 0: {
                 // Refreshes the time element of the widgets showing it
-                OkHttpCallbackApp widgetUpdater = this.this$0.getWidgetUpdater();
+                WidgetUpdater widgetUpdater = this.this$0.getWidgetUpdater();
                 String[] elementIds = {"Time"};
                 Context context = this.val$context;
-                int[] appWidgetIdsToUpdate = OkHttpCallbackApp.getAppWidgetIdsToUpdate(context, WidgetUtils.getAllAppWidgetIds(context), elementIds);
+                int[] appWidgetIdsToUpdate = WidgetUpdater.getAppWidgetIdsToUpdate(context, WidgetUtils.getAllAppWidgetIds(context), elementIds);
                 if (appWidgetIdsToUpdate.length > 0) {
                     widgetUpdater.partiallyUpdateWidgets(context, appWidgetIdsToUpdate, "ru.yandex.searchlib.widget.UPDATE_TIME", null, true);
                 }
@@ -52,11 +52,11 @@ public final class WidgetActionHandler$1 implements Runnable {
             }
             default: {
                 // Refreshes the informers of all widgets
-                OkHttpCallbackApp widgetUpdater = this.this$0.getWidgetUpdater();
+                WidgetUpdater widgetUpdater = this.this$0.getWidgetUpdater();
                 Context context = this.val$context;
                 int[] allAppWidgetIds = WidgetUtils.getAllAppWidgetIds(context);
                 Set allInformerElementIds = Battery.getAllInformerElementIds();
-                int[] appWidgetIdsToUpdate = OkHttpCallbackApp.getAppWidgetIdsToUpdate(context, allAppWidgetIds, (String[]) allInformerElementIds.toArray(new String[allInformerElementIds.size()]));
+                int[] appWidgetIdsToUpdate = WidgetUpdater.getAppWidgetIdsToUpdate(context, allAppWidgetIds, (String[]) allInformerElementIds.toArray(new String[allInformerElementIds.size()]));
                 // Widgets that show no informer element. Any of them with trends enabled is added
                 // to the update list below.
                 int[] subtractArray = Uris.subtractArray(allAppWidgetIds, appWidgetIdsToUpdate);

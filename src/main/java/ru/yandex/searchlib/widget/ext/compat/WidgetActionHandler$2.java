@@ -2,7 +2,7 @@ package ru.yandex.searchlib.widget.ext.compat;
 
 import android.content.Context;
 
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
+import ru.yandex.searchlib.widget.ext.WidgetUpdater;
 
 import ru.yandex.searchlib.widget.ext.WidgetUtils;
 
@@ -26,10 +26,10 @@ public final class WidgetActionHandler$2 implements Runnable {
         switch (this.$r8$classId) {
             case 0: {
                 // Refreshes the battery element of the widgets showing it
-                OkHttpCallbackApp widgetUpdater = this.this$0.getWidgetUpdater();
+                WidgetUpdater widgetUpdater = this.this$0.getWidgetUpdater();
                 String[] elementIds = {"Battery"};
                 Context context = this.val$context;
-                int[] appWidgetIdsToUpdate = OkHttpCallbackApp.getAppWidgetIdsToUpdate(context, WidgetUtils.getAllAppWidgetIds(context), elementIds);
+                int[] appWidgetIdsToUpdate = WidgetUpdater.getAppWidgetIdsToUpdate(context, WidgetUtils.getAllAppWidgetIds(context), elementIds);
                 // No update call is made when no widget shows the battery element.
                 if (appWidgetIdsToUpdate.length > 0) {
                     widgetUpdater.partiallyUpdateWidgets(context, appWidgetIdsToUpdate, "ru.yandex.searchlib.widget.UPDATE_BATTERY", null, true);
@@ -37,7 +37,7 @@ public final class WidgetActionHandler$2 implements Runnable {
                 return;
             }
             default: {
-                OkHttpCallbackApp widgetUpdater = this.this$0.getWidgetUpdater();
+                WidgetUpdater widgetUpdater = this.this$0.getWidgetUpdater();
                 Context context = this.val$context;
                 // Goes to every widget without filtering or an emptiness check.
                 widgetUpdater.partiallyUpdateWidgets(context, WidgetUtils.getAllAppWidgetIds(context), "ru.yandex.searchlib.widget.CANCEL_INFORMERS_UPDATE", null, true);

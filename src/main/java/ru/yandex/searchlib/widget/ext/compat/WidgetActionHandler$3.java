@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.collection.ArrayMap;
 
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
+import ru.yandex.searchlib.widget.ext.WidgetUpdater;
 
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
@@ -39,7 +39,7 @@ public final class WidgetActionHandler$3 implements Runnable {
                 return;
             default: {
                 // Fully re-renders the given widgets with the current informers data
-                OkHttpCallbackApp widgetUpdater = widgetActionHandlerApi15.getWidgetUpdater();
+                WidgetUpdater widgetUpdater = widgetActionHandlerApi15.getWidgetUpdater();
                 int[] appWidgetIds = this.val$appWidgetIds;
                 // An empty id array returns before informers are fetched.
                 if (appWidgetIds.length > 0) {
@@ -51,8 +51,8 @@ public final class WidgetActionHandler$3 implements Runnable {
                         // appWidgetIds[i], and the second loop relies on that pairing.
                         for (int index = 0; index < length; index++) {
                             int appWidgetId = appWidgetIds[index];
-                            layouts[index] = widgetUpdater.createWidgetElementsLayout(context, appWidgetId, OkHttpCallbackApp.getWidgetHeight(context, appWidgetId));
-                            OkHttpCallbackApp.enableNewLinesOnFreeSpace(context, appWidgetId, layouts[index], false);
+                            layouts[index] = widgetUpdater.createWidgetElementsLayout(context, appWidgetId, WidgetUpdater.getWidgetHeight(context, appWidgetId));
+                            WidgetUpdater.enableNewLinesOnFreeSpace(context, appWidgetId, layouts[index], false);
                         }
                         BackgroundLoggerWrapper backgroundLoggerWrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
                         SearchappInformersUpdater informersUpdater = SearchLibCommon.impl().mInformersUpdater;

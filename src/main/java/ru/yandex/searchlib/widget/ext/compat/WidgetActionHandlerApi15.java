@@ -12,7 +12,7 @@ import com.yandex.browser.tablist.view.TabListRecyclerView$1;
 
 import ru.yandex.searchlib.widget.ext.WidgetStat;
 
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
+import ru.yandex.searchlib.widget.ext.WidgetUpdater;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public final class WidgetActionHandlerApi15 {
      * another thread never sees a reference before its object is fully constructed.
      */
     public volatile WidgetStat mWidgetStat;
-    public volatile OkHttpCallbackApp mWidgetUpdater;
+    public volatile WidgetUpdater mWidgetUpdater;
     public final Object mLock;
 
     public WidgetActionHandlerApi15(String tag, int classId) {
@@ -96,13 +96,13 @@ public final class WidgetActionHandlerApi15 {
      * getWidgetStat is called while mLock is already held. Java monitors are reentrant, so this
      * nests without deadlock.
      */
-    public final OkHttpCallbackApp getWidgetUpdater() {
+    public final WidgetUpdater getWidgetUpdater() {
         if (mWidgetUpdater == null) {
             synchronized (mLock) {
                 if (mWidgetUpdater == null) {
                     WidgetStat widgetStat = getWidgetStat();
                     WidgetFeaturesConfig widgetFeaturesConfig = SearchLibCommon.impl().mWidgetFeaturesConfig;
-                    mWidgetUpdater = new OkHttpCallbackApp(widgetStat, widgetFeaturesConfig);
+                    mWidgetUpdater = new WidgetUpdater(widgetStat, widgetFeaturesConfig);
                 }
             }
         }

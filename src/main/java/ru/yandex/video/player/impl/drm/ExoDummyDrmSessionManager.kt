@@ -19,7 +19,7 @@ class ExoDummyDrmSessionManager : ExoDrmSessionManager {
     override fun setMediaDrmCallbackDelegate(mediaDrmCallbackDelegate: MediaDrmCallbackDelegate) {
     }
 
-    override fun setMode(mode: DrmSessionManagerMode, offlineLicenseKeySetId: ByteArray?) {
+    override fun setMode(mode: DrmSessionManagerMode, offlineLicenseKeyId: ByteArray?) {
     }
 
     override fun setPlayer(playbackLooper: Looper, playerId: PlayerId) {

@@ -1,7 +1,6 @@
 package com.yandex.alice.ui.cloud2.content.silent
 
 import android.view.View
-import com.evraro.slab.`SlabController$$ExternalSyntheticLambda0`
 
 /**
  * The silent-mode button's reaction to a change of "is_silent_mode" (once the preferences'
@@ -19,7 +18,7 @@ internal class SilentModeButtonObserver(private val item: SilentModeContentItem)
             // Fades out over 100 ms. The end action runs only after the fade
             // completes.
             item.silentModeButtonView.animate().alpha(0.0f).setDuration(100L)
-                .withEndAction(`SlabController$$ExternalSyntheticLambda0`(item, 11)).start()
+                .withEndAction(`SilentModeButtonObserver$Runnable`(item)).start()
         }
     }
 }

@@ -25,8 +25,6 @@ import com.yandex.browser.popup.balloon.BalloonBehaviorController$1;
 import com.yandex.div.internal.widget.PaddingItemDecoration;
 import com.yandex.yazeka.R;
 
-import core.visibility.OnScrollListener;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -86,7 +84,7 @@ public final class SuggestsContentItem implements ContentItem {
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.addItemDecoration(this.decoration);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.addOnScrollListener(new OnScrollListener(this, 2));
+        this.recyclerView.addOnScrollListener(new SuggestsContentItem$ScrollListener(this));
     }
 
     // Walks the visible suggests and posts a delayed callback for each one at least half on screen.

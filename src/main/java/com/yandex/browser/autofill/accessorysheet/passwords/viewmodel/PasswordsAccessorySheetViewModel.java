@@ -24,7 +24,6 @@ import com.yandex.browser.passman.PasswordStorageImpl;
 import com.yandex.browser.passman.PasswordStorageImplTask;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.activities.PassmanPasswordsActivity;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.tabs.ActiveTabProvider;
@@ -105,7 +104,7 @@ public final class PasswordsAccessorySheetViewModel extends AccessorySheetViewMo
         PasswordStorageImpl storageImpl = storage;
         // Loading is deferred with runAfterFirstUpdate. Callback 0 receives the form list, then
         // requests the display forms and subscribes to changes.
-        PopupWindow$2$$ExternalSyntheticLambda0 lambda = new PopupWindow$2$$ExternalSyntheticLambda0(21, storageImpl, callback);
+        PasswordsAccessorySheetViewModel$FormsRunnable lambda = new PasswordsAccessorySheetViewModel$FormsRunnable(storageImpl, callback);
         storageImpl.runAfterFirstUpdate(lambda);
     }
 

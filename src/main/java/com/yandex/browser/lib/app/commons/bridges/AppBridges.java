@@ -1,7 +1,5 @@
 package com.yandex.browser.lib.app.commons.bridges;
 
-import com.google.mlkit.common.internal.zzfApp;
-
 public final class AppBridges {
     /**
      * Process-wide singleton whose mBuildConfig holds the defaults until it is replaced.
@@ -11,7 +9,11 @@ public final class AppBridges {
      * Declared volatile so a write on one thread is seen by readers on other threads.
      */
     public volatile boolean mLocked;
-    public zzfApp mSovetnikNativePrefsBridge;
+    /**
+     * Set once by initializeCommon; its readers only check that it is set, so no member of its
+     * class is used here.
+     */
+    public Object mSovetnikNativePrefsBridge;
     public BuildConfigBridge mBuildConfig;
 
     static {

@@ -1,7 +1,5 @@
 package com.yandex.browser.lib.app.commons.bridges;
 
-import com.yandex.browser.lib.LibBroHost;
-
 /**
  * Build flags and version details of the host app.
  */
@@ -39,6 +37,6 @@ public interface BuildConfigBridge {
     /**
      * Fallback instance that AppBridges assigns to mBuildConfig at class load.
      */
-    LibBroHost DEFAULTS = new LibBroHost(26);
+    BuildConfigBridge DEFAULTS = new BuildConfigBridge$Defaults();
 
 }

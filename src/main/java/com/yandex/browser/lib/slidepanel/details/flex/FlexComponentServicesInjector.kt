@@ -8,7 +8,6 @@ import com.yandex.browser.lib.slidepanel.theme.ThemeStateProvider
 import com.yandex.browser.preferences.SearchNotifier
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.xplat.eventus.common.ValueMapBuilder
-import core.visibility.OnScrollListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
@@ -54,7 +53,7 @@ class FlexComponentServicesInjector(
             val bottomSheetDocumentTracker = BottomSheetInvalidationTracker(this@FlexComponentServicesInjector, component)
             cacheDocumentEngine().addDocumentTracker(bottomSheetDocumentTracker)
             cacheDocumentEngine().addOnScrollListener(
-                OnScrollListener(activity, 5)
+                `FlexComponentServicesInjector$ScrollListener`(activity)
             )
         }
     }

@@ -147,7 +147,7 @@ class SovetnikDetailsFlexComponentProvider(
         // Throws if the provider returns null or a non-Initiator value.
         val initiator = initiatorProvider.invoke() as Initiator
         val errorReporter: ErrorReporter = errorReporterResolver.resolve(initiator)
-        val sharedDataCache = DialogCache(22, divContextProvider, initiatorProvider)
+        val sharedDataCache = `SovetnikDetailsFlexComponentProvider$DivkitConfigurationProvider`(divContextProvider, initiatorProvider)
         val experimentsHeader = ExperimentsHeader(experimentsHeaderProvider)
         val dataUsageStorage = DataUsageStorage(scope)
         val mapiClient = MarkwonVisitorImpl(

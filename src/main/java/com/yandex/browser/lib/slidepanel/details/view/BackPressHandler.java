@@ -3,7 +3,7 @@ package com.yandex.browser.lib.slidepanel.details.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.alicekit.core.views.BackKeyPressedHelper;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * helper to the details view once.
  */
 public final class BackPressHandler {
-    public PayloadRetriever backKeyPressedHelper;
+    public BackKeyPressedHelper backKeyPressedHelper;
     public final SovetnikDetailsViewProvider viewProvider;
     public final MainReporterInstance$$ExternalSyntheticLambda0 backClickListener = new MainReporterInstance$$ExternalSyntheticLambda0(this, 22);
     /**
@@ -43,7 +43,7 @@ public final class BackPressHandler {
         if (this.backKeyPressedHelper == null) {
             // The provider's view must be a ViewGroup, or this cast throws.
             View view = (ViewGroup) this.viewProvider.getView();
-            PayloadRetriever payloadRetriever = new PayloadRetriever(view, 3);
+            BackKeyPressedHelper payloadRetriever = new BackKeyPressedHelper(view);
             // Route key events of the details view to the back-press helper.
             view.setOnKeyListener((v, keyCode, event) -> payloadRetriever.onKeyAction(keyCode, event));
             payloadRetriever.logger = this.backClickListener;

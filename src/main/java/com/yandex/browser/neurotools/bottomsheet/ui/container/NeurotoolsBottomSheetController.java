@@ -28,7 +28,6 @@ import com.yandex.browser.bar.NavigationBarColorSource;
 import com.yandex.browser.base.ui.StatusBarColorOverride;
 import com.yandex.browser.base.ui.StatusBarColorSource;
 import com.yandex.browser.base.ui.StatusBarManager;
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.neurotools.bottomsheet.data.model.NeurotoolsStateModel;
@@ -289,12 +288,12 @@ public final class NeurotoolsBottomSheetController {
             }
         });
         this.bottomSheetCallback = new MtUiBottomDialog$1(this, 7);
-        this.topSpaceClickListener = new BottomSheetDialogClickListener(this, 19);
+        this.topSpaceClickListener = new NeurotoolsBottomSheetController$TopSpaceClickListener(this);
     }
 
     public final MtUiBottomDialog$1 bottomSheetCallback;
 
-    public final BottomSheetDialogClickListener topSpaceClickListener;
+    public final View.OnClickListener topSpaceClickListener;
 
     /**
      * Takes a slide offset and sets the shadow alpha. Negative offsets are clamped to 0, and the

@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.ViewSwitcher;
 
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.omnibar.bars.address.BarTitle;
 import com.yandex.browser.omnibar.bars.address.phone.TitlePositionChangerListener;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.PhoneProtectTitleTextView;
@@ -37,7 +36,7 @@ public class TitleView extends ViewSwitcher {
     public View.OnClickListener mProtectDrawableClickListener;
 
     public OnSizeChangedListener mOnSizeChangedListener;
-    public final BottomSheetDialogClickListener mDefaultClickListener = new BottomSheetDialogClickListener(this, 24);
+    public final TitleView$DefaultClickListener mDefaultClickListener = new TitleView$DefaultClickListener(this);
     public TitleViewsProvider mTitleViewsProvider;
 
     /**

@@ -40,7 +40,6 @@ import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.Disposable
 import com.yandex.yazeka.R
-import core.visibility.OnScrollListener
 import com.yandex.browser.tablist.view.GestureController
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -198,7 +197,7 @@ class TabFolderController(
             val feature: TabFolderFeature = Features.TAB_FOLDERS
             val tabFoldersTutorialMaxShowCount = ConfigCore.getParam(feature, feature.tutorialShowCountParam, 0)
             if (tutorialTabCount < tabFoldersTutorialMaxShowCount) {
-                parser.recyclerView!!.addOnScrollListener(OnScrollListener(parser, 7))
+                parser.recyclerView!!.addOnScrollListener(`TabFolderController$ScrollListener`(parser))
                 // The count goes up each time the tutorial is shown here.
                 CommonPreferences.setInt(tutorialTabCount + 1, "tab_folders_tutorial_show_count")
                 tutorial.value.root.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ internal class BackendGetUserDetailsUseCase(
             UserDetails(
                 name = userInfo.name,
                 uid = userInfo.uid,
-                avatarImage = userAvatar(userInfo)?.image,
+                avatar = userAvatar(userInfo),
                 hasPhone = userInfo.hasPhone ?: false
             )
         )

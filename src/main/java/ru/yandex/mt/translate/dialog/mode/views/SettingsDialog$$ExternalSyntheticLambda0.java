@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap;
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.yandex.xplat.xflags.Version;
 
-import flex.parser.JsonParser;
+import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl;
 
 import ru.yandex.mt.logger.UnifiedLogger;
 import ru.yandex.mt.translate.dialog.mode.DialogModelImpl;
@@ -50,7 +50,7 @@ public final /* synthetic */ class SettingsDialog$$ExternalSyntheticLambda0 impl
                     // Stored under "AUTOPLAY" before the event is sent and the view is updated.
                     LogLevel$EnumUnboxingLocalUtility.m((SharedPreferences) model.dataBaseManager.renderProps,
                             "AUTOPLAY", newAutoplayOn);
-                    UnifiedLogger unifiedLogger = (UnifiedLogger) ((JsonParser) model.logger).serializer;
+                    UnifiedLogger unifiedLogger = ((TranslateDialogLoggerImpl) model.logger).logger;
                     ArrayMap params = new ArrayMap(0);
                     Version env = unifiedLogger.env;
                     params.put("sid", env.value);
@@ -72,7 +72,7 @@ public final /* synthetic */ class SettingsDialog$$ExternalSyntheticLambda0 impl
                     model.stopSpeaking();
                     model.translator.abortTranslation(model.clientId);
                     model.stopRecognition();
-                    UnifiedLogger unifiedLogger = (UnifiedLogger) ((JsonParser) model.logger).serializer;
+                    UnifiedLogger unifiedLogger = ((TranslateDialogLoggerImpl) model.logger).logger;
                     ArrayMap params = new ArrayMap(0);
                     Version env = unifiedLogger.env;
                     params.put("sid", env.value);

@@ -289,7 +289,7 @@ public final class MtUiAbbrAdapter extends RecyclerView.Adapter {
                     final SuggestsAdapterDelegate suggestsAdapterDelegate = (SuggestsAdapterDelegate)delegateIterator.next();
                     final SuggestRecyclerItem suggestRecyclerItem = (SuggestRecyclerItem)((List<Object>)this.itemViewHolderFactory).get(position);
                     final SuggestViewHolder suggestViewHolder = (SuggestViewHolder)viewHolder;
-                    final Lazy textDelegate = (Lazy)suggestViewHolder.text$delegate;
+                    final Lazy textDelegate = (Lazy)suggestViewHolder.textDelegate;
                     // The listener is replaced on every bind, so a reused holder never keeps the
                     // item it was bound to before.
                     suggestViewHolder.item.setOnClickListener(new OverlayActivity$$ExternalSyntheticLambda1(3, suggestsAdapterDelegate, suggestRecyclerItem));
@@ -477,7 +477,7 @@ public final class MtUiAbbrAdapter extends RecyclerView.Adapter {
                 ((SuggestsAdapterDelegate)((List)this.abbrItems).get(viewType)).getClass();
                 final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.alice_cloud2_suggest, viewGroup, false);
                 final FastOutSlowInInterpolator interpolator = AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
-                inflate2.setOnTouchListener(new PressTouchAnimator(inflate2, 1.0f, AlphaAnimatorDelegate.INSTANCE$1));
+                inflate2.setOnTouchListener(new PressTouchAnimator(inflate2, 1.0f, AlphaAnimatorDelegate.SCALE_INSTANCE));
                 return new SuggestViewHolder(inflate2);
             case 2:
                 BaseFieldViewHolder baseFieldViewHolder = null;

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.yazeka.R;
 
-import core.visibility.OnScrollListener;
 
 import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrItemViewHolderFactory;
@@ -59,6 +58,6 @@ public final class MtUiAbbrCarouselViewHolder extends RecyclerView.ViewHolder {
         snapHelper.attachToRecyclerView(carousel);
 
         // The scroll listener keeps a reference to this holder.
-        carousel.addOnScrollListener(new OnScrollListener(this, 16));
+        carousel.addOnScrollListener(new MtUiAbbrCarouselViewHolder$ScrollListener(this));
     }
 }

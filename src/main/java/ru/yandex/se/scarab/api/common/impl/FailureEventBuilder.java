@@ -14,7 +14,7 @@ import ru.yandex.se.scarab.api.common.RequestId;
 import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.UnsupportedTokenException;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * One class serializes three event types, chosen by classId. The untyped fields hold different
@@ -64,7 +64,7 @@ public final class FailureEventBuilder extends Event {
 
                 try {
                     if (timestamp == null) {
-                        throw new UnsupportedTokenException("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
 
                     final BigInteger ts = timestamp;
@@ -77,11 +77,11 @@ public final class FailureEventBuilder extends Event {
                     // field's type. A field of another type throws ClassCastException here
                     // instead.
                     if (((YandexApplicationLib)failedEventInfo) == null) {
-                        throw new UnsupportedTokenException("failedEventInfo is null.", 0);
+                        throw new ScarabException("failedEventInfo is null.", 0);
                     }
 
                     if (((String)provider) == null) {
-                        throw new UnsupportedTokenException("provider is null.", 0);
+                        throw new ScarabException("provider is null.", 0);
                     }
 
                     // Actual serialization
@@ -141,7 +141,7 @@ public final class FailureEventBuilder extends Event {
 
                 try {
                     if (timestamp == null) {
-                        throw new UnsupportedTokenException("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
 
                     final BigInteger ts = timestamp;
@@ -150,7 +150,7 @@ public final class FailureEventBuilder extends Event {
 
                     // The sender is optional, but one that is present must be valid.
                     if (((UserId)failedEventInfo) != null && !((UserId)failedEventInfo).valid) {
-                        throw new UnsupportedTokenException("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
 
                     // Actual serialization
@@ -284,7 +284,7 @@ public final class FailureEventBuilder extends Event {
 
                 try {
                     if (timestamp == null) {
-                        throw new UnsupportedTokenException("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
 
                     final BigInteger ts = timestamp;
@@ -292,12 +292,12 @@ public final class FailureEventBuilder extends Event {
                     ScarabAssert.assertUnsignedLong(ts);
 
                     if (((UserId)failedEventInfo) != null && !((UserId)failedEventInfo).valid) {
-                        throw new UnsupportedTokenException("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
 
                     // fontScale is the only required payload field of this event.
                     if (((Double)provider) == null) {
-                        throw new UnsupportedTokenException("fontScale is null.", 0);
+                        throw new ScarabException("fontScale is null.", 0);
                     }
 
                     // Actual serialization

@@ -15,7 +15,7 @@ import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.UnsupportedTokenException;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * One builder for two flat event types, chosen by classId. serialize returns the type name it
@@ -52,13 +52,13 @@ public final class DataRefreshWidgetEventBuilder extends Event {
                     // The checks run before writeStartObject, so a rejected timestamp or sender
                     // leaves nothing written ahead of the failure event.
                     if (timestamp == null) {
-                        throw new UnsupportedTokenException("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
                     ScarabAssert.assertUnsignedLong(timestamp);
                     // The sender is optional, but one that is present must be valid; "^ true"
                     // negates the flag.
                     if (sender != null && ((sender.valid) ^ true)) {
-                        throw new UnsupportedTokenException("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
                     serializer.writeStartObject();
                     serializer.writeStringField("scarab:type", "DATA_REFRESH_WIDGET_EVENT");
@@ -186,22 +186,22 @@ public final class DataRefreshWidgetEventBuilder extends Event {
 
                 try {
                     if (timestamp == null) {
-                        throw new UnsupportedTokenException("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
                     ScarabAssert.assertUnsignedLong(timestamp);
                     if (sender != null && ((sender.valid) ^ true)) {
-                        throw new UnsupportedTokenException("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
                     // Here scope, size and automatically are required. They are written under the
                     // names source, id and enabled, which the error messages also use.
                     if (scope == null) {
-                        throw new UnsupportedTokenException("source is null.", 0);
+                        throw new ScarabException("source is null.", 0);
                     }
                     if (size == null) {
-                        throw new UnsupportedTokenException("id is null.", 0);
+                        throw new ScarabException("id is null.", 0);
                     }
                     if (automatically == null) {
-                        throw new UnsupportedTokenException("enabled is null.", 0);
+                        throw new ScarabException("enabled is null.", 0);
                     }
                     serializer.writeStartObject();
                     serializer.writeStringField("scarab:type", "MOBILE_NOTIFICATION_SETTINGS_CHANGED_EVENT");

@@ -15,7 +15,7 @@ import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.UnsupportedTokenException;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * Writes one flat MOBILE_IMAGE_SEARCH_QR_RECOGNITION_EVENT. It returns that type name,
@@ -43,31 +43,31 @@ public final class ImageSearchQrRecognitionEventBuilder extends Event {
             // nothing ahead of the failure event. The required fields are timestamp, a valid
             // mobileSessionId and the four qr strings; sender and process are optional.
             if (timestamp == null) {
-                throw new UnsupportedTokenException("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             }
             ScarabAssert.assertUnsignedLong(timestamp);
             // A sender that is present must be valid; "^ true" negates the flag.
             if (sender != null && ((sender.valid) ^ true)) {
-                throw new UnsupportedTokenException("sender is not valid.", 0);
+                throw new ScarabException("sender is not valid.", 0);
             }
             if (mobileSessionId == null) {
-                throw new UnsupportedTokenException("mobileSessionId is null.", 0);
+                throw new ScarabException("mobileSessionId is null.", 0);
             }
             // mobileSessionId must be both non-null and valid. Only its value string is written.
             if (((mobileSessionId.valid) ^ true)) {
-                throw new UnsupportedTokenException("mobileSessionId is not valid.", 0);
+                throw new ScarabException("mobileSessionId is not valid.", 0);
             }
             if (qrType == null) {
-                throw new UnsupportedTokenException("qrType is null.", 0);
+                throw new ScarabException("qrType is null.", 0);
             }
             if (qrPrimaryText == null) {
-                throw new UnsupportedTokenException("qrPrimaryText is null.", 0);
+                throw new ScarabException("qrPrimaryText is null.", 0);
             }
             if (qrSecondaryText == null) {
-                throw new UnsupportedTokenException("qrSecondaryText is null.", 0);
+                throw new ScarabException("qrSecondaryText is null.", 0);
             }
             if (qrActions == null) {
-                throw new UnsupportedTokenException("qrActions is null.", 0);
+                throw new ScarabException("qrActions is null.", 0);
             }
             serializer.writeStartObject();
             serializer.writeStringField("scarab:type", "MOBILE_IMAGE_SEARCH_QR_RECOGNITION_EVENT");

@@ -15,7 +15,7 @@ import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.UnsupportedTokenException;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * Serializes one of two Scarab event types from one shared set of fields, chosen by kind. Outside
@@ -48,15 +48,15 @@ public final class SearchAppIncidentEventBuilder extends Event {
                 try {
                     // All required-field checks run before writeStartObject, so an event rejected
                     // here writes none of its own fields ahead of the failure event.
-                    if (timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+                    if (timestamp == null) throw new ScarabException("timestamp is null.", 0);
                     // The timestamp must also pass assertUnsignedLong. Whatever that throws is
                     // handled by the catch below, the same as a null field.
                     ScarabAssert.assertUnsignedLong(timestamp);
                     // sender is optional, but a sender that is present must be valid.
-                    if (sender != null && !sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
-                    if (mobileSessionId == null) throw new UnsupportedTokenException("mobileSessionId is null.", 0);
-                    if (!mobileSessionId.valid) throw new UnsupportedTokenException("mobileSessionId is not valid.", 0);
-                    if (incidentType == null) throw new UnsupportedTokenException("incidentType is null.", 0);
+                    if (sender != null && !sender.valid) throw new ScarabException("sender is not valid.", 0);
+                    if (mobileSessionId == null) throw new ScarabException("mobileSessionId is null.", 0);
+                    if (!mobileSessionId.valid) throw new ScarabException("mobileSessionId is not valid.", 0);
+                    if (incidentType == null) throw new ScarabException("incidentType is null.", 0);
 
                     serializer.writeStartObject();
                     serializer.writeStringField("scarab:type", "SEARCH_APP_INCIDENT_EVENT");
@@ -185,14 +185,14 @@ public final class SearchAppIncidentEventBuilder extends Event {
             // Any kind other than 0 builds the image search QR action event.
             default:
                 try {
-                    if (timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+                    if (timestamp == null) throw new ScarabException("timestamp is null.", 0);
                     ScarabAssert.assertUnsignedLong(timestamp);
-                    if (sender != null && !sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
-                    if (mobileSessionId == null) throw new UnsupportedTokenException("mobileSessionId is null.", 0);
-                    if (!mobileSessionId.valid) throw new UnsupportedTokenException("mobileSessionId is not valid.", 0);
+                    if (sender != null && !sender.valid) throw new ScarabException("sender is not valid.", 0);
+                    if (mobileSessionId == null) throw new ScarabException("mobileSessionId is null.", 0);
+                    if (!mobileSessionId.valid) throw new ScarabException("mobileSessionId is not valid.", 0);
                     // Here message carries the required qrAction, so the error names the wire
                     // field rather than the Java field.
-                    if (message == null) throw new UnsupportedTokenException("qrAction is null.", 0);
+                    if (message == null) throw new ScarabException("qrAction is null.", 0);
 
                     serializer.writeStartObject();
                     serializer.writeStringField("scarab:type", "MOBILE_IMAGE_SEARCH_QR_ACTION_EVENT");

@@ -15,7 +15,7 @@ import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.UnsupportedTokenException;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * Serializes one of two Scarab event types from shared fields, chosen by kind. Outside kind 0, the
@@ -49,12 +49,12 @@ public final class SuggestEvent2Builder extends Event {
                 try {
                     // Only timestamp and sender are checked before writing starts. The suggest
                     // event has no mobileSessionId.
-                    if (timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+                    if (timestamp == null) throw new ScarabException("timestamp is null.", 0);
                     // Whatever assertUnsignedLong throws is handled by the catch below, the same
                     // as a null field.
                     ScarabAssert.assertUnsignedLong(timestamp);
                     // sender is optional, but a sender that is present must be valid.
-                    if (sender != null && !sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+                    if (sender != null && !sender.valid) throw new ScarabException("sender is not valid.", 0);
 
                     serializer.writeStartObject();
                     serializer.writeStringField("scarab:type", "SUGGEST_EVENT");
@@ -190,15 +190,15 @@ public final class SuggestEvent2Builder extends Event {
             // Any kind other than 0 builds the tab manager page navigation event.
             default:
                 try {
-                    if (timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+                    if (timestamp == null) throw new ScarabException("timestamp is null.", 0);
                     ScarabAssert.assertUnsignedLong(timestamp);
-                    if (sender != null && !sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+                    if (sender != null && !sender.valid) throw new ScarabException("sender is not valid.", 0);
                     // All four string fields are required here. Each error names its wire field
                     // rather than the Java field.
-                    if (suggestActionType == null) throw new UnsupportedTokenException("tabId is null.", 0);
-                    if (suggestSourceType == null) throw new UnsupportedTokenException("pageId is null.", 0);
-                    if (suggestProvider == null) throw new UnsupportedTokenException("scope is null.", 0);
-                    if (query == null) throw new UnsupportedTokenException("actionType is null.", 0);
+                    if (suggestActionType == null) throw new ScarabException("tabId is null.", 0);
+                    if (suggestSourceType == null) throw new ScarabException("pageId is null.", 0);
+                    if (suggestProvider == null) throw new ScarabException("scope is null.", 0);
+                    if (query == null) throw new ScarabException("actionType is null.", 0);
 
                     serializer.writeStartObject();
                     serializer.writeStringField("scarab:type", "MOBILE_TAB_MANAGER_PAGE_NAVIGATION_EVENT");

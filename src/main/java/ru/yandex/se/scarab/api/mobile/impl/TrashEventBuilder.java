@@ -11,7 +11,7 @@ import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.UnsupportedTokenException;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * One class serializes several Scarab event types in the "flat" format; $classId$ picks which one,
@@ -78,13 +78,13 @@ public final class TrashEventBuilder extends Event {
                 try {
                     // The checks come before writeStartObject, so a missing required value fails
                     // while out is still untouched.
-                    if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+                    if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
                     // Any exception thrown by this call is caught below and handled like a failed
                     // null check.
                     ScarabAssert.assertUnsignedLong(this.timestamp);
                     // A null sender is allowed and simply omits sender.yandexUid; only a sender
                     // that is present and invalid is refused.
-                    if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+                    if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
                     // Nothing is written to out before this point in any branch.
                     out.writeStartObject();
                     out.writeStringField("scarab:type", "TRASH_EVENT");
@@ -227,13 +227,13 @@ public final class TrashEventBuilder extends Event {
                 // trashParams as "actionType".
                 final String result = "MOBILE_ACTIVITIES_NAVIGATION_EVENT";
                 try {
-                    if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+                    if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
                     ScarabAssert.assertUnsignedLong(this.timestamp);
-                    if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+                    if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
                     // The messages use this type's schema names, so the diagnosis matches the keys
                     // written below.
-                    if (this.trashAction == null) throw new UnsupportedTokenException("name is null.", 0);
-                    if (this.trashParams == null) throw new UnsupportedTokenException("actionType is null.", 0);
+                    if (this.trashAction == null) throw new ScarabException("name is null.", 0);
+                    if (this.trashParams == null) throw new ScarabException("actionType is null.", 0);
                     out.writeStartObject();
                     out.writeStringField("scarab:type", "MOBILE_ACTIVITIES_NAVIGATION_EVENT");
                     out.writeNumberField(1, "scarab:version");
@@ -360,13 +360,13 @@ public final class TrashEventBuilder extends Event {
             default: {
                 final String result = "MOBILE_URL_INTERCEPTED_EVENT";
                 try {
-                    if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+                    if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
                     ScarabAssert.assertUnsignedLong(this.timestamp);
-                    if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+                    if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
                     // Both strings are checked before output begins, so a missing url or source
                     // leaves out untouched.
-                    if (this.trashAction == null) throw new UnsupportedTokenException("url is null.", 0);
-                    if (this.trashParams == null) throw new UnsupportedTokenException("source is null.", 0);
+                    if (this.trashAction == null) throw new ScarabException("url is null.", 0);
+                    if (this.trashParams == null) throw new ScarabException("source is null.", 0);
                     out.writeStartObject();
                     out.writeStringField("scarab:type", "MOBILE_URL_INTERCEPTED_EVENT");
                     out.writeNumberField(1, "scarab:version");
@@ -458,13 +458,13 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$PushPreferencesChangedEventBuilder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "MOBILE_PUSH_PREFERENCES_CHANGED_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
             // Both strings are required for this type, so either one being null stops
             // serialization before output.
-            if (this.trashAction == null) throw new UnsupportedTokenException("pushTopic is null.", 0);
-            if (this.trashParams == null) throw new UnsupportedTokenException("status is null.", 0);
+            if (this.trashAction == null) throw new ScarabException("pushTopic is null.", 0);
+            if (this.trashParams == null) throw new ScarabException("status is null.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "MOBILE_PUSH_PREFERENCES_CHANGED_EVENT");
             out.writeNumberField(1, "scarab:version");
@@ -553,12 +553,12 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$ExperimentConfigReceivedEvent2Builder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "EXPERIMENT_CONFIG_RECEIVED_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
             // Only configTestBuckets is required; appliedTestIds is checked for null where it is
             // written.
-            if (this.trashAction == null) throw new UnsupportedTokenException("configTestBuckets is null.", 0);
+            if (this.trashAction == null) throw new ScarabException("configTestBuckets is null.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "EXPERIMENT_CONFIG_RECEIVED_EVENT");
             // This type is at schema version 2, unlike most other types in this class, which use
@@ -652,11 +652,11 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$UiShownEventBuilder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "UI_SHOWN_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
-            if (this.trashAction == null) throw new UnsupportedTokenException("uiType is null.", 0);
-            if (this.trashParams == null) throw new UnsupportedTokenException("screen is null.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
+            if (this.trashAction == null) throw new ScarabException("uiType is null.", 0);
+            if (this.trashParams == null) throw new ScarabException("screen is null.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "UI_SHOWN_EVENT");
             out.writeNumberField(1, "scarab:version");
@@ -749,10 +749,10 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$MordaErrorMessageShownEvent2Builder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "MORDA_ERROR_MESSAGE_SHOWN_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
             // Only timestamp and sender are validated here; message and cause may both be absent.
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "MORDA_ERROR_MESSAGE_SHOWN_EVENT");
             // This type is at schema version 2.
@@ -847,9 +847,9 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$ExternalIntentEventBuilder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "MOBILE_EXTERNAL_INTENT_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "MOBILE_EXTERNAL_INTENT_EVENT");
             out.writeNumberField(1, "scarab:version");
@@ -948,13 +948,13 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$SuggestClosedEventBuilder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "MOBILE_SUGGEST_CLOSED_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
             // Both strings are required, so either one being null stops serialization before any
             // output.
-            if (this.trashAction == null) throw new UnsupportedTokenException("query is null.", 0);
-            if (this.trashParams == null) throw new UnsupportedTokenException("historyType is null.", 0);
+            if (this.trashAction == null) throw new ScarabException("query is null.", 0);
+            if (this.trashParams == null) throw new ScarabException("historyType is null.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "MOBILE_SUGGEST_CLOSED_EVENT");
             out.writeNumberField(1, "scarab:version");
@@ -1042,13 +1042,13 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$CardPreferencesChangedEventBuilder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "MOBILE_CARD_PREFERENCES_CHANGED_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
             // Both strings are required, so either one being null stops serialization before any
             // output.
-            if (this.trashAction == null) throw new UnsupportedTokenException("cardName is null.", 0);
-            if (this.trashParams == null) throw new UnsupportedTokenException("status is null.", 0);
+            if (this.trashAction == null) throw new ScarabException("cardName is null.", 0);
+            if (this.trashParams == null) throw new ScarabException("status is null.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "MOBILE_CARD_PREFERENCES_CHANGED_EVENT");
             out.writeNumberField(1, "scarab:version");
@@ -1137,13 +1137,13 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$SuggestOpenedEventBuilder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "MOBILE_SUGGEST_OPENED_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
             // Both strings are required, so either one being null stops serialization before any
             // output.
-            if (this.trashAction == null) throw new UnsupportedTokenException("query is null.", 0);
-            if (this.trashParams == null) throw new UnsupportedTokenException("historyType is null.", 0);
+            if (this.trashAction == null) throw new ScarabException("query is null.", 0);
+            if (this.trashParams == null) throw new ScarabException("historyType is null.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "MOBILE_SUGGEST_OPENED_EVENT");
             out.writeNumberField(1, "scarab:version");
@@ -1232,10 +1232,10 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$PushReceivedEvent2Builder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "PUSH_RECEIVED_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
             // Only timestamp and sender are validated before output for this type.
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "PUSH_RECEIVED_EVENT");
             // This type is at schema version 2.
@@ -1333,13 +1333,13 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$ScreenOrientationChangedEventBuilder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "SCREEN_ORIENTATION_CHANGED_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
             // Both strings are required, so either one being null stops serialization before any
             // output.
-            if (this.trashAction == null) throw new UnsupportedTokenException("screen is null.", 0);
-            if (this.trashParams == null) throw new UnsupportedTokenException("orientation is null.", 0);
+            if (this.trashAction == null) throw new ScarabException("screen is null.", 0);
+            if (this.trashParams == null) throw new ScarabException("orientation is null.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "SCREEN_ORIENTATION_CHANGED_EVENT");
             out.writeNumberField(1, "scarab:version");
@@ -1432,9 +1432,9 @@ public final class TrashEventBuilder extends Event {
     private final String serialize$ru$yandex$se$scarab$api$mobile$impl$BrowserIsOpenedEvent4Builder (final ScarabSerializerImpl out, final boolean silent) throws java.io.IOException {
         final String result = "BROWSER_IS_OPENED_EVENT";
         try {
-            if (this.timestamp == null) throw new UnsupportedTokenException("timestamp is null.", 0);
+            if (this.timestamp == null) throw new ScarabException("timestamp is null.", 0);
             ScarabAssert.assertUnsignedLong(this.timestamp);
-            if (this.sender != null && !this.sender.valid) throw new UnsupportedTokenException("sender is not valid.", 0);
+            if (this.sender != null && !this.sender.valid) throw new ScarabException("sender is not valid.", 0);
             out.writeStartObject();
             out.writeStringField("scarab:type", "BROWSER_IS_OPENED_EVENT");
             // This type is at schema version 4, the highest in this class, and the failure event

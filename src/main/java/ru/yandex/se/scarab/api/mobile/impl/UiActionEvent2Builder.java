@@ -15,7 +15,7 @@ import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.UnsupportedTokenException;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * Builds one of three event types, chosen by eventKind, from one shared set of fields. uiUsed,
@@ -56,22 +56,22 @@ public final class UiActionEvent2Builder extends Event {
                 try {
                     BigInteger bigInteger = this.timestamp;
                     if (bigInteger == null) {
-                        throw new UnsupportedTokenException("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
                     ScarabAssert.assertUnsignedLong(bigInteger);
                     UserId userId = this.sender;
                     // A null sender is allowed; only a sender that is present must be valid.
                     if (userId != null && !userId.valid) {
-                        throw new UnsupportedTokenException("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
                     if (this.uiUsed == null) {
-                        throw new UnsupportedTokenException("uiUsed is null.", 0);
+                        throw new ScarabException("uiUsed is null.", 0);
                     }
                     if (this.screen == null) {
-                        throw new UnsupportedTokenException("screen is null.", 0);
+                        throw new ScarabException("screen is null.", 0);
                     }
                     if (this.method == null) {
-                        throw new UnsupportedTokenException("method is null.", 0);
+                        throw new ScarabException("method is null.", 0);
                     }
                     // The flat format writes nested values as dotted field names such as
                     // application.version.build, not as nested objects.
@@ -204,12 +204,12 @@ public final class UiActionEvent2Builder extends Event {
                 try {
                     BigInteger bigInteger = this.timestamp;
                     if (bigInteger == null) {
-                        throw new UnsupportedTokenException("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
                     ScarabAssert.assertUnsignedLong(bigInteger);
                     UserId userId = this.sender;
                     if (userId != null && !userId.valid) {
-                        throw new UnsupportedTokenException("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
                     scarabSerializerImpl.writeStartObject();
                     scarabSerializerImpl.writeStringField("scarab:type", "MORDA_CARD_CONTENT_HORIZONTAL_SCROLL_EVENT");
@@ -336,29 +336,29 @@ public final class UiActionEvent2Builder extends Event {
         try {
             BigInteger bigInteger = this.timestamp;
             if (bigInteger == null) {
-                throw new UnsupportedTokenException("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             }
             ScarabAssert.assertUnsignedLong(bigInteger);
             UserId userId = this.sender;
             if (userId != null && !userId.valid) {
-                throw new UnsupportedTokenException("sender is not valid.", 0);
+                throw new ScarabException("sender is not valid.", 0);
             }
             if (this.uiUsed == null) {
-                throw new UnsupportedTokenException("historyType is null.", 0);
+                throw new ScarabException("historyType is null.", 0);
             }
             if (this.screen == null) {
-                throw new UnsupportedTokenException("query is null.", 0);
+                throw new ScarabException("query is null.", 0);
             }
             if (this.method == null) {
-                throw new UnsupportedTokenException("deleteMethod is null.", 0);
+                throw new ScarabException("deleteMethod is null.", 0);
             }
             if (this.info == null) {
-                throw new UnsupportedTokenException("suggestType is null.", 0);
+                throw new ScarabException("suggestType is null.", 0);
             }
             // The cast also checks the type: a non-String feedId fails here, before any output is
             // written.
             if ((String) this.feedId == null) {
-                throw new UnsupportedTokenException("suggestServerSrc is null.", 0);
+                throw new ScarabException("suggestServerSrc is null.", 0);
             }
             scarabSerializerImpl.writeStartObject();
             scarabSerializerImpl.writeStringField("scarab:type", "MOBILE_HISTORY_QUERY_REMOVED_EVENT");

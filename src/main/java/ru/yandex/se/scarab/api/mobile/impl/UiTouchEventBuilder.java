@@ -15,7 +15,7 @@ import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.UnsupportedTokenException;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * Serializes one of four flat event kinds, chosen by $r8$classId: 0 gives MOBILE_UI_TOUCH_EVENT, 1
@@ -55,7 +55,7 @@ public final class UiTouchEventBuilder extends Event {
             // Validation runs before writeStartObject, so an event rejected here leaves nothing of
             // its own in the output before the failure event.
             if (bigInteger == null) {
-                throw new UnsupportedTokenException("timestamp is null.", 0);
+                throw new ScarabException("timestamp is null.", 0);
             }
             // The result is unused; the call matters only in that an exception from it sends the
             // event down the failure path.
@@ -64,7 +64,7 @@ public final class UiTouchEventBuilder extends Event {
             // A missing sender is allowed and simply omits "sender.yandexUid"; only a present
             // sender marked not valid is rejected.
             if (userId != null && !userId.valid) {
-                throw new UnsupportedTokenException("sender is not valid.", 0);
+                throw new ScarabException("sender is not valid.", 0);
             }
             scarabSerializerImpl.writeStartObject();
             scarabSerializerImpl.writeStringField("scarab:type", "WIDGET_LIFECYCLE_EVENT");
@@ -214,12 +214,12 @@ public final class UiTouchEventBuilder extends Event {
                 try {
                     BigInteger bigInteger = this.timestamp;
                     if (bigInteger == null) {
-                        throw new UnsupportedTokenException("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
                     ScarabAssert.assertUnsignedLong(bigInteger);
                     UserId userId = this.sender;
                     if (userId != null && !userId.valid) {
-                        throw new UnsupportedTokenException("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
                     scarabSerializerImpl.writeStartObject();
                     scarabSerializerImpl.writeStringField("scarab:type", "WIDGET_VIEW_CLICK_EVENT");
@@ -333,12 +333,12 @@ public final class UiTouchEventBuilder extends Event {
                 try {
                     BigInteger bigInteger3 = this.timestamp;
                     if (bigInteger3 == null) {
-                        throw new UnsupportedTokenException("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
                     ScarabAssert.assertUnsignedLong(bigInteger3);
                     UserId userId3 = this.sender;
                     if (userId3 != null && !userId3.valid) {
-                        throw new UnsupportedTokenException("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
                     scarabSerializerImpl.writeStartObject();
                     scarabSerializerImpl.writeStringField("scarab:type", "MOBILE_PUSH_IGNORED_EVENT");
@@ -449,18 +449,18 @@ public final class UiTouchEventBuilder extends Event {
                 try {
                     BigInteger bigInteger5 = this.timestamp;
                     if (bigInteger5 == null) {
-                        throw new UnsupportedTokenException("timestamp is null.", 0);
+                        throw new ScarabException("timestamp is null.", 0);
                     }
                     ScarabAssert.assertUnsignedLong(bigInteger5);
                     UserId userId5 = this.sender;
                     if (userId5 != null && !userId5.valid) {
-                        throw new UnsupportedTokenException("sender is not valid.", 0);
+                        throw new ScarabException("sender is not valid.", 0);
                     }
                     // Checked before writeStartObject so that a missing method rejects the event
                     // before anything is written. The other kinds simply omit their method-derived
                     // key when it is null.
                     if (this.method == null) {
-                        throw new UnsupportedTokenException("method is null.", 0);
+                        throw new ScarabException("method is null.", 0);
                     }
                     scarabSerializerImpl.writeStartObject();
                     scarabSerializerImpl.writeStringField("scarab:type", "MOBILE_UI_TOUCH_EVENT");

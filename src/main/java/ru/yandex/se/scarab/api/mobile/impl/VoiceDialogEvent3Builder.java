@@ -15,7 +15,7 @@ import ru.yandex.se.scarab.api.common.UserId;
 import ru.yandex.se.scarab.api.common.impl.FailureEventBuilder;
 import ru.yandex.searchplugin.YandexApplicationLib;
 
-import yads.UnsupportedTokenException;
+import ru.yandex.se.scarab.api.common.ScarabException;
 
 /**
  * One class writes two event types, picked by the int given at construction: 0 writes
@@ -46,19 +46,19 @@ public final class VoiceDialogEvent3Builder extends Event {
                // Required fields are checked before writeStartObject, so these failures happen
                // before any output for this event.
                if (timestamp == null) {
-                  throw new UnsupportedTokenException("timestamp is null.", 0);
+                  throw new ScarabException("timestamp is null.", 0);
                }
                ScarabAssert.assertUnsignedLong(timestamp);
                UserId sender = this.sender;
                // A null sender is allowed and simply omitted; only a non-null sender marked
                // invalid is rejected.
                if (sender != null && !sender.valid) {
-                  throw new UnsupportedTokenException("sender is not valid.", 0);
+                  throw new ScarabException("sender is not valid.", 0);
                }
                // dialogId is required only for the voice event. The cast means a non-String value
                // throws ClassCastException, which takes the fallback path.
                if ((String) this.dialogId == null) {
-                  throw new UnsupportedTokenException("dialogId is null.", 0);
+                  throw new ScarabException("dialogId is null.", 0);
                }
                serializer.writeStartObject();
                serializer.writeStringField("scarab:type", "MOBILE_VOICE_DIALOG_EVENT");
@@ -157,12 +157,12 @@ public final class VoiceDialogEvent3Builder extends Event {
             try {
                BigInteger timestamp = this.timestamp;
                if (timestamp == null) {
-                  throw new UnsupportedTokenException("timestamp is null.", 0);
+                  throw new ScarabException("timestamp is null.", 0);
                }
                ScarabAssert.assertUnsignedLong(timestamp);
                UserId sender = this.sender;
                if (sender != null && !sender.valid) {
-                  throw new UnsupportedTokenException("sender is not valid.", 0);
+                  throw new ScarabException("sender is not valid.", 0);
                }
                serializer.writeStartObject();
                serializer.writeStringField("scarab:type", "WIDGET_CARD_CLICK_EVENT");

@@ -17,7 +17,6 @@ import com.yandex.div2.DivExtension;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.smartcam.tracking.DetectorTrackingSession$$ExternalSyntheticLambda8;
 
-import flex.engine.DocumentEngine$$ExternalSyntheticLambda10;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
@@ -128,7 +127,7 @@ public final class StateSwitchWithProgressBarDivExtensionHandlerImpl implements 
                         if (this.searchAppIsReady) {
                             controller.start();
                         } else {
-                            final IdleTask idleTask = new IdleTask(new DocumentEngine$$ExternalSyntheticLambda10(this, controller, div, 28));
+                            final IdleTask idleTask = new IdleTask(new StateSwitchWithProgressBarDivExtensionHandlerImpl$Runnable(this, controller, div));
                             this.idleTaskScheduler.addTaskWithDeadline(idleTask, 30000L);
                             this.lifecycleOwner.getLifecycle().addObserver(new InternalDataBundleHandler$1(7, this, idleTask));
                         }

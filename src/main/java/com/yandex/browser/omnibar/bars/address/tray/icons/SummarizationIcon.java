@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
 
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
@@ -292,7 +291,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         // Defaults to 0 when the param is absent.
         int durationMillis = ConfigCore.getParam_kN8jCws(summarizationFeature, "omnibox_notification_show_duration_millis", 0);
 
-        BottomSheetDialogClickListener notificationCallback = new BottomSheetDialogClickListener(this, 21);
+        SummarizationIcon$NotificationClickListener notificationCallback = new SummarizationIcon$NotificationClickListener(this);
 
         SummarizationIcon$$ExternalSyntheticLambda1 onShown = new SummarizationIcon$$ExternalSyntheticLambda1(this, 0);
 

@@ -12,7 +12,6 @@ import coil.util._Collections;
 
 import com.google.zxing.common.detector.WhiteRectangleDetector;
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.yazeka.R;
@@ -100,6 +99,6 @@ public final class TrayIconView extends LinearLayout {
         // Each bind adds another layout listener, while setOnClickListener replaces the previous
         // click listener.
         addOnLayoutChangeListener(new PreviewView$$ExternalSyntheticLambda0(trayIcon, 19));
-        setOnClickListener(new BottomSheetDialogClickListener(trayIcon, 22));
+        setOnClickListener(new TrayIconView$ClickListener(trayIcon));
     }
 }

@@ -37,9 +37,7 @@ internal class NfcScannerViewModel(
         if (isEnabled == null) {
             isEnabled = state
             metrica.send(
-                `EventNfcReaderFeature$NfcSupported`(
-                    adapterState = isEnabled.toString(),
-                ),
+                `EventNfcReaderFeature$NfcSupported`(isEnabled.toString()),
             )
         }
     }

@@ -85,7 +85,7 @@ public class CameraViewImpl extends FrameLayout implements CameraView {
 
         // Styleable indices: 0 is the ring colour (default white), 1 the line thickness, 2 the
         // radius. Both sizes default to 0.
-        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CameraViewImpl);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, com.yandex.yazeka.R.styleable.CameraViewImpl);
         try {
             focusRadius = ta.getDimensionPixelSize(2, 0);
             focusLineColor = ta.getColor(0, Color.WHITE);

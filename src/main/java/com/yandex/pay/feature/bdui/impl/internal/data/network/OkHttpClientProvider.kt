@@ -40,10 +40,7 @@ internal class OkHttpClientProvider(
             // The exception is reported to metrica before it is thrown, so it is recorded even if
             // a caller catches it.
             val exception = NullPointerException("No http client provided from map")
-            metrica.reportException(
-                exception = exception,
-                extraMessage = "Fatal error in Flex configuration"
-            )
+            metrica.reportException(exception, "Fatal error in Flex configuration")
             throw exception
         }
 
