@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.yandex.android.websearch.net.GpautoWarmup;
-
 /**
  * A handler on the owner's looper; kind tells whose messages it handles. Posted tasks run on that
  * looper for every kind.
@@ -22,9 +20,7 @@ public final class DelayedTaskHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // GpautoWarmup's message 0 runs its schedule task, which queues the next message 0.
-        if (kind == 12 && msg.what == 0) {
-            ((GpautoWarmup) holder).mScheduleTask.execute();
-        }
+        // Kind 12 (GpautoWarmup's schedule message) moved, body unchanged, to
+        // com.yandex.android.websearch.net.GpautoWarmup$ScheduleHandler beside its creator.
     }
 }

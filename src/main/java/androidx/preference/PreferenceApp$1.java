@@ -3,13 +3,7 @@ package androidx.preference;
 import android.net.Uri;
 import android.view.View;
 
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
-import com.yandex.browser.passman.selectlogin.LoginCreationDialogController$Listener;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
-import com.yandex.browser.popup.PopupWindow;
-import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.protect.PageInfoController;
 import com.yandex.browser.protect.PageInfoController$BalloonListener;
 import com.yandex.browser.protect.items.settingitems.HelpContextItem;
@@ -17,7 +11,6 @@ import com.yandex.browser.report.ProtectReportManager;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
 import com.yandex.report.ReportManager;
-import com.yandex.yazeka.R;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
 
@@ -60,21 +53,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
             // Id 10 moved to PoliciesViewController$TimeoutClickListener.
             // Ids 11 and 12 moved to FirstScreenCallbacks$ConfirmPasswordClickListener and
             // FirstScreenCallbacks$CreatePasswordClickListener.
-            case 13:
-                DialogInfoProvider dialogInfoProvider = (DialogInfoProvider) this.this$0;
-                PopupWindow popupWindow = ((PopupWindowFactory) dialogInfoProvider.dialogInfoStub).create();
-                popupWindow.mReinflateOnHeightChanges = false;
-                popupWindow.mDimBackground = true;
-                popupWindow.mDimAmount = 0.5f;
-                popupWindow.mContentLayout = R.layout.bro_password_manager_unlock_dialog_container;
-                popupWindow.mWidth = -2;
-                popupWindow.mHeight = -2;
-                popupWindow.mOnInflaterListener = new PipVideoOverlayHolderImpl$1(dialogInfoProvider);
-                popupWindow.mOnDismissListener = new SafePdfLoader(dialogInfoProvider);
-                dialogInfoProvider.dialogUpdateObserver = popupWindow;
-                popupWindow.showAtCenter();
-                ((LoginCreationDialogController$Listener) dialogInfoProvider.infoLoadedCallbacks).onShow();
-                return;
+            // Id 13 moved to LoginSelectionController$AddLoginClickListener.
             // Ids 14, 15 and 16 moved to PreferenceViewHolder$ClickListener, AboutFragment$YandexAppsClickListener
             // and CountriesFragment$CountryClickListener.
             // Id 17 moved to PromoPopupAdapter$CountryClickListener.

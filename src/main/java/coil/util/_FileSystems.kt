@@ -77,9 +77,9 @@ import com.yandex.xplat.common.YSError
 import com.yandex.xplat.payment.sdk.CardField
 import com.yandex.xplat.payment.sdk.CardPaymentSystem
 import com.yandex.xplat.payment.sdk.CardType
+import com.yandex.xplat.payment.sdk.CardTypes
 import com.yandex.xplat.payment.sdk.PaymentMethod
 import com.yandex.xplat.payment.sdk.YBCardType
-import com.yandex.xplat.xflags.EqOperation
 import com.yandex.yazeka.R
 
 import flex.core.query.DocumentQuery
@@ -713,7 +713,7 @@ abstract class _FileSystems {
 
         @JvmStatic
         fun toCardType(): CardType {
-            return EqOperation.cardTypeByPaymentSystem(CardPaymentSystem.UNKNOWN, false)
+            return CardTypes.cardTypeByPaymentSystem(CardPaymentSystem.UNKNOWN, false)
         }
 
         @JvmStatic

@@ -6,13 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.commonmenu.animations.HorizontalItemsOnboardingAnimation
-import com.yandex.browser.passman.passwordlist.PasswordListViewController
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
 import core.flex.ui.OrientationAwareRecyclerView
 import flex.engine.DocumentEngine
 import flex.engine.event.tracker.documentEvents.DocumentEvent
 import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout
-import ru.yandex.searchplugin.dialog.ui.ScrollSpaceController
 
 /**
  * Scroll listener shared by several screens; [classId] selects the behaviour
@@ -53,17 +51,7 @@ class OnScrollListener(
             // FlexNtpViewDelegateImpl$ScrollListener, FlexComponentServicesInjector$ScrollListener,
             // TabFolderController$ScrollListener, MtUiDictViewController$ScrollListener,
             // MtUiAbbrCarouselViewHolder$ScrollListener and ScrollSnapHelper$ScrollListener; kind 2
-            // to SuggestsContentItem$ScrollListener.
-
-            6 -> {
-                val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                if (layoutManager != null) {
-                    val mOnControllerScrollListener =
-                        (onVisibleRangeChanged as PasswordListViewController).mOnControllerScrollListener
-                    layoutManager.findFirstCompletelyVisibleItemPosition()
-                    checkNotNull(mOnControllerScrollListener)
-                }
-            }
+            // to SuggestsContentItem$ScrollListener; kind 6 to PasswordListViewController$ScrollListener.
 
             8 -> {
                 val layoutManager =
@@ -98,10 +86,7 @@ class OnScrollListener(
 
             14 -> (onVisibleRangeChanged as SelectableListLayout).setToolbarShadowVisibility()
 
-            // Only upward scrolls shrink the space, by the positive amount -dy.
-            20 -> if (dy < 0) (onVisibleRangeChanged as ScrollSpaceController).decreaseScrollSpace(
-                -dy
-            )
+            // Kind 20 moved, body unchanged, to ScrollSpaceController$ScrollListener beside its creator.
 
             else -> {}
         }
@@ -114,15 +99,7 @@ class OnScrollListener(
                 onVisibleRangeChanged as () -> Unit
             )
 
-            6 -> {
-                val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                if (layoutManager != null) {
-                    val mOnControllerScrollListener =
-                        (onVisibleRangeChanged as PasswordListViewController).mOnControllerScrollListener
-                    layoutManager.findFirstCompletelyVisibleItemPosition()
-                    checkNotNull(mOnControllerScrollListener)
-                }
-            }
+            // Kind 6 moved (see onScrolled).
 
             // Kind 9 cut: a sliding-menu scroll reporter; no file creates it and the holder it reads
             // (expandController, scrollReported, viewProvider...) is in no file.

@@ -9,16 +9,11 @@ import android.graphics.drawable.Icon
 import android.os.Looper
 import androidx.room.util.DBUtilApp
 import com.yandex.browser.config.ConfigCore
-import com.yandex.experiments.ExperimentsManager
-import com.yandex.experiments.`ExperimentsManager$FilterOptions`
 import com.yandex.yazeka.R
 import java.io.EOFException
 import okio.Buffer
-import ru.yandex.common.abt.AbtParams
 import ru.yandex.mt.collections.recordExactLinearHistogram
 import ru.yandex.searchplugin.utils.Device
-import ru.yandex.video.list_player_manager.InternalListYandexPlayer
-import ru.yandex.video.list_player_manager.impl.ListYandexPlayerImpl
 import ru.yandex.video.list_player_manager.model.MediaData
 import ru.yandex.video.list_player_manager.model.StreamType
 import ru.yandex.video.player.utils.PlayerLogger
@@ -42,15 +37,7 @@ fun AutoCloseable?.closeFinally(cause: Throwable?): Unit = when {
     }
 }
 
-fun InternalListYandexPlayer?.debugStringIdentificator(): String {
-    if (this != null) {
-        val player = this as ListYandexPlayerImpl
-        // Throws if the receiver is not a ListYandexPlayerImpl or listSdkVsid is shorter than 3
-        // characters; a vsid of "abcdef" at index 2 gives "abc[2]".
-        return "${player.listSdkVsid.subSequence(0, 3)}[${player.listPlayerIndex}]"
-    }
-    return "unknownLP"
-}
+// debugStringIdentificator moved to com.yandex.lib.listvideoplayer (DebugStringIdentificator.kt).
 
 fun Context.getPinnedShortcut(forChoosingMode: Boolean): ShortcutInfo {
     val launchIntent = Device.getLaunchIntent(applicationContext)
@@ -126,24 +113,7 @@ fun recordDialogType(type: Int) {
     recordExactLinearHistogram(type, 8, "Android.UIDialogShown")
 }
 
-/**
- * Fields are joined by colons after "sae=", starting "sae=0:<sdkId>:"; the casts throw if suffix.first
- * or suffix.second have other types.
- */
-internal fun saeCookie(sdkId: String, suffix: AbtParams) = buildList {
-    add("0")
-    add(sdkId)
-    add(AbtParams.getBuildType().take(1))
-    val options = suffix.first as `ExperimentsManager$FilterOptions`
-    add(options.versionName)
-    add((suffix.second as String).take(1))
-    add(options.formFactor.take(1))
-    add(options.country)
-    add(suffix.asYYYYMMDD(options.installDate))
-}.joinToString(
-    prefix = "sae=",
-    separator = ":"
-)
+// saeCookie moved to ru.yandex.searchplugin.dialog (SaeCookie.kt), beside its only caller.
 
 /**
  * Prefers a DASH stream, then any ".mpd" URL, then the first stream; returns null when there are

@@ -1,15 +1,14 @@
 package okhttp3.yandex;
 
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.pay.base.api.YPay;
-
-import flex.utils.kotlin.CoroutinesDispatchers;
 
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Pair;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -72,7 +71,7 @@ public final class UrlFetcherInterceptor implements Interceptor {
         // result.
         if (!requestIntercepted.get() && requestIntercepted.compareAndSet(false, true)) {
             final UrlFetcherStartRequest startFetcherOnMainThread = new UrlFetcherStartRequest(this, chain, callStackTraceWorkerThreadRef);
-            YPay.runOnUiThread(new PopupWindow$2$$ExternalSyntheticLambda0(9, mFetcherFactory, startFetcherOnMainThread), 6);
+            YPay.runOnUiThread(new UrlFetcherInterceptor$StartRunnable(mFetcherFactory, startFetcherOnMainThread), 6);
         }
 
         try {
@@ -80,8 +79,9 @@ public final class UrlFetcherInterceptor implements Interceptor {
             Object receiverPair = mResultReceiver.c;
             Objects.requireNonNull(receiverPair);
 
-            CoroutinesDispatchers urlFetcherResult = (CoroutinesDispatchers) receiverPair;
-            Throwable exception = (Throwable) urlFetcherResult.default_;
+            // The stored result pairs the response (first) with the error (second).
+            Pair urlFetcherResult = (Pair) receiverPair;
+            Throwable exception = (Throwable) urlFetcherResult.getSecond();
             if (exception != null) {
                 if (exception instanceof IOException) {
                     throw (IOException) exception;
@@ -91,7 +91,7 @@ public final class UrlFetcherInterceptor implements Interceptor {
                     throw new IOException(exception);
                 }
             } else {
-                Response response = (Response) urlFetcherResult.main;
+                Response response = (Response) urlFetcherResult.getFirst();
                 if (response != null) {
                     return response;
                 } else {

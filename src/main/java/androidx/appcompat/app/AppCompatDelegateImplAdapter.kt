@@ -1,13 +1,10 @@
 package androidx.appcompat.app
 
-import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.widget.ContentFrameLayout
 
 import com.google.crypto.tink.subtle.PrfHmacJce
-import com.yandex.browser.standalonecloud.StandaloneCloudInteractionSession
-import com.yandex.browser.standalonecloud.StandaloneCloudSessionController
 import com.yandex.browser.tabs.BaseAndroidViewsTabControllerExternalSyntheticLambda0
 import com.yandex.quark.utils.dependency.Dependency
 import com.yandex.smartcam.resultview.ResultLoader
@@ -40,7 +37,6 @@ import ru.yandex.video.ui.surface.PlayerViewSurfaceController
 
 // classId selects which of the merged roles this instance plays.
 class AppCompatDelegateImplAdapter(val target: Any, val classId: Int) :
-    StandaloneCloudSessionController,
     ContentFrameLayout.OnAttachListener,
     ResultsViewWrapper,
     PlayerViewSurfaceController,
@@ -72,38 +68,18 @@ class AppCompatDelegateImplAdapter(val target: Any, val classId: Int) :
     override fun setShowPreviewUntilFirstPlay(showPreview: Boolean) {
     }
 
-    override fun onCreateContentView(): View? {
-        return null
-    }
-
-    override fun onShow(metadata: Bundle) {
-    }
-
-    override fun onCreate() {
-        // UI is disabled before finish() so the ending session runs with its UI already off.
-        val standaloneCloudInteractionSession = target as StandaloneCloudInteractionSession
-        standaloneCloudInteractionSession.setUiEnabled(false)
-        standaloneCloudInteractionSession.finish()
-    }
-
-    override fun onHide() {
-    }
-
-    override fun onBackPressed() {
-    }
+    // The locked-session controller role (classId 1) moved to
+    // StandaloneCloudInteractionSession$LockedSessionController, its only creator's class.
 
     override fun onSetSource() {
     }
 
     /**
-     * classId 1 does nothing. Every other id casts target to EventSearchResultsLoaded, so a
-     * different target throws ClassCastException here.
+     * Every id casts target to EventSearchResultsLoaded, so a different target throws
+     * ClassCastException here.
      */
     override fun onDestroy() {
         when (classId) {
-            1 -> {
-            }
-
             else -> {
                 // Teardown order: mark the web view destroyed before destroying its impl, then
                 // drop pending warmup work, reset the GPT view, and unregister the content
@@ -305,9 +281,6 @@ class AppCompatDelegateImplAdapter(val target: Any, val classId: Int) :
     }
 
     override fun onAttachedFromWindow() {
-    }
-
-    override fun onCloseSystemDialogs() {
     }
 
     private fun autoCloseSessionControllerOnDestroy() {

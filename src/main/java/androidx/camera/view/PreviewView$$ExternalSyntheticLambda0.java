@@ -5,7 +5,6 @@ import J.N;
 import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
-import android.widget.ImageView;
 
 
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
@@ -27,7 +26,6 @@ import java.util.Iterator;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout;
-import org.chromium.ui.DropdownPopupWindowImpl;
 
 import ru.yandex.searchplugin.navigation.toolbar.NtpBottomNavigationToolbarVisibilityControllerImpl;
 
@@ -215,27 +213,8 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                 SelectableListLayout selectableListLayout = (SelectableListLayout) obj;
                 selectableListLayout.setToolbarShadowVisibility();
                 return;
-            case 26:
-                DropdownPopupWindowImpl dropdownPopupWindowImpl = (DropdownPopupWindowImpl) obj;
-                int badgeOffset = dropdownPopupWindowImpl.mHorizontalPadding;
-                int badgeSize = dropdownPopupWindowImpl.mInitialSelection;
-                View anchorView = (ImageView) dropdownPopupWindowImpl.mAnchorView;
-                View badgeView = (ImageView) dropdownPopupWindowImpl.mAdapter;
-                View iconView = (ImageView) dropdownPopupWindowImpl.mLayoutChangeListener;
-                // A value of 0 is View.VISIBLE. While the icon is shown, the badge sits at the
-                // icon's upper right. For example, with the icon's right edge at 100, size 20 and
-                // offset 4, x = 100 - (10 + 4) = 86.
-                if (iconView.getVisibility() == 0) {
-                    badgeView.setX(iconView.getRight() - (badgeSize / 2.0f + badgeOffset));
-                    badgeView.setY(iconView.getTop() - (badgeSize - iconView.getHeight() / 2.0f));
-                } else {
-                    // Without the icon, the badge is positioned relative to the anchor's center.
-                    badgeView.setX(anchorView.getLeft() + (anchorView.getWidth() / 2.0f - badgeOffset));
-                    badgeView.setY(anchorView.getTop() + ((anchorView.getHeight() / 2.0f) - badgeSize + badgeOffset));
-                }
-                // Visibility is updated after positioning, so the badge appears already in place.
-                dropdownPopupWindowImpl.updateBadgeVisibility();
-                return;
+            // Id 26 (the profile badge position, a DropdownPopupWindowImpl role now in
+            // BottomNavigationToolbar$ProfileButtonHolder) is created by no file: cut.
             default:
                 NtpBottomNavigationToolbarVisibilityControllerImpl toolbarVisibilityController = (NtpBottomNavigationToolbarVisibilityControllerImpl) obj;
                 boolean fullscreen;

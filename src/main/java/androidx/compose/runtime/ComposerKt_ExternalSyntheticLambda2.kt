@@ -31,7 +31,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
-import coil.intercept.RealInterceptorChain
 import com.airbnb.lottie.`LottieAnimationView$$ExternalSyntheticLambda2`
 import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
 import com.galraro.time.setDecorFitsSystemWindows
@@ -77,7 +76,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import org.chromium.base.`ObserverList$ObserverListIterator`
-import org.chromium.components.infobars.InfoBar
 import ru.yandex.mt.word_dictionary.`WordInflectionVerbParserNew$$ExternalSyntheticLambda0`
 
 /**
@@ -240,13 +238,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                     (observerIterator.next() as Function0<*>).invoke()
                 }
             }
-            15 -> {
-                val chain = `f$0` as RealInterceptorChain
-                // The event is logged before the info bar is closed.
-                chain.logInfoBarEvent("X")
-                (chain.initialRequest as InfoBar).onCloseButtonClicked()
-                return Unit
-            }
+            // Id 15 (the info bar dismiss) moved to YandexInfoBarLayoutFactory$DismissHandler.
             17 -> {
                 val provider = `f$0` as ComposeCustomTabAddressBarProvider
                 val themeController = provider.dialogInfoStub as SwitchThemeController

@@ -1,14 +1,11 @@
 package com.yandex.bricks
 
-import J.N
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Resources
-import android.net.Uri
 import android.os.Bundle
-import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
 import android.view.Surface
@@ -56,8 +53,6 @@ import androidx.navigation.NavDeepLinkDslBuilder
 import com.galraro.slab.SlabHooks
 import com.google.common.util.concurrent.ListenableFuture
 import com.squareup.wire.ProtoAdapter
-import com.yandex.browser.tabs.BaseTabController
-import com.yandex.browser.turboapps.TurboAppController
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.div.core.util.mask.TextDiff
 import com.yandex.div.internal.template.Field
@@ -78,7 +73,6 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import org.chromium.chrome.browser.profiles.ProfileManager
 import org.json.JSONObject
 
 object Hooks {
@@ -432,35 +426,7 @@ object Hooks {
         }
     }
 
-    @JvmStatic
-    fun findTurboAppTabToReplace(
-        iterator: Iterator<BaseTabController>,
-        containing: TurboAppController,
-        url: String?,
-    ): BaseTabController? {
-        // Any of these conditions means no tab is replaced. isEmpty is checked first so Uri.parse
-        // never gets null.
-        val safeToReplaceTab = TextUtils.isEmpty(url) ||
-            Uri.parse(url) == null ||
-            !containing.mBrowserLoadingController.isBrowserProcessReady() ||
-            N.MNZ0lwMm(ProfileManager.getLastUsedRegularProfile(), url)
-
-        if (safeToReplaceTab) {
-            return null
-        }
-
-        // Returns the first tab whose turbo app matches the url. The iterator is consumed up to
-        // that tab.
-        while (iterator.hasNext()) {
-            val tabToReplace = iterator.next()
-
-            if (TurboAppController.areTurboAppBaseUrlsSame(url, tabToReplace.turboAppId)) {
-                return tabToReplace
-            }
-        }
-
-        return null
-    }
+    // findTurboAppTabToReplace moved to com.yandex.browser.tabs.navigation (FindTurboAppTabToReplace.kt).
 
     @JvmStatic
     fun getFloat(context: Context?, i: Int): Float {

@@ -70,7 +70,7 @@ import com.yandex.browser.tabs.bookviewer.BookViewerTabFragmentFactory
 import com.yandex.browser.tabs.components.tab.UserAgentOverrideManagerImpl
 import com.yandex.browser.tabs.components.tab.di.BaseTabComponent
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.music.MusicLogger
+import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 
@@ -551,7 +551,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         var result = mUserAgentOverrideManagerImplInstance
         if (result == null) {
             result = UserAgentOverrideManagerImpl(
-                MusicLogger(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()),
+                `UserAgentOverrideManagerImpl$InfoFactory`(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()),
             )
             mUserAgentOverrideManagerImplInstance = result
         }

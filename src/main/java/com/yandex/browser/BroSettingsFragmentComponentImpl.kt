@@ -12,7 +12,7 @@ import coil.util._FileSystems
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer
-import com.yandex.alice.storage.DialogCache
+import com.yandex.app.lib.preferences.`MainSettingsListFragment$Controller`
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.ProfileLoginPreferenceBehavior
@@ -134,7 +134,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
    * these getters are called from one thread.
    */
   @JvmField var mAccessibilityPreferencesCategoryInstance: AccessibilityPreferencesCategory? = null
-  @JvmField var mAppSettingsFragmentControllerInstance: DialogCache? = null
+  @JvmField var mAppSettingsFragmentControllerInstance: `MainSettingsListFragment$Controller`? = null
   @JvmField var mBroSearchableSettingsFragmentLifecycleCallbacksInstance:
       SettingsFragmentLifecycleCallbacksImpl? = null
   @JvmField var mCheaperPreferenceBehaviorInstance: CheaperPreferenceBehavior? = null

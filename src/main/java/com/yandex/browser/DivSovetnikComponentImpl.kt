@@ -3,9 +3,7 @@ package com.yandex.browser
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.storage.DateFormatter
-import com.yandex.alicekit.core.lazy.LazyComponentHolder
 import com.yandex.browser.autofill.service.data.DatasetBuilder
-import com.yandex.browser.base.PopupState
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Features
@@ -195,7 +193,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     CustomTabProviderImpl(mCustomTabActivitySubcomponent, 17, 11),
                     WebSearcher(mCustomTabActivitySubcomponent.mActivity,
                         cacheActiveTabVariablesUpdater(),
-                        PopupState(mCustomTabActivitySubcomponent.mActivity),
+                        `DivSovetnikComponentImpl$ActivityState`(mCustomTabActivitySubcomponent.mActivity),
                         mYazekaAppMainApplicationComponent.cacheEcomErrorReporter(),
                         cacheDivSovetnikCoroutineScope()
                     ),
@@ -291,7 +289,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                                 // Inside the ECOM_BROWSER branch this check always passes, so the
                                 // teaser always receives a present omni teaser.
                                 if (this.mCustomTabOmniTeaserInstance == null) {
-                                    mCustomTabOmniTeaserInstance = CustomTabOmniTeaser(DivPopupViewProvider(mCustomTabActivitySubcomponent.cachePhoneRootLayout(), LazyComponentHolder(this, 2)),
+                                    mCustomTabOmniTeaserInstance = CustomTabOmniTeaser(DivPopupViewProvider(mCustomTabActivitySubcomponent.cachePhoneRootLayout(), `DivSovetnikComponentImpl$DivContextProviderLazy`(this)),
                                         mCustomTabActivitySubcomponent.cacheOrientationController(),
                                         cacheDivSovetnikCoroutineScope(),
                                         mCustomTabViewportOffsetController

@@ -126,7 +126,7 @@ import com.yandex.clid.MetricaClidProvider
 import com.yandex.images.ImagesLogger
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.music.MusicLogger
+import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 
@@ -561,7 +561,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     fun cacheUserAgentOverrideManagerImpl(): UserAgentOverrideManagerImpl {
         var userAgentOverrideManagerImpl: UserAgentOverrideManagerImpl? = mUserAgentOverrideManagerImplInstance
         if (userAgentOverrideManagerImpl == null) {
-            userAgentOverrideManagerImpl = UserAgentOverrideManagerImpl(MusicLogger(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()))
+            userAgentOverrideManagerImpl = UserAgentOverrideManagerImpl(`UserAgentOverrideManagerImpl$InfoFactory`(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()))
             mUserAgentOverrideManagerImplInstance = userAgentOverrideManagerImpl
         }
         return userAgentOverrideManagerImpl

@@ -106,7 +106,7 @@ import com.yandex.browser.utils.HardwareKeyDetector
 import com.yandex.clid.MetricaClidProvider
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.music.MusicLogger
+import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 
@@ -418,7 +418,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 	fun cacheUserAgentOverrideManagerImpl(): UserAgentOverrideManagerImpl {
 		return mUserAgentOverrideManagerImplInstance ?: run {
 			UserAgentOverrideManagerImpl(
-				MusicLogger(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()),
+				`UserAgentOverrideManagerImpl$InfoFactory`(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()),
 			).also { mUserAgentOverrideManagerImplInstance = it }
 		}
 	}

@@ -75,7 +75,7 @@ import com.yandex.imagesearch.QrRecognizerFactoryImpl
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.ioc.ActivityCallbackDispatcherExtKtLambda
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.pay.widgets.button.stickybutton.metrica.Metrica
+import com.yandex.browser.speech.alice.cloud.di.`AliceCloudModule$ViewPoolReporter`
 import com.yandex.yatagan.Optional
 
 import io.appmetrica.analytics.impl.Ak
@@ -438,7 +438,7 @@ class LibBroAliceCloudComponentImpl(
 
                 // The app-level reporter is wrapped for the DivKit context built below.
                 val reporter: Ak = _Collections.getReporter(context)
-                val metrica = Metrica(reporter)
+                val metrica = `AliceCloudModule$ViewPoolReporter`(reporter)
 
                 val eventReporter = PilotActivityProviderImpl(this, 1, 9)
                 val activeAwaiter = PilotActivityProviderImpl(this, 4, 9)

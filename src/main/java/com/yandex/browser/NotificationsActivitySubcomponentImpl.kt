@@ -6,7 +6,6 @@ import com.yandex.yatagan.Lazy
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.alice.CompositeLifecycle
 import com.yandex.alice.alice2.Alice2Experiments
-import com.yandex.alicekit.core.lazy.LazyComponentHolder
 import com.yandex.browser.commonmenu.theme.MobileMenuThemeFactory
 import com.yandex.browser.configuration.LocaleOverrideBeforeConfigurationChange
 import com.yandex.browser.fragments.FragmentFactorySetter
@@ -25,7 +24,7 @@ import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 import okhttp3.internal.connection.RouteSelector
-import ru.yandex.mt.permissions.ActivityPermissionWrapper
+import com.yandex.browser.preferences.AppSettingsController
 
 class `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl`(
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
@@ -60,7 +59,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcompone
     var mAndroidPermissionDelegateProviderInstance: AndroidPermissionDelegateProvider? = null
 
     @JvmField
-    var mAppSettingsControllerInstance: ActivityPermissionWrapper? = null
+    var mAppSettingsControllerInstance: AppSettingsController? = null
 
     @JvmField
     var mSimplePreferencesNavigationControllerInstance: RouteSelector? = null
@@ -169,7 +168,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcompone
             // The optional Alice core and Alice Pro arguments depend on experiment flags read only
             // at this first construction. Flag changes after that do not reach the cached
             // launcher.
-            result = AliceLauncher(mActivity, LazyComponentHolder(this, 4) as Lazy<IntentHandler>, NotificationsProviderImpl(this, 0, 17) as Lazy<KeyboardController>, mYazekaAppMainApplicationComponent.cacheAliceActivityOrVoiceStateDispatcher(), Optional.empty(), Optional.empty(), mYazekaAppMainApplicationComponent.optOfStandaloneCloudBridgeImpl(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 87, 0), mYazekaAppMainApplicationComponent.cacheAliceShowChatConditions(), if (mYazekaAppMainApplicationComponent.aliceQuarkConditionProviderIsAliceQuarkCoreEnabled()) Optional<Lazy<*>>(YazekaAppMainApplicationDoubleCheck(mYazekaAppMainApplicationComponent, 92) as Lazy<*>) else Optional.empty(), if (mYazekaAppMainApplicationComponent.alice2ExperimentsIsAliceProEnabled()) Optional(mYazekaAppMainApplicationComponent.cacheAliceProGlobalController()) else Optional.empty(), Alice2Experiments(mYazekaAppMainApplicationComponent.cacheExperimentConfigImpl()), MobileMenuThemeFactory(mActivity))
+            result = AliceLauncher(mActivity, `NotificationsActivitySubcomponentImpl$IntentHandlerLazy`(this) as Lazy<IntentHandler>, NotificationsProviderImpl(this, 0, 17) as Lazy<KeyboardController>, mYazekaAppMainApplicationComponent.cacheAliceActivityOrVoiceStateDispatcher(), Optional.empty(), Optional.empty(), mYazekaAppMainApplicationComponent.optOfStandaloneCloudBridgeImpl(), `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 87, 0), mYazekaAppMainApplicationComponent.cacheAliceShowChatConditions(), if (mYazekaAppMainApplicationComponent.aliceQuarkConditionProviderIsAliceQuarkCoreEnabled()) Optional<Lazy<*>>(YazekaAppMainApplicationDoubleCheck(mYazekaAppMainApplicationComponent, 92) as Lazy<*>) else Optional.empty(), if (mYazekaAppMainApplicationComponent.alice2ExperimentsIsAliceProEnabled()) Optional(mYazekaAppMainApplicationComponent.cacheAliceProGlobalController()) else Optional.empty(), Alice2Experiments(mYazekaAppMainApplicationComponent.cacheExperimentConfigImpl()), MobileMenuThemeFactory(mActivity))
             mAliceLauncherInstance = result
         }
         return result

@@ -10,7 +10,7 @@ import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
 import com.yandex.browser.passman.password.detail.di.`PasswordDetailComponent$Builder`
 import com.yandex.browser.passman.passwordlist.di.`PasswordListComponent$Builder`
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.passman.passwordlist.`PasswordListViewController$ScrollPositionRestorer`
 
 import com.yandex.alice.DialogSession
 import com.yandex.alice.storage.DateFormatter
@@ -157,7 +157,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
     @JvmField var mPasswordDialogBodyViewControllerInstance: PasswordDialogBodyViewController? = null
     @JvmField var mPasswordFormSearchControllerInstance: PasswordFormSearchController? = null
     @JvmField var mPasswordListRootPreferenceInstance: PasswordListRootPreference? = null
-    @JvmField var mPasswordListScrollPositionRestorerInstance: RealWeakMemoryCache? = null
+    @JvmField var mPasswordListScrollPositionRestorerInstance: `PasswordListViewController$ScrollPositionRestorer`? = null
     @JvmField var mPasswordOpenerInstance: PasswordOpener? = null
     @JvmField var mPasswordsActionBarControllerInstance: N21PasswordsActionBarController? = null
     @JvmField var mPasswordsListNavigationInstance: Barrier? = null
@@ -311,7 +311,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
             }.also { this.mPasswordsListNavigationInstance = it }
             val storageProvider = cacheUiPasswordStorageProvider()
             val keyguardController = cacheKeyguardManagerController()
-            val scrollPositionRestorer = mPasswordListScrollPositionRestorerInstance ?: RealWeakMemoryCache(23, false)
+            val scrollPositionRestorer = mPasswordListScrollPositionRestorerInstance ?: `PasswordListViewController$ScrollPositionRestorer`()
                     .also { this.mPasswordListScrollPositionRestorerInstance = it }
             val storageController = mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController()
             val deleteDialogSession = cachePassManDeleteDialogStateController()

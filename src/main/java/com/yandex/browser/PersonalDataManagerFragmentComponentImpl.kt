@@ -21,7 +21,7 @@ import com.yandex.browser.ui.NavigationBarSystemState
 
 import okhttp3.internal.connection.RouteSelector
 
-import ru.yandex.mt.permissions.ActivityPermissionWrapper
+import com.yandex.browser.preferences.AppSettingsController
 import ru.yandex.searchlib.InstallManager
 
 import yads.AliceMenuActionsHandler
@@ -89,7 +89,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$P
     }
   }
 
-  override fun getActivityController(): ActivityPermissionWrapper {
+  override fun getActivityController(): AppSettingsController {
     when (classId) {
       0 -> {
         val impl = ((mSettingsActivityComponent) as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`)

@@ -15,7 +15,7 @@ import com.yandex.camera.CameraApi
 
 import okhttp3.internal.connection.RouteSelector
 
-import ru.yandex.mt.permissions.ActivityPermissionWrapper
+import com.yandex.browser.preferences.AppSettingsController
 import ru.yandex.searchplugin.modernsettings.SettingsFragmentLifecycleCallbacksImpl
 
 /**
@@ -48,7 +48,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$P
     }
   }
 
-  override fun getActivityController(): ActivityPermissionWrapper {
+  override fun getActivityController(): AppSettingsController {
     when (classId) {
       0 -> {
         val impl = ((mSettingsActivityComponent) as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`)

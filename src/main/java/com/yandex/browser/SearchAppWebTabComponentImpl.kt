@@ -10,7 +10,6 @@ import androidx.lifecycle.FlowExtAppKt
 import androidx.lifecycle.MediatorLiveData
 import androidx.work.impl.DefaultRunnableScheduler
 import com.google.crypto.tink.`Registry$1`
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.browser.alice.web.AliceFileAttachmentsController
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -91,7 +90,7 @@ import com.yandex.browser.ui.YellowSkinColorProvider
 import com.yandex.browser.webverticals.WebVerticalUrlChangeObserver
 import com.yandex.images.ImagesLogger
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.music.MusicLogger
+import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 import com.yandex.browser.infobars.longtap.LongTapSearchController
@@ -119,7 +118,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     /**
      * Same type as mUserAgentOverrideManagerImplInstance but a separate instance, built from the
-     * tab histograms and the lifecycle rather than from a MusicLogger.
+     * tab histograms and the lifecycle rather than from a user-agent info factory.
      */
     @JvmField var mChromiumTabHistogramsTabPartInstance: UserAgentOverrideManagerImpl? = null
 
@@ -176,7 +175,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     @JvmField var mOfflineSnackInfoBarCompositeInstance: OfflineSnackInfoBarComposite? = null
 
-    @JvmField var mOmniboxHelperBridgeHolderInstance: PayloadRetriever? = null
+    @JvmField var mOmniboxHelperBridgeHolderInstance: `SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder`? = null
 
     // Lazily read preference: 0 = not read yet, 1 = true, 2 = false.
     @JvmField var mPayStickyButtonPopupIsShown: Byte = 0
@@ -431,7 +430,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         }
     }
 
-    fun cacheOmniboxHelperBridgeHolder(): PayloadRetriever {
+    fun cacheOmniboxHelperBridgeHolder(): `SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder` {
         var omniboxHelperBridgeHolder = mOmniboxHelperBridgeHolderInstance
         if (omniboxHelperBridgeHolder == null) {
             val browserComponent = mYazekaBrowserMainActivityComponent
@@ -452,7 +451,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     current
                 }
             }
-            omniboxHelperBridgeHolder = PayloadRetriever(bridgeFactory as OmniboxHelperBridgeFactory, 24)
+            omniboxHelperBridgeHolder = `SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder`(bridgeFactory as OmniboxHelperBridgeFactory)
             mOmniboxHelperBridgeHolderInstance = omniboxHelperBridgeHolder
         }
         return omniboxHelperBridgeHolder
@@ -528,7 +527,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     fun cacheUserAgentOverrideManagerImpl(): UserAgentOverrideManagerImpl {
         return this.mUserAgentOverrideManagerImplInstance ?: UserAgentOverrideManagerImpl(
-            MusicLogger(
+            `UserAgentOverrideManagerImpl$InfoFactory`(
                 mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()
             )
         ).also {

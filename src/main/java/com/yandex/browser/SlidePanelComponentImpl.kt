@@ -8,7 +8,6 @@ import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikFragmentBasedFlexDocumentView
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.browser.lib.slidepanel.details.confirm.DetailsConfirmationStateController
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.lib.slidepanel.details.web.events.slidepanel.WebSlidePanelEventStream
@@ -181,7 +180,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
 
     @JvmField var mSlidePanelInternalActionsInstance: DataUsageStorage? = null
 
-    @JvmField var mBottomSheetOverscrollDetectorInstance: PayloadRetriever? = null
+    @JvmField var mBottomSheetOverscrollDetectorInstance: `SlidePanelComponentImpl$OverscrollDetector`? = null
 
     @JvmField var mActiveWebDetailsUrlProviderInstance: TabSyncNewTabInfo? = null
 
@@ -443,9 +442,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val detailsConfirmationStateController2 = this.cacheDetailsConfirmationStateController()
             // The web details view controller has already set this field by now, so the tutorial
             // component and that controller share one overscroll detector.
-            var bottomSheetOverscrollDetector: PayloadRetriever? = this.mBottomSheetOverscrollDetectorInstance
+            var bottomSheetOverscrollDetector: `SlidePanelComponentImpl$OverscrollDetector`? = this.mBottomSheetOverscrollDetectorInstance
             if (bottomSheetOverscrollDetector == null) {
-                bottomSheetOverscrollDetector = PayloadRetriever(21, false)
+                bottomSheetOverscrollDetector = `SlidePanelComponentImpl$OverscrollDetector`()
                 this.mBottomSheetOverscrollDetectorInstance = bottomSheetOverscrollDetector
             }
             val animationController = this.cacheSlidePanelLeaveAnimationController()
@@ -609,7 +608,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             mYazekaAppMainApplicationComponent.cacheApplicationCoroutineDispatchersImpl()
             val sovetnikCoroutineScope = this.cacheSlidePanelCoroutineScope()
             val settingsDslCustomColorsSelectorState = this.cacheActiveDetailsStateController()
-            PayloadRetriever(detailsViewScope, sovetnikCoroutineScope, settingsDslCustomColorsSelectorState)
+            `SlidePanelComponentImpl$DetailsViewState`(detailsViewScope, sovetnikCoroutineScope, settingsDslCustomColorsSelectorState)
             // The bootstrapper field is written only here, after every step above has run. If any
             // step throws, the field stays null and the next boot() repeats the whole sequence:
             // objects already held in fields are reused, and the objects that were not kept are
@@ -824,9 +823,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             } else {
                 empty
             }
-            var bottomSheetOverscrollDetector: PayloadRetriever? = this.mBottomSheetOverscrollDetectorInstance
+            var bottomSheetOverscrollDetector: `SlidePanelComponentImpl$OverscrollDetector`? = this.mBottomSheetOverscrollDetectorInstance
             if (bottomSheetOverscrollDetector == null) {
-                bottomSheetOverscrollDetector = PayloadRetriever(21, false)
+                bottomSheetOverscrollDetector = `SlidePanelComponentImpl$OverscrollDetector`()
                 this.mBottomSheetOverscrollDetectorInstance = bottomSheetOverscrollDetector
             }
             val detailsViewStateController = this.cacheDetailsViewStateController()

@@ -14,7 +14,6 @@ import androidx.room.util.DBUtilApp;
 import com.galraro.time.TimeKt;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.auth.browser.impl.InternalPassportEnvironmentProvider;
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory;
@@ -182,7 +181,7 @@ public class StandaloneTabActivity extends BaseActivityWithLoader implements Chr
         Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl holder = (Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl) getComponent();
         // A new object is returned on every call. Its two fields point at the activity component
         // and at the application component.
-        PayloadRetriever payloadRetriever = new PayloadRetriever(7, false);
+        StandaloneTabActivity$ComponentBuilder payloadRetriever = new StandaloneTabActivity$ComponentBuilder();
         payloadRetriever.vinsDirectiveKind = holder;
         payloadRetriever.logger = holder.mYazekaAppMainApplicationComponent;
         return payloadRetriever;

@@ -7,7 +7,7 @@ import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.icon.Logger
 import ru.yandex.searchplugin.navigation.suggest.SuggestsVisibilityControllerFactory
 import com.yandex.alice.model.DivContent
-import com.yandex.alice.reminders.sync.PayloadRetriever
+import ru.yandex.searchplugin.navigation.suggest.`SuggestViewControllerFactoryImpl$DestructorList`
 import com.yandex.android.geo.PrefsProvider
 import com.yandex.browser.base.utils.ClipboardManagerProvider
 import com.yandex.browser.config.Feature
@@ -83,7 +83,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     @JvmField var mDefaultSuggestRichViewConfigurationInstance: DefaultSuggestRichViewConfiguration? = null
     @JvmField var mSuggestViewControllerFactoryImplInstance: SuggestViewControllerFactoryImpl? = null
     @JvmField var mIncognitoHintSuggestViewHolderProviderInstance: IncognitoHintSuggestViewHolderProvider? = null
-    @JvmField var mDaggerDestructorListSuggestScopeInstance: PayloadRetriever? = null
+    @JvmField var mDaggerDestructorListSuggestScopeInstance: `SuggestViewControllerFactoryImpl$DestructorList`? = null
     @JvmField var mSsdkSearchAppViewHolderProviderFactoryInstance: SuggestViewHolderProviders? = null
     @JvmField var mSuggestAppearanceControllerInstance: SuggestAppearanceController? = null
     @JvmField var mSuggestItemDecorationFactoryInstance: OkHttpCallback? = null
@@ -124,14 +124,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     }
 
     /**
-     * The value is taken from mSuggestViewModule on the first call and cast to PayloadRetriever.
+     * The value is taken from mSuggestViewModule on the first call and cast to the suggest destructor list.
      * Every later call returns that same object.
      */
-    fun cacheDaggerDestructorListSuggestScope(): PayloadRetriever {
+    fun cacheDaggerDestructorListSuggestScope(): `SuggestViewControllerFactoryImpl$DestructorList` {
         var instance = mDaggerDestructorListSuggestScopeInstance
 
         if (instance == null) {
-            instance = mSuggestViewModule.target as PayloadRetriever
+            instance = mSuggestViewModule.target as `SuggestViewControllerFactoryImpl$DestructorList`
 
             mDaggerDestructorListSuggestScopeInstance = instance
         }

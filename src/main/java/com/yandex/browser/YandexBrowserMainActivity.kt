@@ -143,6 +143,7 @@ import com.yandex.browser.passman.`DialogsController$Dependencies$Holder`
 import com.yandex.browser.lib.histograms.`ObjectLifeDurationMonitor$MonitorThread`
 import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies$Holder`
 import com.yandex.browser.helpers.`OverlayUiHelper$Default`
+import com.yandex.browser.helpers.`HotLoadDurationLoggingController$FrameDrawnListener`
 
 /**
  * Main browser activity. Most callbacks forward to mMainActivityController only after checking
@@ -816,7 +817,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         val loadIntentObservers = mainActivityController.mLoadIntentObservers
         val parser = BaseHomeParser()
         parser.mMordaBrokenCardsInventory = `AliceActivity$1`(parser, 3)
-        parser.mMordaCardsEventReporter = PostPreDrawListener(parser, 1)
+        parser.mMordaCardsEventReporter = `YandexBrowserMainActivity$NativeLoadListener`(parser)
         parser.mHistogramRecorder = `LogoAnimator$$ExternalSyntheticLambda0`(parser, 2)
         parser.mRequestUri = windowHelper1
         parser.mHomeCardFactory = activityLoader1
@@ -1197,7 +1198,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         if (hotLoadDurationLoggingController.mWatchFrameAfterNextResume) {
             hotLoadDurationLoggingController.mWatchFrameAfterNextResume = false
             val windowHelper = hotLoadDurationLoggingController.mWindowHelper
-            windowHelper.addOnPostPreDrawListener(PostPreDrawListener(hotLoadDurationLoggingController, 2))
+            windowHelper.addOnPostPreDrawListener(`HotLoadDurationLoggingController$FrameDrawnListener`(hotLoadDurationLoggingController))
         }
         val browserNetworkChangeNotifier = mainActivityController.mBrowserNetworkChangeNotifier.get() as BrowserNetworkChangeNotifier
 

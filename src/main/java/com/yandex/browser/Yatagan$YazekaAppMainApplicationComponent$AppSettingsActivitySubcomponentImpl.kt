@@ -17,6 +17,7 @@ import com.yandex.browser.personaldatamanager.SettingsMenuItem
 import com.yandex.browser.personaldatamanager.mainmenu.`AutofillServiceMainPromoHelper$EnableServiceListener`
 import com.yandex.browser.powersavingmode.PowerSavingModeSettingsInfo
 import com.yandex.browser.report.PassmanReportManager
+import com.yandex.browser.preferences.AppSettingsController
 import com.yandex.browser.preferences.activities.BroSettingsActivity
 import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.root.CommonInitPreferences
@@ -80,6 +81,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     @JvmField var mDivStoriesVisibilityObservableInstance: DivStoriesVisibilityObservable? = null
     @JvmField var mSearchControllerInstance: N21SearchController? = null
     @JvmField var mSearchappFeedbackFormAppearanceInstance: SearchappFeedbackFormAppearance? = null
+    @JvmField var mAppSettingsControllerInstance: AppSettingsController? = null
 
     private var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
     private var mActivityHandlerImplInstance: ActivityHandlerImpl? = null
@@ -90,6 +92,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     fun cacheActivityHandlerImpl(): ActivityHandlerImpl =
         mActivityHandlerImplInstance
             ?: ActivityHandlerImpl(cacheActivityCallbackDispatcher()).also { mActivityHandlerImplInstance = it }
+
+    fun cacheAppSettingsController(): AppSettingsController =
+        mAppSettingsControllerInstance ?: AppSettingsController(mActivity).also { mAppSettingsControllerInstance = it }
 
     private var mUnlockActionKeeperInstance: UnlockActionKeeper? = null
     private var mPassmanReportManagerInstance: PassmanReportManager? = null

@@ -31,7 +31,6 @@ import com.yandex.browser.bootstrap.TabDependenciesCreateWithNativeDispatcher
 import com.yandex.browser.autofill.passwordgenerator.PasswordGeneratorDialogHost
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.DialogInfoProvider
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.android.geo.PrefsProvider
 import com.yandex.android.websearch.net.HttpHeaders
@@ -177,6 +176,7 @@ import com.yandex.browser.infobars.theme.DefaultInfoBarContextProvider
 import com.yandex.browser.inside.view.InfoBarContainerProvider
 import com.yandex.browser.jetweb.YandexPrerenderProvider
 import com.yandex.browser.keyboard.KeyboardTeaser
+import com.yandex.browser.lib.histograms.scenarios.`KeyboardShownFromDashboard$BackgroundTracingTrigger`
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.lib.LibBroHost
@@ -3343,8 +3343,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     ) else Optional.Empty,
                     optOfContrastEnforcerImpl()
                 ),
-                PayloadRetriever(
-                    13,
+                `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$NavigationBarDefaultColors`(
                     cacheCustomTabDataHandler(),
                     FeaturesCommon(
                         mActivity,
@@ -5445,7 +5444,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         mTitlebarViewControllerInstance ?: TitlebarViewController(accessAddressBarViewProvider(),
                                 cacheTitleHolder(), accessTitleController(), cacheActivator(), Optional.Empty,
                                 AbroHistograms(applicationComponent.cacheRecordHistogramProxyImpl(),
-                                        KeyboardTeaser(applicationComponent.cacheBrowserLoadingController()),
+                                        `KeyboardShownFromDashboard$BackgroundTracingTrigger`(applicationComponent.cacheBrowserLoadingController()),
                                         cacheActivityCallbackDispatcher(), cacheActivator(), Optional.Empty,
                                         applicationComponent.cacheSystemClock(),
                                         mInteractionTrackerInstance ?: InteractionTracker(

@@ -9,7 +9,7 @@ import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.password.detail.di.`PasswordDetailComponent$Builder`
 import com.yandex.browser.passman.passwordlist.di.`PasswordListComponent$Builder`
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.passman.passwordlist.`PasswordListViewController$ScrollPositionRestorer`
 
 import com.google.mlkit.common.internal.zzb
 import com.google.mlkit.vision.barcode.internal.zza
@@ -142,7 +142,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
     @JvmField var mPasswordDetailViewModelInstance: PasswordDetailViewModel? = null
     @JvmField var mPasswordDialogBodyViewControllerInstance: PasswordDialogBodyViewController? = null
     @JvmField var mPasswordFormSearchControllerInstance: PasswordFormSearchController? = null
-    @JvmField var mPasswordListScrollPositionRestorerInstance: RealWeakMemoryCache? = null
+    @JvmField var mPasswordListScrollPositionRestorerInstance: `PasswordListViewController$ScrollPositionRestorer`? = null
     @JvmField var mPasswordsActionBarControllerInstance: N21PasswordsActionBarController? = null
     @JvmField var mPasswordsUnlockControllerInstance: PasswordsUnlockController? = null
     @JvmField var mPersonalDataPasswordThumbnailHolderInstance: PersonalDataPasswordThumbnailHolder? = null

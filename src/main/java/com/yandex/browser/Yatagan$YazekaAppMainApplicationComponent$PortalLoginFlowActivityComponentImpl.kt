@@ -4,7 +4,6 @@ import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate
 import com.yandex.yatagan.Lazy
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
-import com.yandex.alicekit.core.lazy.LazyComponentHolder
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryFactoryImpl
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryRestoreDelegateImpl
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityDeferredInitializer
@@ -69,7 +68,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
                     mActivity,
                     PortalLoginFlowProviderImpl(this, 7, 21) as Lazy<Set<LazyPassportResultLauncherDelegate>>
                 ),
-                LazyComponentHolder(this, 5)
+                `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponentImpl$OpenUrlHandlerLazy`(this)
             )
             // Stored only after construction finishes, so a re-entrant call made from inside the
             // constructor would still see null.

@@ -91,7 +91,7 @@ import com.yandex.imagesearch.QrRecognizerFactoryImpl
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.music.StubMusicManager
-import com.yandex.pay.widgets.button.stickybutton.metrica.Metrica
+import com.yandex.browser.speech.alice.cloud.di.`AliceCloudModule$ViewPoolReporter`
 import com.yandex.yatagan.Optional
 
 import io.appmetrica.analytics.impl.Ak
@@ -442,7 +442,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
       val mainApplication: Application = applicationComponent.mApplication
       val contextThemeWrapper: ContextThemeWrapper = sessionComponent.cacheContextThemeWrapper()
       val reporter: Ak = _Collections.getReporter(mainApplication)
-      val metrica = Metrica(reporter)
+      val metrica = `AliceCloudModule$ViewPoolReporter`(reporter)
       // The Div2 and legacy div action handlers take the same two providers. They differ only in
       // the last argument passed to the lambda.
       val divActionHandler = AliceCloud2DivActionHandler(

@@ -11,7 +11,7 @@ import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver
 import okhttp3.internal.connection.RouteSelector
-import ru.yandex.mt.permissions.ActivityPermissionWrapper
+import com.yandex.browser.preferences.AppSettingsController
 import ru.yandex.searchplugin.dialog.AliceRequestParamsProviderImpl
 
 // classId 0 serves the settings activity component, any other value the app settings activity subcomponent.
@@ -39,7 +39,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$A
    * Nothing is cached here; the activity component's own cache decides whether the wrapper is
    * reused.
    */
-  override fun getActivityController(): ActivityPermissionWrapper =
+  override fun getActivityController(): AppSettingsController =
     when (classId) {
       0 -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`).cacheAppSettingsController()
       else -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl`).cacheAppSettingsController()

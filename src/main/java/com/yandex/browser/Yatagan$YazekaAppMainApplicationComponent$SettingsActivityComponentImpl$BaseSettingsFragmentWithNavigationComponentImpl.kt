@@ -14,7 +14,7 @@ import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.theme.dark.DarkThemeImpl
 import com.yandex.browser.theme.dark.DarkThemeStub
 import okhttp3.internal.connection.RouteSelector
-import ru.yandex.mt.permissions.ActivityPermissionWrapper
+import com.yandex.browser.preferences.AppSettingsController
 import ru.yandex.searchplugin.dialog.AliceRequestParamsProviderImpl
 
 // classId 0 serves the settings activity component, 1 the app settings activity subcomponent,
@@ -48,7 +48,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$B
         }.apply { thiz.mSimplePreferencesNavigationControllerInstance = this }
       }
     }
-  override fun getActivityController(): ActivityPermissionWrapper =
+  override fun getActivityController(): AppSettingsController =
     when (classId) {
       0 -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`).cacheAppSettingsController()
       1 -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl`).cacheAppSettingsController()
@@ -56,7 +56,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$B
         val thiz = mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl`
         // Same cache pattern: the wrapper is created once per notifications component and then
         // reused.
-        thiz.mAppSettingsControllerInstance ?: ActivityPermissionWrapper(thiz.mActivity).apply { thiz.mAppSettingsControllerInstance = this }
+        thiz.mAppSettingsControllerInstance ?: AppSettingsController(thiz.mActivity).apply { thiz.mAppSettingsControllerInstance = this }
       }
     }
   override fun getDarkTheme() : com.yandex.browser.theme.dark.DarkTheme =

@@ -9,7 +9,7 @@ import coil.util._FileSystems
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.yandex.alice.ExtendedAlicePreferencesImpl
 import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer
-import com.yandex.alice.storage.DialogCache
+import com.yandex.app.lib.preferences.`MainSettingsListFragment$Controller`
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable` as Mutable
 import com.yandex.app.lib.preferences.MainSettingsListFragment
 import com.yandex.app.lib.preferences.behavior.ListPreferenceBehavior
@@ -102,7 +102,7 @@ import com.yandex.browser.base.utils.ActivityHandler
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
 import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda0`
-import com.yandex.browser.root.ClidProviderHolder
+import com.yandex.browser.reminders.sync.`SyncRemindersSettingStrategy$SettingStrategy`
 import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.speech.api.internal.SpeechApiLanguageResolver
 import com.yandex.browser.ui.AndroidPermissionDelegateProvider
@@ -810,9 +810,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
      */
     @JvmField var mAliceLanguageAppearanceInstance: AliceLanguageAppearance? = null
 
-  // The type of this slot is DialogCache as declared, and that type is what assignments must
-  // satisfy.
-  @JvmField var mAppSettingsFragmentControllerInstance: DialogCache? = null
+  // The type of this slot is the settings controller as declared, and that type is what
+  // assignments must satisfy.
+  @JvmField var mAppSettingsFragmentControllerInstance: `MainSettingsListFragment$Controller`? = null
 
   @JvmField var mSyncRemindersSettingStrategyInstance: SyncRemindersSettingStrategy? = null
 
@@ -1629,7 +1629,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                         holderStrategy = SyncRemindersSettingStrategy(strategyApplication, activityHandler)
                         mSyncRemindersSettingStrategyInstance = holderStrategy
                     }
-                    val holder = RemotePreferenceHolder(ClidProviderHolder(holderStrategy), "", 0)
+                    val holder = RemotePreferenceHolder(`SyncRemindersSettingStrategy$SettingStrategy`(holderStrategy), "", 0)
                     val controller = SyncRemindersPreferenceController(switchLifecycle, holder)
                     // Uses the remote switch behaviour, unlike the local switches elsewhere in
                     // this method.

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
-import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alicekit.core.utils.Clock
@@ -75,6 +74,7 @@ import com.yandex.browser.lib.setdefault.setter.DefaultByUrlSetter
 import com.yandex.browser.lib.setdefault.setter.EnhancedRoleManagerDefaultSetter
 import com.yandex.browser.lib.setdefault.setter.EnhancedRoleManagerDefaultSetterDelegate
 import com.yandex.browser.lib.setdefault.setter.SetDefaultLauncher
+import com.yandex.browser.lib.setdefault.setter.`SetDefaultLauncher$OverlayText`
 import com.yandex.browser.lib.setdefault.setter.SettingProcessProgress
 import com.yandex.browser.lib.setdefault.state.DefaultStateController
 import com.yandex.browser.lib.setdefault.state.DefaultStateFetcher
@@ -182,7 +182,7 @@ import okhttp3.internal.connection.RouteSelector
 
 import ru.rustore.sdk.appupdate.MultiRoleAdapter
 import ru.yandex.mt.fonts.MtUiFontHelper
-import ru.yandex.mt.permissions.ActivityPermissionWrapper
+import com.yandex.browser.preferences.AppSettingsController
 import ru.yandex.searchplugin.feedback.SearchAppFeedbackSender
 import ru.yandex.searchplugin.modernsettings.SearchSettingsActivityLifecycleCallbacks
 import ru.yandex.searchplugin.modernsettings.SettingsActivity
@@ -227,7 +227,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
     @JvmField var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
     @JvmField var mActivityCoroutineScopeInstance: ActivityCoroutineScope? = null
     @JvmField var mAndroidPermissionDelegateProviderInstance: AndroidPermissionDelegateProvider? = null
-    @JvmField var mAppSettingsControllerInstance: ActivityPermissionWrapper? = null
+    @JvmField var mAppSettingsControllerInstance: AppSettingsController? = null
     @JvmField var mAutofillServiceMainPromoHelperEnableServiceListenerInstance: `AutofillServiceMainPromoHelper$EnableServiceListener`? = null
     /**
      * Uses the same tri-state encoding as the feature flags below: 0 = not read yet, 1 = true, 2 =
@@ -462,10 +462,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
         return mActivityCoroutineScopeInstance
     }
 
-    fun cacheAppSettingsController(): ActivityPermissionWrapper {
+    fun cacheAppSettingsController(): AppSettingsController {
         var mAppSettingsControllerInstance = this.mAppSettingsControllerInstance
         if (mAppSettingsControllerInstance == null) {
-            mAppSettingsControllerInstance = ActivityPermissionWrapper(mActivity)
+            mAppSettingsControllerInstance = AppSettingsController(mActivity)
             this.mAppSettingsControllerInstance = mAppSettingsControllerInstance
         }
         return mAppSettingsControllerInstance
@@ -516,7 +516,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
             }
             val mActivity: AppCompatActivity = this.mActivity
             val resources: Resources = mActivity.resources
-            val provider = DefaultTrackNameProvider(resources, 4)
+            val provider = `SetDefaultLauncher$OverlayText`(resources, 4)
             val host = LibBroHost(11)
             val clidProviderHolder = ClidProviderHolder(provider, host)
             // A second zzf(25), separate from the one held by the intent factory.

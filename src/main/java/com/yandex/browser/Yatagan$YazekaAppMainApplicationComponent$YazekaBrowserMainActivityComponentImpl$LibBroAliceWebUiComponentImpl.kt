@@ -1,6 +1,5 @@
 package com.yandex.browser
 
-import com.yandex.alicekit.core.lazy.LazyComponentHolder
 import com.yandex.browser.alice.webui.AliceWebUiCoroutineScope
 import com.yandex.android.webview.view.`YandexWebClient$OnUrlChangeListener`
 import com.yandex.browser.alice.webui.LastShownAliceUrlProviderImpl
@@ -432,7 +431,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 // When PILOT_PROXY is off, the helper gets Optional.Empty, so no pilot proxy
                 // provider is created.
                 val pilotProxyApi = if (appComponent.mFeaturesPILOT_PROXY_isEnabled) {
-                    Optional(LazyComponentHolder(this, 6))
+                    Optional(`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$LibBroAliceWebUiComponentImpl$PilotProxyApiLazy`(this))
                 } else {
                     Optional.Empty
                 }

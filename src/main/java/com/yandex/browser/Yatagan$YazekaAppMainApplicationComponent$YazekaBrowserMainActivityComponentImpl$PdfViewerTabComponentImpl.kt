@@ -88,7 +88,7 @@ import com.yandex.browser.turboapps.wow.`Yatagan$WowComponent$CachingProviderImp
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.music.MusicLogger
+import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 import com.yandex.browser.infobars.longtap.LongTapSearchController
@@ -802,7 +802,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     if (instance == null) {
       // The product provider comes from the application component, so it outlives this tab
       // component.
-      instance = UserAgentOverrideManagerImpl(MusicLogger(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()))
+      instance = UserAgentOverrideManagerImpl(`UserAgentOverrideManagerImpl$InfoFactory`(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()))
       mUserAgentOverrideManagerImplInstance = instance
     }
     return instance

@@ -71,7 +71,7 @@ import com.yandex.browser.tabs.components.tab.di.BaseTabComponent
 import com.yandex.browser.ui.EmptyStatusBarTabColorProvider
 import com.yandex.browser.ui.StatusBarTabColorObserver
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.music.MusicLogger
+import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 
@@ -785,7 +785,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheUserAgentOverrideManagerImpl(): UserAgentOverrideManagerImpl {
             var instance = mUserAgentOverrideManagerImplInstance
             if (instance == null) {
-                instance = UserAgentOverrideManagerImpl(MusicLogger(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()))
+                instance = UserAgentOverrideManagerImpl(`UserAgentOverrideManagerImpl$InfoFactory`(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider()))
                 mUserAgentOverrideManagerImplInstance = instance
             }
         return instance

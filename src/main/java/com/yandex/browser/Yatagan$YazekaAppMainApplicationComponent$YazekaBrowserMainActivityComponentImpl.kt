@@ -48,6 +48,7 @@ import com.yandex.browser.sentry.panels.field.attachments.AliceFileAttachmentReq
 import com.yandex.browser.sharing.DefaultAndroidShareDelegate
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.tabs.TitleHolder
+import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
 import com.yandex.browser.tabs.apppickerignore.AppPickerIgnoreHelper
 import com.yandex.browser.tabs.controls.BrowserControlsAndroidAnimationController
 import com.yandex.browser.tabs.navigation.IncognitoTabUrlValidator
@@ -220,6 +221,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             cacheActivityCallbackDispatcher(), app.accessDarkThemeStateController(),
         ).also { mDarkThemeImplInstance = it }
     }
+
+    /** A new factory on every call, as the tab components build theirs. */
+    fun accessUserAgentOverrideInfoFactory(): `UserAgentOverrideManagerImpl$InfoFactory` =
+        `UserAgentOverrideManagerImpl$InfoFactory`(mYazekaAppMainApplicationComponent.cacheSearchAppUaOverrideProductProvider())
 
     fun cacheActivityCallbackDispatcher(): ActivityCallbackDispatcher =
         mActivityCallbackDispatcherInstance

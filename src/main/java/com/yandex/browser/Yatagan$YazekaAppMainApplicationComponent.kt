@@ -23,12 +23,12 @@ import com.yandex.browser.flexntp.FlexFallbackDocumentInfoProvider
 import com.yandex.browser.id.DeviceIdProvider
 import com.yandex.browser.id.DeviceIdProviderDelegateImpl
 import com.yandex.browser.id.UuidProvider
-import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay
 import com.yandex.browser.histogram.HistogramLogger
 import com.yandex.browser.histogram.NativeHistogramSink
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.loader.`BrowserLoadingController$HistogramRecorder`
 import com.yandex.browser.loader.stat.BrowserStartsCounter
 import com.yandex.browser.loader.stat.StartClassifyController
 import com.yandex.browser.loader.stat.StartNumberHistogramHelper
@@ -689,7 +689,7 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     fun cacheBrowserLoadingController(): BrowserLoadingController =
         mBrowserLoadingControllerInstance ?: BrowserLoadingController(
             `BrowserLoadingDelegateExecutors$PostTaskExecutor`(0), MainRootCallback(), ChromeResourceBundle(),
-            DialogCache(application = mApplication), accessStartupTimeDelay(),
+            `BrowserLoadingController$HistogramRecorder`(mApplication), accessStartupTimeDelay(),
         ).also { mBrowserLoadingControllerInstance = it }
 
     private var mStartClassifyControllerInstance: StartClassifyController? = null

@@ -14,7 +14,7 @@ import com.yandex.browser.theme.dark.DarkTheme
 
 import okhttp3.internal.connection.RouteSelector
 
-import ru.yandex.mt.permissions.ActivityPermissionWrapper
+import com.yandex.browser.preferences.AppSettingsController
 import ru.yandex.searchplugin.dialog.AliceRequestParamsProviderImpl
 
 /**
@@ -43,7 +43,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$F
      * The cast chosen by classId must match the real parent type, or this getter throws
      * ClassCastException.
      */
-    override fun getActivityController(): ActivityPermissionWrapper =
+    override fun getActivityController(): AppSettingsController =
         when (classId) {
             0 -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`)
                 .cacheAppSettingsController()

@@ -124,7 +124,7 @@ import com.yandex.div.internal.AssertionErrorHandler
 import com.yandex.browser.configuration.LocaleOverrides
 import com.yandex.divpro.ShowSource
 import com.yandex.pay.base.api.YPay
-import com.yandex.util.sProvider as quarkCapabilityProviderDelegate
+import com.yandex.browser.quark.QuarkCapabilityProvider
 import com.yandex.yatagan.Optional
 import java.io.File
 import java.util.Arrays
@@ -133,7 +133,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.sProvider as adsInfoNativeDelegatesProvider
-import okhttp3.Cookie
+import org.chromium.components.location.LocationSettings
 import okio.Path
 import org.chromium.base.ApplicationStatus
 import org.chromium.base.CommandLine
@@ -568,8 +568,8 @@ class YazekaApplication : Application {
                         // assignment, for example if onCreate logic ran twice.
                         Log.assertNull(BuildConfig.sProvider, "NativeDelegatesProvider is already set")
                         BuildConfig.sProvider = component
-                        Log.assertNull(Cookie.Companion.sProvider, "LocationNativeDelegatesProvider is already set")
-                        Cookie.Companion.sProvider = component
+                        Log.assertNull(LocationSettings.sProvider, "LocationNativeDelegatesProvider is already set")
+                        LocationSettings.sProvider = component
                         Log.assertNull(
                             PolicyNativeDelegatesFactory.sProvider,
                             "PolicyNativeDelegatesProvider is already set"
@@ -583,8 +583,8 @@ class YazekaApplication : Application {
                         adsInfoNativeDelegatesProvider = component
                         Log.assertNull(DBUtilApp.sProvider, "LocaleNativeDelegatesProvider is already set")
                         DBUtilApp.sProvider = component
-                        Log.assertNull(quarkCapabilityProviderDelegate, "QuarkCapabilityProviderDelegate is already set")
-                        quarkCapabilityProviderDelegate = component
+                        Log.assertNull(QuarkCapabilityProvider.sProvider, "QuarkCapabilityProviderDelegate is already set")
+                        QuarkCapabilityProvider.sProvider = component
                         Log.assertNull(BookReaderNativeDelegatesFactory.sProvider, "BookReaderNativeDelegatesProvider is already set")
                         BookReaderNativeDelegatesFactory.sProvider = component
 

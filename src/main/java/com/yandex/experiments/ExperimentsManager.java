@@ -1,7 +1,6 @@
 package com.yandex.experiments;
 
 import com.yandex.browser.report.MainReporter;
-import J.N;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -15,10 +14,7 @@ import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.lib.net.NetworkException;
 import com.yandex.browser.lib.net.UrlLoader$UrlLoaderException;
-import com.yandex.browser.utils.DaggerKt;
-import com.yandex.browser.welcomeexperiment.WelcomePageUrlProvider;
-import com.yandex.browser.welcomeexperiment.WelcomePageUrlProvider$ExperimentsListener;
-import com.yandex.browser.welcomeexperiment.WelcomePageUrlProviderBridge;
+import com.yandex.browser.utils.AssertAnyOf;
 import com.yandex.experiments.filter.DateSimpleFilterParameterHandler;
 import com.yandex.experiments.filter.FilterDataProvider;
 import com.yandex.experiments.filter.FilterDateFactory;
@@ -71,7 +67,7 @@ public final class ExperimentsManager {
         this.mListeners = new ObserverList();
         this.mNextLaunchEventListeners = new ObserverList();
         // Construction is checked against the MAIN thread tag.
-        DaggerKt.assertAnyOf("Creating an instance of ExperimentsManager is forbidden.", "MAIN");
+        AssertAnyOf.assertAnyOf("Creating an instance of ExperimentsManager is forbidden.", "MAIN");
         this.mStorage = createdStorage;
         this.mDebugOptions = debugOptions;
         this.mFilterDataProviderBuilder = new FilterDataProvider.Builder();
@@ -364,19 +360,9 @@ public final class ExperimentsManager {
                             if (!observerListIterator2.hasNext()) {
                                 break;
                             }
-                            WelcomePageUrlProvider welcomePageUrlProvider = ((WelcomePageUrlProvider$ExperimentsListener) observerListIterator2.next()).this$0;
-                            // Both arrays are filled in one pass over the map, so index i pairs a
-                            // study with its group.
-                            String[] studyNames = new String[changedGroups.size()];
-                            String[] groupNames = new String[changedGroups.size()];
-                            int i = 0;
-                            for (Map.Entry changed : (Set<Map.Entry>) changedGroups.entrySet()) {
-                                studyNames[i] = (String) changed.getKey();
-                                groupNames[i] = (String) changed.getValue();
-                                i++;
-                            }
-                            WelcomePageUrlProviderBridge welcomePageUrlProviderBridge = welcomePageUrlProvider.mWelcomePageUrlProviderBridge;
-                            N.MOS6F2Xc(welcomePageUrlProviderBridge.mNativeWelcomePageUrlProviderBridge, welcomePageUrlProviderBridge, studyNames, groupNames);
+                            // Each listener's handling (the welcome page's bridge call) moved, body
+                            // unchanged, to WelcomePageUrlProvider$ExperimentsListener.
+                            ((ExperimentsManager$NextLaunchEventListener) observerListIterator2.next()).onNextLaunchGroupsChanged(changedGroups);
                         }
                     }
                 }

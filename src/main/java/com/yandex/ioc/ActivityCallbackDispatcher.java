@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.yandex.android.websearch.util.ListenerList$1;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.overlaywindow.OverlayWindowDispatcher;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -160,9 +159,7 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
         if (listener instanceof ActivitySaveInstanceState) {
             this.mSaveInstanceStateListeners.addObserver(listener);
         }
-        // Matched by concrete class, not by interface, because onUserLeaveHint casts every entry
-        // in this list to OverlayWindowDispatcher.
-        if (listener instanceof OverlayWindowDispatcher) {
+        if (listener instanceof ActivityUserLeaveHint) {
             this.mUserLeaveHintListeners.addObserver(listener);
         }
         // Only MenuRotationListener implements this, so only its instances reach this list.
@@ -287,12 +284,8 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
         ObserverList$ObserverListIterator observerListIterator = this.mUserLeaveHintIterator;
         observerListIterator.rewind();
         while (observerListIterator.hasNext()) {
-            // The cast holds because addListener admits only OverlayWindowDispatcher instances to
-            // this list.
-            OverlayWindowDispatcher overlayWindowDispatcher = (OverlayWindowDispatcher) observerListIterator.next();
-            // The flag is set before handleVideoEvent, so that call already sees it as true.
-            overlayWindowDispatcher.mGoToBackgroundEventProcessed = true;
-            overlayWindowDispatcher.handleVideoEvent();
+            // The body moved, unchanged, to OverlayWindowDispatcher.onUserLeaveHint().
+            ((ActivityUserLeaveHint) observerListIterator.next()).onUserLeaveHint();
         }
     }
 
@@ -322,7 +315,7 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
         if (listener instanceof ActivitySaveInstanceState) {
             this.mSaveInstanceStateListeners.removeObserver(listener);
         }
-        if (listener instanceof OverlayWindowDispatcher) {
+        if (listener instanceof ActivityUserLeaveHint) {
             this.mUserLeaveHintListeners.removeObserver(listener);
         }
         if (listener instanceof ActivityMultiWindowModeChanged) {

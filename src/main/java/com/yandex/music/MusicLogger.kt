@@ -1,13 +1,7 @@
 package com.yandex.music
 
-import J.N
 import android.os.HandlerThread
-import android.view.View
-import com.yandex.feedback.dialog.FeedbackFormViewProvider
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
 import com.galraro.logging.KLog
-import com.yandex.browser.config.Config
 import com.yandex.browser.iot.ui.IotWebInterface
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.yazeka.attachments.domain.model.PageContentExtractState
@@ -18,7 +12,6 @@ import com.yandex.datasync.internal.logging.Logger
 import com.yandex.div.core.view2.errors.ErrorCollector
 import com.yandex.div.evaluable.Evaluable
 import com.yandex.div.evaluable.WarningSender
-import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog
 import com.yandex.iot.navigation.state.NavigationScreen
 import com.yandex.iot.web.interfaces.WebInterfaceClient
 import com.yandex.iot.web.presentation.WebSheetFragment
@@ -29,15 +22,11 @@ import io.appmetrica.analytics.impl.Ak
 import java.lang.ref.WeakReference
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import kotlin.reflect.buildProductSuffix
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import okhttp3.logging.HttpLoggingInterceptor
-import org.chromium.content_public.browser.UserAgentOverrideInfo
-import org.chromium.content_public.browser.UserAgentOverrideParams
-import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
 import com.yandex.browser.yazeka.attachments.domain.model.`PageContentExtractState$Idle`
 
 /**
@@ -52,7 +41,6 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
     ReadWriteProperty<Any?, Any?>,
     CameraApi.Callback,
     WebInterfaceClient,
-    OnApplyWindowInsetsListener,
     AuthFeaturePassportAuthFacade {
 
     /**
@@ -91,34 +79,8 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
         }
     }
 
-    /**
-     * Null params give null. The result of Config.isBrowser() is not used by any branch.
-     */
-    fun fromParams(params: UserAgentOverrideParams?): UserAgentOverrideInfo? {
-        if (params == null) {
-            return null
-        }
-        val productSuffix = buildProductSuffix(
-            params.productComponents,
-            metricaReporter as SearchAppUaOverrideProductProvider
-        )
-        val userAgent: String
-        when (params.baseType) {
-            1 -> {
-                Config.isBrowser()
-                userAgent = N.`MID2o$Kd`(productSuffix) as String
-            }
-            2 -> {
-                Config.isBrowser()
-                userAgent = N.Md5NG5ot(productSuffix) as String
-            }
-            else -> {
-                Config.isBrowser()
-                userAgent = N.Md5NG5ot(productSuffix) as String
-            }
-        }
-        return UserAgentOverrideInfo(params, userAgent)
-    }
+    // fromParams (the user-agent override info role) moved, body unchanged, to
+    // com.yandex.browser.tabs.components.tab.UserAgentOverrideManagerImpl$InfoFactory.
 
     /**
      * Without a facade this is an empty flow that completes at once.
@@ -204,35 +166,8 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
         (metricaReporter as HandlerThread).quitSafely()
     }
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val dialog = metricaReporter as FeedbackFormBottomSheetDialog
-        // 519: system bars, 8: IME
-        val systemBarsInsets = insets.getInsets(519)
-        val imeInsets = insets.getInsets(8)
-        val feedbackFormRoot = dialog.viewProvider.binding.feedbackFormRoot
-        // With the keyboard open, the system-bar bottom is subtracted from the IME height. For
-        // example, IME 900 and bar 48 give 852. With it closed, the padding is 0.
-        val bottomPadding = if (imeInsets.bottom > 0) imeInsets.bottom - systemBarsInsets.bottom else 0
-        feedbackFormRoot.setPadding(
-            feedbackFormRoot.paddingLeft,
-            systemBarsInsets.top,
-            feedbackFormRoot.paddingRight,
-            bottomPadding
-        )
-        val formController = dialog.formController
-        // Only the top system-bar inset is applied to the preview; its bottom padding is kept.
-        val previewInsets = insets.getInsets(519)
-        val previewRoot: View =
-            (formController.idProvider as FeedbackFormViewProvider).binding.feedbackFormImagePreview.rootView
-        previewRoot.setPadding(
-            previewRoot.paddingLeft,
-            previewInsets.top,
-            previewRoot.paddingRight,
-            previewRoot.paddingBottom
-        )
-        // The insets are returned unchanged rather than consumed.
-        return insets
-    }
+    // onApplyWindowInsets (the feedback form's insets role) is cut: no file creates it, and the
+    // form's view provider it reads is in no file as that type.
 
     fun create(): YazekaSsdkOmniboxAttachment.AskPage {
         return YazekaSsdkOmniboxAttachment.AskPage(

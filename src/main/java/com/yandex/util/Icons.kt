@@ -52,7 +52,6 @@ import com.yandex.attachments.imageviewer.editor.PathAction
 import com.yandex.attachments.imageviewer.editor.`PathAction$LineTo`
 import com.yandex.attachments.imageviewer.editor.`PathAction$MoveTo`
 import com.yandex.attachments.imageviewer.editor.`PathAction$QuadTo`
-import com.yandex.browser.MainApplicationComponent
 import com.yandex.div.internal.core.ExpressionSubscriber
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivDrawable
@@ -87,12 +86,7 @@ import com.yandex.pay.token.CardNetwork as TokenCardNetwork
 @JvmField
 var isEnabled = false
 
-/**
- * Volatile makes a write visible to other threads without locking.
- */
-@Volatile
-@JvmField
-var sProvider: MainApplicationComponent? = null
+// sProvider moved to com.yandex.browser.quark.QuarkCapabilityProvider.sProvider (its readers).
 
 private const val MIN_ADAPTATION_FIELD_LENGTH_BYTES = 7
 

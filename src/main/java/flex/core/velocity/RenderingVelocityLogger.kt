@@ -1,6 +1,6 @@
 package flex.core.velocity
 
-import com.yandex.alice.storage.DialogCache
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$FlexVelocityLogger`
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
@@ -49,7 +49,7 @@ class RenderingVelocityLogger(
         val l: Long? = (this.debugger as ConcurrentHashMap<String, Long>).remove(id)
         if (l != null) {
             var currentTimeMillis: Long = System.currentTimeMillis()
-            var dialogCache = this.printer as DialogCache
+            var dialogCache = this.printer as `Yatagan$FeedSdkComponent$FlexVelocityLogger`
             var longValue = currentTimeMillis - l
             var str3 = String.format("FlexContentRenderTime.%s", *Arrays.copyOf(arrayOf<Any?>(str), 1))
             Timber.d("logRendering name=" + str3 + " duration=" + longValue)

@@ -33,9 +33,7 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import ru.yandex.json.HomeLayoutElement;
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
-import ru.yandex.searchplugin.portal.api2.LayoutItem;
 
 import yads.Failures;
 import yads.UnreachableCase;
@@ -203,13 +201,7 @@ public abstract class ContextAwareAppKt {
         return stringResource;
     }
 
-    public static final HomeLayoutElement toHomeLayoutElement(LayoutItem layoutItem) {
-        String str = layoutItem.id;
-        String str2 = layoutItem.type;
-        Boolean bool = layoutItem.heavy;
-        // A missing heavy flag counts as false.
-        return new HomeLayoutElement(str, str2, bool != null ? bool.booleanValue() : false);
-    }
+    // toHomeLayoutElement(LayoutItem) moved to ru.yandex.searchplugin.portal.api2.LayoutItems.
 
     /**
      * Reverses value escaping. Unescaped quotes are dropped and backslash escapes removed, an

@@ -1,12 +1,10 @@
 package org.chromium.ui
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Rect
 import android.transition.TransitionManager
 import android.view.View
-import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -14,13 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewpager2.widget.ViewPager2
-import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenProgressUpdater
 import com.yandex.alice.DialogSession
-import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController
-import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenAnimationController
-import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder
-import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable
-import com.yandex.alice.ui.cloud2.content.suggests.SuggestsContentItem
 import com.yandex.browser.RootLayoutDimensions
 import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController
 import com.yandex.browser.morda.nativetabstubs.CommonTabOpenAnimationController
@@ -31,7 +23,6 @@ import com.yandex.div.core.view2.divs.widgets.DivPagerView
 import com.yandex.lib.the.feed.extension.blur.AbstractBlurRenderer
 import com.yandex.smartcam.compat.ApiHelperForQ
 import com.yandex.smartcam.view.RelativeOverlayFrameLayout
-import com.yandex.smartcamera.bottomsheet.BaseBottomSheetResultsViewHolder
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -57,8 +48,6 @@ class DropdownLayoutChangeListener(
         oldRight: Int,
         oldBottom: Int
     ) {
-        var animator: ValueAnimator? = null
-
         when (classId) {
             0 -> {
                 owner as DropdownPopupWindowImpl
@@ -109,45 +98,9 @@ class DropdownLayoutChangeListener(
             // Id 1 was material's TooltipDrawable listener: it reads that library's private fields
             // and no app code builds it, so it is dropped, as it can't compile.
 
-            2 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as AliceCloud2BehaviorController
-                owner.bottomSheetBehavior.setState(owner.initialState)
-            }
-
-            3 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as AliceCloud2FullscreenAnimationController
-                val holder: AliceCloud2ViewHolder = owner.viewHolder
-
-                if (AliceCloud2FullscreenAnimationController.`_access$getHasFullscreenContent`(owner)) {
-                    // Equal tops mean the background already sits at fullscreen, so progress jumps
-                    // to 1 instead of animating. The animator stays null in that case.
-                    if ((holder.backgroundDispatcher as ViewGroup).getTop() == (holder.dialogsStorage as ViewGroup).getTop()) {
-                        (owner.backgroundController.palette as AliceCloud2BackgroundDrawable).setFullscreenProgress(
-                            1.0f
-                        )
-                    } else {
-                        animator = ValueAnimator.ofFloat(0.0f, 1.0f)
-
-                        animator.addUpdateListener(AliceCloud2FullscreenProgressUpdater(owner))
-                        animator.duration = 1000L
-                        animator.start()
-                    }
-                    owner.animator = animator
-                    AliceCloud2FullscreenAnimationController.`_access$updateOutline`(owner)
-                }
-            }
-
-            4 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as SuggestsContentItem
-                (owner.visibilityHelper.state as LinkedHashSet<*>).clear()
-                SuggestsContentItem.`_access$tryLogVisibility`(owner)
-            }
+            // Ids 2, 3 and 4 moved to AliceCloud2BehaviorController$InitialStateListener,
+            // AliceCloud2FullscreenAnimationController$FullscreenLayoutListener and
+            // SuggestsContentItem$VisibilityLayoutListener.
 
             5 -> {
                 v.removeOnLayoutChangeListener(this)
@@ -243,21 +196,7 @@ class DropdownLayoutChangeListener(
                 (owner as RelativeOverlayFrameLayout).requestLayout()
             }
 
-            25 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as BaseBottomSheetResultsViewHolder
-                owner.updateHalfExpandedRatio()
-                owner.view.postInvalidate()
-
-                // The theme is applied at most once, and only if the feature is enabled.
-                if (!owner.themeAppliedOnInitialize) {
-                    owner.themeAppliedOnInitialize = true
-                    if (owner.themeProvider.featureEnabled) {
-                        owner.applyThemeInternal()
-                    }
-                }
-            }
+            // Kind 25 moved to BaseBottomSheetResultsViewHolder$LayoutListener.
 
             26 -> {
                 v.removeOnLayoutChangeListener(this)

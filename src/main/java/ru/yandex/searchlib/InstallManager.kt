@@ -28,7 +28,6 @@ import com.google.android.exoplayer2.upstream.cache.CachedContent
 import com.google.android.exoplayer2.upstream.cache.CachedContentIndex
 import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata
 import com.google.android.exoplayer2.util.Util
-import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.DialogSession
 import com.yandex.alice.io.engine.IOAliceEngine
@@ -386,7 +385,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         if (handler.isMainThread()) {
             controller.removeVariableInternal(*names)
         } else {
-            handler.post(zzb(28, controller, names))
+            handler.post(`InstallManager$RemoveVariablesRunnable`(controller, names))
         }
         missingVariables.clear()
     }

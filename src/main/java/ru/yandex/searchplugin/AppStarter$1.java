@@ -3,7 +3,6 @@ package ru.yandex.searchplugin;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
@@ -248,45 +247,15 @@ public final class AppStarter$1 extends NamedRunnable {
                 return;
             case 6: {
                 Application application = ((Yatagan$YazekaAppMainApplicationComponent) this.this$0).mApplication;
-                if (ShortcutBadger.sIsBadgeCounterSupported == null) {
-                    synchronized (ShortcutBadger.sCounterSupportedLock) {
-                        if (ShortcutBadger.sIsBadgeCounterSupported == null) {
-                            for (int attempt = 0; attempt < 3; attempt++) {
-                                try {
-                                    Log.i("ShortcutBadger", "Checking if platform supports badge counters, attempt " + String.format("%d/%d.", Integer.valueOf(attempt + 1), Integer.valueOf(3)));
-                                    if (ShortcutBadger.initBadger(application)) {
-                                        ShortcutBadger.sShortcutBadger.executeBadge(application, ShortcutBadger.sComponentName);
-                                        ShortcutBadger.sIsBadgeCounterSupported = true;
-                                        Log.i("ShortcutBadger", "Badge counter is supported in this platform.");
-                                        break;
-                                    }
-                                } catch (Exception e) {
-                                    e.getMessage();
-                                }
-                            }
-                            if (ShortcutBadger.sIsBadgeCounterSupported == null) {
-                                ShortcutBadger.sIsBadgeCounterSupported = false;
-                            }
-                        }
-                    }
-                }
-                if (ShortcutBadger.sIsBadgeCounterSupported.booleanValue()) {
+                // The library's public form of the same steps: up to three attempts to find a
+                // badger for the launcher, then the badge count cleared to 0; a failure is dropped.
+                if (ShortcutBadger.isBadgeCounterSupported(application)) {
                     try {
-                        if (ShortcutBadger.sShortcutBadger == null && !ShortcutBadger.initBadger(application)) {
-                            throw new ShortcutBadgeException("No default launcher available");
-                        }
-                        try {
-                            ShortcutBadger.sShortcutBadger.executeBadge(application, ShortcutBadger.sComponentName);
-                            return;
-                        } catch (Exception executeError) {
-                            throw new ShortcutBadgeException("Unable to execute badge", executeError);
-                        }
+                        ShortcutBadger.applyCountOrThrow(application, 0);
                     } catch (ShortcutBadgeException badgeError) {
-                        return;
                     }
-                } else {
-                    return;
                 }
+                return;
             }
             case 7:
                 PostTask.postTask(new MtUiActionRunnable(this, 28), 0);

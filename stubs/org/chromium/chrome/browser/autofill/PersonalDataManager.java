@@ -68,7 +68,9 @@ public class PersonalDataManager {
     public interface FullCardRequestDelegate {
     }
 
-    public static class SaveCardToTrustDelegate {
+    /** Told whether a card was saved to the trusted cards. */
+    public interface SaveCardToTrustDelegate {
+        void onSavedCardToTrust(boolean success);
     }
 
     /** Told when the trusted cards have been refreshed. */

@@ -13,6 +13,7 @@ import com.yandex.alice.log.DialogStage
 import com.yandex.alice.model.DialogItem
 import com.yandex.alice.voice.RecognitionMode
 import com.yandex.alicekit.core.measurement.Section
+import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda0
 import com.yandex.yazeka.R
 
 import flex.command.Command
@@ -102,7 +103,7 @@ class ErrorMessageListener(
                 (historyStorage as DialogController).cancelImitation()
                 // The imitation is cancelled before the startup section is examined.
                 val startupMonitor = context as AliceStartupMonitor
-                val section: Section? = startupMonitor.sections["AliceActivity.RecognitionStarted"]
+                val section = (startupMonitor.sections as Map<*, *>)["AliceActivity.RecognitionStarted"] as Section?
                 if (section == null) {
                     DBUtilApp.assertsAreIgnored()
                 } else if (!section.canceled && section.endTime == -1L) {
@@ -203,7 +204,11 @@ class ErrorMessageListener(
                 // Read before being set, so the first recognition passes false to recordSection
                 // and every later one passes true.
                 val recognitionStartedOnce = startupMonitor.recognitionStartedOnce
-                startupMonitor.recordSection("AliceActivity.RecognitionStarted") { recognitionStartedOnce }
+                startupMonitor.recordSection(
+                    "AliceActivity.RecognitionStarted",
+                    @Suppress("UNCHECKED_CAST")
+                    (BaseLogsProviderExternalSyntheticLambda0(recognitionStartedOnce, 9) as (String) -> String)
+                )
                 startupMonitor.recognitionStartedOnce = true
             }
             else -> Unit

@@ -1,56 +1,21 @@
 package com.yandex.alice.storage
 
-import com.yandex.browser.preferences.di.`BaseSettingsFragmentWithNavigationComponent$Builder`
 import android.animation.ValueAnimator
-import android.app.Application
-import android.content.Context
-import android.content.Intent
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.Window
 import android.view.animation.AccelerateInterpolator
-import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.SparseArrayCompat
-import androidx.compose.material3.`SliderKt$SliderImpl$drag$1$1`
-import androidx.core.content.FileProvider
-import androidx.core.os.BundleCompatApp
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asFlow
-import androidx.lifecycle.asLiveData
 import androidx.media3.ui.HtmlUtilsApp
-import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
-import com.facebook.appevents.internal.`ActivityLifecycleTracker$$ExternalSyntheticLambda3`
 import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
 import com.yandex.alice.model.DialogItem
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.scenario.PageScenario
-import com.yandex.android.common.logger.Log
 import com.yandex.browser.`LocationProvider$1`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl` as AppSettingsActivitySubcomponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl` as NotificationsActivitySubcomponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$BaseSettingsFragmentWithNavigationComponentImpl` as BaseSettingsFragmentWithNavigationComponentImpl
 import com.yandex.browser.alice.ContextAliceDelegate
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.observer.Event
 import com.yandex.browser.base.observer.Observer
 import com.yandex.browser.base.observer.`ThreadMode$Default` as Default
 import com.yandex.browser.base.observer.`ThreadMode$Traits` as Traits
 import com.yandex.browser.base.utils.HttpFormData
-import com.yandex.browser.base.utils.NonNullFutureCallback
 import com.yandex.browser.base.utils.`ThreadModeUtils$$ExternalSyntheticLambda0`
-import com.yandex.browser.base.utils.`Vibrator$$ExternalSyntheticLambda0`
-import com.yandex.browser.books.data.`BooksRepository$special$$inlined$map$1`
-import com.yandex.browser.cache.CacheRequestsQueue
-import com.yandex.browser.config.Config
-import com.yandex.browser.dashboard.dashboardservice.DashboardRequestTaskOld
-import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl
-import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl
-import com.yandex.browser.download.manager.data.stats.DownloadsMemoryStatsCalculator
-import com.yandex.browser.flex.common.FlexEventNameMapperKt
-import com.yandex.browser.flexntp.mapi.MapiClientImpl
-import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.inside.net.InsideRequestBuilder
 import com.yandex.browser.inside.view.InsideTeaserDesignProvider
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource
@@ -58,62 +23,34 @@ import com.yandex.browser.lib.alice.web.AliceWebUriHelper
 import com.yandex.browser.lib.net.RequestBuilderImpl
 import com.yandex.browser.lib.net.UrlFetcher
 import com.yandex.browser.lib.net.UrlFetcherDelegate
-import com.yandex.browser.lib.slidepanel.protect.`BottomSheetProtectFinalizer$2$1`
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.morda.`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`
 import com.yandex.browser.net.ChromiumUrlFetcherFactory
-import com.yandex.browser.passman.cardman.cardlist.CardsActionBarController
-import com.yandex.browser.passman.cardman.cardlist.CardsListNavigation
-import com.yandex.browser.passman.cardman.detailview.CardDetailViewModel
-import com.yandex.browser.passman.settings.PassmanPreferencesImpl
-import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent
 import com.yandex.browser.render.UniRenderView
 import com.yandex.browser.speech.alice.AliceFullChatInTabOpener
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.div2.DivData
 import com.yandex.pay.base.api.YPay
 import com.yandex.qrscanner.google.QrWifiData
-import com.yandex.yazeka.R
-import java.io.File
 import java.net.MalformedURLException
 import java.nio.charset.StandardCharsets
-import java.util.Collections
 import java.util.LinkedList
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.ExecutorCoroutineDispatcher
-import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowOn
-import org.chromium.base.ApplicationStatus
 import org.chromium.base.ObserverList
 import org.chromium.base.task.PostTask
-import org.chromium.chrome.browser.autofill.PersonalDataManager
-import org.zenvovel.format.FormatDetector
-import org.zenvovel.util.MimeType
 import org.json.JSONException
 import org.json.JSONObject
-import ru.yandex.mt.collections.recordCustomTimesHistogramMilliseconds
-import ru.yandex.se.scarab.api.common.RequestId
-import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.searchplugin.morda.net.`MordaNetworkEngine$RequestExecutionAwaiter` as RequestExecutionAwaiter
-import timber.log.Timber
-import yads.FeedbackFormComponent
 
 /**
  * One class plays many roles, and the constructor picks the role. Each method casts dialogItems
  * and pages to the types that its own constructor stored. Calling a method on an instance built
  * for another role throws ClassCastException or NullPointerException.
  */
-open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
-    ContextAliceDelegate,
-    NonNullFutureCallback,
+open class DialogCache : ContextAliceDelegate,
     UrlFetcherDelegate,
     InsideTeaserDesignProvider,
-    RequestExecutionAwaiter,
-    CardsActionBarController {
-    // Selects which role the shared fields play, see build()
+    RequestExecutionAwaiter {
+    // Selects which role the shared fields play
     @JvmField
     val kind: Int
     @JvmField
@@ -158,24 +95,18 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         pages = animator
     }
 
-    constructor(dialogItems: FeedbackFormComponent) {
-        this.kind = 8
-        this.dialogItems = dialogItems
-        // LazyThreadSafetyMode.NONE takes no lock. Reading it from more than one thread can run
-        // the initializer more than once.
-        pages = lazy(LazyThreadSafetyMode.NONE, `Vibrator$$ExternalSyntheticLambda0`(this, 12))
-    }
+    // Kind 8 (the autofill accessory's suggestion layout) moved to
+    // com.yandex.browser.autofill.AutofillKeyboardAccessory$SuggestionLayout.
 
     /**
-     * Kinds 2 and 9 get their own field setup. Every other kind becomes the page cache: a flat
+     * Kind 9 gets its own field setup. Every other kind becomes the page cache: a flat
      * item list plus a map from page id to that page's items.
      */
     constructor(kind: Int) {
         this.kind = kind
-        if (kind == 2) {
-            dialogItems = createUserId(null)
-            this.pages = Any()
-        } else if (kind == 9) {
+        // Kind 2 (the session logger's user id holder, with createUserId) moved to
+        // com.yandex.android.log.SessionLoggerImpl$UserIdController.
+        if (kind == 9) {
             dialogItems = ObserverList<Observer>().apply {
                 // Every add, remove and notify on this list runs while holding the list's own
                 // monitor, so it is used from several threads with the thread check off.
@@ -209,54 +140,11 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         this.dialogItems = dialogItems
     }
 
-    constructor(application: Application) {
-        this.kind = 24
-        dialogItems = ArrayList<Any>()
-        pages = AppLaunchInfo(application)
-    }
+    // Kind 24 (the browser loading histogram recorder) moved to
+    // com.yandex.browser.loader.BrowserLoadingController$HistogramRecorder.
 
-    constructor(
-        dialogItems: PassmanPreferencesImpl,
-        calculator: DownloadsMemoryStatsCalculator,
-        impl: ExecutorCoroutineDispatcher,
-        dispatcher: CoroutineDispatcher,
-        builder: DatasetBuilder,
-        queue: CacheRequestsQueue,
-        retriever: PayloadRetriever,
-    ) {
-        this.kind = 15
-        this.dialogItems = dialogItems
-        // Every source flow is a LiveData turned into a Flow. distinctUntilChanged stops combine
-        // from re-running when a value repeats unchanged.
-        val flowAlices2Flow = (builder.mClientConfigData as MutableLiveData<Any?>).asFlow()
-        val flowBackflowFlow =
-            `ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(flowAlices2Flow, 5)
-                .distinctUntilChanged()
-                .flowOn(impl)
-        val flowGaurdFlow =
-            `ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(
-                (retriever.logger as MutableLiveData<Any?>).asFlow(), 6)
-        val flowMonitorFlow =
-            `SliderKt$SliderImpl$drag$1$1`(this, null, 1)
-        // combine emits once every source has produced a value, and again whenever any of them
-        // changes.
-        val combinedFlow =
-            `FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`(flowBackflowFlow, flowGaurdFlow, flowMonitorFlow, 0)
-                .flowOn(dispatcher)
-        val meterFlow =
-            `BooksRepository$special$$inlined$map$1`(4, combinedFlow, this)
-        val precentFlow =
-            `ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(
-                (queue.mCallback as MutableLiveData<Any?>).asFlow(), 4)
-                .distinctUntilChanged()
-        val distinctFlow =
-            `BottomSheetProtectFinalizer$2$1`(3, null, 1)
-        // With a timeout of 0, upstream collection is cancelled as soon as the last LiveData
-        // observer goes away, instead of after a delay.
-        pages = `FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`(meterFlow, precentFlow, distinctFlow, 0)
-            .flowOn(impl)
-            .asLiveData(dispatcher, 0L)
-    }
+    // Kind 15 (the downloads screen's memory stats) moved to
+    // com.yandex.browser.download.manager.DownloadsViewModelFactory$MemoryStats.
 
     /**
      * The replay runs while the list lock is held, so a concurrent notifyObservers happens either
@@ -289,63 +177,9 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         }
     }
 
-    /**
-     * Kind 4 builds from the app-settings subcomponent with tag 1. Every other kind treats
-     * dialogItems as the notifications subcomponent and uses tag 2.
-     */
-    override fun build(): BaseSettingsFragmentWithNavigationComponent {
-        return when (kind) {
-            4 -> {
-                BaseSettingsFragmentWithNavigationComponentImpl(
-                    dialogItems as AppSettingsActivitySubcomponentImpl,
-                    pages as `Yatagan$YazekaAppMainApplicationComponent`,
-                    1
-                )
-            }
-            else -> {
-                BaseSettingsFragmentWithNavigationComponentImpl(
-                    dialogItems as NotificationsActivitySubcomponentImpl,
-                    pages as `Yatagan$YazekaAppMainApplicationComponent`,
-                    2
-                )
-            }
-        }
-    }
-
-    /**
-     * Returns null when the name contains "=" or when a path-like part has no known prefix. For
-     * example, "a.b" becomes "ABRO.<dialogItems>.FlexVelocityMonitoring.a.b".
-     */
-    fun eventName(name: String): String? {
-        // Path-like parts are replaced by the name of the last matching path prefix
-        val fullEventName =
-            if (!name.contains("=", false)) {
-                val modified = name.split(".")
-                    .map { part ->
-                        if (part.contains("/", false)) {
-                            // findLast means that when several prefixes match, the entry listed
-                            // last in pathToName wins.
-                            @Suppress("UNCHECKED_CAST")
-                            val pathToName = FlexEventNameMapperKt.pathToName as List<Pair<String, String>>
-                            val suffixName = pathToName.findLast {
-                                part.startsWith(it.first, false)
-                            }
-                            // This non-local return makes the whole eventName return null, not
-                            // just drop this part.
-                            suffixName?.second ?: return null
-                        } else {
-                            part
-                        }
-                    }
-                    .joinToString(".")
-                modified
-            } else {
-                null
-            }
-        return fullEventName?.let {
-            "ABRO.${dialogItems as String}.FlexVelocityMonitoring.$it"
-        }
-    }
+    // Kinds 4 and 5 (the settings fragment component builders, build) moved to
+    // com.yandex.browser.preferences.activities.BroSettingsActivity$FragmentBuilder and
+    // NotificationsActivity$FragmentBuilder.
 
     /**
      * Linear scan that returns the first item whose div data is equal. Items without div2Content
@@ -362,54 +196,16 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         return ArrayList(dialogItems as LinkedList<DialogItem>)
     }
 
-    override fun initMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(R.menu.bro_cards_list_menu, menu)
-        Config.isBrowser()
-    }
+    // Kind 29 (the cards list's action bar: initMenu, onFragmentViewCreated, onFragmentViewDestroyed,
+    // onMenuItemClicked, setTitle) moved to
+    // com.yandex.browser.preferences.fragments.CardsListFragment$ActionBarController.
 
-    fun logDecodingDocument(duration: Long, file: String) {
-        Timber.d("logDecodingDocument name=$file duration=$duration")
-        logDuration(file, duration)
-    }
+    // Kind 16 (the flex velocity logger: eventName, logDecodingDocument, logDuration, logFetching,
+    // logParsingSharedData, logPatchPartCaches) moved to
+    // com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$FlexVelocityLogger.
 
-    fun logDuration(fileName: String, duration: Long) {
-        // Names that eventName rejects are silently not recorded. Durations are taken as
-        // milliseconds.
-        val event = eventName(fileName) ?: return
-        (pages as RecordHistogramProxyImpl).recordTimesHistogram(
-            event,
-            duration,
-            TimeUnit.MILLISECONDS
-        )
-    }
-
-    fun logFetching(duration: Long, file: String) {
-        Timber.d("logFetching name=$file duration=$duration")
-        logDuration(file, duration)
-    }
-
-    fun logParsingSharedData(duration: Long, file: String) {}
-
-    fun logPatchPartCaches(duration: Long, success: String) {}
-
-    fun mimeType(file: File): String? {
-        var mime = FormatDetector.instance(dialogItems as Context).detectMime(file.getAbsolutePath())
-        // Every FB2 variant is reported under the single APP_FB2 name.
-        for (type in MimeType.TYPES_FB2) {
-            if (type.name == mime) {
-                mime = MimeType.APP_FB2.name
-                break
-            }
-        }
-        // Files the detector cannot identify are treated as EPUB.
-        if ("application/unknown" == mime) {
-            if (Log.isEnabled()) {
-                file.getName()
-            }
-            return "application/epub"
-        }
-        return mime
-    }
+    // Kind 10 (the books' share controller: mimeType, openBookByAnotherApp) moved to
+    // com.yandex.browser.books.ioc.Yatagan$RootComponent$BookShareController.
 
     fun notifyObservers(pages: Event) {
         synchronized(dialogItems as ObserverList<Observer>) {
@@ -428,41 +224,8 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         }
     }
 
-    /**
-     * On failure the request falls back to the database alone. onSuccess first appends the fetched
-     * bundle and then reads the database too.
-     */
-    override fun onFailure(exception: Throwable) {
-        (pages as DashboardRequestTaskOld).tryGetDataFromDb(dialogItems as DashboardInfoRequestImpl)
-    }
-
-    override fun onFragmentViewCreated() {}
-
-    override fun onFragmentViewDestroyed() {}
-
-    override fun onMenuItemClicked(item: MenuItem): Boolean {
-        // Returning false leaves other menu items to other handlers.
-        if (item.getItemId() != R.id.bro_actionbar_add_credit_card) {
-            return false
-        }
-        (pages as CardsListNavigation).let { navigation ->
-            navigation.mCardDetailViewModel.value?.let {
-                val model = it as CardDetailViewModel
-                model.mCreditCard = PersonalDataManager.CreditCard()
-                model.mIsStandaloneEditMode = false
-                navigation.mPreferencesNavigator.onItemSelected(model)
-            }
-        }
-        return true
-    }
-
-    override fun onSuccess(result: Any) {
-        val bundle = result as DashboardInfoBundleImpl
-        (pages as DashboardRequestTaskOld).let { task ->
-            task.mResult.appendAll(bundle)
-            task.tryGetDataFromDb(dialogItems as DashboardInfoRequestImpl)
-        }
-    }
+    // Kind 13 (the dashboard request's callback: onFailure, onSuccess) moved to
+    // com.yandex.browser.dashboard.dashboardservice.DashboardRequestTaskOld$RunTaskCallback.
 
     override fun onURLFetchComplete(delegate: UrlFetcher) {
         val factory = pages as UpdatedTabFactory
@@ -510,7 +273,7 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
     }
 
     override fun open(scenario: PageScenario, externalSource: AliceWebOpenSource.External, query: String?) {
-        val uri = (pages as AliceWebUriHelper).getUri(externalSource, startFrom = query)
+        val uri = (pages as AliceWebUriHelper).getUri(externalSource, text = query)
         (dialogItems as AliceFullChatInTabOpener).openChatInTab(
             uri,
             scenario,
@@ -518,31 +281,6 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
             true,
             ExternalNavSourceSetter(externalSource)
         )
-    }
-
-    /**
-     * Does nothing when the book id has no file. The authority string must match the provider
-     * declared for this package.
-     */
-    fun openBookByAnotherApp(id: Long) {
-        val dailyRecap = dialogItems as Context
-        val dritWeather = pages as MapiClientImpl
-        val bookFile = dritWeather.bookFile(id)
-        val uriMapLoader = (bookFile?.let {
-            // FileProvider throws IllegalArgumentException if the file lies outside the provider's
-            // configured paths.
-            FileProvider.getUriForFile(dailyRecap, dailyRecap.getPackageName() + ".BooksFileProvider", it)
-        })
-        if (uriMapLoader == null) return
-        val intent = Intent("android.intent.action.VIEW")
-            .setFlags(268435457)
-            .setDataAndType(uriMapLoader, mimeType(bookFile!!))
-        val intentChooser = Intent.createChooser(
-            intent,
-            dailyRecap.getString(R.string.bro_books_library_share_book_title)
-        )
-        intentChooser.setFlags(intentChooser.flags or 268435456)
-        dailyRecap.startActivity(intentChooser)
     }
 
     // Kind 22 (the Sovetnik panel's DivKit configuration, provide) moved to
@@ -564,37 +302,6 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
                 list.addLast(item)
             }
         }
-    }
-
-    /**
-     * Queued callbacks run only while an activity is showing or a root task exists. Otherwise they
-     * are discarded.
-     */
-    fun recordAllPostponedRecordsIfForeground() {
-        val callbacks = dialogItems as ArrayList<Runnable>
-        if (ApplicationStatus.sActivity != null
-                || (pages as AppLaunchInfo).rootTask != null) {
-            // The size is read once, so callbacks queued while the loop runs are not run in this
-            // pass.
-            val size = callbacks.size
-            for (index in 0 until size) {
-                callbacks[index].run()
-            }
-        } else {
-            callbacks.clear()
-        }
-    }
-
-    fun recordTimeHistogram(
-        duration: Long,
-        name: String,
-        isSync: Boolean
-    ) {
-        recordCustomTimesHistogramMilliseconds(200, duration, name, 1L, 30000L)
-        // For example, "Load" with isSync true is queued as "Load.Sync".
-        val fullName = name + if (isSync) ".Sync" else ".Async"
-        (dialogItems as ArrayList<Any>).add(
-            `ActivityLifecycleTracker$$ExternalSyntheticLambda3`(fullName, duration))
     }
 
     fun removeObserver(pages: Observer) {
@@ -619,29 +326,10 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
         }
     }
 
-    override fun setTitle(title: String) {
-        (dialogItems as AppCompatActivity).run { supportActionBar?.setTitle(title) }
-    }
-
-    fun tryCreateCameraIntent(context: Context, list: ArrayList<String>, filter: (String) -> Boolean): Intent? {
-        // Only the first entry that passes the filter is used. The method returns null when none
-        // pass.
-        return list.filter(filter)
-            .firstOrNull()
-            ?.let {
-                (dialogItems as HttpFormData).createIntent(context, Collections.singletonList(it))
-            }
-    }
+    // Kind 19 (the file chooser's camera intent) moved to
+    // com.yandex.browser.cache.CacheRequestsQueue$ChooserHandler.
 
     companion object {
-    @JvmStatic
-    fun createUserId(
-        requestId: RequestId?
-    ): UserId {
-        // A null request id yields a UserId marked valid.
-        return UserId(if (requestId != null) requestId.valid else true, requestId)
-    }
-
     /**
      * Default mode runs the observer inline on the caller's thread. From notifyObservers and
      * addObserver, that means while the list lock is held.

@@ -322,9 +322,8 @@ class DialogCacheAction(val owner: String?, val kind: Int) : Function1<Any?, Any
                     }
                 }
             }
-            21 -> {
-                return (p as String) == owner
-            }
+            // Kind 21 (the language list's same-language predicate) moved to
+            // com.yandex.browser.preferences.language.ManualLanguageSelectionSettingsViewModel$SameLanguagePredicate.
             23 -> {
                 (p as SemanticsPropertyReceiver).paneTitle = owner as String
                 return Unit

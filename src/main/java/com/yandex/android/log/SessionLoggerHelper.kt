@@ -12,7 +12,6 @@ import com.yandex.alicekit.core.widget.TabView.OnUpdateListener
 import com.yandex.android.common.assertion.AssertionReporter
 import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.net.`ParamLegoBrick$ExpireTimeGetter` as ExpireTimeGetter
-import com.yandex.app.lib.preferences.categories.CategoryAppearance
 import com.yandex.attachments.common.state.`StateMachine$State` as State
 import com.yandex.attachments.common.state.`StateMachine$TransitionEvaluator` as TransitionEvaluator
 import com.yandex.browser.base.utils.BooleanSupplier
@@ -34,7 +33,7 @@ import java.io.IOException
  */
 class SessionLoggerHelper(private val classId: Int) : AuthenticatorActionCompletionListener,
     ParsingErrorLogger, MaxWidthProvider, OnUpdateListener, AssertionReporter,
-    ExpireTimeGetter, CategoryAppearance, OnApplyWindowInsetsListener, TransitionEvaluator,
+    ExpireTimeGetter, OnApplyWindowInsetsListener, TransitionEvaluator,
     TaskScheduler, BooleanSupplier, ViewportInsetBottomProvider,
     `SessionLoggerImpl$NavigationListener` {
 
@@ -83,9 +82,8 @@ class SessionLoggerHelper(private val classId: Int) : AuthenticatorActionComplet
         }
     }
 
-    override fun getTitle(): String {
-        return ""
-    }
+    // Id 19's category appearance (getTitle, always "") moved to
+    // com.yandex.app.lib.preferences.init.PreferencesCategory$DefaultAppearance.
 
     override fun getViewportInsetBottom() {
     }

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import com.google.mlkit.common.internal.zzb
 import com.yandex.alice.model.DivContent
-import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.lib.LibBroHost
 import java.math.BigInteger
 import java.util.concurrent.ExecutorService
@@ -48,7 +47,7 @@ class SessionLoggerImpl(
     val mPendingBuilders: CircularFifoQueue<Event> = CircularFifoQueue(64)
 
     @JvmField
-    val mUserIdController: DialogCache = DialogCache(2)
+    val mUserIdController: `SessionLoggerImpl$UserIdController` = `SessionLoggerImpl$UserIdController`()
 
     /**
      * This field is volatile, so the check posted by setWaitForMetrica reads the provider set on
@@ -143,7 +142,7 @@ class SessionLoggerImpl(
                     requestId = parsed
                 }
             }
-            userIdController.dialogItems = DialogCache.createUserId(requestId)
+            userIdController.dialogItems = `SessionLoggerImpl$UserIdController`.createUserId(requestId)
         }
     }
 

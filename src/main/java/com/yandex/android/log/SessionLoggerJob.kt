@@ -62,7 +62,6 @@ import com.yandex.pay.base.api.YPay
 import com.yandex.report.AbstractReporter
 import com.yandex.report.ReportManager
 import com.yandex.voicereader.service.`VoiceReaderServiceHost$$ExternalSyntheticLambda0`
-import flex.engine.`DocumentEngine$$ExternalSyntheticLambda10`
 import io.noties.markwon.MarkwonVisitorImpl
 import java.io.File
 import java.util.ArrayList
@@ -528,7 +527,7 @@ class SessionLoggerJob private constructor(
                             .accessMordaAwareIdleTaskScheduler()
                     val executor = event as ExecutorService
                     scheduler.addTaskWithDeadline(
-                        `DocumentEngine$$ExternalSyntheticLambda10`(this, executor, component, appPreferencesManager),
+                        `SessionLoggerJob$DefaultValuesRunnable`(executor, component, appPreferencesManager),
                         300000L
                     )
                 }

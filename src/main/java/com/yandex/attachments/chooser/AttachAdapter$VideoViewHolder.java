@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 
 import com.yandex.alice.model.DivContent;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.attachments.common.VideoThumbnailManager;
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.attachments.base.FileInfo;
@@ -22,9 +22,9 @@ public final class AttachAdapter$VideoViewHolder extends AttachAdapter$MediaItem
         public final ImageView mImage;
         public final TextView mCheckBox;
         public final TextView mDuration;
-        public final PayloadRetriever mVideoThumbnailManager;
+        public final VideoThumbnailManager mVideoThumbnailManager;
 
-        public AttachAdapter$VideoViewHolder(View itemView, PayloadRetriever videoThumbnailManager,
+        public AttachAdapter$VideoViewHolder(View itemView, VideoThumbnailManager videoThumbnailManager,
                                              DivContent onImageClickListener, AttachAdapter$OnImageCheckListener onImageCheckListener,
                                              AttachModeProvider clickAsCheckModeProvider,
                                              AttachModeProvider selectionModeProvider,

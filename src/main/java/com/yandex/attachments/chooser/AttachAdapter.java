@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.yandex.alice.icon.Logger;
 import com.yandex.alice.model.DivContent;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.attachments.common.VideoThumbnailManager;
 import com.yandex.android.geo.PrefsProvider;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.asm.userclick.AsmOnClick$$ExternalSyntheticLambda1;
@@ -46,7 +46,7 @@ public final class AttachAdapter extends RecyclerView.Adapter<AttachAdapter$Base
     public final Logger mOnImageStubClickListener;
     public final ChooserPermissionManagerImpl mPermissionManager;
     public final ChooserAppearanceConfig mChooserAppearanceConfig;
-    public final PayloadRetriever mVideoThumbnailManager;
+    public final VideoThumbnailManager mVideoThumbnailManager;
 
     /**
      * Display order of the adapter; every position RecyclerView passes in indexes into this list.
@@ -86,7 +86,7 @@ public final class AttachAdapter extends RecyclerView.Adapter<AttachAdapter$Base
         mChooserAppearanceConfig = chooserAppearanceConfig;
         mUiConfiguration = uiConfiguration;
         mChooserConfig = chooserConfig;
-        mVideoThumbnailManager = new PayloadRetriever(activity, imageManager);
+        mVideoThumbnailManager = new VideoThumbnailManager(activity, imageManager);
 
         // Stable ids need getItemId to return the same value for the same tile across
         // notifications.
@@ -173,7 +173,7 @@ public final class AttachAdapter extends RecyclerView.Adapter<AttachAdapter$Base
             }
             case 2: { // video
                 View view = LogLevel$EnumUnboxingLocalUtility.m(parent, R.layout.chooser_attach_media_item, parent, false);
-                PayloadRetriever videoThumbnailManager = mVideoThumbnailManager;
+                VideoThumbnailManager videoThumbnailManager = mVideoThumbnailManager;
                 DivContent onImageClickListener = mOnImageClickListener;
                 AttachAdapter$OnImageCheckListener onImageCheckListener = mOnImageCheckListener;
                 AttachModeProvider clickAsCheckModeProvider = mClickAsCheckModeProvider;

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.alicekit.core.views.BackKeyPressedHelper;
 import com.yandex.alicekit.core.views.BackKeyPressedHelper$OnBackClickListener;
 import com.yandex.bricks.HideableContainer;
 import com.yandex.bricks.HideableContainer$Observer;
@@ -30,7 +30,7 @@ public class AttachLayout extends BoundedLinearLayout implements HideableContain
     public AttachViewPresenter mAttachViewPresenter;
 
     public final HideableHelper mHideableHelper = new HideableHelper(this, true);
-    public final PayloadRetriever mBackKeyPressedHelper;
+    public final BackKeyPressedHelper mBackKeyPressedHelper;
 
     public AttachLayout(Context context) {
         this(context, null);
@@ -43,7 +43,7 @@ public class AttachLayout extends BoundedLinearLayout implements HideableContain
     public AttachLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.chooser_attach_layout, this);
-        mBackKeyPressedHelper = new PayloadRetriever(this, 3);
+        mBackKeyPressedHelper = new BackKeyPressedHelper(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AttachLayout extends BoundedLinearLayout implements HideableContain
     }
 
     public void setOnBackClickListener(BackKeyPressedHelper$OnBackClickListener listener) {
-        PayloadRetriever helper = mBackKeyPressedHelper;
+        BackKeyPressedHelper helper = mBackKeyPressedHelper;
         helper.logger = listener;
         helper.setupFocus();
     }

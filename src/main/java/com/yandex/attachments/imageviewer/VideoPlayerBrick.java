@@ -31,7 +31,7 @@ import coil.ImageLoader$Builder;
 import coil.request.RequestService;
 
 import com.google.common.collect.ImmutableList;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.attachments.common.VideoThumbnailManager;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.attachments.base.FileInfo;
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda4;
@@ -57,7 +57,7 @@ public class VideoPlayerBrick extends BrickGroup {
     @NonNull
     public final Activity mActivity;
 
-    public final PayloadRetriever mVideoThumbnailManager;
+    public final VideoThumbnailManager mVideoThumbnailManager;
 
     public final VideoPlayerBrick$PlayerEventsListener mPlayerEventsListener = new VideoPlayerBrick$PlayerEventsListener(this);
 
@@ -81,7 +81,7 @@ public class VideoPlayerBrick extends BrickGroup {
                             final ImageManagerImpl imageManager) {
         mActivity = activity;
         mFileInfo = fileInfo;
-        mVideoThumbnailManager = new PayloadRetriever(activity, imageManager);
+        mVideoThumbnailManager = new VideoThumbnailManager(activity, imageManager);
 
         final long durationMillis = fileInfo.durationMillis;
         final Metadata seekBarController = new Metadata(0);

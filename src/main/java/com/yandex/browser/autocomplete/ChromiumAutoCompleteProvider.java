@@ -5,13 +5,11 @@ import J.N;
 import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
 
 import com.google.crypto.tink.Registry$1;
-import com.google.mlkit.common.internal.zzfApp;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.alice.io.TtsTracker;
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.alice.model.Div2Content;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.autocomplete.suggest.SuggestProvider;
 import com.yandex.browser.config.AliceV2Feature;
 import com.yandex.browser.config.ConfigCore;
@@ -84,14 +82,14 @@ public final class ChromiumAutoCompleteProvider implements AutoCompleteProvider 
         providers[9] = clientConnection;
         providers[10] = clientConnection;
         providers[11] = clientConnection;
-        providers[7] = new PayloadRetriever(9, engineDispatcher, errorsReporter);
+        providers[7] = new ChromiumAutoCompleteProvider$SearchSuggestProvider(engineDispatcher, errorsReporter);
         // The split flag is read once here, so a config change reaches Div2Content only when a new
         // provider is built.
         AliceV2Feature feature = Features.AUTOCOMPLETE_RESULT_UI_FILTER_SETTINGS;
         boolean userInputSuggestSplit =
                 ConfigCore.getParam_gJ3kvFI(feature, "user_input_suggest_split", false);
         providers[6] = new Div2Content(engineDispatcher, errorsReporter, userInputSuggestSplit, 23);
-        providers[13] = new zzfApp(errorsReporter, 12);
+        providers[13] = new ChromiumAutoCompleteProvider$DirectSearchSuggestProvider();
         providers[18] = new zza(errorsReporter, 25);
         Registry$1 brandChooserProvider = new Registry$1();
         providers[17] = brandChooserProvider;

@@ -28,10 +28,8 @@ import androidx.room.util.DBUtilApp;
 import coil.util._Collections;
 import coil.util._Lifecycles;
 
-import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.browser.theme.dark.DarkThemeUtilsKt;
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.BrowserKeyboardController$2;
 import com.yandex.browser.autofill.accessorysheet.AutofillAccessorySheetController;
@@ -212,7 +210,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
     public final void dismiss() {
         ViewGroup deckView = this.mWindowAndroid.mKeyboardAccessoryView;
         AutofillDismissController dismissController = getDismissController();
-        zzfApp runnable = new zzfApp(this, 16, deckView, false);
+        Runnable runnable = new AutofillKeyboardAccessory$DismissRunnable(this, deckView);
         dismissController.mDismissRunnables.add(runnable);
         // The flag makes the timer post once per batch. For example, three dismiss() calls within
         // 200 ms queue three runnables but post a single timer.
@@ -374,7 +372,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
                     }
                 }
             }
-            DialogCache result = new DialogCache(feedbackFormComponent);
+            AutofillKeyboardAccessory$SuggestionLayout result = new AutofillKeyboardAccessory$SuggestionLayout(feedbackFormComponent);
             NodeChain nodeChain3 = this.mSuggestionContainer;
             AutofillKeyboardAccessory accessoryView2 = (AutofillKeyboardAccessory) nodeChain3.tail;
             WebContents webContents = (WebContents) nodeChain3.head;

@@ -1,6 +1,5 @@
 package com.yandex.browser.base;
 
-import kotlinx.coroutines.flow.StateFlowKt;
 import com.yandex.images.ImagesLogger;
 
 import android.content.Context;
@@ -17,13 +16,8 @@ import com.google.firebase.components.Qualified;
 import com.google.mlkit.common.model.RemoteModelManager;
 import com.google.mlkit.common.model.RemoteModelManager$RemoteModelManagerRegistration;
 import com.google.mlkit.common.sdkinternal.SharedPrefManager;
-import com.vk.push.core.remote.config.omicron.OmicronEnvironment;
-import com.yandex.alice.io.engine.IOAliceEngine;
-import com.yandex.alice.vins.VinsDirectivesParser;
-import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.CriticalDataLoadingErrorsIndicator;
 import com.yandex.browser.debug.overlay.api.domain.repository.DebugOverlayRepository;
-import com.yandex.browser.jetweb.PreloadActivationObserver$ActivationConfig;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.stories.StoriesReporter;
 import com.yandex.images.ImageLoadError$HTTP;
@@ -36,7 +30,6 @@ import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.Collection;
-import java.util.LinkedList;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
@@ -53,12 +46,10 @@ import yads.b80;
 public final class PopupState implements MediaChunkIterator,
         EngineWrapper,
         ComponentFactory,
-        OmicronEnvironment,
         DebugOverlayRepository,
         CriticalDataLoadingErrorsIndicator,
         StoriesReporter,
-        ImagesLogger.Backend,
-        PreloadActivationObserver$ActivationConfig
+        ImagesLogger.Backend
 {
     public final int classId;
 
@@ -91,20 +82,13 @@ public final class PopupState implements MediaChunkIterator,
         return true;
     }
 
-    @Override
-    public boolean shouldDeactivateInRoaming() {
-        return false;
-    }
-
-    @Override
-    public boolean shouldDeactivateInPowerSavingMode() {
-        return false;
-    }
+    // shouldDeactivateInRoaming()/shouldDeactivateInPowerSavingMode() (kind 25, the zero-serp
+    // activation config) moved to com.yandex.browser.jetweb.ZeroSerpPreloader$ActivationConfig.
 
     @Override
     public Object create(ComponentContainer container) {
-        // Only classId 5 builds a RemoteModelManager. Every other id, including 0, 10, 18 and 26
-        // from the constructors, gets a SharedPrefManager.
+        // Only classId 5 builds a RemoteModelManager. Every other id, including 0, gets a
+        // SharedPrefManager.
         switch (classId) {
             case 5: {
                 Set set = container.setOf(Qualified.unqualified(RemoteModelManager$RemoteModelManagerRegistration.class));
@@ -178,10 +162,7 @@ public final class PopupState implements MediaChunkIterator,
         return false;
     }
 
-    @Override
-    public String name() {
-        return "BETA";
-    }
+    // name() (kind 7, OmicronEnvironment.BETA) is built in OmicronEnvironment itself.
 
     @Override
     public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
@@ -193,17 +174,8 @@ public final class PopupState implements MediaChunkIterator,
         return KeyPairGenerator.getInstance(algorithm, provider);
     }
 
-    public PopupState() {
-        classId = 18;
-        StateFlowKt.MutableStateFlow(new LinkedList<>());
-    }
-
-    public PopupState(VinsDirectivesParser vinsDirectivesParser, IOAliceEngine iOAliceEngine) {
-        classId = 10;
-    }
-
-    public PopupState(BaseBrowserActivity activity) {
-        classId = 26;
-        activity.getResources();
-    }
+    // The constructors of kinds 10, 18 and 26 moved to
+    // com.yandex.alice.ui.cloud2.AliceCloud2Controller$PendingDirectivesHandler,
+    // com.yandex.browser.root.ClearDataRoot$OverlayRepository and
+    // com.yandex.browser.DivSovetnikComponentImpl$ActivityState.
 }

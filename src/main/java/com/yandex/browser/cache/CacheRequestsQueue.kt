@@ -48,7 +48,6 @@ import com.yandex.alice.huawei.WakeupServiceLambda
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoFields
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.alice.scenario.PageScenarioDelegate
-import com.yandex.alice.storage.DialogCache
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.net.NetworkForecaster
@@ -297,7 +296,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 				// The empty map receives queued capture sessions; onResult reads and clears it.
 				formData.mContent = LinkedHashMap<Any?, Any?>()
 				val storage = Storage(13)
-				val cache = DialogCache(19, formData, storage)
+				val cache = `CacheRequestsQueue$ChooserHandler`(formData, storage)
 				// createIntent and onResult depend on this layout: form data first, storage
 				// second, the chooser cache last.
 				mRequests = formData
@@ -462,7 +461,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 	 */
 	override fun createIntent(context: Context, accept: ArrayList<String>,
 							  isCaptureEnabled: Boolean, isMultiple: Boolean): Intent? {
-		val chooserHandler = mCallback as DialogCache
+		val chooserHandler = mCallback as `CacheRequestsQueue$ChooserHandler`
 		val captureHandler = mRequests as HttpFormData
 		val mimeTypeMap = MimeTypeMap.getSingleton()
 		val mimeTypes = ArrayList<String>()

@@ -2,10 +2,8 @@ package com.yandex.browser.config
 
 import J.N
 import android.app.Activity
-import android.app.PendingIntent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.util.Log
 import android.view.ViewGroup
@@ -15,16 +13,12 @@ import androidx.compose.ui.node.NodeChain
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.room.util.assertsAreIgnored
-import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.browser.theme.dark.wrapWithDayNight
 import com.yandex.browser.accessibility.utils.AccessibilityLoopDelegate
 import com.yandex.browser.accessibility.utils.accessibilityDelegateButtonClassName
 import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.base.ui.view.SafePopupWindow
 import com.yandex.browser.base.utils.YandexTldUtils
-import com.yandex.browser.crashreports.Storage
-import com.yandex.browser.customtab.CustomTabDataHandler
-import com.yandex.browser.customtab.ActionButtonModel
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.div.DivErrorsReporterImpl
@@ -32,15 +26,10 @@ import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.download.manager.data.ExtraDownloadsModel
 import com.yandex.browser.download.manager.ui.menu.`ToolbarPopupMenu$$ExternalSyntheticLambda2` as ToolbarPopupMenuClickListener
 import com.yandex.browser.favicons.FaviconImageLoader
-import com.yandex.browser.flexntp.FlexNtpVariablesUpdater
-import com.yandex.browser.imagecaptioning.ImageCaptioningMetricsDelegate
 import com.yandex.browser.incognito.IncognitoGuardImpl
 import com.yandex.browser.incognito.`IncognitoGuardImpl$kidsModeObserver$2$1`
-import com.yandex.div.core.Div2Context
 import com.yandex.xplat.common.YSDate
 import com.yandex.yazeka.R
-import flex.core.divkit.engine.callbacks.DivkitEngineLifecycleCallbacks
-import flex.engine.lifecycle.DefaultEngineLifecycle
 import java.util.concurrent.Executor
 import java.util.regex.Pattern
 import java.util.regex.PatternSyntaxException
@@ -50,7 +39,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Every id expects a specific receiver type; a receiver of another type throws ClassCastException
- * on invoke. Ids without a branch return the receiver cast to CharSequence.
+ * on invoke. Ids without a branch throw IllegalStateException.
  */
 class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?> {
 
@@ -96,37 +85,9 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                     }
                 }
             }
-            4 -> {
-                val common = receiver as CustomTabDataHandler
-                val intent = common.mParamOverrideMap as Storage
-                // A button model is built only when the bundle, icon, description and pending
-                // intent are all present. Any missing piece returns null, and a missing id
-                // defaults to 0.
-                val bundle = intent.getParcelableExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE") as Bundle?
-                if (bundle != null) {
-                    val id = bundle.getInt("android.support.customtabs.customaction.ID", 0)
-                    val icon = bundle.getParcelable<Bitmap>("android.support.customtabs.customaction.ICON")
-                    if (icon != null) {
-                        val resources = (common.mManager as Activity).resources
-                        val maxWidth = resources.getDimensionPixelSize(R.dimen.bro_omnibox_custom_action_button_width)
-                        val maxHeight = resources.getDimensionPixelSize(R.dimen.bro_omnibox_custom_action_button_height)
-                        // An icon larger than the slot in either dimension is not scaled; no
-                        // button is produced at all.
-                        if (icon.width <= maxWidth && icon.height <= maxHeight) {
-                            val description = bundle.getString("android.support.customtabs.customaction.DESCRIPTION")
-                            if (description != null) {
-                                val pendingIntent = bundle.getParcelable<PendingIntent>("android.support.customtabs.customaction.PENDING_INTENT")
-                                if (pendingIntent != null) {
-                                    val onClick = zzb(common, 17, pendingIntent, false)
-                                    val tint = intent.getBooleanExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON")
-                                    return ActionButtonModel(id, icon, description, pendingIntent, onClick, tint)
-                                }
-                            }
-                        }
-                    }
-                }
-                null
-            }
+            // Id 4 (the custom tab's action button model) moved to
+            // HandlerBasedScheduler$ActionButtonFactory, beside its only creator; no file creates it
+            // here.
             // Id 5 (the reload item's stop data) moved to ReloadComposeMenuItem$StopMenuItemData,
             // beside its only creator; no file creates it here.
             // Id 6 (the translator item's disable data) moved to
@@ -237,16 +198,14 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 drawable.draw(Canvas(bitmap))
                 bitmap
             }
-            24 -> {
-                val flexNtpVariablesUpdater = receiver as FlexNtpVariablesUpdater
-                val divVariableController =
-                    (flexNtpVariablesUpdater.divContext.get() as Div2Context).div2Component.mDivVariableController
-                DefaultEngineLifecycle(listOf(DivkitEngineLifecycleCallbacks(divVariableController)))
-            }
+            // Id 24 (the flex NTP engine lifecycle) moved to
+            // FlexNtpVariablesUpdater$EngineLifecycleFactory, beside its only creator; no file creates
+            // it here.
             // "phone" is the telephony service name. The nullable cast allows a device that
             // returns no such service.
             25 -> ((receiver as DivErrorsReporterImpl).contextName as Activity).getSystemService("phone") as TelephonyManager?
-            26 -> !((receiver as ImageCaptioningMetricsDelegate).preferencesManager.imageCaptioningTalkbackEnabled.retrieve() as Boolean)
+            // Id 26 (talkback disabled) moved to ImageCaptioningMetricsDelegate$TalkbackDisabled,
+            // beside its only creator; no file creates it here.
             27 -> {
                 val splitInstallManagerWrapperAction = receiver as Function0<*>
                 // The error is logged before the action runs, so it is recorded even if the action
@@ -256,7 +215,9 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 Unit
             }
             28 -> `IncognitoGuardImpl$kidsModeObserver$2$1`(receiver as IncognitoGuardImpl)
-            else -> receiver as CharSequence
+            // The else branch (created as id 29, the fixed description) moved to
+            // YandexInfoBarLayoutFactory$FixedDescription; no file creates it here.
+            else -> throw IllegalStateException("Unknown function id $functionId")
         }
     }
 }

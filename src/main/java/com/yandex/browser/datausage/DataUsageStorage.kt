@@ -22,7 +22,6 @@ import com.yandex.browser.inside.net.getBaseInsideUrl
 import androidx.room.util.DBUtilApp
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
 import com.yandex.alice.history.core.storage.dao.DialogDaoLambda
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.bricks.Hooks
 import com.yandex.browser.autocomplete.AliceSuggestMatch
 import com.yandex.browser.autocomplete.AutoCompleteMatch
@@ -315,7 +314,7 @@ class DataUsageStorage : SuggestProvider,
      * Lays text out in the content width, the measured width minus horizontal padding, so the view
      * must already be measured.
      */
-    fun getMetrics(text: CharSequence?): PayloadRetriever {
+    fun getMetrics(text: CharSequence?): `DataUsageStorage$TextMetrics` {
         val view = clock as EllipsizedTextView
         val width = (view.getMeasuredWidth() - view.paddingLeft
                 - view.paddingRight)
@@ -328,7 +327,7 @@ class DataUsageStorage : SuggestProvider,
             view.lineSpacingExtra,
             false
         )
-        return PayloadRetriever(17, view, layout)
+        return `DataUsageStorage$TextMetrics`(view, layout)
     }
 
     /**
@@ -671,7 +670,7 @@ class DataUsageStorage : SuggestProvider,
             for (lazy in map.keys) {
                 if ((lazy as Lazy<*>).get() === controller.mShownMenuConfiguration) {
                     val menuButtonController =
-                        (map.get(lazy) as `MenuButtonController$$ExternalSyntheticLambda1`).`f$0`
+                        (map.get(lazy) as `MenuButtonController$$ExternalSyntheticLambda1`).controller
                     menuButtonController.mShouldHighlight = false
                     menuButtonController.updateTheme(false)
                 }

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Process
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.HttpFormData
@@ -17,6 +16,7 @@ import com.yandex.browser.config.getLongParam
 import com.yandex.browser.config.getParam
 import com.yandex.browser.datausage.`DataUsageStatistics$NetworkType` as NetworkType
 import com.yandex.browser.datausage.nullify.DataUsageNullifier
+import com.yandex.browser.datausage.nullify.NullifyExtraLogs
 import com.yandex.browser.datausage.nullify.NullifyDataUsageActivationObservable
 import com.yandex.browser.datausage.nullify.NullifyDataUsageActivationObservable.ActiveState
 import com.yandex.browser.datausage.nullify.NullifyDataUsageActivationObservable.Observer
@@ -210,11 +210,11 @@ internal class DataUsageTracker(
                 return@forEach
             }
 
-            zzf.getReporter()?.logEvent("nullify_extra_begin_report")
+            NullifyExtraLogs.getReporter()?.logEvent("nullify_extra_begin_report")
 
             val participationId = CommonPreferences.getStringImpl("nullify_data_usage_id", null)
             if (participationId == null) {
-                zzf.getReporter()?.logEvent("nullify_extra_reporting_despite_turned_off")
+                NullifyExtraLogs.getReporter()?.logEvent("nullify_extra_reporting_despite_turned_off")
                 return@forEach
             }
 
@@ -228,7 +228,7 @@ internal class DataUsageTracker(
             val gotNetwork = delta.networkType
 
             if (needNetwork != gotNetwork) {
-                zzf.getReporter()?.logEvent(
+                NullifyExtraLogs.getReporter()?.logEvent(
                     "nullify_extra_stats_network_type_mismatch", mapOf(
                         "need" to needNetwork.name,
                         "got" to gotNetwork.name,
@@ -246,7 +246,7 @@ internal class DataUsageTracker(
             )
             val api = nullifier.api
             val responseParser = nullifier::processResponse
-            zzf.getReporter()?.logEvent("nullify_extra_api_begin_report")
+            NullifyExtraLogs.getReporter()?.logEvent("nullify_extra_api_begin_report")
 
             // The id and the amount travel as query parameters. The posted body is empty.
             val url = Uri.parse(Features.NULLIFY_DATA_USAGE.getParam("report_url", ""))

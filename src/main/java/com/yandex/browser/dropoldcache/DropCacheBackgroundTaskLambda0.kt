@@ -4,7 +4,6 @@ import android.content.Context
 
 import androidx.core.os.BundleCompatApp
 
-import com.evraro.cookies.prefs
 import com.yandex.browser.morda.NetworkRequest
 import com.yandex.smartcam.imageutils.ImageSource
 import com.yandex.smartcamera.compliments.ComplimentDto

@@ -3,7 +3,6 @@ package com.yandex.browser.dropoldcache;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -41,7 +40,7 @@ final public class DropCacheSchedulerStarter implements ActivityCreateWithNative
             public void run() {
                 // The ExoPlayer folder is scheduled on every call, with a fixed task id of 200025
                 // and a minimum age of 30.
-                PropertyKt.scheduleIfNecessary(application, new DropFolderInfo("ExoPlayer", 200025, 30));
+                DropOldCacheKt.scheduleIfNecessary(application, new DropFolderInfo("ExoPlayer", 200025, 30));
             }
         });
         // The two YandexPlayer folders are scheduled only while this feature is enabled.
@@ -53,11 +52,11 @@ final public class DropCacheSchedulerStarter implements ActivityCreateWithNative
                     Application application2 = application;
                     FeatureVariant feature = Features.DROP_YANDEX_PLAYER_CACHE_FOLDER;
                     int minAge = ConfigCore.getParam_kN8jCws(feature, "min_age", 0);
-                    PropertyKt.scheduleIfNecessary(application2, new DropFolderInfo("YandexPlayer", 200031, minAge));
+                    DropOldCacheKt.scheduleIfNecessary(application2, new DropFolderInfo("YandexPlayer", 200031, minAge));
                     // Both YandexPlayer folders read the same "min_age" parameter, which defaults
                     // to 0.
                     int implMinAge = ConfigCore.getParam_kN8jCws(feature, "min_age", 0);
-                    PropertyKt.scheduleIfNecessary(application2, new DropFolderInfo("YandexPlayerImpl", 200032, implMinAge));
+                    DropOldCacheKt.scheduleIfNecessary(application2, new DropFolderInfo("YandexPlayerImpl", 200032, implMinAge));
                 }
             });
         }

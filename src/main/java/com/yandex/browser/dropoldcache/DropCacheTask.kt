@@ -4,7 +4,6 @@ import android.content.Context
 
 import coil.size.Dimension
 
-import com.evraro.cookies.dropCacheFolder
 import com.yandex.android.common.logger.Log
 import com.yandex.android.dagger.`SearchappUtilsModule$1`
 import com.yandex.android.utils.NamedRunnable

@@ -19,7 +19,6 @@ import androidx.pdf.find.FindInFileTextWatcher;
 import androidx.pdf.find.FindInFileView$5;
 
 import com.galraro.cookies.CommonKt;
-import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.app.lib.preferences.SettingsToolbarController;
 import com.yandex.app.lib.preferences.SettingsToolbarController$FragmentCreatedListener$$ExternalSyntheticLambda0;
@@ -36,6 +35,7 @@ import com.yandex.browser.passman.RecoveryKeyController;
 import com.yandex.browser.passman.passwordcreator.ConfirmationController;
 import com.yandex.browser.passman.passwordcreator.ConfirmationFragment;
 import com.yandex.browser.passman.passwordcreator.ConfirmationViewController;
+import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyClickListener$CreateKeyRunnable;
 import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyController;
 import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyFragment;
 import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyViewController$KeyCreationListener;
@@ -292,7 +292,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                                 controller.mIsWaitingForSync = false;
                                 controller.mIsCreatingKey = true;
                                 MediaDrmBridge$5 o = new MediaDrmBridge$5(controller, 7);
-                                zzfApp request = new zzfApp(recoveryKeyController, 22, o, false);
+                                CreateRecoveryKeyClickListener$CreateKeyRunnable request = new CreateRecoveryKeyClickListener$CreateKeyRunnable(recoveryKeyController, o);
                                 // A native handle of 0 means the native controller does not exist
                                 // yet, so the request is queued instead of run.
                                 if (recoveryKeyController.mNativeRecoveryKeyController == 0L) {

@@ -13,7 +13,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.yandex.alice.AliceFeatureCore
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.android.common.logger.Log
 import com.yandex.android.log.SessionLoggerJob
@@ -33,6 +32,7 @@ import com.yandex.browser.dashboard.dashboardservice.`DashboardServiceOld$6`
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceListener
 import com.yandex.browser.dashboard.dashboardservice.FaviconProcessorTask
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl
+import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest
 import com.yandex.browser.dashboard.db.`DashboardInfoWriteRequest$UrlInfo`
 import com.yandex.browser.dashboard.db.room.`DashboardDbFacadeRoomImpl$SaveTask`
 import com.yandex.browser.datasync.DataSyncController
@@ -226,7 +226,7 @@ class TopSitesRunnable(
                 synchronized(old) {
                     old.mMemCache.saveDashboardInfo(info)
                     val facade = old.mDbFacade
-                    val writeRequest = PayloadRetriever(14, Collections.emptyList<Any>(), Collections.singletonList(info))
+                    val writeRequest = DashboardInfoWriteRequest(Collections.emptyList(), Collections.singletonList(info))
                     val callback = `DashboardServiceOld$6`(old, url)
                     val o = facade.executorProvider.get() as Executor
                     val runnable = `DashboardDbFacadeRoomImpl$SaveTask`(facade, writeRequest, callback)

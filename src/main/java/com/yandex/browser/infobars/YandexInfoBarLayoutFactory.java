@@ -7,7 +7,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
 import androidx.room.util.DBUtilApp;
 
 import coil.intercept.RealInterceptorChain;
@@ -157,7 +156,7 @@ public final class YandexInfoBarLayoutFactory implements InfoBarLayoutFactory {
                 infoBarContent.onButtonClicked(false);
                 return Unit.INSTANCE;
             };
-            commonPopupParams$Builder.onDismiss = new ComposerKt$$ExternalSyntheticLambda2(infoBarContent, 15);
+            commonPopupParams$Builder.onDismiss = new YandexInfoBarLayoutFactory$DismissHandler(infoBarContent);
             // The checkbox text and value are captured now, once, not through providers.
             commonPopupParams$Builder.checkBoxText = infoBar.getCheckboxText(context);
             commonPopupParams$Builder.checkBoxValue = infoBar.getCheckboxValue();

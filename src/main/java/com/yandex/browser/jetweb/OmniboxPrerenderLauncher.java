@@ -17,7 +17,7 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
-import com.yandex.music.MusicLogger;
+import com.yandex.browser.tabs.components.tab.UserAgentOverrideManagerImpl$InfoFactory;
 
 import org.chromium.base.ObserverList;
 
@@ -36,7 +36,7 @@ public final class OmniboxPrerenderLauncher implements ActivityCreateWithNative,
     public final PreloadActivationManager mPreloadActivationManager;
     public final Div2Content mJetwebTabsContextHelper;
     public final Lazy mWebPagePreloadScheduler;
-    public final MusicLogger mUserAgentOverrideInfoFactory;
+    public final UserAgentOverrideManagerImpl$InfoFactory mUserAgentOverrideInfoFactory;
     public final PowerSavingModeFeatureAdapter mPowerSavingModeFeatureAdapter;
     /**
      * Params of the last prerender; null when nothing is awaiting release.
@@ -49,7 +49,7 @@ public final class OmniboxPrerenderLauncher implements ActivityCreateWithNative,
                                     PreloadActivationManager preloadActivationManager, SearchEnginesManagerWrapper searchEnginesManagerWrapper,
                                     MobileYandexInputField inputBoxController, ActiveWebContents activeWebContents,
                                     ActiveTabHolder tabHolder, ActivityCallbackDispatcher activityCallbackDispatcher,
-                                    MusicLogger userAgentOverrideInfoFactory, PowerSavingModeFeatureAdapter powerSavingModeFeatureAdapter,
+                                    UserAgentOverrideManagerImpl$InfoFactory userAgentOverrideInfoFactory, PowerSavingModeFeatureAdapter powerSavingModeFeatureAdapter,
                                     DarkTheme darkTheme) {
         this.mActivator = activator;
         this.mWebPagePreloadScheduler = prerenderScheduler;

@@ -1,6 +1,5 @@
 package com.yandex.browser.jetweb;
 
-import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -63,7 +62,7 @@ public final class VerticalsZeroPagePrerender$UpdateStateRunnable implements Run
                     VerticalsZeroPagePrerender$PreloadedVerticalsController preloadedVerticalsController = verticalsZeroPagePrerender.preloadedVerticalsController;
                     boolean isEnabledForWebContents = verticalsZeroPagePrerender.darkTheme.isEnabledForWebContents();
                     verticalsPreloadScheduler.preload(new PreloadParams(10, VerticalsZeroPagePrerender.VERTICAL_URL, hashMap, 2, false, verticalsLifetime, false, preloadedVerticalsController, weakReference, verticalsMatcher, null, isEnabledForWebContents, 0, false));
-                    MergedHelpers.logEvent("prerender vertical zero started");
+                    VerticalsZeroPagePrerender$EventLogger.logEvent("prerender vertical zero started");
                     verticalsZeroPagePrerender.logStatus("Verticals prerender started");
                     return;
                 }
@@ -72,7 +71,7 @@ public final class VerticalsZeroPagePrerender$UpdateStateRunnable implements Run
         // Any failed condition ends up here and releases a running verticals preload.
         if (verticalsPreloadScheduler.isPreloading(VerticalsZeroPagePrerender.VERTICAL_URL)) {
             verticalsPreloadScheduler.release(VerticalsZeroPagePrerender.VERTICAL_URL);
-            MergedHelpers.logEvent("prerender vertical zero canceled");
+            VerticalsZeroPagePrerender$EventLogger.logEvent("prerender vertical zero canceled");
             verticalsZeroPagePrerender.logStatus("Verticals cancelled");
             return;
         }

@@ -23,7 +23,7 @@ import com.yandex.browser.offline.RunnableIdleTask;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityStartStop;
-import com.yandex.music.MusicLogger;
+import com.yandex.browser.tabs.components.tab.UserAgentOverrideManagerImpl$InfoFactory;
 import com.yandex.pulse.histogram.Metadata;
 
 import java.lang.ref.Reference;
@@ -213,7 +213,7 @@ public final class WebPagePreloadScheduler implements ActivityCreateWithNative, 
                     // Extra headers are joined with CRLF. A null join result is passed as an empty
                     // string.
                     String extraHeadersAsStrings = joinedHeaders == null ? "" : joinedHeaders;
-                    UserAgentOverrideInfo userAgentOverrideParams = ((MusicLogger) prerenderManagerBridgeWrapper.redundantCount).fromParams(params.mUserAgentOverrideParams);
+                    UserAgentOverrideInfo userAgentOverrideParams = ((UserAgentOverrideManagerImpl$InfoFactory) prerenderManagerBridgeWrapper.redundantCount).fromParams(params.mUserAgentOverrideParams);
                     String referrer = params.mSource;
                     long j = prerenderManagerBridgeWrapper.id;
                     // The id was already checked non-zero above; a zero here throws instead of

@@ -5,7 +5,7 @@ import J.N;
 import android.app.Activity;
 
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
-import com.yandex.music.MusicLogger;
+import com.yandex.browser.tabs.components.tab.UserAgentOverrideManagerImpl$InfoFactory;
 import com.yandex.pulse.histogram.Metadata;
 import com.yandex.yatagan.Lazy;
 
@@ -41,7 +41,7 @@ public final class YandexPrerenderProvider$PrerenderManagerHolder implements Laz
             WindowAndroid windowAndroid = (WindowAndroid) ((Lazy) provider.mNativeWindow).get();
             CompositorView compositorView = (CompositorView) ((Lazy) provider.mCompositorView).get();
             ActiveTabGroupId activeTabGroupId = (ActiveTabGroupId) provider.mActiveTabGroupId;
-            MusicLogger musicLogger = (MusicLogger) provider.mUaOverrideFactory;
+            UserAgentOverrideManagerImpl$InfoFactory musicLogger = (UserAgentOverrideManagerImpl$InfoFactory) provider.mUaOverrideFactory;
             Metadata metadata = new Metadata(0);
             metadata.sum = new JasonCodeRunner(providerActivity, windowAndroid, compositorView);
             metadata.yandexFiniteSum = activeTabGroupId;

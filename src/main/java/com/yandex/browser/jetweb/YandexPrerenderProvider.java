@@ -20,7 +20,7 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconPicker;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayTransitionsStateTracker;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
-import com.yandex.music.MusicLogger;
+import com.yandex.browser.tabs.components.tab.UserAgentOverrideManagerImpl$InfoFactory;
 import com.yandex.pulse.histogram.Metadata;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
             com.yandex.yatagan.Lazy nativeWindow,
             ActiveTabGroupController activeTabGroupId,
             ActivityCallbackDispatcher activityCallbackDispatcher,
-            MusicLogger uaOverrideFactory) {
+            UserAgentOverrideManagerImpl$InfoFactory uaOverrideFactory) {
         $r8$classId = 0;
         this.mActivity = yandexBrowserActivity;
         this.mNativeWindow = activityBridgeWrapper;

@@ -3,7 +3,6 @@ package com.yandex.browser.jetweb;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -58,7 +57,7 @@ public final class ZeroSerpPreloader$CustomPrerenderMatcherImpl implements Custo
                 boolean matched = false;
                 if ((!TextUtils.isEmpty(str2) ? ConfigCore.isYandexVertical(Uri.parse(str2), param_ErsxzFM) : false) && ((WebPagePreloadScheduler) uriOrScheduler).isLoaded(Uri.parse(ConfigCore.getParam_ErsxzFM(vizorFeature, "vertical_url", "")))) {
                     verticalsZeroPagePrerender.logStatus("Verticals prerender matched");
-                    MergedHelpers.logEvent("prerender vertical zero matched");
+                    VerticalsZeroPagePrerender$EventLogger.logEvent("prerender vertical zero matched");
                     verticalsZeroPagePrerender.matchedUrl = str2;
                     matched = true;
                 }

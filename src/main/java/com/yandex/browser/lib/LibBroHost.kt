@@ -23,7 +23,6 @@ import com.google.gson.ToNumberPolicy
 import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.common.sdkinternal.model.ModelFileHelper
-import com.vk.push.core.remote.config.omicron.OmicronEnvironment
 import com.yandex.alice.oknyx.animation.OknyxAnimationData
 import com.yandex.alice.oknyx.animation.OknyxAnimationView
 import com.yandex.alice.oknyx.animation.`OknyxAnimationData$Mutator` as OknyxFrameMutator
@@ -41,7 +40,6 @@ import com.yandex.browser.flexntp.report.`FlexNtpHealthFacade$$ExternalSynthetic
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenController
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarController
 import com.yandex.browser.iot.ui.IotWebInterface
-import com.yandex.browser.lib.app.commons.bridges.BuildConfigBridge
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.div.svg.SvgDecoder
 import com.yandex.feedsdk.health.HealthFacade
@@ -63,19 +61,13 @@ import kotlinx.serialization.json.Json
 import org.chromium.content_public.browser.WebContents
 import ru.yandex.common.session.ScarabSerializerFactory
 
-class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment, RtpDataChannel.Factory,
+// The BuildConfigBridge role now stands in lib.app.commons.bridges.BuildConfigBridge$Defaults, and
+// OmicronEnvironment.DEV is built in OmicronEnvironment itself (name() "DEV"): both cut here.
+class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, RtpDataChannel.Factory,
     PageScenarioDelegate, ScarabSerializerFactory, NativeReporterInstance, HealthFacade,
-    ShortcutInfoBarController, WebInterfaceClient, BuildConfigBridge {
+    ShortcutInfoBarController, WebInterfaceClient {
     override fun canShowShortcutInfoBar(): Boolean {
         return false
-    }
-
-    override fun getAppDeeplinkScheme(): String? {
-        return null
-    }
-
-    override fun getReadableVersionCode(): String {
-        return "";
     }
 
     override fun getRecurrentCounter(): Int {
@@ -84,22 +76,6 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
 
     override fun getSerializer(): ScarabSerializerImpl {
         return ScarabSerializerImpl()
-    }
-
-    override fun getStaticVersionName(): String {
-        return ""
-    }
-
-    override fun getVersionCode(): Int {
-        return 0
-    }
-
-    override fun getVersionName(): String {
-        return ""
-    }
-
-    override fun getVersionNameForUserAgent(): String {
-        return ""
     }
 
     override fun resetRecurrentCounter() {
@@ -219,51 +195,11 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
 
     }
 
-    override fun getFlavorUpdateChannel(): String {
-        return "unknown"
-    }
-
     override fun getInstance(algorithm: String?, provider: Provider?): Any {
         return if (provider == null)
             KeyAgreement.getInstance(algorithm)
         else
             KeyAgreement.getInstance(algorithm, provider)
-    }
-
-    override fun isBrowser(): Boolean {
-        return false
-    }
-
-    override fun isSearchApp(): Boolean {
-        return false
-    }
-
-    override fun isStartApp(): Boolean {
-        return false
-    }
-
-    override fun isYandexAuto(): Boolean {
-        return false
-    }
-
-    override fun isYazekaApp(): Boolean {
-        return false
-    }
-
-    override fun name(): String {
-        return "DEV"
-    }
-
-    /**
-     * Returning true here makes callers that check this flag throw on failed assertions instead of
-     * ignoring them.
-     */
-    override fun shouldThrowAssertions(): Boolean {
-        return  true
-    }
-
-    override fun supportedStringLocales(): Array<String> {
-        return arrayOf()
     }
 
     override fun onPageFinished(webInterface: IotWebInterface?, url: String?) {
@@ -645,10 +581,6 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
 
     override fun shouldOverrideUrlLoading(url: String): Boolean {
         return false
-    }
-
-    override fun canShowSyncUi(): Boolean {
-        return true
     }
 
     override fun showShortcutDuplicateToastIfNeeded() {

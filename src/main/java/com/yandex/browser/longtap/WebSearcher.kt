@@ -26,7 +26,7 @@ import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.activator.Activator
-import com.yandex.browser.base.PopupState
+import com.yandex.browser.`DivSovetnikComponentImpl$ActivityState`
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -277,7 +277,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         }
     }
 
-    constructor(urlLoader: BaseBrowserActivity, searchEnginesManagerWrapper: SplitInstallReporter, state: PopupState, clidProvider: EcomErrorReporter, scope: TabCoroutineScope) {
+    constructor(urlLoader: BaseBrowserActivity, searchEnginesManagerWrapper: SplitInstallReporter, state: `DivSovetnikComponentImpl$ActivityState`, clidProvider: EcomErrorReporter, scope: TabCoroutineScope) {
         this.mUrlLoader = urlLoader
         this.mSearchEnginesManagerWrapper = searchEnginesManagerWrapper
         this.mClidProvider = clidProvider
@@ -377,7 +377,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
      * Values are in dp and widened to Long for IntegerVariable: a 411 by 891 dp screen gives
      * screen_width 411 and screen_height 891.
      */
-    private fun notifyDisplayMetricsVariables(configuration: Configuration) {
+    internal fun notifyDisplayMetricsVariables(configuration: Configuration) {
         val screenHeight = configuration.screenHeightDp.toLong()
         val screenWidth = configuration.screenWidthDp.toLong()
         val variablesController = (mClidProvider as CommonVariablesHolder).variablesController

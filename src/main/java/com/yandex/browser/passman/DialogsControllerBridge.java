@@ -11,7 +11,6 @@ import com.yandex.browser.passman.infobars.SavePasswordSnackInfoBarController;
 import com.yandex.browser.passman.selectlogin.LoginSelectionController;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.popup.PopupWindowAction;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.yazeka.R;
@@ -81,7 +80,7 @@ public final class DialogsControllerBridge {
                 controller.mCanBeDismissedByScroll = false;
                 // This task runs 7000 ms after the snackbar is set up, on the controller's
                 // handler.
-                handler.postDelayed(new ResetTaskRunnable(controller, 9), 7000);
+                handler.postDelayed(new DialogsControllerBridge$AllowScrollDismissRunnable(controller), 7000);
                 WebContents webContents2 = controller.mChromiumTab.getWebContents();
                 if (webContents2 != null) {
                     ((GestureListenerManagerImpl) webContents2.getOrSetUserData(GestureListenerManagerImpl.class, SandboxConfiguration.INSTANCE)).addListener(controller.mGestureStateListener);

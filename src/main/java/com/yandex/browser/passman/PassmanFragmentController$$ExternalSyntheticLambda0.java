@@ -50,7 +50,6 @@ import com.yandex.browser.passman.cardman.popup.CardSavedToBrowserSuccessViewCon
 import com.yandex.browser.passman.infobars.SavePasswordSnackInfoBarController;
 import com.yandex.browser.passman.password.detail.EditViewWithPlaceholder;
 import com.yandex.browser.passman.reset.ResetDialogController;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.protect.managers.YtpResourceManager;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -345,7 +344,7 @@ public final class PassmanFragmentController$$ExternalSyntheticLambda0 implement
                     popupWindow.mOnDismissListener = new SplitInstallReporter(resetDialogController, 25);
                     resetDialogController.mPopupWindow = popupWindow;
                     // Posted to the activity handler, so showing happens after this run returns.
-                    resetDialogController.mActivityHandler.post(new ResetTaskRunnable(resetDialogController, 15));
+                    resetDialogController.mActivityHandler.post(new PassmanFragmentController$ShowResetDialogRunnable(resetDialogController));
                     return;
                 }
                 return;

@@ -2,7 +2,6 @@ package com.yandex.browser.passman;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.alice.model.DivContent;
-import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.autofill.service.promotion.ServicePromoPopup;
 import com.yandex.browser.autofill.service.promotion.ServicePromoPopupController;
@@ -94,7 +93,7 @@ public final class PasswordFormAuthorizationRouter implements TabDependenciesCre
                     // the result is false and the flag is not set.
                     if (!CommandLine.sInstance.hasSwitch("disable-popups")) {
                         PopupViewController pViewCont = servicePromoPopup.getViewControllerLazy();
-                        pViewCont.mOnInflateListener = new AliceQuarkInitializerLambda0(servicePromoPopup, 28);
+                        pViewCont.mOnInflateListener = new PasswordFormAuthorizationRouter$PromoInflateListener(servicePromoPopup);
                         pViewCont.showPopup();
                         temp = pViewCont.isShowingOrPending();
                     }

@@ -8,7 +8,6 @@ import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.passman.unlock.DialogBodyListener;
 import com.yandex.browser.passman.unlock.FingerprintDialogBodyController;
 import com.yandex.browser.passman.unlock.FingerprintDialogViews;
-import com.yandex.browser.popup.ResetTaskRunnable;
 
 import java.lang.ref.WeakReference;
 
@@ -85,7 +84,7 @@ public final class SafeAuthenticationCallback extends FingerprintManager.Authent
                 }
                 return;
             default:
-                // A failed match does not stop listening. The message shows and ResetTaskRunnable
+                // A failed match does not stop listening. The message shows and the reset runnable
                 // runs after 1600 ms. Any earlier reset is removed first, so each failure restarts
                 // the 1600 ms wait.
                 FingerprintDialogBodyController fingerprintDialogBodyController = (FingerprintDialogBodyController) this.delegateWeakReference;
@@ -100,7 +99,7 @@ public final class SafeAuthenticationCallback extends FingerprintManager.Authent
                 FingerprintDialogViews flavorConfig = (FingerprintDialogViews) divErrorsReporterImpl.reporter;
                 divErrorsReporterImpl.setViewState(flavorConfig, 1);
                 ((TextView) flavorConfig.quasarUrl).setText(str);
-                handler.postDelayed(new ResetTaskRunnable(fingerprintDialogBodyController, 16), 1600L);
+                handler.postDelayed(new SafeAuthenticationCallback$ResetViewStateRunnable(fingerprintDialogBodyController), 1600L);
                 return;
         }
     }

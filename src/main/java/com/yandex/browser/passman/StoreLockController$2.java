@@ -33,8 +33,6 @@ import com.yandex.browser.ytp.YtpControllerImpl;
 import com.yandex.browser.ytp.YtpTabsChangedListener;
 import com.yandex.pay.base.api.YPay;
 
-import flex.utils.kotlin.CoroutinesDispatchers;
-
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.UUID;
@@ -138,13 +136,13 @@ public final class StoreLockController$2 extends BrowserLoadingListener$Stub {
                     } catch (IOException e) {
                         FetchResultReceiver receiver = (FetchResultReceiver) fetcherDelegate.d;
                         Throwable thAddCallstackToError = UrlFetcherInterceptor.addCallstackToError(e, (Throwable) fetcherDelegate.e);
-                        CoroutinesDispatchers coroutinesDispatchers = new CoroutinesDispatchers(7, null, thAddCallstackToError);
+                        kotlin.Pair errorResult = new kotlin.Pair(null, thAddCallstackToError);
                         AtomicBoolean atomicBoolean = (AtomicBoolean) receiver.b;
                         // The get call is a quick check. compareAndSet ensures only the first
                         // completion stores its result and counts the latch down, so a later one
                         // cannot overwrite it.
                         if (!atomicBoolean.get() && atomicBoolean.compareAndSet(false, true)) {
-                            receiver.c = coroutinesDispatchers;
+                            receiver.c = errorResult;
                             ((CountDownLatch) receiver.a).countDown();
                         }
                     }

@@ -21,33 +21,18 @@ import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationC
 import J.N
 import android.net.Uri
 import android.view.View
-import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
-import com.yandex.browser.BuildConfig
-import com.yandex.browser.bar.NavigationBarColorOverride
 import com.yandex.browser.lib.slidepanel.details.web.js.JsInterfaceLifecycleController
 import com.yandex.browser.lib.slidepanel.protect.ProtectDivConfigurationDecoration
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.loader.ChromeResourceBundle
-import com.yandex.browser.net.ChromiumUrlFetcherFactory
-import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
-import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController.ShowConfiguration
-import com.yandex.browser.neurotools.bottomsheet.ui.content.NeurotoolsContainerViewProvider
-import com.yandex.browser.offline.OfflinePageBridgeForActivity
-import com.yandex.browser.offline.`OfflinePageGCTask$$ExternalSyntheticLambda1`
 import com.yandex.browser.omnibar.bars.tool.TopToolbar
 import com.yandex.browser.passman.DialogsControllerBridge
 import com.yandex.browser.passman.PasswordForm
 import com.yandex.browser.passman.PasswordStorageImpl
 import com.yandex.browser.passman.PasswordStorageImplBrowserListener
-import com.yandex.browser.passman.`StoreLockController$2`
 import com.yandex.browser.passman.UiPasswordStorageProvider
 import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPasswordItemViewHolder
 import com.yandex.browser.dashboard.dashboardservice.DashboardUrlUpdateListener
 import com.yandex.browser.passman.passwordlist.personaldata.`PersonalDataPasswordThumbnailHolder$UpdateListeners` as UpdateListeners
-import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda16`
-import com.yandex.browser.utils.`CancelableCallbacksTracker$wrap$1`
-import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
-import okhttp3.yandex.UrlFetcherStartRequest
 import com.yandex.yazeka.R
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
 import org.chromium.content_public.browser.WebContents
@@ -200,84 +185,19 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
             }
             // Kind 4 moved, body unchanged, to TabSyncerReporter$LogEventRunnable.
             // Kind 5 moved, body unchanged, to BrowserLoadingDelegateExecutor$PostExecuteRunnable.
-            6 -> {
-                val bundle = first as ChromeResourceBundle
-                // Each observer must be the MainRoot lambda or the cast fails. The optional
-                // runnable runs only after all observers were updated.
-                val runnable = second as Runnable?
-                for (observer in bundle.mChangeObservers) {
-                    BuildConfig.updateAcceptLanguages((observer as `MainRoot$$ExternalSyntheticLambda16`).`f$0`)
-                }
-                runnable?.run()
-                return
-            }
+            // Kind 6 moved, body unchanged, to ChromeResourceBundle$AcceptLanguagesRunnable.
             // Kind 7 (the welcome media preload failure report, via
             // JsonObject$$ExternalSyntheticLambda0, in no file) was cut: no file creates it.
             // Kind 8 moved, body unchanged, to WelcomePromoConfigFacade$IdleTaskRunnable.
-            9 -> {
-                val factory = first as ChromiumUrlFetcherFactory
-                factory.mLoadingController
-                    .addLoadingListener(`StoreLockController$2`(2, factory, second as UrlFetcherStartRequest?))
-                return
-            }
+            // Kind 9 moved, body unchanged, to okhttp3.yandex.UrlFetcherInterceptor$StartRunnable.
             // Kind 10 (the cached CookieHelper, read as IOSdkClientConnection.client, in no file)
             // was cut: no file creates it.
             // Kind 11 moved, body unchanged, to CustomRootCertsConfig$StoreCertsRunnable.
             // Kind 12 moved, body unchanged, to BalanceAccountObserver$LoadRunnable.
-            13 -> {
-                // Read up front; it only decides the navigation bar override further down.
-                val hasBottomMargin = (second as ShowConfiguration).bottomMargin != 0
-                val controller = first as NeurotoolsBottomSheetController
-                val darkTheme = controller.darkTheme
-                val viewProvider = controller.viewProvider
-                darkTheme.addObserver(controller.themeChangeObserver)
-                viewProvider.getContainerBehavior().addBottomSheetCallback(controller.bottomSheetCallback)
-                val topSpaceClickListener = controller.topSpaceClickListener
-                viewProvider.getTopSpace().setOnClickListener(topSpaceClickListener)
-                viewProvider.getSheetContainerShadow().setOnClickListener(topSpaceClickListener)
-                viewProvider.getSheetContainer().setOnClickListener(`TabView$$ExternalSyntheticLambda1`(1))
-                // 0 is View.VISIBLE. The container is shown only after its callbacks and click
-                // listeners are attached.
-                viewProvider.getContainer().setVisibility(0)
-                val omniboxOverlayController = controller.omniboxOverlayController
-                (omniboxOverlayController.mSearchReportManager as NeurotoolsContainerViewProvider)
-                    .getOmniboxOverlay()
-                    .setOnTouchListener(omniboxOverlayController.mTabScopedGroup as `ControlsViewHolder$$ExternalSyntheticLambda0`)
-                val stateListener = controller.stateListener
-                if (stateListener != null) {
-                    stateListener.onShown()
-                }
-                controller.accessibilityManagerController.makeInaccessibleAllVisibleView(controller.inaccessibilitySource)
-                // The override is put only when the sheet has a bottom margin; its flag is the
-                // inverse of the dark theme setting.
-                if (hasBottomMargin) {
-                    controller.navBarManager.putOverride(0, controller.navigationBarColorSource,
-                        NavigationBarColorOverride(0, !darkTheme.isEnabled()))
-                }
-                // The sheet state is set last, after listeners, onShown and accessibility have
-                // been handled.
-                viewProvider.getContainerBehavior().setState(3)
-                return
-            }
+            // Kind 13 moved, body unchanged, to SummarizationLanguageHandler$ShowSheetRunnable.
             // Kind 14 moved, body unchanged, to SearchAppTabPageFacade$ExitIncognitoRunnable.
-            15 -> {
-                val activity = first as OfflinePageBridgeForActivity
-                val task = second as `OfflinePageGCTask$$ExternalSyntheticLambda1`
-                // Until the browser process is ready, this same action is stored under its task
-                // rather than being run now.
-                if (activity.mBrowserLoadingController.isBrowserProcessReady()) {
-                    val callback = `CancelableCallbacksTracker$wrap$1`(activity, task)
-                    // The wrapped callback is registered before the native call that is handed it.
-                    activity.mCallbacks.addObserver(callback)
-                    val offlinePageBridge = activity.getOfflinePageBridge()
-                    val pages = ArrayList<Any?>()
-                    N.`MJ$y30Dy`(offlinePageBridge.mNativeOfflinePageBridge, pages, "zen_offline", callback)
-                } else {
-                    val pendingRunnable = `PopupWindow$2$$ExternalSyntheticLambda0`(15, activity, task)
-                    activity.mPendingRunnables.put(task, pendingRunnable)
-                }
-                return
-            }
+            // Kind 15 (the offline pages fetch, via OfflinePageGCTask$$ExternalSyntheticLambda1, in no
+            // file) was cut: no file creates it.
             // Kind 16 moved, body unchanged, to TitlePositionChangerBase$ShownElementsRunnable.
             // Kind 17 moved, body unchanged, to BrowserControl$ControlPart$1$RemoveDrawListenerRunnable.
             18 -> {

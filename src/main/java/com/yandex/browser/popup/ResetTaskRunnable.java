@@ -9,49 +9,25 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import androidx.compose.ui.node.NodeChain;
 import androidx.webkit.WebViewFeatureApp;
 
 import com.google.zxing.common.DecoderResult;
 import com.yandex.browser.passman.passwordcreator.ConfirmationViewController;
 import com.yandex.browser.passman.passwordcreator.CreationViewController;
 import com.yandex.browser.BrowserKeyboardController;
-import com.yandex.yatagan.Lazy;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.config.Features;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.id.UuidProvider;
 import com.yandex.browser.infobars.shortcuts.MergedFocusChangeListener;
 import com.yandex.browser.lib.tab.impl.YandexTabImpl;
-import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.notifications.YandexEnvironmentOptions;
-import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder$ThrottledCount;
 import com.yandex.browser.onboarding.alicesearch.SearchWithAliceOnboardingPopupController;
-import com.yandex.browser.passman.MasterPasswordController;
-import com.yandex.browser.passman.cardman.dialog.CvcUnmaskDialogController;
-import com.yandex.browser.passman.infobars.SavePasswordSnackInfoBarController;
-import com.yandex.browser.passman.reset.ResetDialogController;
-import com.yandex.browser.passman.reset.ResetDialogController$DialogModelObserver;
-import com.yandex.browser.passman.reset.ResetDialogController$PasswordAuthenticatorObserver;
-import com.yandex.browser.passman.reset.ResetDialogModel;
-import com.yandex.browser.passman.reset.ResetMasterPasswordAuthenticator;
-import com.yandex.browser.passman.unlock.FingerprintDialogViews;
-import com.yandex.browser.passman.unlock.FingerprintDialogBodyController;
-import com.yandex.browser.passman.unlock.PasswordDialogBodyViewController$PasswordFocusChangeListener;
-import com.yandex.browser.powersavingmode.PersistentState;
-import com.yandex.browser.powersavingmode.PowerSavingModeController;
-import com.yandex.browser.preferences.PreferenceHolder;
-import com.yandex.browser.preferences.fragments.ForciblyStateListener;
-import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.render.UniRenderView;
 import com.yandex.browser.render.fullscreen.FullscreenTransitions$AnimatePanelsExitingState;
-import com.yandex.browser.powersavingmode.PowerSavingModeController$BrowserLoadingListener;
-import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.session.BrowserSessionBackend$1;
 import com.yandex.browser.session.api.CompleteCallback;
 import com.yandex.browser.speech.alice.cloud.second.AliceCloud2OnboardingController$Session;
@@ -66,18 +42,15 @@ import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.clid.MetricaClidProvider;
 import com.yandex.onboarding.PopupVisibility;
-import com.yandex.pay.base.api.YPay;
 import com.yandex.xplat.common.YSDate;
 import com.yandex.yazeka.R;
 
-import java.util.Iterator;
 
 import just.adapter.JustAdapterDelegate;
 
 import kotlin.jvm.functions.Function0;
 
 import org.chromium.base.Log;
-import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.ui.base.WindowAndroid;
 
 // Runs one of several actions on the target, chosen by classId.
@@ -174,40 +147,7 @@ public final class ResetTaskRunnable implements Runnable
                 }
                 return;
             }
-            case 1: {
-                BlockedAdCountHolder$ThrottledCount count = (BlockedAdCountHolder$ThrottledCount) target;
-                int stepCount = count.mStepCount;
-                // The step runnable is cleared first, so triggerNextUpdateStep can post a new one.
-                count.mUpdateStepRunnable = null;
-                int currentValue = (Integer) count.mValue;
-                int finalValue = count.mFinalValue;
-                if (finalValue != currentValue) {
-                    // A target of 0 is set at once, without stepping.
-                    if (finalValue == 0) {
-                        finalValue = 0;
-                    } else if (count.mCurrentStep != stepCount) {
-                        // Steps whose value would not move past the shown count are skipped. The
-                        // last step uses mFinalValue exactly, avoiding float truncation. Example:
-                        // final 100, 4 steps, shown 30: step 1 gives 25 (skipped), step 2 gives
-                        // 50, which is set.
-                        int step;
-                        do {
-                            step = count.mCurrentStep + 1;
-                            count.mCurrentStep = step;
-                            finalValue = count.mFinalValue;
-                            if (step != stepCount) {
-                                finalValue = (int) ((float) finalValue / stepCount * step);
-                            }
-                        } while (currentValue >= finalValue && step < stepCount);
-                    }
-                    count.setImmediately(finalValue);
-                    // More steps remain, so another update is scheduled.
-                    if (count.mCurrentStep != stepCount) {
-                        count.triggerNextUpdateStep();
-                    }
-                }
-                return;
-            }
+            // Kind 1 moved, body unchanged, to BlockedAdCountHolder$ThrottledCount$UpdateStepRunnable.
             case 2: {
                 SearchWithAliceOnboardingPopupController alicePopupController = (SearchWithAliceOnboardingPopupController) target;
                 alicePopupController._isShowing = false;
@@ -219,54 +159,17 @@ public final class ResetTaskRunnable implements Runnable
             case 3:
                 ((PopupWindow) ((YandexTabImpl) target).lifecycle).showAtCenter();
                 return;
-            case 4: {
-                MasterPasswordController passwordController = (MasterPasswordController) target;
-                N.MuXy$8B5(passwordController.mNativeMasterPasswordController, passwordController);
-                return;
-            }
-            case 5: {
-                CvcUnmaskDialogController cvcUnmaskDialogController = (CvcUnmaskDialogController) target;
-                // The keyboard is shown only while the view provider is still present.
-                if (cvcUnmaskDialogController.mViewProvider != null) {
-                    ((BrowserKeyboardController) cvcUnmaskDialogController.mBrowserKeyboardController.get())
-                            .showKeyboard(cvcUnmaskDialogController.mViewProvider.getEditView());
-                }
-                return;
-            }
-            case 6: {
-                ProfileInfo profileInfo = (ProfileInfo) target;
-                PopupWindow popup = (PopupWindow) profileInfo.mProfileInfoBridge;
-                if (popup != null) {
-                    // The field is cleared after dismiss, so a second run does nothing.
-                    popup.dismiss();
-                    profileInfo.mProfileInfoBridge = null;
-                }
-                return;
-            }
-            case 7:
-                ((PopupWindow) ((NodeChain) target).buffer).showAtCenter();
-                return;
+            // Kind 4 moved, body unchanged, to ResetDialogViewController$1$NativeResetRunnable.
+            // Kind 5 moved, body unchanged, to CvcUnmaskDialogController$ShowKeyboardRunnable.
+            // Kind 6 moved, body unchanged, to PreferenceClickDispatcher$DismissPopupRunnable.
+            // Kind 7 (a popup shown from NodeChain.buffer, a member in no file) was cut: no file
+            // creates it.
             case 8:
                 ((SplitInstallReporter) target).onDismiss();
                 return;
-            case 9:
-                ((SavePasswordSnackInfoBarController) target).mCanBeDismissedByScroll = true;
-                return;
-            case 10: {
-                DivErrorsReporterImpl impl = (DivErrorsReporterImpl) target;
-                BrowserKeyboardController keyboardController = (BrowserKeyboardController) impl.reporter;
-                EditText editText = (EditText) impl.contextName;
-                // Both calls cannot happen in one run: hiding needs a disabled field and showing
-                // needs an enabled one.
-                if (!editText.isEnabled()) {
-                    editText.clearFocus();
-                    keyboardController.hideKeyboard(editText);
-                }
-                if (keyboardController.mConfiguration.keyboard <= 1 && editText.isEnabled()) {
-                    keyboardController.showKeyboard(editText);
-                }
-                return;
-            }
+            // Kind 9 moved, body unchanged, to DialogsControllerBridge$AllowScrollDismissRunnable.
+            // Kind 10 moved, body unchanged, to LoginViewController$KeyboardRunnable
+            // (com.yandex.browser.passman.password.detail).
             case 11: {
                 ConfirmationViewController dateFormatter = (ConfirmationViewController) ((MergedFocusChangeListener) target).owner;
                 KeyboardController keyboardController = (KeyboardController) dateFormatter.mFullDateFormat;
@@ -291,94 +194,12 @@ public final class ResetTaskRunnable implements Runnable
             case 14:
                 ((EditText) ((CreationViewController) target).mShortDateFormat).requestFocus();
                 return;
-            case 15: {
-                ResetDialogController resetDialogController = (ResetDialogController) target;
-                ResetDialogModel model = resetDialogController.mResetDialogModel;
-                ResetDialogController$DialogModelObserver modelObserver = resetDialogController.mModelObserver;
-                // Observers are attached before the dialog is shown, so no event after showing is
-                // missed. The authenticator is optional.
-                model.mObservers.addObserver(modelObserver);
-                Object authenticator = resetDialogController.mResetMasterPasswordAuthenticator.value;
-                if (authenticator != null) {
-                    ResetMasterPasswordAuthenticator resetMasterPasswordAuthenticator = (ResetMasterPasswordAuthenticator) authenticator;
-                    ResetDialogController$PasswordAuthenticatorObserver authenticatorObserver = resetDialogController.mPasswordAuthenticatorObserver;
-                    resetMasterPasswordAuthenticator.mObserverList.addObserver(authenticatorObserver);
-                }
-                resetDialogController.mPopupWindow.showAtCenter();
-                return;
-            }
-            case 16: {
-                DivErrorsReporterImpl dialogViewController = ((FingerprintDialogBodyController) target).mDialogViewController;
-                dialogViewController.setViewState((FingerprintDialogViews) dialogViewController.reporter, 0);
-                return;
-            }
-            case 17: {
-                PasswordDialogBodyViewController$PasswordFocusChangeListener passwordFocusChangeListener = (PasswordDialogBodyViewController$PasswordFocusChangeListener) target;
-                KeyboardController keyboardController = passwordFocusChangeListener.mKeyboardController;
-                if (((BrowserKeyboardController) keyboardController).mConfiguration.keyboard <= 1) {
-                    EditText passwordEdit = passwordFocusChangeListener.mPassword;
-                    ((BrowserKeyboardController) keyboardController).showKeyboard(passwordEdit);
-                }
-                return;
-            }
-            case 18: {
-                PowerSavingModeController powerSavingModeController = (PowerSavingModeController) target;
-                Lazy persistentState = powerSavingModeController.mPersistentState;
-
-                PreferenceHolder thresholdPreference = powerSavingModeController.mThresholdPreference;
-                // The default is stored only when no value exists yet. It is clamped to 0..100, so
-                // a default of 150 is stored as 100.
-                if (!thresholdPreference.exists()) {
-                    int defaultThreshold = powerSavingModeController.mPowerSavingModeFeatureAdapter.mDefaultThreshold;
-                    thresholdPreference.store(Math.max(0, Math.min(defaultThreshold, 100)));
-                }
-                int threshold = ((Integer) thresholdPreference.retrieve()).intValue();
-                // The stored value is clamped again on read: -5 becomes 0.
-                powerSavingModeController.mCurrentThreshold = Math.max(0, Math.min(threshold, 100));
-
-                MainRoot$3 preferencesAccessor = ((PersistentState) persistentState.get()).mPreferencesAccessor;
-                powerSavingModeController.mEnabled = CommonPreferences.getBoolean("power_saving_mode.enabled", false);
-
-                Boolean enabled;
-                // This is three-valued: null when the key is absent, otherwise the stored boolean.
-                if (CommonPreferences.contains("power_saving_mode.forcibly_enabled")) {
-                    enabled = CommonPreferences.getBoolean("power_saving_mode.forcibly_enabled", false);
-                } else {
-                    enabled = null;
-                }
-                powerSavingModeController.mForciblyEnabled = enabled;
-
-                // A forced mode is dropped once the device is charging
-                if (enabled != null && powerSavingModeController.getBatteryStatus().charging
-                        && powerSavingModeController.mForciblyEnabled != null) {
-                    // Forced mode is cleared in memory and in preferences, and hint observers
-                    // refresh.
-                    powerSavingModeController.mForciblyEnabled = null;
-                    MainRoot$3 preferencesAccessor1 = ((PersistentState) persistentState.get()).mPreferencesAccessor;
-                    CommonPreferences.remove("power_saving_mode.forcibly_enabled");
-
-                    Iterator it = powerSavingModeController.mForciblyStateObservers.iterator();
-                    while (true) {
-                        ObserverList$ObserverListIterator iterator = (ObserverList$ObserverListIterator) it;
-                        if (!iterator.hasNext()) {
-                            break;
-                        }
-                        ((ForciblyStateListener) iterator.next()).controller.updateState();
-                    }
-                }
-
-                // Runs only after threshold, enabled and forced state are loaded.
-                powerSavingModeController.updatePowerSavingMode();
-                powerSavingModeController.updateBatteryObserving();
-                // Added after the default is stored, so storing it does not trigger the listener.
-                thresholdPreference.addChangeListener(powerSavingModeController.mThresholdPreferenceListener);
-
-                if (Features.USE_LITTLE_CORES_IN_POWER_SAVING_MODE.isEnabled()) {
-                    PowerSavingModeController$BrowserLoadingListener loadingListener = new PowerSavingModeController$BrowserLoadingListener(powerSavingModeController);
-                    ((BrowserLoadingController) powerSavingModeController.mBrowserLoadingController.get()).addLoadingListener(loadingListener);
-                }
-                return;
-            }
+            // Kind 15 moved, body unchanged, to PassmanFragmentController$ShowResetDialogRunnable.
+            // Kind 16 moved, body unchanged, to SafeAuthenticationCallback$ResetViewStateRunnable.
+            // Kind 17 moved, body unchanged, to
+            // PasswordDialogBodyViewController$PasswordFocusChangeListener$ShowKeyboardRunnable.
+            // Kind 18 (the power saving mode startup task) moved, body unchanged, to
+            // PowerSavingModeController$InitRunnable.
             case 19: {
                 FullscreenTransitions$AnimatePanelsExitingState exitingState = (FullscreenTransitions$AnimatePanelsExitingState) target;
                 UniRenderView uniRenderView = (UniRenderView) exitingState.this$0.mUniRenderView.get();

@@ -15,7 +15,6 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.notifications.NotificationsController;
 import com.yandex.browser.notifications.NotificationsController$2;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.root.MainRoot$3;
@@ -62,7 +61,7 @@ public final class PowerSavingModeController {
         mPersistentState = persistentState;
         mThreadCpuController = threadCpuController;
         mBrowserLoadingController = browserLoadingController;
-        ResetTaskRunnable task = new ResetTaskRunnable(this, 18);
+        PowerSavingModeController$InitRunnable task = new PowerSavingModeController$InitRunnable(this);
         // The startup task runs only when the adapter allows power saving mode.
         if (PowerSavingModeFeatureAdapter.isEnabled()) {
             task.run();

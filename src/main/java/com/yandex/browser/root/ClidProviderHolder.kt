@@ -1,65 +1,31 @@
 package com.yandex.browser.root
 
-import J.N
-import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
-import com.yandex.browser.preferences.dynamic.`PreferenceViewHolder$OnPreferenceItemClickListener`
-import com.yandex.browser.preferences.`RemotePreferenceHolder$State`
-import com.yandex.browser.preferences.`PreferenceHolder$SettingStrategy`
-import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener`
-import com.yandex.browser.passman.selectlogin.`LoginsListViewController$LayoutManagerWithMaxHeight`
-
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.preference.`PreferenceApp$1`
-import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
-import com.yandex.alice.DialogInfoProvider
+import com.yandex.browser.lib.setdefault.setter.`SetDefaultLauncher$OverlayText`
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.Features
 import com.yandex.browser.lib.histograms.perfmon.StartupMonitor
 import com.yandex.browser.lib.tab.TabComponent
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider
-import com.yandex.browser.passman.`MasterPasswordFlow$$ExternalSyntheticLambda7`
-import com.yandex.browser.passman.selectlogin.LoginSelectionController
-import com.yandex.browser.passman.selectlogin.LoginsListAdapter
-import com.yandex.browser.passman.selectlogin.LoginsListViewController
-import com.yandex.browser.passman.selectlogin.`LoginsListViewController$1`
 import com.yandex.browser.pay.api.mojom.PayStickyButtonBackend
 import com.yandex.browser.pay.stickybutton.`PayStickyButtonBackendFactory$PayStickyButtonBackendStub` as PayStickyButtonBackendStub
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowFactory
-import com.yandex.browser.preferences.PreferenceHolder
-import com.yandex.browser.preferences.RemotePreferenceHolder
 import com.yandex.browser.preferences.SettingsOpenHelper
-import com.yandex.browser.preferences.dynamic.PreferenceItem
-import com.yandex.browser.preferences.dynamic.PreferenceViewHolder
-import com.yandex.browser.preferences.fragments.FontSizeSettingsFragment
-import com.yandex.browser.preferences.views.BaseBooleanPreference
-import com.yandex.browser.preferences.websitenotifications.WebsiteNotificationPermissionDialogFragment
-import com.yandex.browser.preferences.websitenotifications.WebsiteNotificationPreferencesFragment
-import com.yandex.browser.preferences.websitenotifications.WebsitePreferenceItem
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogParamsProviderImpl
 import com.yandex.browser.protect.menu.ProtectBalloonAnchorViewProvider
-import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetStateControllerImpl
-import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
-import com.yandex.browser.utils.Toast
 import com.yandex.browser.utils.makeInternalViewIntent
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-
-import flex.utils.android.logSettingsParamChanged
 
 import com.yandex.alice.assistant.startActivityWithOverlay
 
@@ -67,12 +33,6 @@ import java.util.Objects
 
 import javax.inject.Provider
 
-
-
-import org.chromium.chrome.browser.notifications.channels.SiteChannelsManager
-import org.chromium.chrome.browser.profiles.ProfileManager
-import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePrefs
-import org.chromium.components.browser_ui.site_settings.Website
 import org.chromium.mojo.bindings.Interface
 import org.chromium.services.service_manager.InterfaceFactory
 import org.json.JSONException
@@ -88,9 +48,7 @@ import yads.`bl0$$ExternalSyntheticLambda0`
  * Shared callback implementation; each method casts [clidProvider] to the type it works with.
  * The session restore callback moved to TabsRestoreTaskCallback.
  */
-class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Interface>, StartupMonitor,
-    `PreferenceHolder$SettingStrategy`<`RemotePreferenceHolder$State`>,
-    `BaseBooleanPreference$OnBooleanPreferenceChangedListener`, `PreferenceViewHolder$OnPreferenceItemClickListener`,
+class ClidProviderHolder : InterfaceFactory<Interface>, StartupMonitor,
     ProtectBalloonAnchorViewProvider {
 
     /**
@@ -120,12 +78,9 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         this.clidProvider = optional.get()
     }
 
-    /**
-     * The key is ignored. All listeners go to one observer list, whatever key they ask for.
-     */
-    override fun addChangeListener(key: String, listener: `PreferenceHolder$ChangeListener`) {
-        (clidProvider as SyncRemindersSettingStrategy).addObserver(listener)
-    }
+    // The preference holder strategy role (addChangeListener, exists, remove, removeChangeListener,
+    // retrieve, store, storeDefault) moved to
+    // com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy$SettingStrategy.
 
     fun create(
         title: String?,
@@ -208,14 +163,6 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         }
     }
 
-    /**
-     * Every key counts as present. The key argument is also ignored by retrieve, store and
-     * storeDefault.
-     */
-    override fun exists(key: String): Boolean {
-        return true
-    }
-
     override fun getAnchorView(): View? {
         return (clidProvider as AddressBarViewProvider).findViewById(R.id.bro_omnibar_address_button_menu)
     }
@@ -226,9 +173,9 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
     }
 
     fun launchSettings(context: Context, intent: Intent) {
-        val provider = clidProvider as DefaultTrackNameProvider
+        val provider = clidProvider as `SetDefaultLauncher$OverlayText`
         val overlayText: String
-        when (provider.`$r8$classId`) {
+        when (provider.kind) {
             3 -> {
                 // Version tag 0 is checked first, so it wins even when the build is also beta.
                 val resId = if (Config.sConfigCore.versionTag == 0) {
@@ -267,67 +214,14 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         ReportManager.getReporter("main").logEvent("profile login screen clicked", params)
     }
 
-    override fun onCheckedChanged(checked: Boolean) {
-        logSettingsParamChanged("settings", "textwrap", checked)
-        val fragment = clidProvider as FontSizeSettingsFragment
-        // Turning wrap on forces the seek bar to progress 10 and locks it. The toast shows only
-        // when the scale, rounded to a percent, is not 100. For example, a factor of 1.15 gives
-        // 115, so the toast is shown. Turning wrap off only unlocks the bar and keeps its
-        // progress.
-        if (checked) {
-            if (Math.round(YandexFontSizePrefs.getUserFontScaleFactor() * 100.0f) != 100) {
-                Toast.makeText(fragment.context, R.string.bro_settings_main_font_size_text_wrap_toast, 0).show()
-            }
-            fragment.mSeekBar.progress = 10
-            fragment.mSeekBar.isEnabled = false
-            return
-        }
-        fragment.mSeekBar.isEnabled = true
-    }
+    // onCheckedChanged (the font-size text-wrap role) moved to
+    // com.yandex.browser.preferences.fragments.FontSizeSettingsFragment$TextWrapListener.
 
     // The speech API client role (onError(speechkit Error), onResultsReceived) moved to
     // com.yandex.browser.speech.SpeechController$SpeechApiClient.
 
-    override fun onPreferenceClick(item: PreferenceItem) {
-        val fragment = clidProvider as WebsiteNotificationPreferencesFragment
-        // The reset item is matched by identity. After the native reset, the data is requested
-        // again so the list reflects it.
-        if (item === fragment.mResetNotificationSettings) {
-            N.MyeFjCcX(ProfileManager.getLastUsedRegularProfile())
-            fragment.requestData()
-            return
-        }
-        if (item is WebsitePreferenceItem) {
-            val website: Website = item.mWebsite
-            // With channels enabled, the channel id is resolved asynchronously and the method
-            // returns without showing a dialog.
-            if (Features.SITE_NOTIFICATION_CHANNELS.isEnabled) {
-                val origin = website.mOrigin.getOrigin()
-                val onChannelId = `DataCleaner$RemoveTask$$ExternalSyntheticLambda1`(fragment, 5)
-                SiteChannelsManager.getInstance()
-                    .getChannelIdForOriginAsync(`MasterPasswordFlow$$ExternalSyntheticLambda7`(onChannelId, 2), origin)
-                return
-            }
-            // The dialog is always offered exactly the two values 1 and 2, in that order.
-            val settingValues = intArrayOf(1, 2)
-            val list = ArrayList<Int>()
-            for (i in 0 until 2) {
-                list.add(settingValues[i])
-            }
-            val bundle = Bundle()
-            bundle.putSerializable("WEBSITE_KEY", website)
-            bundle.putIntegerArrayList("SETTING_VALUES_KEY", list)
-            val dialog = WebsiteNotificationPermissionDialogFragment()
-            dialog.arguments = bundle
-            dialog.mContentSettingSetListener = fragment.mPermissionContentSettingSetListener
-            // The tag is the dialog's class name, so the dialog can be looked up by that name in
-            // the child fragment manager.
-            dialog.show(
-                fragment.childFragmentManager,
-                "com.yandex.browser.preferences.websitenotifications.WebsiteNotificationPermissionDialogFragment",
-            )
-        }
-    }
+    // onPreferenceClick (the website notification settings' item-click role) moved to
+    // com.yandex.browser.preferences.websitenotifications.WebsiteNotificationPreferencesFragment$PreferenceItemClickListener.
 
     fun onStateChanged(state: Int) {
         val selector = clidProvider as TabFolderBottomSheetStateControllerImpl
@@ -361,47 +255,8 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
             .start()
     }
 
-    override fun onViewInflated(view: View) {
-        val controller = clidProvider as LoginSelectionController
-        val logins = controller.mLogins
-        val selectLoginListener = controller.mSelectLoginListener
-        val context = view.context
-        val listener = `LoginsListViewController$1`(selectLoginListener)
-        val adapter: RecyclerView.Adapter<*> = LoginsListAdapter(context, logins, listener)
-        adapter.notifyDataSetChanged()
-        val recyclerView = ViewUtils.findViewById(R.id.bro_password_manager_existing_logins, view) as RecyclerView
-        recyclerView.adapter = adapter
-        recyclerView.layoutManager = `LoginsListViewController$LayoutManagerWithMaxHeight`(context)
-        val loginCreationDialogController: DialogInfoProvider = controller.mLoginCreationDialogController
-        // The callback is set before the click listener is attached, so it is in place before the
-        // add-login button can be clicked.
-        loginCreationDialogController.infoLoadedCallbacks = controller.mLoginCreationDialogListener
-        (ViewUtils.findViewById(R.id.bro_password_manager_add_login, view) as LinearLayout)
-            .setOnClickListener(`PreferenceApp$1`(loginCreationDialogController, 13))
-    }
-
-    /**
-     * Nothing is removed, and exists keeps reporting true for the key.
-     */
-    override fun remove(key: String) {}
-
-    override fun removeChangeListener(listener: `PreferenceHolder$ChangeListener`) {
-        (clidProvider as SyncRemindersSettingStrategy).removeObserver(listener)
-    }
-
-    override fun retrieve(key: String): `RemotePreferenceHolder$State`? {
-        return (clidProvider as SyncRemindersSettingStrategy).retrieve()
-    }
-
-    override fun store(state: `RemotePreferenceHolder$State`, key: String) {
-        (clidProvider as SyncRemindersSettingStrategy).store(state)
-    }
-
-    /**
-     * Defaults are not stored. Only store writes state.
-     */
-    override fun storeDefault(state: `RemotePreferenceHolder$State`, key: String) {
-    }
+    // onViewInflated (the login panel's inflate role) moved to
+    // com.yandex.browser.passman.selectlogin.LoginSelectionController$InflateListener.
 
     /**
      * This leaves clidProvider null, so it has to be assigned before any role method is called.

@@ -4,7 +4,6 @@ import J.N;
 
 import android.util.Log;
 
-import com.google.mlkit.common.sdkinternal.zzfApp;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ThreadUtils;
@@ -39,8 +38,7 @@ public final class ServerConfigsManager$ConfigRegistrar {
                 org.chromium.base.Log.fail("Failed to parse server config: " + name, null);
             }
         }
-        ThreadUtils.runOnUiThread(new zzfApp(this,
-                25, json, false));
+        ThreadUtils.runOnUiThread(new ServerConfigsManager$ConfigRegistrar$UpdateRunnable(this, json));
     }
 
 }

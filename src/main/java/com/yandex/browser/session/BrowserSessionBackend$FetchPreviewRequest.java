@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 
-import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.base.utils.async.Cancellable;
 import com.yandex.browser.session.session2.db.SqliteDatabaseAdapter;
 
@@ -77,7 +76,7 @@ public final class BrowserSessionBackend$FetchPreviewRequest extends SessionData
 
 					// The result, possibly null, goes back through a posted task rather than the
 					// executor thread.
-					PostTask.postTask(new zzbApp(this, 25, bitmap, false), 7);
+					PostTask.postTask(new BrowserSessionBackend$FetchPreviewRequest$DeliverRunnable(this, bitmap), 7);
 				}
 				return;
 			default:

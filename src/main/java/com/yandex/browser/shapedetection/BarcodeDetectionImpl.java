@@ -1,7 +1,5 @@
 package com.yandex.browser.shapedetection;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
-
 import com.google.zxing.BarcodeFormat;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.startup.BarrierHolder;
@@ -99,7 +97,7 @@ public final class BarcodeDetectionImpl implements BarcodeDetection {
         } else {
             // Other bitmaps go, with the responder and this detector, to a job run through
             // YPay.runAsync; that job sends the reply.
-            ComposerImpl$$ExternalSyntheticLambda0 jobBody = new ComposerImpl$$ExternalSyntheticLambda0(bitmapData, response, this, 17);
+            BarcodeDetectionImpl$DetectJob jobBody = new BarcodeDetectionImpl$DetectJob(bitmapData, response, this);
             YPay.runAsync(jobBody::invoke, 2);
         }
     }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.core.view.ViewGroupKtApp;
 
-import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
@@ -106,6 +105,6 @@ public class CirclesAnimationView extends ImageView {
     }
 
     public void setImage(View view) {
-        view.post(new zzfApp(this, 26, view, false));
+        view.post(new CirclesAnimationView$MinRadiusRunnable(this, view));
     }
 }

@@ -11,8 +11,6 @@ import android.os.Bundle
 import android.service.voice.VoiceInteractionSession
 import android.view.View
 
-import androidx.appcompat.app.AppCompatDelegateImplAdapter
-
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSessionComponentImpl` as SearchAppStandaloneCloudSessionComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSessionComponentImpl$ComponentFactoryImpl` as ComponentFactoryImpl
 import com.yandex.browser.config.Features
@@ -97,7 +95,7 @@ class StandaloneCloudInteractionSession(
                 (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?)
                     ?.isKeyguardLocked == true
             if (isLocked) {
-                StandaloneCloudControllerComponent(AppCompatDelegateImplAdapter(this, 1))
+                StandaloneCloudControllerComponent(`StandaloneCloudInteractionSession$LockedSessionController`(this))
             } else {
                 // mSession has to be set before it is read back for the component below.
                 builder.mSession = this

@@ -35,7 +35,6 @@ import coil.util._Collections;
 
 import com.galraro.slab.SlabSlot$attachToWrapper$2;
 import com.galraro.time.TimeKt;
-import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.alice.engine.base.ExternalRestrictionsManager;
 import com.yandex.alice.ui.cloud2.AliceScreenUnlocker;
 import com.yandex.alice.ui.cloud2.AliceScreenUnlocker$Target;
@@ -440,7 +439,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
                 ForegroundPriorityBooster foregroundPriorityBooster = (ForegroundPriorityBooster) obj;
                 foregroundPriorityBooster.sessionShown = true;
                 View decorView2 = foregroundPriorityBooster.session.getWindow().getWindow().getDecorView();
-                OneShotPreDrawListener.add(decorView2, new zzfApp(27, decorView2, foregroundPriorityBooster));
+                OneShotPreDrawListener.add(decorView2, new StandaloneCloudSessionControllerImpl$ShownRunnable(foregroundPriorityBooster));
                 decorView2.requestLayout();
             }
             // The order is ON_START first, then the listeners are attached, then visibility is

@@ -34,12 +34,10 @@ import androidx.lifecycle.SafeLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.media3.ui.HtmlUtilsApp
 import androidx.pdf.content.SelectionBoundary
-import androidx.pdf.view.TileBoard.Tile
 import androidx.room.util.DBUtilApp
 
 import coil.util._Lifecycles
 
-import com.google.common.base.Joiner
 import com.google.common.math.LongMath
 import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
@@ -62,13 +60,11 @@ import com.yandex.browser.content.WebViewImpl
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoOld
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl
 import com.yandex.browser.fullscreen.FullscreenState
-import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.lib.net.UrlFetcher
 import com.yandex.browser.lib.net.UrlFetcherDelegate
 import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.state.TabState
-import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.net.ChromiumUrlFetcherFactory
 import com.yandex.browser.omnibar.`OmnibarViewController$$ExternalSyntheticLambda1`
@@ -97,22 +93,14 @@ import com.yandex.browser.session.session2.`SessionModel2Impl$closeTabs$2`
 import com.yandex.browser.session.session2.`SessionModel2Impl$createTabAfter$3`
 import com.yandex.browser.session.session2.`SessionService2Impl$delete$2`
 import com.yandex.browser.session.tab.MutableTabSavableData
-import com.yandex.browser.singletab.`UtilsKt$$ExternalSyntheticLambda1`
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.browser.speech.alice.cloud.AliceCloudViewVisibilityController
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullStrategy
 import com.yandex.browser.stories.StoriesInsets
 import com.yandex.browser.stories.StoriesInsetsObservable
-import com.yandex.browser.summarization.SummarizationReaderControllerImpl
-import com.yandex.browser.summarization.data.model.SummarizationLanguage
 import com.yandex.browser.summarization.internal.session.SummarizationSessionControllerImpl
-import com.yandex.browser.summarization.internal.ui.SummarizationArticleViewController
-import com.yandex.browser.summarization.internal.ui.SummarizationArticleLanguageListener
 import com.yandex.browser.summarization.internal.ui.content.SummarizationActiveViewModeInfoProvider
-import com.yandex.browser.summarization.internal.ui.content.SummarizationContentController
-import com.yandex.browser.summarization.internal.ui.content.SummarizationContentListener
 import com.yandex.browser.summarization.report.`SummarizationReaderReporter$WhenMappings`
-import com.yandex.browser.summarization.ui.reader.SummarizationReaderController
 import com.yandex.browser.tablist.view.SimpleTabListAdapter
 import com.yandex.browser.tablist.view.TabListLayoutManager
 import com.yandex.browser.tablist.view.TabListRoundedTabGuidelines
@@ -142,7 +130,6 @@ import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
 import com.yandex.datasync.internal.logging.Logger
 import com.yandex.datasync.internal.operation.Operation
 import com.yandex.datasync.internal.operation.OperationProcessor
-import com.yandex.div.core.DivPreloader.TicketImpl
 import com.yandex.divpro.core.`ScreenController$show$1`
 import com.yandex.imagesearch.QrRecognizerFactoryImpl
 import com.yandex.imagesearch.qr.QrStreamController
@@ -154,9 +141,7 @@ import com.yandex.yazeka.R
 import flex.command.Command
 import com.yandex.browser.tablist.view.GestureController
 
-import io.ktor.util.pipeline.PipelinePhase
 
-import jason.statham.core.Cursor
 
 import java.io.ByteArrayInputStream
 import java.util.AbstractList
@@ -183,8 +168,6 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.Handshake
 
-import org.chromium.base.CallbackController
-import org.chromium.url.GURL
 import org.chromium.yandex.tab_content_manager.TabContent
 import org.slf4j.helpers.Util
 import org.xmlpull.v1.XmlPullParser
@@ -200,9 +183,7 @@ import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0
 import ru.yandex.searchplugin.welcome.WelcomeScreenFinishedObserverBridge
 import ru.yandex.video.player.provider.DrmTypeProvider
 
-import yads.DecodeResult
 import yads.DialogLaunchParams
-import yads.ExpiringProtectionModule
 
 /**
  * Several small callbacks share this class; [classId] selects the behaviour where a member
@@ -216,7 +197,6 @@ class BarrierHolder(
     ReadyCallback,
     AliceCloudOpenFullStrategy,
     UrlFetcherDelegate,
-    SummarizationContentListener,
     NonNullFutureCallback,
     AccessibilityViewCommand,
     FabContainerVisibilityState,
@@ -802,49 +782,10 @@ class BarrierHolder(
         }
     }
 
-    override fun onCacheContent(ui: PictureInPictureAsyncClient) {
-        val article = this.callback as SummarizationArticleViewController
-        val result2 = article.summarizationViewController
-        val thesisClickParams = article.getThesisClickParams()
-        val chaptersClickParams = article.getThesisClickParamsForChapters()
-        val readerClickParams = article.getReaderClickParams()
-        val local = ((result2.contentControllerProvider as ProviderImpl).get()
-            as SummarizationContentController)
-        // Content is shown first, then the info and reader buttons. The state is marked shown and
-        // the loader is stopped last.
-        local.showExistingContent(ui, thesisClickParams, chaptersClickParams, readerClickParams)
-        article.tryToShowInfoBtn(ui.mNativeOverlayWindowAndroid)
-        val value = article.summarizationReaderController.value
-        if (value != null) {
-            val articleViewController = value as SummarizationReaderController
-            val url = ui.mActivity as GURL?
-            (articleViewController as SummarizationReaderControllerImpl).onReaderButtonReady(url)
-        }
-        val stateModel = article.stateModel
-        stateModel.shown()
-        article.contentLoader.stop()
-    }
-
-    override fun onChaptersContent(value: CallbackController) {
-        val article = this.callback as SummarizationArticleViewController
-        val result2 = article.summarizationViewController
-        val result = article.getThesisClickParamsForChapters()
-        ((result2.contentControllerProvider as ProviderImpl).get()
-            as SummarizationContentController).showChaptersContent(value, result)
-    }
-
-    override fun onErrorContent(tile: Tile) {
-        val article = this.callback as SummarizationArticleViewController
-        val controller = article.summarizationViewController
-        // reload is passed along so the error screen can retry.
-        val reload = article::reload
-        @Suppress("UNCHECKED_CAST")
-        (controller.uiScope as UiScope).launch(
-            block = `ScreenController$show$1`(controller, tile, reload, null)
-                as suspend CoroutineScope.() -> Unit
-        )
-        article.contentLoader.stop()
-    }
+    // The article content listener role (onCacheContent, onChaptersContent, onErrorContent,
+    // onFinishContent, onHasChaptersContent, onLoadingContent, onProcessingContent,
+    // onReaderButtonContent, onStartContent, onThesesContent, onTitleContent) moved, bodies unchanged, to
+    // com.yandex.browser.summarization.internal.ui.SummarizationArticleContentListener.
 
     override fun onFailure(t: Throwable) {
         // classId 17 ignores failures. The other users reset the colour to -1 and redraw only when
@@ -856,32 +797,6 @@ class BarrierHolder(
                 result2.mColor = -1
                 result2.notifyItemDataChanged()
             }
-        }
-    }
-
-    override fun onFinishContent(fix: DecodeResult) {
-        val article = this.callback as SummarizationArticleViewController
-        val result2 = article.summarizationViewController
-        val shareCallback = holder as ProviderImpl
-        val shareCallback2 = `UtilsKt$$ExternalSyntheticLambda1`(shareCallback, 22)
-        val readerClickParams = article.getReaderClickParams()
-        ((result2.contentControllerProvider as ProviderImpl).get()
-            as SummarizationContentController).showFinishContent(fix, shareCallback2, readerClickParams)
-        article.tryToShowInfoBtn(fix.infoButtonData)
-        val value = article.summarizationReaderController.value
-        if (value != null) {
-            ((value as SummarizationReaderController) as SummarizationReaderControllerImpl).onReaderButtonReady(null)
-        }
-        article.contentLoader.stop()
-    }
-
-    override fun onHasChaptersContent(boundary: SelectionBoundary) {
-        // The view-mode selector is offered only when isRtl is set.
-        if (boundary.isRtl) {
-            val article = this.callback as SummarizationArticleViewController
-            val value = article.summarizationViewController
-            ((value.contentControllerProvider as ProviderImpl).get()
-                as SummarizationContentController).showViewModeSelectorIfNeeded()
         }
     }
 
@@ -901,42 +816,10 @@ class BarrierHolder(
         }
     }
 
-    override fun onLoadingContent(cursor: Cursor) {
-        val article = this.callback as SummarizationArticleViewController
-        val result2 = article.summarizationViewController
-        result2.showLoadingContent(cursor)
-        ((result2.contentControllerProvider as ProviderImpl).get()
-            as SummarizationContentController).hideInfoBtn()
-        val cursorValue = cursor.text as SummarizationLanguage?
-        if (cursorValue != null) {
-            val callback = SummarizationArticleLanguageListener(article)
-            ((result2.contentControllerProvider as ProviderImpl).get()
-                as SummarizationContentController).showLanguageButton(cursorValue, callback)
-        }
-    }
-
-    override fun onProcessingContent(callback: PipelinePhase) {
-        DBUtilApp.assertsAreIgnored()
-    }
-
-    override fun onReaderButtonContent(reason: ExpiringProtectionModule) {
-        val article = this.callback as SummarizationArticleViewController
-        val value = article.summarizationViewController
-        ((value.contentControllerProvider as ProviderImpl).get()
-            as SummarizationContentController).showReaderButtonContent(reason)
-    }
-
     override fun onReady(impl: WebViewImpl) {
         val useCase = callback as `RecordingRunnable$$ExternalSyntheticLambda0`
         val card = BroCard3DSWebView(holder as Context, impl)
         useCase.invoke(card)
-    }
-
-    override fun onStartContent(alice: Barrier) {
-        val article = this.callback as SummarizationArticleViewController
-        val result2 = article.summarizationViewController
-        ((result2.contentControllerProvider as ProviderImpl).get()
-            as SummarizationContentController).showStartContent(alice)
     }
 
     override fun onSuccess(t: Any?) {
@@ -971,21 +854,6 @@ class BarrierHolder(
             tabHelper.mColor = selected
             tabHelper.notifyItemDataChanged()
         }
-    }
-
-    override fun onThesesContent(ts: TicketImpl) {
-        val article = this.callback as SummarizationArticleViewController
-        val result2 = article.summarizationViewController
-        val result = article.getThesisClickParams()
-        ((result2.contentControllerProvider as ProviderImpl).get()
-            as SummarizationContentController).showThesesContent(ts, result)
-    }
-
-    override fun onTitleContent(title: Joiner) {
-        val article = this.callback as SummarizationArticleViewController
-        val result2 = article.summarizationViewController
-        ((result2.contentControllerProvider as ProviderImpl).get()
-            as SummarizationContentController).showTitleContent(title)
     }
 
     override fun onURLFetchComplete(fetcher: UrlFetcher) {

@@ -21,7 +21,6 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.media3.ui.HtmlUtilsApp
 import androidx.pdf.content.SelectionBoundary
 
-import com.google.mlkit.common.sdkinternal.zzfApp as zzf
 import com.yandex.alice.list.ChatInputSpotterListener
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.Callback
@@ -440,7 +439,7 @@ public class CallbackHolder :
                 (loader.delegate as PortalPushTopicsManager).mTopicsLoaded = false
                 return
             }
-            YaExecutor.PARALLEL_EXECUTOR.execute(zzf(this, 24, data, false))
+            YaExecutor.PARALLEL_EXECUTOR.execute(`CallbackHolder$TopicsParseRunnable`(this, data))
             return
         }
         (loader.delegate as PortalPushTopicsManager).mTopicsLoaded = false

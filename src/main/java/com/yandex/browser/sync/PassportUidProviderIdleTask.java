@@ -1,16 +1,6 @@
 package com.yandex.browser.sync;
 
-import android.content.Context;
-
-import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-
 import com.yandex.browser.base.idlehandler.IdleTask;
-import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.images.ImagesLogger;
-import com.yandex.lib.morda.common.forceupdate.MordaDataOnLocaleChangedInvalidator;
-
-import ru.yandex.searchplugin.morda.MordaUpdateCause;
-import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
 
 /**
  * Deferred startup work run when the scheduler is idle. classId picks the job and decides what
@@ -45,28 +35,10 @@ public final /* synthetic */ class PassportUidProviderIdleTask extends IdleTask 
             // target class (tabs.userlang.PreferredLanguageDetectorController) is in no file.
             // Kind 12 moved to FabAliceReaderDelegate$InflateIdleTask.
             // Kind 13 moved to com.yandex.clid.PlayInstallReferrerRequester$ConnectIdleTask.
-            case 14: {
-                MordaDataOnLocaleChangedInvalidator invalidator = (MordaDataOnLocaleChangedInvalidator) this.target;
-                Context context = invalidator.context;
-                MordaDataController mordaDataController = invalidator.mordaDataController;
-                if (mordaDataController != null && !CommonPreferences.getString("morda_locale", "")
-                        .equals(ImagesLogger.getCurrentDeviceLocale(context).toLanguageTag())) {
-                    // A locale is only forced into an update when one was stored before. The first
-                    // run just records the current locale.
-                    if (CommonPreferences.getString("morda_locale", "").length() > 0) {
-                        String reason = ZoomStateImpl$$ExternalSyntheticOutline0.m("locale changed from ",
-                                CommonPreferences.getString("morda_locale", ""), " to ",
-                                ImagesLogger.getCurrentDeviceLocale(context).toLanguageTag());
-                        mordaDataController.forceUpdate(new MordaUpdateCause("input", reason, null, null));
-                    }
-                    // The stored locale is updated whenever it differs, so the next run sees no
-                    // change.
-                    CommonPreferences.setString("morda_locale",
-                            ImagesLogger.getCurrentDeviceLocale(context).toLanguageTag());
-                }
-                return;
-            }
+            // Kind 14 moved to com.yandex.lib.morda.common.forceupdate.MordaDataOnLocaleChangedInvalidator$LocaleIdleTask.
             // The last branch (kind 15) moved to SettingsCookiesChangeDispatcher$SyncIdleTask.
+            default:
+                throw new IllegalStateException("Unknown kind " + this.classId);
         }
     }
 }

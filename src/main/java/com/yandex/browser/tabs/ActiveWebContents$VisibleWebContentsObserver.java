@@ -1,15 +1,12 @@
 package com.yandex.browser.tabs;
 
-import com.yandex.browser.render.fullscreen.FullscreenTransitions;
-import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.utils.WebContentsShowObserver;
 
 import org.chromium.content_public.browser.WebContents;
 
 /**
  * One class serves several owners. mClassId picks the behaviour and mOwner is cast to match it: 0
- * ActiveWebContents, 2 FullscreenTransitions. A mismatched id and owner throws
- * ClassCastException on the first matching event.
+ * ActiveWebContents. A mismatched id and owner throws ClassCastException on the first matching event.
  */
 public final class ActiveWebContents$VisibleWebContentsObserver extends WebContentsShowObserver {
     public final int mClassId;
@@ -41,12 +38,7 @@ public final class ActiveWebContents$VisibleWebContentsObserver extends WebConte
                 activeWebContents.notifyOnAfterActiveWebContentsChanged(null);
                 return;
             // Kind 1 (the favorites web UI dialog close, read through RealWeakMemoryCache.cache, which it does not expose) is created by no file: cut.
-            case 2:
-                FullscreenTransitions fullscreenTransitions = (FullscreenTransitions) mOwner;
-                // Hiding and a render process loss (below) both reset fullscreen transitions to
-                // the same state.
-                fullscreenTransitions.setState(new ActivitiesInit(fullscreenTransitions), true);
-                return;
+            // Kind 2 moved, bodies unchanged, to FullscreenTransitions$WebObserver.
             default:
                 return;
         }
@@ -71,10 +63,7 @@ public final class ActiveWebContents$VisibleWebContentsObserver extends WebConte
     @Override
     public final void primaryMainFrameRenderProcessGone(int i) {
         switch (mClassId) {
-            case 2:
-                FullscreenTransitions fullscreenTransitions = (FullscreenTransitions) mOwner;
-                fullscreenTransitions.setState(new ActivitiesInit(fullscreenTransitions), true);
-                return;
+            // Kind 2 moved, bodies unchanged, to FullscreenTransitions$WebObserver.
             default:
                 return;
         }

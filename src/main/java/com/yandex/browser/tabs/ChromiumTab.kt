@@ -49,7 +49,7 @@ import com.yandex.browser.videobackgrounds.TabBackgroundVideoDelegate
 import com.yandex.browser.videobackgrounds.`TabBackgroundVideoDelegate$attach$2`
 import com.yandex.chatlist.assertNotNull
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.music.MusicLogger
+import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
 import com.yandex.pay.base.api.YPay
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
@@ -509,7 +509,7 @@ class ChromiumTab(
 			// from the current ones. Otherwise the current info, possibly null, is passed on.
 			if (newUserAgentOverrideParams != null && newUserAgentOverrideParams != currentUserAgentOverrideParams) {
 				mUserAgentOverrideManager.userAgentOverrideInfo =
-					(mUserAgentOverrideManager.userAgentOverrideInfoFactory as MusicLogger).fromParams(
+					(mUserAgentOverrideManager.userAgentOverrideInfoFactory as `UserAgentOverrideManagerImpl$InfoFactory`).fromParams(
 						newUserAgentOverrideParams
 					)
 				userAgentOverrideInfo = (mUserAgentOverrideManager.userAgentOverrideInfo as UserAgentOverrideInfo?)
@@ -835,10 +835,10 @@ class ChromiumTab(
 		// that case no user agent is pushed to the web contents.
 		if (updateOverrideParams.baseType == 2 && updateOverrideParams.productComponents.isEmpty()) {
 			mUserAgentOverrideManager.userAgentOverrideInfo =
-				(mUserAgentOverrideManager.userAgentOverrideInfoFactory as MusicLogger).fromParams(null)
+				(mUserAgentOverrideManager.userAgentOverrideInfoFactory as `UserAgentOverrideManagerImpl$InfoFactory`).fromParams(null)
 		} else {
 			mUserAgentOverrideManager.userAgentOverrideInfo =
-				(mUserAgentOverrideManager.userAgentOverrideInfoFactory as MusicLogger).fromParams(
+				(mUserAgentOverrideManager.userAgentOverrideInfoFactory as `UserAgentOverrideManagerImpl$InfoFactory`).fromParams(
 					updateOverrideParams
 				)
 			webContents!!.setUserAgentOverride((mUserAgentOverrideManager.userAgentOverrideInfo as UserAgentOverrideInfo?)!!.userAgent)

@@ -28,8 +28,8 @@ import android.widget.FrameLayout;
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 
 import com.google.mlkit.common.internal.zzfApp;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.android.utils.UriUtils;
+import com.yandex.browser.SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.ViewGroupType;
@@ -210,7 +210,7 @@ implements WebPageContextMenuListener, TabWithFolder {
      * Holds the live OmniboxHelperBridge in its logger field; createOmniboxHelper and destroyTab
      * destroy the old bridge before clearing or replacing it.
      */
-    public final PayloadRetriever mOmniboxHelperBridgeHolder;
+    public final SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder mOmniboxHelperBridgeHolder;
     /**
      * Answers host and editable-text overrides per URL; its mNavigationChainState list holds the
      * overriders that receive a host title override from the load params in the constructor.
@@ -285,7 +285,7 @@ implements WebPageContextMenuListener, TabWithFolder {
      * delegate need it, the Chromium tab delegate is set before web contents are initialised, and
      * the content view is attached only after that initialisation.
      */
-    public WebTabController(YandexBrowserMainActivity yandexBrowserMainActivity, PersistentTabInfoFactory persistentTabInfoFactory, Lazy providerImpl, WebTabControllerFactory webTabControllerFactory, Optional turboAppTabControllerFactory, AbroHistograms abroHistograms, WebTabNewTabInterceptor webTabNewTabInterceptor, WebTabNavigationOverrider webTabNavigationOverrider, WebTabLoadUriParamsModifier webTabLoadUriParamsModifier, Optional turboAppTabNavigationOverrider, FullVersionReporter fullVersionReporter, TabOpenReportManager tabOpenReportManager, AppBrandPackageBridge appBrandPackageBridge, TabScopedFolder tabScopedFolder, BrowserTabModel browserTabModel, DashboardElementsManagerOld dashboardElementsManagerOld, CustoFindInPageController custoFindInPageController, FullscreenController fullscreenController, TabReadabilityController$Factory factory, SearchEnginesManagerWrapper searchEnginesManagerWrapper, ContextAliceStateHolderImpl contextAliceStateHolderImpl, ShortcutInfoBarControllerFactory shortcutInfoBarControllerFactory, Optional addToHomescreenControllerFactory, WebContextMenuControllerFactory webContextMenuControllerFactory, ChromiumTab chromiumTab, WebTabTitleFactory webTabTitleFactory, AccessibilityManagerController accessibilityManagerController, DesktopModeByDefaultHelper desktopModeByDefaultHelper, Optional turboAppEventsMonitorsFactory, DefaultAndroidShareDelegate shareDelegate, TabArguments tabArguments, Optional webVerticalUrlChangeObserver, Optional hintFromMetaTagObservable, Optional searchTabArgs, TabScopedGroupImpl tabScopedGroupImpl, PayloadRetriever payloadRetriever, TabRedirectHandler webTabHostTitleOverridesProvider, Optional neuroEditorBottomSheetViewOwner, TabStatesFactory tabStatesFactory) {
+    public WebTabController(YandexBrowserMainActivity yandexBrowserMainActivity, PersistentTabInfoFactory persistentTabInfoFactory, Lazy providerImpl, WebTabControllerFactory webTabControllerFactory, Optional turboAppTabControllerFactory, AbroHistograms abroHistograms, WebTabNewTabInterceptor webTabNewTabInterceptor, WebTabNavigationOverrider webTabNavigationOverrider, WebTabLoadUriParamsModifier webTabLoadUriParamsModifier, Optional turboAppTabNavigationOverrider, FullVersionReporter fullVersionReporter, TabOpenReportManager tabOpenReportManager, AppBrandPackageBridge appBrandPackageBridge, TabScopedFolder tabScopedFolder, BrowserTabModel browserTabModel, DashboardElementsManagerOld dashboardElementsManagerOld, CustoFindInPageController custoFindInPageController, FullscreenController fullscreenController, TabReadabilityController$Factory factory, SearchEnginesManagerWrapper searchEnginesManagerWrapper, ContextAliceStateHolderImpl contextAliceStateHolderImpl, ShortcutInfoBarControllerFactory shortcutInfoBarControllerFactory, Optional addToHomescreenControllerFactory, WebContextMenuControllerFactory webContextMenuControllerFactory, ChromiumTab chromiumTab, WebTabTitleFactory webTabTitleFactory, AccessibilityManagerController accessibilityManagerController, DesktopModeByDefaultHelper desktopModeByDefaultHelper, Optional turboAppEventsMonitorsFactory, DefaultAndroidShareDelegate shareDelegate, TabArguments tabArguments, Optional webVerticalUrlChangeObserver, Optional hintFromMetaTagObservable, Optional searchTabArgs, TabScopedGroupImpl tabScopedGroupImpl, SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder payloadRetriever, TabRedirectHandler webTabHostTitleOverridesProvider, Optional neuroEditorBottomSheetViewOwner, TabStatesFactory tabStatesFactory) {
         super(tabArguments, chromiumTab);
         WebTabStartupParams startupParams = (WebTabStartupParams) persistentTabInfoFactory.consumeParams();
         VersionedWebTabState tabState = startupParams.tabState;
@@ -556,7 +556,7 @@ implements WebPageContextMenuListener, TabWithFolder {
             return;
         }
         WebTabController$$ExternalSyntheticLambda1 webContentsProvider = new WebTabController$$ExternalSyntheticLambda1(this);
-        PayloadRetriever payloadRetriever = this.mOmniboxHelperBridgeHolder;
+        SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder payloadRetriever = this.mOmniboxHelperBridgeHolder;
         OmniboxHelperBridge omniboxHelperBridge = (OmniboxHelperBridge) payloadRetriever.logger;
         if (omniboxHelperBridge != null) {
             Log.assertNotEquals(omniboxHelperBridge.mNativeOmniboxHelperBridgeAndroid, "destroy() has already been called");
@@ -587,7 +587,7 @@ implements WebPageContextMenuListener, TabWithFolder {
         if (this.mAddToHomescreenController.value != null) {
             ((AddToHomescreenController) this.mAddToHomescreenController.value).onOwnerAboutToBeDestroyed();
         }
-        PayloadRetriever payloadRetriever = this.mOmniboxHelperBridgeHolder;
+        SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder payloadRetriever = this.mOmniboxHelperBridgeHolder;
         OmniboxHelperBridge omniboxHelperBridge = (OmniboxHelperBridge) payloadRetriever.logger;
         if (omniboxHelperBridge != null) {
             Log.assertNotEquals(omniboxHelperBridge.mNativeOmniboxHelperBridgeAndroid, "destroy() has already been called");

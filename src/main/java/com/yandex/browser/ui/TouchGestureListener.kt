@@ -16,7 +16,6 @@ import androidx.core.os.OutcomeReceiverKtApp
 import coil.util.getViewIdName
 
 import com.google.common.base.Splitter
-import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0
 import com.yandex.attachments.common.ui.UiEvents
 import com.yandex.attachments.common.ui.crop.AdvancedCropBrick
 import com.yandex.attachments.common.ui.crop.CropAngleWheel
@@ -55,6 +54,7 @@ import org.slf4j.helpers.Util
 
 import ru.yandex.mt.ui.dict.MtUiDictMovementMethod
 import ru.yandex.mt.views.ScalableFrameLayout
+import ru.yandex.searchplugin.dialog.`AliceActivity$AngleChangedListener`
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarOffsetAccessorImpl
 import ru.yandex.searchplugin.navigation.toolbar.touch.BottomNavigationToolbarOnTouchListener
@@ -249,9 +249,9 @@ class TouchGestureListener(
                     // The wheel shift is inverted and divided by 20. Example: a shift of -40 gives
                     // angle 2.
                     val angle = -cropAngleWheel.mShift / 20.0f
-                    // The listener must be this lambda type, holding an AdvancedCropBrick in f$0.
+                    // The listener must be this type, holding an AdvancedCropBrick in target.
                     // Any other listener makes the cast throw.
-                    val brick = (listener as AliceQuarkInitializerLambda0).target as AdvancedCropBrick
+                    val brick = (listener as `AliceActivity$AngleChangedListener`).target
                     val points = brick.mPoints
                     brick.calcRotationShift(brick.mAngle, points)
                     // calcRotationShift writes into the shared mPoints array. The shift for the

@@ -35,7 +35,6 @@ import com.galraro.slab.SlabHooks
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.evraro.cookies.checkPermission
-import com.yandex.browser.BrowserProcessType
 import com.yandex.browser.base.utils.TypeUtil
 import com.yandex.browser.base.utils.async.PrefetchResult
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -1015,23 +1014,7 @@ fun browserIntent(): Intent =
         .addCategory(Intent.CATEGORY_BROWSABLE)
         .setData(Uri.fromParts("http", "", null))
 
-/**
- * The check uses identity (===), not equals, so a match needs the very same string instance as the
- * one returned for the current process type; an equal string built elsewhere does not match and
- * the call throws.
- */
-fun assertAnyOf(message: String, vararg allowedProcesses: String) {
-    val browserProcessType = BrowserProcessType.getBrowserProcessType()
-    for (process in allowedProcesses) {
-        if (process === browserProcessType) {
-            return
-        }
-    }
-    throw IllegalArgumentException(
-        message + " Allowed processes: " + TextUtils.join(", ", allowedProcesses) +
-                ". Current process: " + browserProcessType + "."
-    )
-}
+// assertAnyOf moved, body unchanged, to its own facade AssertAnyOf.kt.
 
 fun empty() = ExternalOptional(Optional.Empty)
 

@@ -1,32 +1,19 @@
 package com.yandex.browser.utils;
 
 import android.content.res.Configuration;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.galraro.slab.SlabHooks;
 import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.config.ConfigCore;
-import com.yandex.browser.config.Features;
-import com.yandex.browser.config.VizorFeature;
-import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
-import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController;
-import com.yandex.browser.longtap.WebSearcher;
-import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController;
-import com.yandex.browser.summarization.internal.ui.SummarizationVideoViewController;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenuObserver;
 import com.yandex.browser.ui.popup.menu.base.widget.MenuListViewBase;
-import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 import com.yandex.ioc.ConfigurationChange;
 import com.yandex.yazeka.R;
 
 
 import java.util.Iterator;
-
-import ru.yandex.searchplugin.morda.div.DimensionVariableController;
 
 /**
  * One configuration listener type serves several owners. The class id fixed at construction
@@ -106,48 +93,15 @@ public final class DisplayInfo$$ExternalSyntheticLambda0 implements Configuratio
                     }
                     return;
                 }
-            case 1:
-                {
-                    ImageCaptioningBottomSheetController controller = (ImageCaptioningBottomSheetController) target;
-                    NeurotoolsBottomSheetController bottomSheetController = controller.bottomSheetController;
-                    ImageCaptioningShowConfigurationReference showConfigurationGetter =
-                            new ImageCaptioningShowConfigurationReference(controller);
-                    // The show configuration is refreshed before the orientation-dependent views
-                    // are set up again.
-                    bottomSheetController.updateShowConfiguration(
-                            new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(showConfigurationGetter, 5),
-                            1, false);
-                    controller.setUpViewOrientationRelated();
-                    return;
-                }
-            case 2:
-                WebSearcher._access$notifyDisplayMetricsVariables((WebSearcher) target, newConfig);
-                return;
-            case 3:
-                {
-                    SummarizationVideoViewController controller = (SummarizationVideoViewController) target;
-                    VizorFeature feature = Features.VIDEO_SUMMARIZATION;
-                    // This flag sits under the video summarization feature and defaults to false.
-                    // When it is false, the update runs inside this callback.
-                    boolean asyncOrientationChange = ConfigCore.getParam_gJ3kvFI(feature, "async_orientation_change", false);
-                    CameraCaptureFlowDispatcher$context$1 configurationUpdate = new CameraCaptureFlowDispatcher$context$1(0,
-                            controller, SummarizationVideoViewController.class, "onConfigurationChanged",
-                            "onConfigurationChanged()V", 0, 10);
-                    if (asyncOrientationChange) {
-                        // Posting moves the update to a later main-thread message, after this
-                        // configuration callback has returned.
-                        new Handler(Looper.getMainLooper()).post(configurationUpdate::invoke);
-                    } else {
-                        configurationUpdate.invoke();
-                    }
-                    return;
-                }
+            // Kind 1 moved, body unchanged, to ImageCaptioningBottomSheetController$ConfigurationListener.
+            // Kind 2 moved, body unchanged, to WebSearcher$ConfigurationListener.
+            // Kind 3 moved, body unchanged, to SummarizationVideoViewController$ConfigurationListener.
             // Kind 4 (a chat-list controller's orientation update) is cut: no file creates it, and
             // its holder class (imported as yads.AliceV2ChatListViewController) is in no file.
-            // Any other class id refreshes the div dimension variables.
+            // The default kind (div dimension variables) moved, body unchanged, to
+            // DimensionVariableController$ConfigurationListener.
             default:
-                ((DimensionVariableController) target).updateVariables$1();
-                return;
+                throw new IllegalStateException("Unknown class id " + $r8$classId);
         }
     }
 }

@@ -4,8 +4,8 @@ import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetControlle
 import kotlin.jvm.internal.PropertyReference0Impl
 
 /**
- * The bound read of the controller's showConfiguration that DisplayInfo's configuration-change kind
- * 1 hands to the bottom sheet; each invoke() reads it afresh. Moved out of the merged
+ * The bound read of the controller's showConfiguration that its configuration listener (once
+ * DisplayInfo's kind 1) hands to the bottom sheet; each invoke() reads it afresh. Moved out of the merged
  * AudioBus$delegate$1 (its kind 8), whose other kinds belong elsewhere.
  */
 class ImageCaptioningShowConfigurationReference(controller: ImageCaptioningBottomSheetController) :

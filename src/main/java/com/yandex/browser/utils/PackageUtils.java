@@ -27,7 +27,7 @@ public final class PackageUtils {
         packageUtils.mPuid = "";
         // Starts at -1, unlike the other time fields, which start at 0.
         packageUtils.mFirstInterfaceShowAfterLastUpdateTime = -1L;
-        DaggerKt.assertAnyOf("Creating an instance of PackageUtils is forbidden.", "MAIN");
+        AssertAnyOf.assertAnyOf("Creating an instance of PackageUtils is forbidden.", "MAIN");
         sInstance = packageUtils;
     }
 

@@ -21,7 +21,7 @@ import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
-import com.yandex.music.MusicLogger;
+import com.yandex.browser.tabs.components.tab.UserAgentOverrideManagerImpl$InfoFactory;
 import com.yandex.yatagan.Optional;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class BroWebViewPageApi
             @NonNull final Optional authenticationCallbackHandlerFactory,
             @NonNull final BroSearchTexturedWebContentsDelegateFactory webContentsDelegateFactory,
             @NonNull final zzb pageClientFactory, @NonNull final WebViewConfig webViewConfig, int rendererId,
-            @NonNull final FontSizePrefsWrapper fontSizePrefsWrapper, @NonNull final MusicLogger yandexMetrica,
+            @NonNull final FontSizePrefsWrapper fontSizePrefsWrapper, @NonNull final UserAgentOverrideManagerImpl$InfoFactory yandexMetrica,
             @NonNull final ActivityCallbackDispatcher activityCallbackDispatcher,
             @NonNull final Optional minTextLayoutSizePrefHandlerOptional,
             @NonNull final Optional<NewTabLoadUriParamsMutator> newTabUriMutator,

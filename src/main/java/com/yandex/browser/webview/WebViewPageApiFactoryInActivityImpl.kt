@@ -12,7 +12,7 @@ import com.yandex.browser.passman.cardman.CardmanUnmaskCardCoordinatorFactoryImp
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.ioc.ActivityCallbackDispatcher
-import com.yandex.music.MusicLogger
+import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import org.chromium.content_public.browser.UserAgentOverrideParams
@@ -32,7 +32,7 @@ class WebViewPageApiFactoryInActivityImpl(
     clidIntentReporter: ClidIntentReporter,
     private val webContentsDelegateFactory: BroSearchTexturedWebContentsDelegateFactory,
     private val selectionClient: BroWebViewSelectionClient,
-    private val uaOverrideInfoFactory: MusicLogger,
+    private val uaOverrideInfoFactory: `UserAgentOverrideManagerImpl$InfoFactory`,
     private val fontSizePrefsWrapper: FontSizePrefsWrapper,
     private val unmaskCardCoordinatorFactory: Optional<CardmanUnmaskCardCoordinatorFactoryImpl>,
     private val activityCallbacks: ActivityCallbackDispatcher,

@@ -16,5 +16,7 @@ internal sealed class ErrorTypeCyclicCrash(name: String, kind: Int) : AnalyticsE
 
   object DivProDataParsing : ErrorTypeCyclicCrash("DivProData parsing failed", 3)
 
+  object MetadataParsing : ErrorTypeCyclicCrash("Metadata parsing failed", 3)
+
   object ServerResponse : ErrorTypeCyclicCrash("Server response failed", 3)
 }

@@ -99,7 +99,7 @@ class DivParser(
      * JSONObject throws out of this method. None of these are caught here.
      */
     fun parseMetadata(json: JSONObject): ScreensRepository.Metadata {
-        val environment = DivParsingEnvironment(ParsingRTMWrapper(RTMReporter.ErrorType.MetadataParsing, rtmReporter, errorLogger))
+        val environment = DivParsingEnvironment(ParsingRTMWrapper(ErrorTypeCyclicCrash.MetadataParsing, rtmReporter, errorLogger))
         val data = environment.run {
             val allowedTimeIntervals = json.optJSONArray("allowed_time_intervals")?.let { array ->
                 List(array.length()) { i -> AllowedTimeInterval.fromJson(environment, array.get(i) as JSONObject) }
@@ -172,8 +172,8 @@ class DivParser(
                     screen.value(),
                     "story",
                     null,
-                    screen.value.triggers,
-                    screen.value.payloads.count(),
+                    screen.value.triggers as List<ShowTrigger>?,
+                    (screen.value.payloads as List<*>).count(),
                     "",
                     null,
                     null,
@@ -189,7 +189,7 @@ class DivParser(
                         screen.value(),
                         "flex",
                         flexData,
-                        flex.payloads,
+                        flex.payloads as List<ShowTrigger>?,
                         0,
                         "",
                         null,

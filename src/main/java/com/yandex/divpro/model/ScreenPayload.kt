@@ -5,13 +5,12 @@ import com.yandex.div.json.JSONSerializable
 import org.json.JSONObject
 
 class ScreenPayload(
-  val card: JSONObject?,
+  val card: JSONObject,
   val templates: JSONObject?
 ) : JSONSerializable {
 
   override fun writeToJSON(): JSONObject {
     return JSONObject().apply {
-      // A null card removes the key instead of writing JSON null.
       put("card", card)
       JsonParsers.write(this, "templates", templates)
     }

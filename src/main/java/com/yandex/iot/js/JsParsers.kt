@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 
 import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
-import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alicekit.core.interfaces.Consumer
 import com.yandex.android.common.logger.Log
 import com.yandex.auth.browser.api.result.PassportTurboAppResult
@@ -24,6 +23,7 @@ import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.images.BrowserImagesCache
 import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.MasterPasswordResultCallback
+import com.yandex.browser.passman.reset.`ResetDialogController$ResetRunnable`
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
 import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.browser.session.api.SessionService
@@ -499,7 +499,7 @@ class JsParsers :
             val passwordController = storageController.mMasterPasswordControllerDelegate
             val clearTask = MasterPasswordResultCallback(storageController, onCleared, 1)
             // The clear task is deferred until native code is ready.
-            passwordController.runAfterNativeReady(zzb(passwordController, 21, clearTask, false))
+            passwordController.runAfterNativeReady(`ResetDialogController$ResetRunnable`(passwordController, clearTask))
         }
         if (removeTask.mTypesToClear.contains(`DataCleaner$Type`.CREDIT_CARDS)) {
             (dataCleaner.l as ProviderImpl).get() as PersonalDataManagerFacade

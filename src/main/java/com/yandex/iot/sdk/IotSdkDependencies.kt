@@ -277,7 +277,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             val edge2EdgeState = Optional(edge2EdgeStateProvider)
             val layoutDispatcher = cacheActivityCallbackDispatcher()
             val emptyOptional = Optional.Empty
-            val layout = PhoneRootLayout(activity, keyboardController, dimensions, motionEventHolder,
+            val layout = PhoneRootLayout(activity!!, keyboardController, dimensions, motionEventHolder,
                     emptyOptional, edge2EdgeState, layoutDispatcher)
             this.urlsProvider = layout
             return layout
@@ -496,7 +496,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         val metricaEnvironment = if (registeredFlags == null) logger.cropId else null
         val serializer = logger.regionOverride
         val objectType = if (info is ProductObjectInfo) "products" else null
-        val analyticsValue = this.analytics as String?
+        val analyticsValue = this.analytics as String
         val imageSource = request.image.source.toBackendParam()
         val cropSessionId = detectedObject.cropSessionId
         val objectParams = detectedObject.params
@@ -953,7 +953,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
                 val searchEngines = component.cacheSearchEnginesManagerWrapper()
                 val finishOnClose = FinishOnClose(activity, searchEngines)
                 val shareDelegate = DefaultAndroidShareDelegate()
-                val menuStrategy = ContextMenuStrategy(activity)
+                val menuStrategy = ContextMenuStrategy(activity!!)
                 val executorsProvider = component.cacheExecutorsProvider()
                 val loadingController = component.cacheBrowserLoadingController()
                 val iconHelperFactory = UrlIconHelperFactory(loadingController)
@@ -966,7 +966,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             }
             3 -> {
                 val holder = DefaultTabGroupIdHolder(0)
-                return WebTabControllerFactory(activity, holder)
+                return WebTabControllerFactory(activity!!, holder)
             }
             4 -> return ArrayList<Any?>(0)
             5 -> {

@@ -85,7 +85,6 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentRe
 import com.yandex.pay.presentation.features.paymentflow.result.success.PaymentResultSuccessFragment
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.quark.alice.impl.`AliceImpl$1`
-import com.yandex.quark.oknyx.OknyxClickDispatcher
 import com.yandex.searchapp.authenticator.activity.AuthenticatorActivity
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.core.SearchImageFrom
@@ -581,7 +580,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                                                                 // Only the add-card container gets a click listener,
                                                                 // bound to the captured owner.
                                                                 addCardContainer.setOnClickListener(
-                                                                    OknyxClickDispatcher(owner, 9)
+                                                                    `IslandBottomBarLambda$AddCardClickListener`(owner)
                                                                 )
                                                                 // Returns the binding straight from invoke, so the
                                                                 // error path below is reached only when some lookup

@@ -7,7 +7,6 @@ import com.yandex.browser.config.OmniboxSwipeFeature
 import com.yandex.browser.passman.unlock.`PasswordDialogBodyController$TextProviderWrapper` as TextProviderWrapper
 import com.yandex.quark.files.QuarkDirsImpl
 import kotlinx.coroutines.flow.update
-import okhttp3.logging.debugStringIdentificator
 import okhttp3.logging.verifyMainThread
 import ru.yandex.mt.image_tracker.FrameMeta
 import ru.yandex.searchplugin.portal.api2.DivServices
@@ -321,7 +320,7 @@ class ListVideoPlayerManagerImpl(internal val playerManager: ListYandexPlayerMan
                     engineReuseManager.playerLogger.error(
                         "EngineReuseManager",
                         "onUpdateVisibleItemsList",
-                        "Try to detach engine from willPlayWhenReady player " + debugStringIdentificator(player)
+                        "Try to detach engine from willPlayWhenReady player " + player.debugStringIdentificator()
                     )
                     continue
                 }

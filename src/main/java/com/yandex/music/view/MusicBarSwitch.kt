@@ -12,7 +12,6 @@ import android.graphics.Bitmap
 import android.hardware.Camera
 import android.media.ImageReader
 import android.net.Uri
-import android.net.http.SslError
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
@@ -21,15 +20,12 @@ import android.util.Size
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.animation.PathInterpolator
-import android.webkit.SslErrorHandler
-import android.webkit.WebView
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.view.`ScreenFlashView$2`
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.media.app.NotificationCompat.MediaStyle
 import androidx.media.session.MediaButtonReceiver
 import androidx.pdf.compose.`PdfViewerKt$$ExternalSyntheticLambda1`
@@ -57,14 +53,8 @@ import com.yandex.iot.media.control.glagol.GlagolMessageData
 import com.yandex.iot.media.control.glagol.musix.likee.LikeManager
 import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.music.MusicLogger
-import com.yandex.passport.api.PushPlatform
-import com.yandex.passport.internal.push.GreatAgainPushSubscriptionManager
-import com.yandex.passport.internal.push.PassportPushRegistrationService
-import com.yandex.passport.internal.storage.PreferenceStorage
-import com.yandex.passport.sloth.SlothMetricaEvent
-import com.yandex.passport.sloth.ui.webview.SlothWebViewError
-import com.yandex.passport.sloth.ui.webview.WebViewController
 import com.yandex.qrscanner.QrRecognizerReporterStub
+import com.yandex.qrscanner.model.BarcodeType
 import com.yandex.qrscanner.model.QrRecognizer
 import com.yandex.quark.capability.Data
 import com.yandex.quark.card.`CardOrigin$EnumUnboxingLocalUtility`
@@ -126,7 +116,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.chromium.base.MultiFunctionAdapter
-import ru.talnetro.webview.WebViewSslErrorHandler
 import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.pushclient.m.a
 import ru.yandex.alice.protos.endpoint.events.platform.utils.TCapabilityEvent
@@ -140,7 +129,6 @@ import kotlin.reflect.KProperty
  */
 @Suppress("UNCHECKED_CAST")
 open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
-    PassportPushRegistrationService.JobHandler, WebViewSslErrorHandler.Callback,
     Data, PreviewController, SmartCameraCaptureButtonController {
 
     /**
@@ -234,7 +222,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         listener = runner
     }
 
-    constructor(controllers: GlagolConnection, supportedControllers: CloseableCoroutineScope, currentController: LikeManager) {
+    constructor(controllers: GlagolConnection, supportedControllers: CoroutineScope, currentController: LikeManager) {
         classId = 7
         this.controllers = controllers
         this.supportedControllers = supportedControllers
@@ -267,7 +255,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         controllers = emptyList<Any?>()
         // Scan lists equal to the previous one are skipped, so refreshResults runs only when the
         // results change.
-        val flow: Flow<List<Any?>> = controller.scanResults.distinctUntilChanged()
+        val flow: Flow<Any?> = controller.scanResults.distinctUntilChanged()
         flow.onEach { scanResults ->
             controllers = scanResults
             refreshResults()
@@ -331,12 +319,12 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         delegate.plugins = parser
         currentController = delegate
         this.supportedControllers = supportedControllers
-        val stub = QrRecognizerReporterStub
+        val stub = QrRecognizerReporterStub.INSTANCE
         // Without an adapter, the recognizer is created without a list of barcode types.
         listener = if (adapter == null) {
             spec.createQrRecognizer(stub)
         } else {
-            spec.createQrRecognizer(adapter.supportedBarcodeTypes(), stub)
+            spec.createQrRecognizer(adapter.supportedBarcodeTypes() as List<BarcodeType>, stub)
         }
         reader.setOnImageAvailableListener(`CameraImageReader$$ExternalSyntheticLambda0`(this, 1), handler)
     }
@@ -469,19 +457,11 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         }
     }
 
-    override suspend fun handleJob() {
-        try {
-            (controllers as GreatAgainPushSubscriptionManager)
-                .onTokenChange(currentController as PushPlatform, listener as String)
-            val storage = supportedControllers as PreferenceStorage
-            // The stored version is written only when it differs from the literal here.
-            if ("7.50.2" != storage.pushTokenVersion) {
-                storage.pushTokenVersion = "7.50.2"
-            }
-        } catch (e: Exception) {
-            // A failed token update is retried by the next job.
-        }
-    }
+    // Cut: the push-token job role (handleJob, the PassportPushRegistrationService.JobHandler
+    // supertype) and the SSL-error callback role (onCanceled, onProceeded, the
+    // WebViewSslErrorHandler.Callback supertype): no file creates them, and
+    // GreatAgainPushSubscriptionManager, PassportPushRegistrationService, PreferenceStorage and the
+    // sloth WebViewController are in no file.
 
     suspend fun loadChats(cursor: String?): Result<ChatsInformationEntity> {
         val result = (controllers as MarkwonVisitorImpl).loadChats(cursor)
@@ -511,24 +491,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         }
     }
 
-    /**
-     * The handler is cancelled before anything else.
-     */
-    override fun onCanceled() {
-        (controllers as SslErrorHandler).cancel()
-        val url = (supportedControllers as WebView).url
-        val currentController = this.currentController as SslError
-        val listener = this.listener as WebViewController
-        // The error callback fires only when the SSL error belongs to the page the WebView
-        // currently shows. An error from any other URL is only reported as a metric.
-        if (url == currentController.url) {
-            listener.webViewHasError = true
-            listener.onErrorCallback?.invoke(SlothWebViewError.Ssl(currentController))
-            return
-        }
-        listener.reporter.report(SlothMetricaEvent.Error(currentController))
-    }
-
     fun onDestroy() {
         // Every controller is destroyed here, including unsupported ones. The lifecycle calls
         // below reach supported controllers only.
@@ -542,10 +504,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         for (controller in supportedControllers as List<SmallMusicBarController>) {
             controller.strategy.onPause()
         }
-    }
-
-    override fun onProceeded() {
-        (controllers as SslErrorHandler).proceed()
     }
 
     fun onResume() {

@@ -26,9 +26,8 @@ public final class OknyxClickDispatcher implements View.OnClickListener {
             // screens' buttons) are created by no file and carry missing references: cut.
             // Kind 4 (the SMS resend button) moved to
             // com.yandex.passport.internal.ui.util.CountDownTimerDelegate$ResendClickListener.
-            case 9:
-                ((Function0) this.target).invoke();
-                return;
+            // Kind 9 (the island bottom bar's add-card click) moved to
+            // com.yandex.lib.islandbottombar.IslandBottomBarLambda$AddCardClickListener.
             case 11:
                 ((Function0) this.target).invoke();
                 return;

@@ -15,7 +15,6 @@ import com.yandex.music.view.MusicBarSwitch
 import com.yandex.music.view.`MusicBarSwitch$AliceUriHandler`
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.quasar.share.ui.QuasarShareBottomDialog
-import com.yandex.smartcam.camera.FpsLogger
 import io.appmetrica.analytics.impl.Ak
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -51,7 +50,7 @@ public class QuasarShareActivity : AppCompatActivity() {
         val menuActionsHandler = dependencies.currentController as zzb
         // A single-thread executor runs tasks one at a time, in the order they were submitted.
         val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("AliceQuasarShare", 5, 1))
-        val logger = FpsLogger(0.toByte(), 21)
+        val logger = `QuasarShareActivity$HttpClientHolder`()
         val parser = QuasarShareResponseParser()
         val reporter: Ak = _Collections.getReporter(this)
         val dialog = QuasarShareBottomDialog(this, listener, supportedControllers)

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import com.yandex.browser.accessibility.LastFocusHolder;
 import com.yandex.searchapp.flexntp.bottomsheet.FlexBottomSheetFragment;
 import com.yandex.searchapp.flexntp.bottomsheet.JsonUtils;
-import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.yazeka.R;
 
 import flex.core.model.Action;
@@ -46,13 +45,13 @@ import org.threeten.bp.zone.ZoneRulesApp;
  */
 public final class FlexNtpRouteHandler extends NodeApp {
     public final DefaultRouteHandler$FragmentFactory documentFragmentFactory;
-    public final FpsLogger bottomSheetFragmentFactory;
+    public final SearchAppFlexRouteHandlerProvider$EngineProviderHolder bottomSheetFragmentFactory;
     public final FragmentManager manager;
 
     public FlexNtpRouteHandler(
             FragmentManager manager,
             DefaultRouteHandler$FragmentFactory defaultRouteHandler$FragmentFactory,
-            FpsLogger fpsLogger,
+            SearchAppFlexRouteHandlerProvider$EngineProviderHolder fpsLogger,
             ConnectionPoolApp connectionPool,
             Headers headers,
             LastFocusHolder lastFocusHolder,

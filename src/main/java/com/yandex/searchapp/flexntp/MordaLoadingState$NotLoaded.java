@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.compose.ui.node.NodeChain;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
-import com.yandex.alice.storage.DialogCache;
+import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$FlexVelocityLogger;
 import com.yandex.android.geo.PrefsProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -116,6 +116,6 @@ public final class MordaLoadingState$NotLoaded implements MordaLoadingState {
         } else {
             obj = EmptyRouteHandlerProvider.INSTANCE;
         }
-        return new FeedSdkDependencies(application, divkitConfigurationProvider, mapiClientImpl, appMetricaFacadeFactoryImpl, realtimeSignalTransportConfig, feedSdkConfiguration, libBroHost, null, nodeChain, (RouteHandlerProvider) obj, singletonFlexNtpErrorViewControllerFactory, diskCaching, prfHmacJce, singletonFlexNtpRecyclerViewConfigurator, new DialogCache(16, "Searchapp", newFavoritesReporter.histograms), tabSyncerReporter, flexNtpSingletonVariablesUpdater, new TypedDivKitSnippetFeature(new BlePowerStatus$$ExternalSyntheticLambda0(8), new BlePowerStatus$$ExternalSyntheticLambda0(9), new BlePowerStatus$$ExternalSyntheticLambda0(10)), 1442484482);
+        return new FeedSdkDependencies(application, divkitConfigurationProvider, mapiClientImpl, appMetricaFacadeFactoryImpl, realtimeSignalTransportConfig, feedSdkConfiguration, libBroHost, null, nodeChain, (RouteHandlerProvider) obj, singletonFlexNtpErrorViewControllerFactory, diskCaching, prfHmacJce, singletonFlexNtpRecyclerViewConfigurator, new Yatagan$FeedSdkComponent$FlexVelocityLogger("Searchapp", newFavoritesReporter.histograms), tabSyncerReporter, flexNtpSingletonVariablesUpdater, new TypedDivKitSnippetFeature(new BlePowerStatus$$ExternalSyntheticLambda0(8), new BlePowerStatus$$ExternalSyntheticLambda0(9), new BlePowerStatus$$ExternalSyntheticLambda0(10)), 1442484482);
     }
 }

@@ -19,7 +19,6 @@ import com.yandex.browser.lib.morda_div_theme.PaletteUsageController;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
-import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.yatagan.Optional;
 
 import flex.engine.DocumentEngine;
@@ -138,12 +137,12 @@ public final class SearchAppFlexRouteHandlerProvider implements RouteHandlerProv
         return new FlexNtpRouteHandler(
                 fragmentManager,
                 fragmentFactory,
-                new FpsLogger(new Provider() {
+                new SearchAppFlexRouteHandlerProvider$EngineProviderHolder(new Provider() {
                     @Override
                     public final Object get() {
                         return (DocumentEngine) engineProvider.invoke();
                     }
-                }, 22),
+                }),
                 new ConnectionPoolApp(new Provider() {
                     @Override
                     public final Object get() {

@@ -11,7 +11,6 @@ import android.os.Message
 import androidx.fragment.app.Fragment
 import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda7`
 import coil.util.DrawableUtilsApp as DrawableUtils
-import com.yandex.iot.web.di.WebUiModule
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.network.BackendResult
@@ -20,10 +19,6 @@ import com.yandex.passport.data.models.UserInfoData
 import com.yandex.passport.data.network.RegisterPhonishRequest
 import com.yandex.passport.data.network.core.BackendResponseTransformer
 import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
-import com.yandex.pay.base.core.models.cashback.Cashback
-import com.yandex.pay.base.core.models.cashback.CashbackLimits
-import com.yandex.pay.base.core.models.cashback.PlusUserSubscribeInfo
-import com.yandex.pay.core.network.models.cashback.v1.CashbackResponseDto
 import com.yandex.payment.common.exit.ExitCallbacks
 import com.yandex.payment.common.interfaces.NfcCallbacks
 import com.yandex.payment.divkit.bind.DKBindCardViewModel
@@ -76,15 +71,12 @@ import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.passport.data.network.core.extractResponseBodyString
 import com.yandex.smartcam.tracking.view.TrackingNodesHolder
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.internal.concurrent.`TaskRunner$runnable$1`
 import com.yandex.payment.common.exit.ExitResIdProvider
 import org.chromium.base.MultiFunctionAdapter
 import yads.TransceiveException
-import java.util.concurrent.TimeUnit
 
 class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhonishResult, ResponseError.DefaultErrorResponse>, NfcCallbacks, Result, CardActionButton,
     Card3DSWebViewDelegateFactory, ExitCallbacks, SmartCameraCaptureButtonController,
@@ -146,16 +138,8 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
     constructor(marker: Byte, classId: Int) {
         this.classId = classId
         when (classId) {
-            3 -> handler = MutableSharedFlow<Any?>(1)
-            21 -> {
-                val builder = OkHttpClient.Builder()
-                val unit = TimeUnit.SECONDS
-                // Connect, read and write each time out after 5 seconds.
-                builder.connectTimeout(5L, unit)
-                builder.readTimeout(5L, unit)
-                builder.writeTimeout(5L, unit)
-                handler = builder.build()
-            }
+            // Kind 3 (the bank selection bridge) moved to com.yandex.pay.domain.usecases.transaction.processors.SbpFullPaymentTransactionProcessor$BankSelectionBridge.
+            // Kind 21 (the OkHttp client) moved to com.yandex.quasar.share.QuasarShareActivity$HttpClientHolder.
         }
     }
 
@@ -163,38 +147,7 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
         return (handler as PreselectActivity).activityViewModel
     }
 
-    fun convert(dto: CashbackResponseDto): Cashback {
-        val cashback = dto.cashback
-        val amount = cashback.amount
-        val category = cashback.category
-        val cashbackLimits = cashback.cashbackLimits
-        val limits: CashbackLimits?
-        if (cashbackLimits != null) {
-            val periodStart = cashbackLimits.periodStart
-            val periodEnd = cashbackLimits.periodEnd
-            // Limit amounts are widened to Double; the currency code is resolved through the
-            // handler, which must be a WebUiModule.
-            val spendingLimit = cashbackLimits.spendingLimit.toDouble()
-            val spent = cashbackLimits.spent.toDouble()
-            val handler = this.handler as WebUiModule
-            val currency = cashbackLimits.currency
-            val code = handler.reverse(currency)
-            limits = CashbackLimits(periodStart, periodEnd, spendingLimit, spent, code)
-        } else {
-            // A DTO without limits gives a Cashback with null limits rather than an error.
-            limits = null
-        }
-        val yaBankAmount = cashback.yaBankAmount
-        val totalCashbackAmount = cashback.totalCashbackAmount
-        val sbpCategory = cashback.sbpCategory
-        val sbpTotalAmount = cashback.sbpTotalAmount
-        val hasPlus = dto.user.hasPlus
-        val minusTrial = dto.offers.minusTrial
-        val accepted = minusTrial.accepted
-        val editable = minusTrial.editable
-        val info = PlusUserSubscribeInfo(hasPlus, accepted, editable)
-        return Cashback(amount, category, limits, yaBankAmount, totalCashbackAmount, sbpCategory, sbpTotalAmount, info)
-    }
+    // convert (kind 4, the cashback converter) moved to com.yandex.pay.data.metrica.BoltTypeHolder_Factory$CashbackConverter.
 
     override fun create(context: Context, callback: WebViewCreatedCallback) {
         when (classId) {

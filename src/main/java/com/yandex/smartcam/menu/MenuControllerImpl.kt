@@ -65,8 +65,8 @@ class MenuControllerImpl(
             // Every adapter item, dividers included, must be an IMenuItem or this cast throws.
             // Items without an id are left out of the event.
             val itemIds = adapter.items.mapNotNull { (it as IMenuItem).id }
-            menuAnalytics.logger.logsProvider.reportEvent("IMAGE_SEARCH_SMART_MENU_CLICK") { clickContext ->
-                clickContext.itemIds = itemIds
+            menuAnalytics.logger.logsProvider.reportEvent("IMAGE_SEARCH_SMART_MENU_CLICK") {
+                param(itemIds, "itemIds")
             }
             popupWrapper.show()
         }))

@@ -41,7 +41,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 
-import org.chromium.ui.DropdownLayoutChangeListener;
 
 import ru.yandex.mt.ui.MtUiBottomDialog$1;
 import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls;
@@ -188,7 +187,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
             }
         }
         else {
-            view.addOnLayoutChangeListener(new DropdownLayoutChangeListener(this, 25));
+            view.addOnLayoutChangeListener(new BaseBottomSheetResultsViewHolder$LayoutListener(this));
         }
 
         // A share request is forwarded to every registered callback, in registration order.

@@ -58,7 +58,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import okio.Path
-import org.chromium.base.MultiFunctionAdapter
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
@@ -269,7 +268,7 @@ class HomeworkModeFacade(
 
         feedbackController = ResultsFeedbackConditionController(view, commonDependencies.feedbackController, 0, false)
 
-        val serpRequestFactory: SerpRequestFactory = if (modeV2Enabled) FlagsSync(9) else MultiFunctionAdapter(9)
+        val serpRequestFactory: SerpRequestFactory = if (modeV2Enabled) FlagsSync(9) else `HomeworkModeFacade$SerpRequestFactoryImpl`()
 
         resultViewController = HomeworkResultViewController(
             activity,

@@ -62,7 +62,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import okio.AsyncTimeout
-import org.chromium.base.MultiFunctionAdapter
+import com.yandex.smartcamera.textcore.view.`TextSelectionProcessor$PathSelectionMaker`
 import ru.rustore.sdk.pushclient.coroutines.PushSuspendTask
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.pushclient.delivery.l
@@ -333,7 +333,7 @@ class TextModeFacade(
         )
         val themeProvider = commonDependencies.themeProvider
         val textHandlesProvider = TextHandlesProvider(activity, themeProvider)
-        textSelectionProcessor = TextSelectionProcessor(::getSelectionFor, MultiFunctionAdapter(11))
+        textSelectionProcessor = TextSelectionProcessor(::getSelectionFor, `TextSelectionProcessor$PathSelectionMaker`())
         val selectionRegistry = TextDetectionsLayerFactory(textHandlesProvider, textSelectionProcessor, themeProvider)
         val hintController: RealtimeModeViewfinderHintController = if (uiConfiguration.contextualHints) {
             RealtimeModeContextualHintsController(

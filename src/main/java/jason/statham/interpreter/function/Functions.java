@@ -7,7 +7,6 @@ import io.noties.markwon.LinkResolverDefApp;
 
 import okio.AsyncTimeout;
 import okio.Path;
-import org.chromium.base.MultiFunctionAdapter;
 
 /**
  * Holds shared instances of the built-in functions, one static field per name, created once when
@@ -25,7 +24,7 @@ public abstract class Functions {
      * same reason.
      */
     public static final LinkResolverDefApp int_ = new LinkResolverDefApp(22);
-    public static final MultiFunctionAdapter float_ = new MultiFunctionAdapter(23);
+    public static final Functions$Builtin float_ = new Functions$Builtin(23);
     /**
      * str, clone and the other fields whose names are also Java method names are plain fields and
      * do not clash with those methods.
@@ -48,14 +47,14 @@ public abstract class Functions {
     public static final Path.Companion blank = new Path.Companion(21);
     public static final FlagsSync upper = new FlagsSync(20);
     public static final LinkResolverDefApp lower = new LinkResolverDefApp(20);
-    public static final MultiFunctionAdapter trim = new MultiFunctionAdapter(21);
+    public static final Functions$Builtin trim = new Functions$Builtin(21);
     public static final EqOperation trimstart = new EqOperation(20);
     public static final AsyncTimeout.Companion trimend = new AsyncTimeout.Companion(21);
-    public static final MultiFunctionAdapter startswith = new MultiFunctionAdapter(25);
+    public static final Functions$Builtin startswith = new Functions$Builtin(25);
     public static final EqOperation endswith = new EqOperation(24);
     public static final Path.Companion remove = new Path.Companion(20);
     public static final LinkResolverDefApp replace = new LinkResolverDefApp(25);
-    public static final MultiFunctionAdapter substring = new MultiFunctionAdapter(26);
+    public static final Functions$Builtin substring = new Functions$Builtin(26);
 
     public static final EqOperation sublist = new EqOperation(25);
 
@@ -71,12 +70,12 @@ public abstract class Functions {
      */
     public static final FlagsSync dispatch = new FlagsSync(25);
 
-    public static final MultiFunctionAdapter now = new MultiFunctionAdapter(20);
+    public static final Functions$Builtin now = new Functions$Builtin(20);
 
     public static final FlagsSync random = new FlagsSync(19);
 
-    public static final MultiFunctionAdapter push = new MultiFunctionAdapter(24);
-    public static final MultiFunctionAdapter pop = new MultiFunctionAdapter(22);
+    public static final Functions$Builtin push = new Functions$Builtin(24);
+    public static final Functions$Builtin pop = new Functions$Builtin(22);
     public static final Path.Companion insert = new Path.Companion(27);
 
     public static final EqOperation clone = new EqOperation(21);

@@ -24,15 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.yandex.android.websearch.net.ByteArrayBody
-import com.yandex.android.websearch.net.`MultipartPayload$Builder`
-import com.yandex.android.websearch.net.`MultipartPayload$Builder$Item`
-import com.yandex.android.websearch.net.MultipartPayloadResult
-import com.yandex.android.websearch.net.UrlEncodedPayload
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import java.util.ArrayList
-import java.util.LinkedHashMap
 import java.util.concurrent.Executor
 import org.chromium.base.Log
 import org.chromium.base.process_launcher.ChildProcessRelaunchParams
@@ -248,34 +241,5 @@ object XrUtils {
             else -> null
         }
 
-    fun asMultipartPayload(params: LinkedHashMap<String, Any>): MultipartPayloadResult {
-        val payloadBuilder = `MultipartPayload$Builder`()
-        val items = payloadBuilder.mItems
-        // Items keep the map's insertion order. Values that are not already ByteArrayBody are sent
-        // as the UTF-8 bytes of toString().
-        for ((key, value) in params) {
-            when (value) {
-                is ByteArrayBody -> items.add(`MultipartPayload$Builder$Item`(key, value))
-                else ->
-                    items.add(
-                        `MultipartPayload$Builder$Item`(
-                            key,
-                            ByteArrayBody(1, value.toString().toByteArray(`MultipartPayload$Builder`.UTF8)),
-                        )
-                    )
-            }
-        }
-        return MultipartPayloadResult(items)
-    }
-
-    fun asUrlEncodedPayload(params: LinkedHashMap<String, Any>): UrlEncodedPayload {
-        // Flat list of alternating keys and values. For example, {a=1, b=x} becomes [a, 1, b, x].
-        // The capacity of 32 is only a starting size.
-        val values = ArrayList<String>(32)
-        for ((key, value) in params) {
-            values += key
-            values += value.toString()
-        }
-        return UrlEncodedPayload(values)
-    }
+    // asMultipartPayload and asUrlEncodedPayload moved to ru.yandex.searchplugin.morda.net.newparams.RequestBuilder.kt.
 }

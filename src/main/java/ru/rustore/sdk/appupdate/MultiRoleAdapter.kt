@@ -8,7 +8,6 @@ import android.os.Environment
 import android.os.Parcel
 import android.os.ResultReceiver
 import android.util.Log
-import com.squareup.picasso.Dispatcher
 import com.vk.push.core.filedatastore.JsonDeserializer
 import com.yandex.alice.icon.AliceIconPreferences
 import com.yandex.browser.preferences.fragments.MainFragmentsProvider
@@ -33,7 +32,6 @@ import org.json.JSONObject
 import org.threeten.bp.DateTimeException
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.`LocalTime$1`
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
@@ -47,9 +45,7 @@ import ru.rustore.sdk.pushclient.app.DefaultMasterHostData
 import ru.yandex.mt.file_repository.`FileRepositoryImpl$$ExternalSyntheticLambda0`
 import ru.yandex.quasar.sounddatatransfer.BitStreamToneGeneratorIterator
 import ru.yandex.searchlib.ComponentInstaller
-import ru.yandex.searchlib.SearchLibCommon
 import ru.yandex.searchlib.SearchLibComponent
-import ru.yandex.searchlib.SearchLibInternalCommon
 import ru.yandex.searchlib.informers.BaseInformerDataFetcher
 import ru.yandex.searchlib.notification.NotificationPreferences
 import ru.yandex.searchlib.preferences.LocalPreferencesHelper
@@ -136,49 +132,7 @@ class MultiRoleAdapter(private val classId: Int) :
             }
         }
 
-        @JvmStatic
-        fun getNotificationController(): Dispatcher {
-            // Each field comes from a separate SearchLibCommon.impl() call. The argument order
-            // must match the Dispatcher constructor.
-            val o = `LocalTime$1`(22)
-            val wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER
-            val mNotificationPreferences2 =
-                SearchLibCommon.impl().mNotificationPreferences
-            val mBarSettings2 =
-                SearchLibCommon.impl().mBarSettings
-            val mInformersSettings2 =
-                SearchLibCommon.impl().mInformersSettings
-            val mBarTrendSettings2 =
-                SearchLibCommon.impl().mBarTrendSettings
-            val mClidManager2 =
-                SearchLibCommon.impl().mClidManager
-            val mVoiceEngine2 =
-                SearchLibCommon.impl().mVoiceEngine
-            val mInformersUpdater2 =
-                SearchLibCommon.impl().mInformersUpdater
-            val mUiConfig2 =
-                SearchLibCommon.impl().mUiConfig
-            val mNotificationConfig2 =
-                SearchLibCommon.impl().mNotificationConfig
-            val mLocalPreferencesHelper2 =
-                SearchLibCommon.impl().mLocalPreferencesHelper
-            val mIsImageSearchAvailable =
-                SearchLibCommon.impl().mIsImageSearchAvailable
-            return Dispatcher(
-                o,
-                mNotificationPreferences2,
-                mBarSettings2,
-                mInformersSettings2,
-                mBarTrendSettings2,
-                mClidManager2,
-                mVoiceEngine2,
-                mInformersUpdater2,
-                mUiConfig2,
-                mNotificationConfig2,
-                mLocalPreferencesHelper2,
-                mIsImageSearchAvailable
-            )
-        }
+        // getNotificationController moved to ru.yandex.searchlib.notification (NotificationControllers.kt).
 
         @JvmStatic
         fun getRawEncodedCredentials(

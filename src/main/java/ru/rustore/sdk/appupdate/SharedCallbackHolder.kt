@@ -29,7 +29,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.yandex.smartcamera.textcore.text.ocr.SelectedBlocksGroup
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
-import com.yandex.alice.storage.DialogCache
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$FlexVelocityLogger`
 import com.yandex.app.lib.preferences.behavior.ListPreferenceController
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.div.core.expression.variables.DivVariableController
@@ -630,7 +630,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
         }
 
         if (hitchRatio != null) {
-            val metrics = primary as DialogCache
+            val metrics = primary as `Yatagan$FeedSdkComponent$FlexVelocityLogger`
             val histogramName = String.format("FPSPerformanceMeasurement.%s.hitchRatio", activityScreenId)
             val eventName = metrics.eventName(histogramName)
             // Only screens whose histogram name resolves to an event name are recorded.

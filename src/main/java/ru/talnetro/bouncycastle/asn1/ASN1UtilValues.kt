@@ -9,12 +9,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
 import kotlinx.serialization.serializerOrNull
-import ru.yandex.searchplugin.YandexApplicationLib
 
-// Moved unchanged out of ASN1Util.kt (same ASN1Util facade).
-fun create(applicationName: String?, applicationVersion: Int?, pkgName: String?): YandexApplicationLib {
-    return YandexApplicationLib(applicationName, applicationVersion, pkgName, 1)
-}
+// create() moved, body unchanged, to ASN1UtilLib.kt (same ASN1Util facade).
 
 /**
  * The tag must hold only the class bits: 128 gives "[CONTEXT n]", 64 "APPLICATION", 192 "PRIVATE".

@@ -2,8 +2,6 @@ package ru.yandex.mt.permissions;
 
 import android.app.Activity;
 
-import com.yandex.app.lib.preferences.AppSettingsActivity;
-
 import ru.yandex.searchplugin.morda.teaser.UrlTeaser;
 
 public final class ActivityPermissionWrapper {
@@ -24,10 +22,6 @@ public final class ActivityPermissionWrapper {
     // The DivPlayerFactoryProvider role (getFactory): no file calls it and DivPlayerFactory is in
     // no file; cut.
 
-    /**
-     * The wrapped activity must be an AppSettingsActivity, or this cast throws ClassCastException.
-     */
-    public final void goBackIfAllowed() {
-        ((AppSettingsActivity) this.activity).goBack();
-    }
+    // The settings-controller role (goBackIfAllowed) moved to
+    // com.yandex.browser.preferences.AppSettingsController.
 }

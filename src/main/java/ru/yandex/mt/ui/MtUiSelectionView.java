@@ -234,7 +234,7 @@ public class MtUiSelectionView extends View implements Destroyable {
                     }
 
                     if (resultView.selectable) {
-                        resultView.redrawResult();
+                        resultView.drawResult();
                     }
 
                     OcrImageLayout.ResultListener resultListener = layout.resultListener;

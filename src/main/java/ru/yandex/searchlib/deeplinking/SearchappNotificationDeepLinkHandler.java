@@ -264,7 +264,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
             barStyle = Uris.getCompatibleBarStyle(SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.getBarStyle());
         }
         ParamsBuilder createParamsBuilder = MetricaLogger.createParamsBuilder(2);
-        Map<String, Object> map = createParamsBuilder.mParams;
+        Map<Object, Object> map = createParamsBuilder.mParams;
         map.put("element", element);
         map.put("bar_style", barStyle);
         metricaLogger.reportEvent("searchlib_bar_element_clicked", createParamsBuilder);
@@ -297,7 +297,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
             MetricaLogger metricaLogger = this.mMetricaLogger;
             ParamsBuilder createParamsBuilder = MetricaLogger.createParamsBuilder(4);
             String kindByComponentType = MetricaLogger.getKindByComponentType("bar");
-            Map<String, Object> map = createParamsBuilder.mParams;
+            Map<Object, Object> map = createParamsBuilder.mParams;
             map.put("kind", kindByComponentType);
             map.put("source", "trend");
             map.put("searchlib_uuid", uuid);
@@ -338,7 +338,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
             barStyle = Uris.getCompatibleBarStyle(SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.getBarStyle());
         }
         ParamsBuilder createParamsBuilder = MetricaLogger.createParamsBuilder(7);
-        Map<String, Object> map = createParamsBuilder.mParams;
+        Map<Object, Object> map = createParamsBuilder.mParams;
         map.put("trend", !TextUtils.isEmpty(trendQuery));
         map.put("open_serp", needProceedToSerp);
         map.put("voice", isVoice);

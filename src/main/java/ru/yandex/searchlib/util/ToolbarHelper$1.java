@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.pdf.view.TileBoard$Tile;
-import androidx.room.MultiInstanceInvalidationClient;
 
 import com.yandex.browser.preferences.activities.SearchRegionSettingsActivity;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
@@ -39,7 +38,6 @@ import org.chromium.ui.widget.Toast;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity;
 import ru.yandex.searchlib.widget.ext.preferences.ExpandableViewContainer;
-import ru.yandex.searchplugin.menu.model.api.BottomSheetMusicPlayerDelegate;
 import ru.yandex.searchplugin.menu.sheet.BottomSheetModel;
 import ru.yandex.searchplugin.menu.sheet.view.BottomSheetAccountViewHolder;
 import ru.yandex.searchplugin.modernsettings.SettingsActivity;
@@ -231,9 +229,7 @@ public final class ToolbarHelper$1 implements View.OnClickListener {
                 Device.safeStartActivity(context2, SettingsActivity.getSettingsIntent(context2, 0), true);
                 bottomSheetModel.showMenuAccess.hideMenu();
                 return;
-            case 7:
-                ((BottomSheetMusicPlayerDelegate) ((MultiInstanceInvalidationClient) obj).name).getClass();
-                return;
+            // Kind 7 (a null check of a Room client's private name field) was cut: no file creates it.
             case 8:
                 WeatherWidgetSettingsActivity activity = (WeatherWidgetSettingsActivity) obj;
                 // Only the accept button acts; clicks from other views do nothing.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.util.Consumer;
+
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
@@ -38,9 +40,9 @@ public final class BonusCardsUriHandler implements UriHandler {
         // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags set
         // before rather than adding to them.
         intent.setFlags(67108864);
-        DaggerKt.tryStartActivityNewTask(application, intent, new Runnable() {
+        DaggerKt.tryStartActivityNewTask(application, intent, new Consumer<Exception>() {
             @Override
-            public final void run() {
+            public final void accept(Exception exception) {
 
             }
         });

@@ -10,7 +10,6 @@ import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.app.lib.preferences.SettingsToolbarController;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.attachments.common.ui.crop.AdvancedCropBrick;
@@ -100,7 +99,7 @@ public final class AliceActivity$1 implements ViewTreeObserver.OnPreDrawListener
                 view3.setOnTouchListener(new ControlsViewHolder$$ExternalSyntheticLambda0(advancedCropBrick, 5));
                 AdvancedCropBrick$ViewHolder viewHolder2 = (AdvancedCropBrick$ViewHolder) advancedCropBrick.mViewHolder;
                 Objects.requireNonNull(viewHolder2);
-                viewHolder2.rotation.setOnAngleChangedListener(new AliceQuarkInitializerLambda0(advancedCropBrick, 16));
+                viewHolder2.rotation.setOnAngleChangedListener(new AliceActivity$AngleChangedListener(advancedCropBrick));
                 AdvancedCropBrick$ViewHolder viewHolder3 = (AdvancedCropBrick$ViewHolder) advancedCropBrick.mViewHolder;
                 Objects.requireNonNull(viewHolder3);
                 viewHolder3.reset.setOnClickListener(AsmOnClick.wrapClickListener(new AdvancedCropBrick$$ExternalSyntheticLambda0(advancedCropBrick, 2)));

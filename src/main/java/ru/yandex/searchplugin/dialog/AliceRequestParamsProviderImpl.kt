@@ -22,8 +22,6 @@ import com.yandex.browser.utils.isGooglePlayServicesAvailable
 
 import com.yandex.browser.autofill.service.shouldRegisterClasses
 
-import okhttp3.logging.saeCookie
-
 import org.chromium.base.Log
 
 import ru.rustore.sdk.pushclient.i.a

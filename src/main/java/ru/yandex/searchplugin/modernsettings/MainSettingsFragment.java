@@ -12,7 +12,7 @@ import coil.ImageLoader$Builder;
 import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.alice.icon.Logger;
-import com.yandex.alice.storage.DialogCache;
+import com.yandex.app.lib.preferences.MainSettingsListFragment$Controller;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.MainSettingsListFragment;
 import com.yandex.app.lib.preferences.TitleProvider;
@@ -54,14 +54,14 @@ public class MainSettingsFragment extends MainSettingsListFragment implements Se
     }
 
     @Override
-    public final DialogCache fragmentController() {
+    public final MainSettingsListFragment$Controller fragmentController() {
         final Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$MainSettingsFragmentComponentImpl component =
                 (Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$MainSettingsFragmentComponentImpl) mComponent.get();
-        DialogCache controller = component.mAppSettingsFragmentControllerInstance;
+        MainSettingsListFragment$Controller controller = component.mAppSettingsFragmentControllerInstance;
         if (controller == null) {
             final List categories = component.cacheListPreferencesCategory();
             final MainSettingsListFragment fragment = component.mFragment;
-            controller = new DialogCache(3, categories,
+            controller = new MainSettingsListFragment$Controller(categories,
                     new AssertionDialog(component.mSettingsActivityComponent.mActivity, fragment,
                             new MordaHandlers(3, new Logger(new ForwardingCallbacks(new zzfApp(10)), 23), fragment)));
             component.mAppSettingsFragmentControllerInstance = controller;

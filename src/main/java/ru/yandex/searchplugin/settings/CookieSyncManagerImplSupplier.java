@@ -13,7 +13,7 @@ import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.omnibar.bars.address.theme.PaintData;
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
-import com.yandex.music.MusicLogger;
+import com.yandex.browser.tabs.components.tab.UserAgentOverrideManagerImpl$InfoFactory;
 import com.yandex.yazeka.R;
 
 import java.util.Arrays;
@@ -71,7 +71,7 @@ public final class CookieSyncManagerImplSupplier implements Supplier {
                         ColorTheme.Incognito);
             }
             case 3:
-                return ((MusicLogger) this.first).fromParams((UserAgentOverrideParams) this.second).userAgent;
+                return ((UserAgentOverrideManagerImpl$InfoFactory) this.first).fromParams((UserAgentOverrideParams) this.second).userAgent;
             // Every kind other than 0 to 3, including negative ones, reaches this native lookup of
             // the tab state.
             default: {

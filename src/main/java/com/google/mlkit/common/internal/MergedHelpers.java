@@ -10,19 +10,13 @@ import androidx.window.layout.WindowInfoTracker;
 
 import com.galraro.cookies.CommonKt;
 import com.google.crypto.tink.subtle.EngineWrapper;
-import com.vk.push.core.remote.config.omicron.OmicronEnvironment;
 import com.yandex.alice.scenario.PageScenarioDelegate;
 import com.yandex.android.log.ScarabSerializerImpl;
 import com.yandex.browser.base.ui.StatusBarColorOverride;
 import com.yandex.browser.base.ui.StatusBarDefaultColorOverride;
-import com.yandex.browser.config.ConfigCore;
-import com.yandex.browser.config.Features;
-import com.yandex.browser.config.VizorFeature;
 import com.yandex.browser.externalcache.ExternalCacheWarnInfoBarLayout;
 import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.passman.passwordlist.PasswordsListControlsConfiguration;
-import com.yandex.browser.report.YandexBrowserReportManager;
-import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.setdefault.popup.SetDefaultPopupAvailabilityDelegate;
 import com.yandex.report.ReportManager;
 
@@ -41,7 +35,7 @@ import ru.yandex.common.session.ScarabSerializerFactory;
  * One instance implements many unrelated interfaces. Only create depends on classId; the other
  * members behave the same for every id, most being no-ops or fixed returns.
  */
-public class MergedHelpers implements EngineWrapper, OmicronEnvironment, PageScenarioDelegate, ScarabSerializerFactory, SetDefaultPopupAvailabilityDelegate, PasswordsListControlsConfiguration, SelectionClient, StatusBarDefaultColorOverride, ExternalCacheWarnInfoBarLayout {
+public class MergedHelpers implements EngineWrapper, PageScenarioDelegate, ScarabSerializerFactory, SetDefaultPopupAvailabilityDelegate, PasswordsListControlsConfiguration, SelectionClient, StatusBarDefaultColorOverride, ExternalCacheWarnInfoBarLayout {
     public final int classId;
 
     @Override
@@ -54,9 +48,9 @@ public class MergedHelpers implements EngineWrapper, OmicronEnvironment, PageSce
     }
 
     // create(ComponentContainer) and createTrackSelections(...) were copies of the ML Kit component
-    // registration and of ExoPlayer's AdaptiveTrackSelection.Factory; the one instance any file
-    // builds (MergedHelpers(5), OmicronEnvironment.ALPHA) is never used as either, so they are cut
-    // with the two interfaces (the libraries keep their own).
+    // registration and of ExoPlayer's AdaptiveTrackSelection.Factory; the one instance a file
+    // built (MergedHelpers(5), OmicronEnvironment.ALPHA, which now returns "ALPHA" itself) was
+    // never used as either, so they are cut with the two interfaces (the libraries keep their own).
 
     @Override
     public SafeImmutableLiveData getDefaultColor() {
@@ -91,11 +85,6 @@ public class MergedHelpers implements EngineWrapper, OmicronEnvironment, PageSce
     @Override
     public boolean modificationControlsEnabled() {
         return false;
-    }
-
-    @Override
-    public String name() {
-        return "ALPHA";
     }
 
     @Override
@@ -152,16 +141,8 @@ public class MergedHelpers implements EngineWrapper, OmicronEnvironment, PageSce
         this.classId = i;
     }
 
-    public static void logEvent(String screenName) {
-        VizorFeature feature = Features.VERTICALS_PRERENDER;
-        feature.getClass();
-        // Logs only when the flag is set. Without the parameter, the default false suppresses the
-        // event.
-        if (ConfigCore.getParam_gJ3kvFI(feature, "log_to_metrica", false)) {
-            ExperimentsWrapper experimentsWrapper = YandexBrowserReportManager.sExperimentsWrapper;
-            ReportManager.getReporter("main").logEvent(screenName);
-        }
-    }
+    // logEvent (the verticals prerender event) moved to
+    // com.yandex.browser.jetweb.VerticalsZeroPagePrerender$EventLogger.
 
     public static void logAdClicked(String adPostId, Integer adPosition, String nativeAdsInfo) {
         ReportManager.getReporter("main").logEvent("morda feed ad clicked", OutcomeReceiverKtApp.mapOfNotNullValues(new Pair("ad_post_id", adPostId), new Pair("native_ads_info", nativeAdsInfo), new Pair("ad_position", adPosition)));

@@ -1,8 +1,6 @@
 package com.google.mlkit.common.internal;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -25,25 +23,14 @@ import com.skydoves.compose.stability.runtime.RecompositionLogger;
 import com.yandex.div.core.font.DivTypefaceProvider;
 import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper;
 import com.yandex.browser.authenticator.AuthenticatorPushHandler;
-import com.yandex.browser.autocomplete.AutoCompleteMatch;
-import com.yandex.browser.autocomplete.ChromiumMatchData;
-import com.yandex.browser.autocomplete.SearchSuggest;
-import com.yandex.browser.autocomplete.suggest.SuggestProvider;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.ConfigCore;
-import com.yandex.browser.config.Features;
-import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
 import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
 import com.yandex.browser.utils.DaggerKt;
-import com.yandex.browser.utils.NetworkFetchTask;
 import com.yandex.io.Telemetry;
-import com.yandex.report.AbstractReporter;
-import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.security.Provider;
 import java.security.Signature;
@@ -59,7 +46,7 @@ import kotlin.collections.CollectionsKt;
  * One class serves many unrelated interfaces. Among the methods here, only getInstance reads
  * classId.
  */
-public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory, RecompositionLogger, Telemetry, DivTypefaceProvider, PreferenceToScrollToKeysMapper, AuthenticatorPushHandler, SuggestProvider, NetworkFetchTask.Function, StartupMonitor {
+public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory, RecompositionLogger, Telemetry, DivTypefaceProvider, PreferenceToScrollToKeysMapper, AuthenticatorPushHandler, StartupMonitor {
     // Selects which of the merged implementations this instance serves.
     public final int classId;
 
@@ -239,10 +226,7 @@ public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory,
     public void onNewToken(String token) {
     }
 
-    @Override
-    public AutoCompleteMatch provideSuggest(ChromiumMatchData data) {
-        return new SearchSuggest(data.contents, data.matchType, data.destinationUrl, data.contentsHighlightIndexes, data.rank, data.wizardImage, DivErrorsReporterImpl.getSecondContents(data.description, data.wizardContent), data.hasFact, data.wizardAttribute, true);
-    }
+    // provideSuggest (classId 12) moved to com.yandex.browser.autocomplete.ChromiumAutoCompleteProvider$DirectSearchSuggestProvider.
 
     @Override
     public Integer preferenceKey(int preference) {
@@ -315,28 +299,7 @@ public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory,
         return (Integer) key;
     }
 
-    @Override
-    public Object apply(ByteArrayInputStream stream) {
-        Bitmap bitmap = BitmapFactory.decodeStream(stream);
-        Bitmap.Config config;
-        Object result;
-        // RGBA_F16 bitmaps are narrowed to ARGB_8888. Every other config is returned as decoded.
-        if (bitmap.getConfig() == Bitmap.Config.RGBA_F16) {
-            config = Bitmap.Config.ARGB_8888;
-            // A mutable bitmap is reconfigured in place. An immutable one is copied, and the copy
-            // is also immutable because isMutable() is false here.
-            if (bitmap.isMutable()) {
-                bitmap.setConfig(config);
-                result = bitmap;
-            } else {
-                result = bitmap.copy(config, bitmap.isMutable());
-            }
-        } else {
-            result = bitmap;
-        }
-
-        return result;
-    }
+    // apply (classId 16, the icon bitmap decoder) moved to com.yandex.browser.dashboard.dashboardservice.NetworkProviderFuture$BitmapDecoder.
 
     @Override
     public Object create(ComponentContainer container) {
@@ -367,17 +330,7 @@ public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory,
         String applicationId = SearchAppApplicationInfo.applicationId;
     }
 
-    public static AbstractReporter getReporter() {
-        AbstractReporter reporter = ReportManager.getReporter("main");
-        // The "main" reporter is returned only when the "with_extra_logs" parameter of
-        // NULLIFY_DATA_USAGE is true. Its default is false. Otherwise the result is null.
-        if (ConfigCore.getParam_gJ3kvFI(Features.NULLIFY_DATA_USAGE, "with_extra_logs", false)) {
-            return reporter;
-        } else {
-            reporter = null;
-            return reporter;
-        }
-    }
+    // getReporter moved to com.yandex.browser.datausage.nullify.NullifyExtraLogs.
 
     // parse (a /proc stat line to a StatReading) moved to com.yandex.browser.cpuusage.ProcStat.
 

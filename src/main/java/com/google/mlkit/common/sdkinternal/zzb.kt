@@ -1,35 +1,15 @@
 package com.google.mlkit.common.sdkinternal
 
-import J.N
-
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 
 import com.yandex.browser.customtab.CustomTabDataHandler
-import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld
-import com.yandex.browser.omnibar.bars.address.view.TitleNotificationController
-import com.yandex.browser.passman.MasterPasswordController
-import com.yandex.browser.passman.RecoveryKeyController
-import com.yandex.browser.push.fcm.FcmDriverDispatcher
-import com.yandex.browser.session.`BrowserSessionBackend$FetchPreviewRequest`
-import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController
-import com.yandex.browser.tablist.model.`TabThumbnailProvider$ThumbnailCallback`
 import com.yandex.browser.tabs.TitleHolder
-import com.yandex.browser.tabs.books.infobar.`BookReaderInfobarController$$ExternalSyntheticLambda0`
-import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory
-import com.yandex.div.core.expression.variables.DivVariableController
 
-import java.util.HashSet
-
-import org.chromium.base.Callback
 import org.chromium.base.Log
-import org.chromium.components.gcm_driver.GCMDriver
-import org.chromium.components.gcm_driver.GCMMessage
-
 
 // Runnable whose work is selected by the id given at construction.
 class zzbApp : Runnable {
@@ -85,76 +65,14 @@ class zzbApp : Runnable {
                     // The pending intent is no longer valid; nothing to do.
                 }
             }
-            18 -> {
-                val provider = zzb as DashboardInfoUpdateProviderOld
-                val infoArrayList =
-                    provider.mUrlSubscriptions.collect(zza as HashSet<Any?>)
-                provider.notifyListeners(infoArrayList)
-            }
-            20 -> {
-                val notification = zza as TitleNotificationController.Notification
-
-                val notificationController = zzb as TitleNotificationController
-                // Only the notification that is still current is hidden. A stale scheduled hide
-                // leaves a newer notification showing.
-                if (notification == notificationController.mCurrentNotification) {
-                    notificationController.hideNotification()
-                }
-            }
-            21 -> {
-                val controller = zzb as MasterPasswordController
-                N.MDkgtAmx(
-                    controller.mNativeMasterPasswordController,
-                    controller,
-                    zza
-                )
-            }
-            22 -> {
-                val controller = zzb as RecoveryKeyController
-                N.MiHHWZqj(
-                    controller.mNativeRecoveryKeyController,
-                    controller,
-                    (zza as Callback<*>)
-                )
-            }
-            23 -> {
-                val dispatcher = (zzb as FcmDriverDispatcher)
-                val driver = zza as GCMMessage
-                // The message is dispatched only if tryStartSync(12) succeeds; otherwise the
-                // process exits and the message is never delivered.
-                if (!dispatcher.mLoadingController.tryStartSync(12)) {
-                    System.exit(-1)
-                }
-                GCMDriver.dispatchMessage(driver)
-            }
-            25 -> {
-                val request =
-                    zzb as `BrowserSessionBackend$FetchPreviewRequest`
-                // Cancelled requests get no callback at all.
-                if (!request.mCancelled) {
-                    val callback = request.mCallback as `BookReaderInfobarController$$ExternalSyntheticLambda0`
-                    val id = request.mID
-                    val preview = zza as Bitmap?
-                    val factory = callback.`f$0` as TabThumbnailProviderFactory
-                    val thumbnailCallback = callback.`f$1` as `TabThumbnailProvider$ThumbnailCallback`
-                    // A null preview is not cached, but the callback is still called with null.
-                    if (preview != null) {
-                        factory.mThumbnailCache.put(id, preview)
-                    } else {
-                        factory.javaClass
-                    }
-                    thumbnailCallback.onThumbnailFetched(preview)
-                }
-            }
-            26 -> {
-                (zzb as AliceCloudSecondViewController).commonDelegate.aliceCloudHistogramReporter.recordFirstFrame()
-            }
-            28 -> {
-                val delegate = zza as DivVariableController
-                // The names are cloned, so later writes by the caller to its own array change nothing.
-                val names = (zzb as Array<String>).clone()
-                delegate.removeVariableInternal(*names)
-            }
+            // Kind 18 moved to com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld$NotifyUrlsRunnable.
+            // Kinds 20, 21, 22 and 23 moved to com.yandex.browser.omnibar.bars.address.view.TitleNotificationController$HideRunnable,
+            // com.yandex.browser.passman.reset.ResetDialogController$ResetRunnable,
+            // com.yandex.browser.passman.reset.ResetMasterPasswordController$RetrieveRecoveryKeyRunnable and
+            // com.yandex.browser.push.fcm.FcmDriverDispatcher$DispatchRunnable.
+            // Kinds 25, 26 and 28 moved to com.yandex.browser.session.BrowserSessionBackend$FetchPreviewRequest$DeliverRunnable,
+            // com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate$FirstFrameRunnable and
+            // ru.yandex.searchlib.InstallManager$RemoveVariablesRunnable.
             // Ids 0-4, 6-15, 19, 24, 27 and 29 (mostly copies of libraries' own runnables) are built
             // by no file: cut.
             else -> throw IllegalStateException("kind ${`$r8$classId`}: built by no file")

@@ -371,6 +371,10 @@ class IOAliceEngine(
         recognizerDelegate.startRecognitionWithPermissionRequest(RecognitionMode.VOICE, sender)
     }
 
+    fun startRecognitionWithPermissionRequest(mode: RecognitionMode, sender: String?) {
+        recognizerDelegate.startRecognitionWithPermissionRequest(mode, sender)
+    }
+
     fun startSpotter() {
         val trialRequestsController = dataCollector.f as Optional<*>
         // The spotter starts only if trial requests are not used up (or no trial controller

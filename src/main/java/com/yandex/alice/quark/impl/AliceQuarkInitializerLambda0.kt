@@ -1,15 +1,9 @@
 package com.yandex.alice.quark.impl
 
-import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
-import com.yandex.attachments.common.ui.crop.`CropAngleWheel$OnAngleChangedListener`
 import com.yandex.yatagan.`Optional$Consumer`
-import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewStub
-import android.view.autofill.AutofillManager
-import android.widget.TextView
 
 import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -21,36 +15,19 @@ import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import com.yandex.alice.io.listening.TCardConvertor
 import com.yandex.alice.log.AliceDialogLogger
-import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer
 import com.yandex.alice.vins.VinsResponseParser
 import com.yandex.alicekit.core.interfaces.Supplier
 import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.alicekit.core.views.`BackKeyPressedHelper$OnBackClickListener` as OnBackClickListener
 import com.yandex.alicekit.core.widget.TabView
 import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
-import com.yandex.android.beacon.SendBeaconWorker
-import com.yandex.android.websearch.net.`NetworkRetryService$1$Callback`
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
 import com.yandex.attachments.common.LoaderController
-import com.yandex.attachments.common.ui.crop.CropAngleWheel
 import com.yandex.browser.alice.webui.view.AliceWebUiContainerBottomPaddingController
 import com.yandex.browser.alice.webui.webview.AliceWebViewSafeAreaInsetsApplier
-import com.yandex.browser.autofill.service.preferences.AutofillServicePreferenceProvider
-import com.yandex.browser.autofill.service.promotion.ServicePromoPopup
-import com.yandex.browser.base.utils.ViewUtils
-import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
-import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter
-import com.yandex.browser.popup.PopupViewController
-import com.yandex.browser.popup.PopupWindow
-import com.yandex.browser.preferences.views.BaseBooleanPreference
 import com.yandex.browser.speech.alice.BroAliceActivity
-import com.yandex.browser.theme.dark.popup.DarkThemePopupClickListener
-import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-
-import com.yandex.browser.autofill.service.getAutoFillIntent
-import com.yandex.browser.autofill.service.isServiceSupported
 
 import java.io.BufferedWriter
 import java.io.IOException
@@ -58,8 +35,6 @@ import java.nio.charset.Charset
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardOpenOption
-import java.util.Collections
-
 
 import yads.`mx$$ExternalSyntheticLambda0`
 
@@ -68,26 +43,24 @@ public class AliceQuarkInitializerLambda0(
     @JvmField val target: Any?,
     @JvmField val switching_field: Int
 ) : ObjectConstructor<Any>, Supplier<ViewGroup>, ParsingErrorLogger,
-    TabView.MaxWidthProvider, SendBeaconWorker.Callback,
+    TabView.MaxWidthProvider,
     Preference.OnPreferenceClickListener, `Optional$Consumer`<Any>, OnBackClickListener,
-    OnApplyWindowInsetsListener, `CropAngleWheel$OnAngleChangedListener`,
-    `BaseBooleanPreference$OnBooleanPreferenceChangedListener`,
-    PopupWindow.OnInflateListener {
+    OnApplyWindowInsetsListener {
     // The roles that no file creates and that carry missing references are cut: the ScarabSerializer
     // result (accept), the vk push device id and segments providers, the password forms decrypter,
     // the lego expire-time getter, the authenticator's device data provider, the cache-cleared
     // callback and the mobile ads initialization listener.
+    // Kind 16 (the crop wheel's angle listener) moved to
+    // ru.yandex.searchplugin.dialog.AliceActivity$AngleChangedListener.
 
 
     /**
-     * With switching_field 13, obj goes to PreferenceFragmentInitializer.initPreference. Any other value treats
-     * target as lines of text and obj as the file path to append them to.
+     * Treats target as lines of text and obj as the file path to append them to.
      */
     override fun accept(obj: Any) {
         when (switching_field) {
-            13 -> {
-                (target as PreferenceFragmentInitializer).initPreference(obj as PreferenceBehavior)
-            }
+            // Kind 13 (initPreference) moved to
+            // com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer$InitConsumer.
             else -> {
                 val strArr = target as Array<String>
                 val path = obj as Path
@@ -133,10 +106,8 @@ public class AliceQuarkInitializerLambda0(
         }
     }
 
-    override fun finish(z: Boolean) {
-        val callback = target as `NetworkRetryService$1$Callback`
-        callback.mHandler.jobFinished(callback.mInner, z)
-    }
+    // Kind 10 (the beacon run's finish callback) moved to
+    // com.yandex.android.websearch.net.NetworkRetryService$1$BeaconFinishCallback.
 
     override fun get(): ViewGroup {
         return (target as BroAliceActivity).findViewById<ViewGroup>(R.id.alice_root_layout)
@@ -194,36 +165,8 @@ public class AliceQuarkInitializerLambda0(
         return (target as LoaderController).handleBack()
     }
 
-    override fun onCheckedChanged(z: Boolean) {
-        val autofillServicePreferenceProvider = target as AutofillServicePreferenceProvider
-        val personalDataManagerEventReporter: PersonalDataManagerEventReporter = autofillServicePreferenceProvider.mReporter.mEventReporter
-        val activity: Activity = autofillServicePreferenceProvider.mActivity
-        // The click is reported before any action, whatever the outcome.
-        personalDataManagerEventReporter.reportEvent("autofill service passwords settings click", Collections.singletonMap("change to", if (z) "enable" else "disable"))
-        if (z) {
-            // Enabling only opens the system autofill settings with request code 13 and returns.
-            // No result event is reported here.
-            activity.startActivityForResult(getAutoFillIntent(activity), 13)
-            return
-        }
-        // The "disable success" event below is reported even when the service is unsupported, no
-        // manager exists, or nothing was enabled.
-        if (isServiceSupported()) {
-            val autofillManager: AutofillManager? = activity.getSystemService(AutofillManager::class.java)
-            if (autofillManager != null) {
-                var z2 = false
-                try {
-                    // A RuntimeException counts as no enabled service, so disabling is skipped.
-                    z2 = autofillManager.hasEnabledAutofillServices()
-                } catch (unused: RuntimeException) {
-                }
-                if (z2) {
-                    autofillManager.disableAutofillServices()
-                }
-            }
-        }
-        personalDataManagerEventReporter.reportEvent("autofill service passwords settings click", Collections.singletonMap("result", "disable success"))
-    }
+    // Kind 27 (the autofill service switch) moved to
+    // com.yandex.browser.preferences.fragments.PersonalDataManagerSettingsFragment$AutofillServiceCheckListener.
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         (target as PreferenceBehavior).controller.onClick()
@@ -231,27 +174,6 @@ public class AliceQuarkInitializerLambda0(
         return true
     }
 
-    override fun onViewInflated(view: View) {
-        val servicePromoPopup = target as ServicePromoPopup
-        val popupViewControllerLoadRootView: PopupViewController = servicePromoPopup.viewControllerLazy
-        val viewHolder = ServicePromoPopup.ViewHolder()
-        viewHolder.enableLayout = ViewUtils.findViewById(R.id.bro_autofill_service_promo_enable_layout, view)
-        viewHolder.closeButton = ViewUtils.findViewById(R.id.popup_close_button, view)
-        viewHolder.enableButton = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_enable_button, view)
-        viewHolder.educationLayoutStub = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_education_layout_stub, view) as ViewStub
-        viewHolder.text = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_text, view) as TextView
-        viewHolder.description = ViewUtils.findViewById(R.id.bro_autofill_service_promo_popup_description, view) as TextView
-        // With an education timer pending, the education view takes over. The close and enable
-        // listeners and the texts below are then not set.
-        if (servicePromoPopup.mEducationPromoTimer != null) {
-            servicePromoPopup.toEducationView(viewHolder)
-            return
-        }
-        (viewHolder.closeButton as View).setOnClickListener(DarkThemePopupClickListener(popupViewControllerLoadRootView, 1))
-        // Enabling shows the education view; its first showing reports the act event and starts the timer.
-        (viewHolder.enableButton as View).setOnClickListener { servicePromoPopup.toEducationView(viewHolder) }
-        Config.isBrowser()
-        (viewHolder.text as TextView).setText(R.string.searchapp_autofill_service_promo_popup_text)
-        (viewHolder.description as TextView).setText(R.string.searchapp_autofill_service_promo_popup_description_text)
-    }
+    // Kind 28 (the autofill service promo's inflate listener) moved to
+    // com.yandex.browser.passman.PasswordFormAuthorizationRouter$PromoInflateListener.
 }

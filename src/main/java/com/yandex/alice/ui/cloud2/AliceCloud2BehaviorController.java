@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.chromium.base.CallbackController;
-import org.chromium.ui.DropdownLayoutChangeListener;
 
 import yads.ObserverListFlusher;
 
@@ -203,7 +202,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
         if (view.isLaidOut() && !view.isLayoutRequested()) {
             aliceCloud2Behavior.setState(this.initialState);
         } else {
-            view.addOnLayoutChangeListener(new DropdownLayoutChangeListener(this, 2));
+            view.addOnLayoutChangeListener(new AliceCloud2BehaviorController$InitialStateListener(this));
         }
         // The root becomes visible immediately, before the sheet has settled.
         showRoot();

@@ -16,7 +16,6 @@ import com.yandex.yazeka.R;
 
 import kotlin.math.MathKt;
 
-import org.chromium.ui.DropdownLayoutChangeListener;
 
 /**
  * Drives the background's fullscreen shift and progress for the bottom sheet and keeps the
@@ -89,7 +88,7 @@ public final class AliceCloud2FullscreenAnimationController {
         // Before layout the heights and tops are not valid, so the check is retried from a layout
         // listener instead of running now.
         if (!backgroundDispatcher.isLaidOut() || backgroundDispatcher.isLayoutRequested()) {
-            backgroundDispatcher.addOnLayoutChangeListener(new DropdownLayoutChangeListener(this, 3));
+            backgroundDispatcher.addOnLayoutChangeListener(new AliceCloud2FullscreenAnimationController$FullscreenLayoutListener(this));
             return;
         }
         if (!_access$getHasFullscreenContent(this)) {

@@ -8,11 +8,6 @@ import com.yandex.alice.contextmenu.items.HistoryClearChatItem;
 import com.yandex.alice.contextmenu.snackbar.AliceV2SnackbarFactory;
 import com.yandex.alice.histories.storage.AliceDialogsStorageV2Impl;
 import com.yandex.android.utils.FontProviderImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$DivSovetnikComponentImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponentImpl;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$LibBroAliceWebUiComponentImpl;
 import com.yandex.browser.cleardata.Yatagan$SearchAppClearDataApplicationComponent$RecoveryRequestActivityComponentImpl;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager;
@@ -31,7 +26,6 @@ import ru.yandex.searchplugin.dialog.AliceLib;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl;
 import ru.yandex.searchplugin.marketpopup.Yatagan$MarketPopupActivityComponent;
-import ru.yandex.searchplugin.settings.config.ConfigSaver;
 
 /**
  * Lazy holder that serves one of several lazily built objects, chosen by classId; ids 0 to 13 have
@@ -74,36 +68,8 @@ public final class LazyComponentHolder implements Lazy {
             case 10:
             case 11:
                 throw new IllegalStateException("kind " + i + ": cut, no file creates it");
-            case 2:
-                if (this.mInstance == null) {
-                    this.mInstance = ((Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$DivSovetnikComponentImpl) this.delegate).switch$$access(2);
-                }
-                obj = this.mInstance;
-                return obj;
-            case 3:
-                if (this.mInstance == null) {
-                    this.mInstance = ((Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl) this.delegate).switch$$access(0);
-                }
-                obj = this.mInstance;
-                return obj;
-            case 4:
-                if (this.mInstance == null) {
-                    this.mInstance = ((Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl) this.delegate).switch$$access(6);
-                }
-                obj = this.mInstance;
-                return obj;
-            case 5:
-                if (this.mInstance == null) {
-                    this.mInstance = ((Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponentImpl) this.delegate).switch$$access(0);
-                }
-                obj = this.mInstance;
-                return obj;
-            case 6:
-                if (this.mInstance == null) {
-                    this.mInstance = ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$LibBroAliceWebUiComponentImpl) this.delegate).switch$$access(1);
-                }
-                obj = this.mInstance;
-                return obj;
+            // Kinds 2-6 (the browser components' lazies) moved to the $...Lazy classes beside their
+            // components.
             case 7:
                 // Delegate is a Supplier. After the no-arg constructor it starts null, so get()
                 // returns null until a Supplier is assigned to the public delegate field.
@@ -126,12 +92,7 @@ public final class LazyComponentHolder implements Lazy {
                 return obj;
             // Kind 9 (the prerender manager's Metadata) moved to
             // com.yandex.browser.jetweb.YandexPrerenderProvider$PrerenderManagerHolder.
-            case 12:
-                if (this.mInstance == null) {
-                    this.mInstance = ((ConfigSaver) this.delegate).switch$$access(1);
-                }
-                obj = this.mInstance;
-                return obj;
+            // Kind 12 moved to ru.yandex.searchplugin.settings.config.ConfigSaver$ActionHandlerLazy.
             case 13:
                 AliceContextMenuHolder.AliceChatListContextMenuHolder chatListMenuHolder = (AliceContextMenuHolder.AliceChatListContextMenuHolder) this.delegate;
                 // The MtUiFontHelper in mInstance supplies the application and activity

@@ -10,8 +10,6 @@ import java.util.concurrent.TimeUnit;
 import ru.yandex.searchplugin.AppStarter$1;
 import ru.yandex.searchplugin.monitors.BackgroundDetectorImpl;
 
-import yads.DelayedTaskHandler;
-
 public final class GpautoWarmup {
 
     /**
@@ -25,7 +23,7 @@ public final class GpautoWarmup {
     /**
      * The handler is bound to the main looper, so its messages are handled on the main thread.
      */
-    public final DelayedTaskHandler mHandler = new DelayedTaskHandler(this, Looper.getMainLooper(), 12);
+    public final GpautoWarmup$ScheduleHandler mHandler = new GpautoWarmup$ScheduleHandler(this, Looper.getMainLooper());
     public final PostTaskExecutors$ExecutorServiceWrapper mExecutorService;
     public final BackgroundDetectorImpl mBackgroundDetector;
 

@@ -8,7 +8,6 @@ import androidx.core.os.CancellationSignal;
 
 import com.yandex.alice.icon.AliceIconPreferences;
 import com.yandex.alice.icon.Logger;
-import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.android.beacon.SendBeaconManager;
 import com.yandex.android.websearch.net.beacon.SendBeaconNetworkRetryServiceManager;
 import com.yandex.android.websearch.util.JobServiceCompat$ServiceBase;
@@ -175,7 +174,7 @@ public final class NetworkRetryService$1 extends AbstractJsHandler {
             MusicDeeplinkIntentHandler worker = ((SendBeaconNetworkRetryServiceManager) this.mWorker).mWorker;
             NetworkRetryService$1$Callback callback = new NetworkRetryService$1$Callback(this, parameters);
             return ((SendBeaconManager) worker.musicManager.get())
-                  .onStart(new AliceQuarkInitializerLambda0(callback, 10));
+                  .onStart(new NetworkRetryService$1$BeaconFinishCallback(callback));
          }
          default: {
             ((JobServiceCompat$ServiceBase) parser).getApplicationContext();

@@ -19,7 +19,6 @@ import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.app.lib.preferences.behavior.ListPreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
@@ -48,10 +47,10 @@ import yads.PreferenceHighlighter$$ExternalSyntheticLambda1;
 public abstract class MainSettingsListFragment extends PreferenceFragmentCompat {
 
     /**
-     * The {@link DialogCache} returned by {@link #fragmentController}, set once the activity is created.
+     * The controller returned by {@link #fragmentController}, set once the activity is created.
      * */
     @Nullable
-    public DialogCache mController;
+    public MainSettingsListFragment$Controller mController;
 
     /**
      * Builds the preference screen from {@link #categories}.
@@ -126,9 +125,9 @@ public abstract class MainSettingsListFragment extends PreferenceFragmentCompat 
         list.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.app_preferences_list_bottom_padding));
 
         // Stored so onResume can scroll; onResume skips scrolling while this is null. The loop
-        // below requires dialogItems to be a list of PreferencesCategory.
+        // below requires categories to be a list of PreferencesCategory.
         mController = fragmentController();
-        for (PreferencesCategory category : (List<PreferencesCategory>) mController.dialogItems) {
+        for (PreferencesCategory category : (List<PreferencesCategory>) mController.categories) {
             category.init();
         }
 
@@ -145,9 +144,9 @@ public abstract class MainSettingsListFragment extends PreferenceFragmentCompat 
     public final void onResume() {
         super.onResume();
         settingsFragmentLifecycle().onResume();
-        DialogCache controller = mController;
+        MainSettingsListFragment$Controller controller = mController;
         if (controller != null) {
-            AssertionDialog pages = (AssertionDialog) controller.pages;
+            AssertionDialog pages = (AssertionDialog) controller.scrollTarget;
             PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) pages.dialog;
             PreferenceScrollerStrategy scrollerStrategy = (PreferenceScrollerStrategy) pages.viewHolder;
             Activity activity = (Activity) pages.callbacks;
@@ -257,8 +256,8 @@ public abstract class MainSettingsListFragment extends PreferenceFragmentCompat 
     public abstract SettingsFragmentLifecycleCallbacks settingsFragmentLifecycle();
 
     /**
-     * Read once per onActivityCreated. It must return non-null, because its dialogItems are used
+     * Read once per onActivityCreated. It must return non-null, because its categories are used
      * immediately.
      */
-    public abstract DialogCache fragmentController();
+    public abstract MainSettingsListFragment$Controller fragmentController();
 }

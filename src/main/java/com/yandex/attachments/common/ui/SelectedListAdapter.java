@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.attachments.common.VideoThumbnailManager;
 import com.yandex.attachments.base.FileInfo;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.NetImageCreator;
@@ -25,7 +25,7 @@ public final class SelectedListAdapter extends RecyclerView.Adapter {
     public final ImageManagerImpl mImageManager;
     public final EditorBrick$$ExternalSyntheticLambda10 mItemClickListener;
     public final ArrayList<FileInfo> mItems;
-    public final PayloadRetriever mVideoThumbnailManager;
+    public final VideoThumbnailManager mVideoThumbnailManager;
     public int mSelectedItem;
 
     public SelectedListAdapter(Activity activity, ImageManagerImpl imageManager, EditorBrick$$ExternalSyntheticLambda10 listener) {
@@ -35,7 +35,7 @@ public final class SelectedListAdapter extends RecyclerView.Adapter {
         this.mImageManager = imageManager;
         this.mItems = new ArrayList<FileInfo>();
         this.mItemClickListener = listener;
-        this.mVideoThumbnailManager = new PayloadRetriever(activity, imageManager);
+        this.mVideoThumbnailManager = new VideoThumbnailManager(activity, imageManager);
     }
 
     @Override

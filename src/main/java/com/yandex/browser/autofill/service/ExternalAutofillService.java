@@ -16,7 +16,6 @@ import coil.disk.DiskLruCache$Editor;
 
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.alice.model.DivContent;
-import com.yandex.alicekit.core.lazy.LazyComponentHolder;
 import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl;
@@ -93,12 +92,12 @@ public class ExternalAutofillService extends AutofillService {
             DataUsageStorage configStorage = new DataUsageStorage(configLoader);
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(appComponent,
                     14, 0);
-            LazyComponentHolder componentProvider = new LazyComponentHolder(component, 3);
+            ExternalAutofillService$PasswordDataControllerLazy componentProvider = new ExternalAutofillService$PasswordDataControllerLazy(component);
             Optional dataSaverOptional;
             if (component.mFeaturesAUTOFILL_SERVICE_isSaveDataEnabled) {
                 AutofillDataSaver dataSaver = component.mAutofillDataSaverInstance;
                 if (dataSaver == null) {
-                    LazyComponentHolder saverComponentProvider = new LazyComponentHolder(component, 3);
+                    ExternalAutofillService$PasswordDataControllerLazy saverComponentProvider = new ExternalAutofillService$PasswordDataControllerLazy(component);
                     Yatagan$YazekaAppMainApplicationComponent$ProviderImpl saverProvider = new ExternalAutofillServiceProviderImpl(component,
                             1, 14);
                     dataSaver = component.mAutofillDataSaverInstance = new AutofillDataSaver(saverComponentProvider, saverProvider);

@@ -2,7 +2,7 @@ package com.yandex.browser.books.base;
 
 import android.content.Context;
 
-import com.yandex.alice.storage.DialogCache;
+import com.yandex.browser.books.ioc.Yatagan$RootComponent$BookShareController;
 import com.yandex.browser.base.utils.preferences.PersistentPreferences$Holder;
 import com.yandex.browser.books.data.BooksRepository;
 import com.yandex.browser.books.ioc.RootComponent;
@@ -89,7 +89,7 @@ public final class AnimationUtilsFunction implements Function0 {
           LibraryBookMenuViewModelFactory libraryBookMenuViewModelFactoryInstance = yatagan$RootComponent.mLibraryBookMenuViewModelFactoryInstance;
           if (libraryBookMenuViewModelFactoryInstance == null) {
               BooksRepository booksRepository = yatagan$RootComponent.cacheBooksRepository();
-              DialogCache bookShareController = yatagan$RootComponent.cacheBookShareController();
+              Yatagan$RootComponent$BookShareController bookShareController = yatagan$RootComponent.cacheBookShareController();
               BooksDelegates mWith = yatagan$RootComponent.mWith;
               BookVocalizer bookVocalizer = yatagan$RootComponent.cacheBookVocalizer();
               CacheRequestsQueue bookSyncManager = yatagan$RootComponent.cacheBooksCoroutineDispatchers();

@@ -1,7 +1,7 @@
 package com.yandex.browser.books.data
 
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1$2`
-import com.yandex.alice.storage.DialogCache
+import com.yandex.browser.download.manager.`DownloadsViewModelFactory$MemoryStats`
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEvents
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -37,7 +37,7 @@ class `BooksRepository$special$$inlined$map$1`(
             4 -> (upstream as Flow<Any?>?)!!.collect(
                 `ConstraintsSizeResolver$size$$inlined$mapNotNull$1$2`(
                     collector,
-                    receiver as DialogCache?,
+                    receiver as `DownloadsViewModelFactory$MemoryStats`?,
                     11
                 ),
             )

@@ -1,6 +1,5 @@
 package com.yandex.browser.books.ioc;
 
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.books.data.BooksRepository;
 
 /**
@@ -11,7 +10,7 @@ public interface RootComponent {
 
     BooksRepository cacheBooksRepository();
 
-    DialogCache cacheBookShareController();
+    Yatagan$RootComponent$BookShareController cacheBookShareController();
 
     /** The Kotlin callers' way to the companion's component. */
     static RootComponent getInstance() {

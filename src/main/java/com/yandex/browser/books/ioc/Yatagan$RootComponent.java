@@ -6,8 +6,7 @@ import androidx.room.RoomApp;
 import androidx.room.RoomDatabase;
 
 import com.yandex.alice.AliceFeatureCore;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
-import com.yandex.alice.storage.DialogCache;
+import com.yandex.browser.books.reader.BookReaderFragment$VocalizationPromoConditions;
 import com.yandex.alicekit.core.utils.Clock;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.utils.HttpFormData;
@@ -62,8 +61,8 @@ public final class Yatagan$RootComponent implements RootComponent {
 
     public BooksLibraryViewModelFactory mBottomBarPlayerViewModelFactoryInstance;
     public BookVocalizerNotifications mBookVocalizerNotificationsInstance;
-    public PayloadRetriever mBooksConditionsInstance;
-    public DialogCache mBookShareControllerInstance;
+    public BookReaderFragment$VocalizationPromoConditions mBooksConditionsInstance;
+    public Yatagan$RootComponent$BookShareController mBookShareControllerInstance;
 
     /**
      * Both values are stored without checks, and every object built here receives one or both of
@@ -153,14 +152,14 @@ public final class Yatagan$RootComponent implements RootComponent {
         return localForSynchronization;
     }
 
-    public final DialogCache cacheBookShareController() {
-        DialogCache local = this.mBookShareControllerInstance;
-        DialogCache localForSynchronization = local;
+    public final Yatagan$RootComponent$BookShareController cacheBookShareController() {
+        Yatagan$RootComponent$BookShareController local = this.mBookShareControllerInstance;
+        Yatagan$RootComponent$BookShareController localForSynchronization = local;
         if (local == null) {
             MapiClientImpl fileManager = this.cacheBooksFileManager();
             // Getting the file manager first means this call also creates and caches it if it is
             // absent.
-            local = new DialogCache(10, this.mContext, fileManager);
+            local = new Yatagan$RootComponent$BookShareController(this.mContext, fileManager);
             this.mBookShareControllerInstance = local;
             localForSynchronization = local;
         }

@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.browser.books.base.BooksBackHandler
 import com.yandex.browser.books.base.BooksBaseFragment
 import com.yandex.browser.books.databinding.BookReaderBinding
@@ -42,7 +41,7 @@ class BookReaderFragment : BooksBaseFragment(), BooksBackHandler {
     val conditions = (rootComponent as `Yatagan$RootComponent`).let { component ->
         // The conditions instance is created once and cached in the component
         component.mBooksConditionsInstance
-            ?: PayloadRetriever(11, component.cacheBooksPreferences(), delegates).also {
+            ?: `BookReaderFragment$VocalizationPromoConditions`(component.cacheBooksPreferences(), delegates).also {
                 component.mBooksConditionsInstance = it
             }
     }

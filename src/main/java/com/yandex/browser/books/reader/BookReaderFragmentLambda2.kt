@@ -6,7 +6,6 @@ import android.view.View
 import androidx.datastore.core.`DataStoreImplApp$data$1$3`
 import androidx.lifecycle.coroutineScope
 import coil.util._Collections
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import android.os.Handler
 import com.yandex.browser.books.base.AnimationUtilsKt
 import com.yandex.browser.books.base.AnimationUtilsKt.showFor
@@ -84,7 +83,7 @@ public class BookReaderFragmentLambda2(
         }
       }
       6 -> {
-        val conditions: PayloadRetriever = fragment.conditions
+        val conditions: `BookReaderFragment$VocalizationPromoConditions` = fragment.conditions
         // False hides the tooltip at once, the same way branch 5 hides its notification.
         if (!(value as Boolean)) {
           val playerSettingsTooltip: View = fragment.views.playerSettingsTooltip

@@ -4,7 +4,6 @@ import com.yandex.browser.books.theme.BooksTheme
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.utils.DirectiveUtilsLambda2
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.assertionui.AssertionUiObserver
@@ -54,7 +53,7 @@ class BookReaderFragmentSupplier(
           if(conditions===null) {
             val conditionsPreferences = rootComponent.cacheBooksPreferences()
             val conditionsWith = rootComponent.mWith
-            conditions = PayloadRetriever(11, conditionsPreferences, conditionsWith)
+            conditions = `BookReaderFragment$VocalizationPromoConditions`(conditionsPreferences, conditionsWith)
             rootComponent.mBooksConditionsInstance = conditions
           }
           val database = rootComponent.cacheFbreaderDatabase()

@@ -17,7 +17,6 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.pdf.util.ZoomUtilsApp
 import androidx.room.util.assertsAreIgnored
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.books.base.observeChangesForever
@@ -45,7 +44,7 @@ class BookReaderViewModel(
     val darkModeState: AssertionDialog,
     val preferences: BooksPreferences,
     val delegates: BooksDelegates,
-    val conditions: PayloadRetriever,
+    val conditions: `BookReaderFragment$VocalizationPromoConditions`,
     val fbreaderDb: FbreaderDatabase,
     val vocalizer: BookVocalizer,
 ) : ViewModel() {

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.books.data.BooksRepository;
 import com.yandex.browser.books.data.db.FbreaderDatabase;
@@ -21,12 +20,12 @@ public final class BookReaderViewModelFactory extends ViewModelProvider.NewInsta
     public final AssertionDialog darkModeState;
     public final BookVocalizer vocalizer;
     public final BooksDelegates delegates;
-    public final PayloadRetriever conditions;
+    public final BookReaderFragment$VocalizationPromoConditions conditions;
     public final BooksRepository repository;
     public final BooksPreferences preferences;
 
     public BookReaderViewModelFactory(
-        BooksRepository repository, AssertionDialog darkModeState, BooksPreferences preferences, BooksDelegates delegates, PayloadRetriever conditions, FbreaderDatabase fbreaderDb, BookVocalizer vocalizer
+        BooksRepository repository, AssertionDialog darkModeState, BooksPreferences preferences, BooksDelegates delegates, BookReaderFragment$VocalizationPromoConditions conditions, FbreaderDatabase fbreaderDb, BookVocalizer vocalizer
     ) {
         this.repository = repository;
         this.darkModeState = darkModeState;

@@ -6,7 +6,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.base.utils.NonNullFutureCallback;
 import com.yandex.browser.config.BroMapiFeature;
@@ -205,8 +204,8 @@ public final class DashboardRequestTaskOld {
         DashboardInfoRequestImpl request = mTaskRequest;
         UpdatedTabFactory updater = mAliasUpdater;
         DashboardInfoBundleImpl newResult = mResult;
-        DialogCache runTaskCallback = new DialogCache(
-                this, 13, request, false);
+        DashboardRequestTaskOld$RunTaskCallback runTaskCallback = new DashboardRequestTaskOld$RunTaskCallback(
+                this, request);
         // Further work runs on the executor supplied by the alias updater, and this call returns
         // at once.
         Executor executor = (Executor) ((Provider) updater.tabFactory).get();

@@ -1,6 +1,5 @@
 package com.yandex.browser.dashboard.dashboardservice;
 
-import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.browser.base.utils.EmptyResult;
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl;
@@ -25,7 +24,7 @@ public final class DashboardServiceOld$6 extends AliceFeatureCore {
         synchronized (this.outer) {
             DashboardInfoUpdateProviderOld updateProvider = this.outer.mDashboardInfoUpdateProvider;
             DashboardUrl url = this.pageUrl;
-            YPay.runOnUiThread(new zzfApp(updateProvider, 18, url, false));
+            YPay.runOnUiThread(new DashboardInfoUpdateProviderOld$NotifyRunnable(updateProvider, url));
         }
     }
 }

@@ -11,10 +11,8 @@ import androidx.work.impl.WorkDatabase$1;
 import androidx.work.impl.WorkerWrapper$1;
 
 import com.google.crypto.tink.Registry$1;
-import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoFields;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.utils.NonNullFutureCallback;
@@ -34,6 +32,7 @@ import com.yandex.browser.dashboard.dashboardservice.common.UrlSourceType;
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl;
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost;
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl;
+import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest;
 import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$HostInfo;
 import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$UrlInfo;
 import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl;
@@ -325,7 +324,7 @@ public final class DashboardServiceOld
         // Listeners are notified on the UI thread only when alias resolution changed at least one
         // URL.
         if (!updatedUrls.isEmpty()) {
-            YPay.runOnUiThread(new zzbApp(updateProvider, 18, updatedUrls, false));
+            YPay.runOnUiThread(new DashboardInfoUpdateProviderOld$NotifyUrlsRunnable(updateProvider, updatedUrls));
         }
     }
 
@@ -432,7 +431,7 @@ public final class DashboardServiceOld
      * Persists the result on the facade's executor; returns without work when nothing is writable.
      */
     public final synchronized void writeToDatabase(DashboardInfoBundleImpl bundle, DashboardInfoRequestImpl request) {
-        PayloadRetriever writeRequest = DashboardServiceOld.createWriteRequest(bundle, request);
+        DashboardInfoWriteRequest writeRequest = DashboardServiceOld.createWriteRequest(bundle, request);
         if (writeRequest != null) {
             DashboardDbFacadeRoomImpl mDbFacade = this.mDbFacade;
             AliceFeatureCore completion = new AliceFeatureCore();
@@ -448,7 +447,7 @@ public final class DashboardServiceOld
      * Builds the database write for a result. Incognito hosts and URLs are never written. A URL's
      * target URL and target host are added alongside it. Returns null when both lists are empty.
      */
-    public static PayloadRetriever createWriteRequest(DashboardInfoBundleImpl bundle, DashboardInfoRequestImpl request) {
+    public static DashboardInfoWriteRequest createWriteRequest(DashboardInfoBundleImpl bundle, DashboardInfoRequestImpl request) {
         ArrayList hostInfos = new ArrayList();
         ArrayList urlInfos = new ArrayList();
 
@@ -490,7 +489,7 @@ public final class DashboardServiceOld
                 hostInfos.add(targetHostInfo);
             }
         }
-        return !hostInfos.isEmpty() || !urlInfos.isEmpty() ? new PayloadRetriever(14, (List<DashboardInfoWriteRequest$HostInfo>) hostInfos, (List<DashboardInfoWriteRequest$UrlInfo>) urlInfos) : null;
+        return !hostInfos.isEmpty() || !urlInfos.isEmpty() ? new DashboardInfoWriteRequest((List<DashboardInfoWriteRequest$HostInfo>) hostInfos, (List<DashboardInfoWriteRequest$UrlInfo>) urlInfos) : null;
     }
 
     /**

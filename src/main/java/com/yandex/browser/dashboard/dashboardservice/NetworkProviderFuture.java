@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import com.google.mlkit.common.internal.zzfApp;
 import com.squareup.picasso.Request;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.browser.base.utils.EmptyFuture;
@@ -86,7 +85,7 @@ public final class NetworkProviderFuture
 
         final NetworkFetchTask future = new NetworkFetchTask(
                 url,
-                new zzfApp(16),
+                new NetworkProviderFuture$BitmapDecoder(),
                 new Request(this, requestId, callback, 0),
                 mUrlFetcherFactory);
         final BitmapRequest request = new BitmapRequest(future, BitmapRequest.REQUEST_ICON);

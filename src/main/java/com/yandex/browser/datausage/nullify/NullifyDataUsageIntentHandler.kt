@@ -21,15 +21,15 @@ class NullifyDataUsageIntentHandler(val storage: NullifyDataUsageStorage, report
     }
 
     fun handle(intent: Intent?) {
-        zzf.getReporter()?.logEvent("nullify_extra_intent_begin")
+        NullifyExtraLogs.getReporter()?.logEvent("nullify_extra_intent_begin")
         if (!canHandleIntent(intent)) {
-            zzf.getReporter()?.logEvent("nullify_extra_intent_cant_handle", "uri", intent?.data.toString())
+            NullifyExtraLogs.getReporter()?.logEvent("nullify_extra_intent_cant_handle", "uri", intent?.data.toString())
             return
         }
         val data = intent?.data ?: return
         // If the URI has no app-specific wrapper, the original intent data is used as is.
         val uri = data.unwrapSpecificAppScheme()?.let { Uri.parse(it) } ?: data
-        zzf.getReporter()?.logEvent("nullify_extra_intent_uri_parsed", "uri", uri.toString())
+        NullifyExtraLogs.getReporter()?.logEvent("nullify_extra_intent_uri_parsed", "uri", uri.toString())
         // Any authority other than "turn-on" changes no state.
         when (uri.authority) {
             "turn-on" -> {
@@ -37,7 +37,7 @@ class NullifyDataUsageIntentHandler(val storage: NullifyDataUsageStorage, report
                 // is treated as absent.
                 val id = (if (uri.isOpaque) null else uri.getQueryParameter(QUERY_PARAM_PARTICIPATION_ID))
                     ?.ifBlank { null }
-                zzf.getReporter()?.logEvent("nullify_extra_intent_saving_id", "id", id.toString())
+                NullifyExtraLogs.getReporter()?.logEvent("nullify_extra_intent_saving_id", "id", id.toString())
                 id?.let {
                     // Observers are notified and "nullify id set" is logged only when the id
                     // differs from the stored one; reporting is enabled either way.

@@ -6,8 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.cache.CacheRequestsQueue;
@@ -42,9 +40,9 @@ public final class DownloadsViewModel extends ViewModel {
     public final IOSdkClientConnection filteredDownloadsDataSource;
     public final MutableLiveData searchQuery;
     public final MediatorLiveData statusTextRes;
-    public final PayloadRetriever visibilityHolder;
+    public final DownloadsViewModelFactory$VisibilityHolder visibilityHolder;
 
-    public DownloadsViewModel(IOSdkClientConnection iOSdkClientConnection, UpdatedTabFactory updatedTabFactory, CacheRequestsQueue cacheRequestsQueue, AssertionDialog assertionDialog, MapiClientImpl mapiClientImpl, PayloadRetriever payloadRetriever, Storage storage, ActivityHolder activityHolder, DialogCache dialogCache) {
+    public DownloadsViewModel(IOSdkClientConnection iOSdkClientConnection, UpdatedTabFactory updatedTabFactory, CacheRequestsQueue cacheRequestsQueue, AssertionDialog assertionDialog, MapiClientImpl mapiClientImpl, DownloadsViewModelFactory$VisibilityHolder payloadRetriever, Storage storage, ActivityHolder activityHolder, DownloadsViewModelFactory$MemoryStats dialogCache) {
         this.filteredDownloadsDataSource = iOSdkClientConnection;
         this.activeDownloadCategory = updatedTabFactory;
         this.activeSearchFilter = cacheRequestsQueue;

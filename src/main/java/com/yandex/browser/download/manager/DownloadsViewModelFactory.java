@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.utils.ExecutorsProvider;
@@ -124,9 +122,9 @@ public final class DownloadsViewModelFactory implements ViewModelProvider.Factor
                     OfflineContentAggregatorBridge offlineContentProvider = yatagan$DownloadsViewModelComponent.mOfflineContentProvider;
                     // The actions handler is not cached, so each view model gets its own.
                     MapiClientImpl actionsHandler = new MapiClientImpl(offlineContentProvider, extraDownloadsModel, reporterDelegate, downloadFileOpener, 12);
-                    PayloadRetriever visibilityHolder = yatagan$DownloadsViewModelComponent.mDownloadsViewVisibilityHolderInstance;
+                    DownloadsViewModelFactory$VisibilityHolder visibilityHolder = yatagan$DownloadsViewModelComponent.mDownloadsViewVisibilityHolderInstance;
                     if (visibilityHolder == null) {
-                        visibilityHolder = new PayloadRetriever(15);
+                        visibilityHolder = new DownloadsViewModelFactory$VisibilityHolder();
                         yatagan$DownloadsViewModelComponent.mDownloadsViewVisibilityHolderInstance = visibilityHolder;
                     }
                     DatasetBuilder categoriesDataSource = yatagan$DownloadsViewModelComponent.cacheDownloadsDataSource();
@@ -159,13 +157,13 @@ public final class DownloadsViewModelFactory implements ViewModelProvider.Factor
                     MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                     DatasetBuilder statsDataSource = yatagan$DownloadsViewModelComponent.cacheDownloadsDataSource();
                     CacheRequestsQueue statsSearchFilter = yatagan$DownloadsViewModelComponent.cacheActiveSearchFilter();
-                    PayloadRetriever statsVisibilityHolder = yatagan$DownloadsViewModelComponent.mDownloadsViewVisibilityHolderInstance;
+                    DownloadsViewModelFactory$VisibilityHolder statsVisibilityHolder = yatagan$DownloadsViewModelComponent.mDownloadsViewVisibilityHolderInstance;
                     if (statsVisibilityHolder == null) {
-                        statsVisibilityHolder = new PayloadRetriever(15);
+                        statsVisibilityHolder = new DownloadsViewModelFactory$VisibilityHolder();
                         yatagan$DownloadsViewModelComponent.mDownloadsViewVisibilityHolderInstance = statsVisibilityHolder;
                     }
                     PassmanPreferencesImpl downloadPreferences = yatagan$DownloadsViewModelComponent.mDownloadPreferences;
-                    DialogCache memoryStats = new DialogCache(downloadPreferences, calculator, ioDispatcher, mainDispatcher, statsDataSource, statsSearchFilter, statsVisibilityHolder);
+                    DownloadsViewModelFactory$MemoryStats memoryStats = new DownloadsViewModelFactory$MemoryStats(downloadPreferences, calculator, ioDispatcher, mainDispatcher, statsDataSource, statsSearchFilter, statsVisibilityHolder);
                     // Stored on the component so a later lookup in this graph returns this same
                     // view model.
                     downloadsViewModel = yatagan$DownloadsViewModelComponent.mDownloadsViewModelInstance = new DownloadsViewModel(filteredDataSource, activeCategory, activeSearchFilter, activeSortOrder, actionsHandler, visibilityHolder, storage, statusHolder, memoryStats);

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtilApp
 import coil.disk.`DiskLruCache$launchCleanup$1`
 import com.galraro.mvi.`Store$wireWith$3`
-import com.google.mlkit.common.sdkinternal.zzfApp as zzf
 import com.yandex.alice.DialogSession
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.BrowserProcessType
@@ -911,7 +910,7 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
 
     fun getMasterPasswordProtectionStatus(callback: Callback<*>) {
         val controller = baseClient as MasterPasswordController
-        controller.runAfterNativeReady(zzf(controller, 21, callback, false))
+        controller.runAfterNativeReady(`MapiClientImpl$MasterPasswordStatusRunnable`(controller, callback))
     }
 
     /**

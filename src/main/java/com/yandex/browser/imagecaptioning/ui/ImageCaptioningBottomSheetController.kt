@@ -331,7 +331,7 @@ class ImageCaptioningBottomSheetController(
             )
         }
 
-    private fun setUpViewOrientationRelated() {
+    internal fun setUpViewOrientationRelated() {
         // The error icon is shown only in portrait, and only together with the error label.
         viewProvider.errorIcon.visibility = if(viewProvider.errorLabel.visibility == View.VISIBLE
             && orientationController.isPortrait) View.VISIBLE else View.GONE

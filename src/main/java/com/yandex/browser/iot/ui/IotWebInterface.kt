@@ -21,7 +21,7 @@ import com.yandex.iot.web.interfaces.WebInterfaceClient
 import com.yandex.iot.web.interfaces.WebWindowOpenListener
 import com.yandex.iot.web.presentation.webinterface.WebContentsScriptRunner
 import com.yandex.iot.web.presentation.`WebSheetFragment$$ExternalSyntheticLambda2`
-import com.yandex.music.MusicLogger
+import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
 import com.yandex.yatagan.Optional
 import org.chromium.content_public.browser.NavigationHandle
 import org.chromium.content_public.browser.WebContents
@@ -34,7 +34,7 @@ import yads.AliceTabComponent
  */
 class IotWebInterface(activity: YandexBrowserMainActivity, cookieManagerHolder: PrfHmacJce,
                       apiLevel: TabSyncNewTabInfo, webInterfaceClient: ClidIntentReporter,
-                      rateAppPopupPolicy: DarkTheme, val uaOverrideInfoFactory: MusicLogger,
+                      rateAppPopupPolicy: DarkTheme, val uaOverrideInfoFactory: `UserAgentOverrideManagerImpl$InfoFactory`,
                       securityRules: ActivityCallbackDispatcher) {
 
     /**

@@ -3,7 +3,6 @@ package com.yandex.browser.passman.passwordcreator;
 import android.accounts.Account;
 import android.view.View;
 
-import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.passman.RecoveryKeyController;
 import com.yandex.browser.rtm.android.JvmNetwork;
@@ -39,7 +38,7 @@ public final class CreateRecoveryKeyClickListener implements View.OnClickListene
                     controller.mIsCreatingKey = true;
                     MediaDrmBridge$5 mDelegateMainThread = new MediaDrmBridge$5(controller, 7);
                     RecoveryKeyController mRecoveryKeyController = controller.mRecoveryKeyController;
-                    zzfApp createKeyTask = new zzfApp(mRecoveryKeyController, 22, mDelegateMainThread, false);
+                    CreateRecoveryKeyClickListener$CreateKeyRunnable createKeyTask = new CreateRecoveryKeyClickListener$CreateKeyRunnable(mRecoveryKeyController, mDelegateMainThread);
                     // Requests made before the native controller exists are queued.
                     if (mRecoveryKeyController.mNativeRecoveryKeyController == 0L) {
                         mRecoveryKeyController.mPendingRequests.add(createKeyTask);

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.NestedAdapterWrapper$1;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.memory.RealWeakMemoryCache;
-
 import com.yandex.alice.DialogSession;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.di.LibBroAppModule$Companion$$ExternalSyntheticLambda0;
@@ -27,7 +25,6 @@ import com.yandex.chatlist.UtilsKt;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
-import core.visibility.OnScrollListener;
 
 import java.util.List;
 
@@ -41,7 +38,7 @@ public final class PasswordListViewController implements ActivityDestroy {
     public final Object mPasswordStorageProvider;
     public final SyncManager mSyncManager;
     public final DialogSession mDeleteDialogStateController;
-    public final RealWeakMemoryCache mPasswordListScrollPositionRestorer;
+    public final PasswordListViewController$ScrollPositionRestorer mPasswordListScrollPositionRestorer;
     public final PasswordDetailSessionnessController mSessionnessController;
     public final PasswordsUnlockController mUnlockController;
     public final ScreenLockWatcher mScreenLockWatcher;
@@ -50,7 +47,7 @@ public final class PasswordListViewController implements ActivityDestroy {
     public final PasswordListViewController$1 mObserver;
     public final PasswordListViewController$2 mScreenStateObserver;
     public TextView mEmptyPasswordsListText;
-    public final OnScrollListener mOnViewScrollListener;
+    public final PasswordListViewController$ScrollListener mOnViewScrollListener;
     public final LibBroAppModule$Companion$$ExternalSyntheticLambda0 mOnControllerScrollListener;
     public FrameLayout mLoadPasswordsProgressView;
     public TextView mEmptySearchResultTextView;
@@ -80,12 +77,12 @@ public final class PasswordListViewController implements ActivityDestroy {
         }
     }
 
-    public PasswordListViewController(PassmanBaseActivity activity, PasswordStorageProvider passwordStorageProvider, SyncManagerImpl syncManagerImpl, DialogSession dialogSession, PassmanReportManager passmanReportManager, RealWeakMemoryCache realWeakMemoryCache, PasswordDetailSessionnessController passwordDetailSessionnessController, PasswordsUnlockController passwordsUnlockController, ScreenLockWatcher screenLockWatcher, N21SearchController n21SearchController, ActivityCallbackDispatcher activityCallbackDispatcher, PasswordsListConfiguration passwordsListConfiguration, LibBroAppModule$Companion$$ExternalSyntheticLambda0 libBroAppModule$Companion$$ExternalSyntheticLambda0, XmlStartupInfoParser xmlStartupInfoParser) {
+    public PasswordListViewController(PassmanBaseActivity activity, PasswordStorageProvider passwordStorageProvider, SyncManagerImpl syncManagerImpl, DialogSession dialogSession, PassmanReportManager passmanReportManager, PasswordListViewController$ScrollPositionRestorer realWeakMemoryCache, PasswordDetailSessionnessController passwordDetailSessionnessController, PasswordsUnlockController passwordsUnlockController, ScreenLockWatcher screenLockWatcher, N21SearchController n21SearchController, ActivityCallbackDispatcher activityCallbackDispatcher, PasswordsListConfiguration passwordsListConfiguration, LibBroAppModule$Companion$$ExternalSyntheticLambda0 libBroAppModule$Companion$$ExternalSyntheticLambda0, XmlStartupInfoParser xmlStartupInfoParser) {
         // Id 0 picks the PasswordListViewController branch in the shared observer and screen-state
         // classes; any other id would cast this controller to the wrong owner type.
         this.mObserver = new PasswordListViewController$1(this, 0);
         this.mScreenStateObserver = new PasswordListViewController$2(this, 0);
-        this.mOnViewScrollListener = new OnScrollListener(this, 6);
+        this.mOnViewScrollListener = new PasswordListViewController$ScrollListener(this);
         this.mIsInitialized = false;
         this.mActivity = activity;
         this.mPasswordStorageProvider = passwordStorageProvider;
@@ -124,7 +121,7 @@ public final class PasswordListViewController implements ActivityDestroy {
         }
         // Restores the saved scroll position: the layout manager held in cache and the index in
         // operationsSinceCleanUp. When no layout manager is held, nothing scrolls.
-        RealWeakMemoryCache realWeakMemoryCache = this.mPasswordListScrollPositionRestorer;
+        PasswordListViewController$ScrollPositionRestorer realWeakMemoryCache = this.mPasswordListScrollPositionRestorer;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) realWeakMemoryCache.cache;
         if (linearLayoutManager == null) {
             return;

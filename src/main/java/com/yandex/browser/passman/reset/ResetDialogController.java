@@ -2,7 +2,6 @@ package com.yandex.browser.passman.reset;
 
 import android.os.Handler;
 
-import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.auth.browser.api.java.PassportAccountsProviderJava;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.utils.Observable;
@@ -156,7 +155,7 @@ public final class ResetDialogController implements Observable {
         MasterPasswordController masterPasswordController = storageController.mMasterPasswordControllerDelegate;
         MasterPasswordResultCallback resetTask =
                 new MasterPasswordResultCallback(storageController, onReset, 1);
-        masterPasswordController.runAfterNativeReady(new zzbApp(masterPasswordController, 21, resetTask, false));
+        masterPasswordController.runAfterNativeReady(new ResetDialogController$ResetRunnable(masterPasswordController, resetTask));
     }
 
     /**

@@ -2,12 +2,10 @@ package com.yandex.browser.passman.reset;
 
 import android.view.View;
 
-import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.offline.OfflinePageGCTask$$ExternalSyntheticLambda1;
 import com.yandex.browser.passman.KeyConflictsController;
 import com.yandex.browser.passman.MasterPasswordController;
 import com.yandex.browser.passman.RecoveryKeyController;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.sync.SyncManagerImpl;
 
@@ -51,11 +49,11 @@ public final class ResetDialogViewController$1 implements View.OnClickListener {
                         resetPasswordController.mIsSessionReloaded = false;
                         MasterPasswordController masterPasswordController =
                                 resetPasswordController.mMasterPasswordStorageController.mMasterPasswordControllerDelegate;
-                        masterPasswordController.runAfterNativeReady(new ResetTaskRunnable(masterPasswordController, 4));
+                        masterPasswordController.runAfterNativeReady(new ResetDialogViewController$1$NativeResetRunnable(masterPasswordController));
                         RecoveryKeyController recoveryKeyController = RecoveryKeyController.get();
                         ResetMasterPasswordController$RetrieveRecoveryKeyCallback retrieveRecoveryKeyCallback =
                                 resetPasswordController.mRetrieveRecoveryKeyCallback;
-                        zzbApp retrieveRecoveryKeyTask = new zzbApp(recoveryKeyController, 22, retrieveRecoveryKeyCallback, false);
+                        ResetMasterPasswordController$RetrieveRecoveryKeyRunnable retrieveRecoveryKeyTask = new ResetMasterPasswordController$RetrieveRecoveryKeyRunnable(recoveryKeyController, retrieveRecoveryKeyCallback);
                         // Queue the request until the native controller exists.
                         if (recoveryKeyController.mNativeRecoveryKeyController == 0L) {
                             recoveryKeyController.mPendingRequests.add(retrieveRecoveryKeyTask);
@@ -109,11 +107,11 @@ public final class ResetDialogViewController$1 implements View.OnClickListener {
                                 resetPasswordController.mIsSessionReloaded = false;
                                 MasterPasswordController masterPasswordController =
                                         resetPasswordController.mMasterPasswordStorageController.mMasterPasswordControllerDelegate;
-                                masterPasswordController.runAfterNativeReady(new ResetTaskRunnable(masterPasswordController, 4));
+                                masterPasswordController.runAfterNativeReady(new ResetDialogViewController$1$NativeResetRunnable(masterPasswordController));
                                 RecoveryKeyController recoveryKeyController = RecoveryKeyController.get();
                                 ResetMasterPasswordController$RetrieveRecoveryKeyCallback retrieveRecoveryKeyCallback =
                                         resetPasswordController.mRetrieveRecoveryKeyCallback;
-                                zzbApp retrieveRecoveryKeyTask = new zzbApp(recoveryKeyController, 22, retrieveRecoveryKeyCallback, false);
+                                ResetMasterPasswordController$RetrieveRecoveryKeyRunnable retrieveRecoveryKeyTask = new ResetMasterPasswordController$RetrieveRecoveryKeyRunnable(recoveryKeyController, retrieveRecoveryKeyCallback);
                                 // Queue the request until the native controller exists.
                                 if (recoveryKeyController.mNativeRecoveryKeyController == 0L) {
                                     recoveryKeyController.mPendingRequests.add(retrieveRecoveryKeyTask);

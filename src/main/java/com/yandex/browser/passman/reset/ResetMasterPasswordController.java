@@ -3,7 +3,6 @@ package com.yandex.browser.passman.reset;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.base.lifecycle.ActivityResult;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.RecoveryKeyController;
@@ -41,7 +40,7 @@ public final class ResetMasterPasswordController implements ActivityResult {
         }
         RecoveryKeyController recoveryKeyController = RecoveryKeyController.get();
         recoveryKeyController.getClass();
-        zzbApp retrieveRequest = new zzbApp(recoveryKeyController, 22, this.mRetrieveRecoveryKeyCallback, false);
+        ResetMasterPasswordController$RetrieveRecoveryKeyRunnable retrieveRequest = new ResetMasterPasswordController$RetrieveRecoveryKeyRunnable(recoveryKeyController, this.mRetrieveRecoveryKeyCallback);
         // Queue the request until the native controller is ready
         if (recoveryKeyController.mNativeRecoveryKeyController != 0) {
             // With the native controller present, the request runs synchronously inside this call.

@@ -2,7 +2,6 @@ package com.yandex.browser.passman.selectlogin
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.preference.`PreferenceApp$1`
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.base.utils.ViewUtils
@@ -32,6 +31,6 @@ class `LoginSelectionController$InflateListener`(
         // add-login button can be clicked.
         loginCreationDialogController.infoLoadedCallbacks = controller.mLoginCreationDialogListener
         (ViewUtils.findViewById(R.id.bro_password_manager_add_login, view) as LinearLayout)
-            .setOnClickListener(`PreferenceApp$1`(loginCreationDialogController, 13))
+            .setOnClickListener(`LoginSelectionController$AddLoginClickListener`(loginCreationDialogController))
     }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.passman.KeyConflictsController;
@@ -18,7 +17,6 @@ import com.yandex.browser.passman.conflicts.ConflictViewsProvider$ConflictPrefer
 import com.yandex.browser.passman.conflicts.ConflictsViewController;
 import com.yandex.browser.passman.conflicts.DeleteKeyConflictController;
 import com.yandex.browser.passman.shortcut.PassmanShortcutController;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.preferences.activities.PassmanEncryptionSettingsActivity;
 import com.yandex.browser.preferences.fragments.FontSizeSettingsFragment;
@@ -110,8 +108,8 @@ public final class PreferenceClickDispatcher implements BasePreference$OnPrefere
                             (String) dialog.mObservers,
                             (String) dialog.mAccountChangeListener,
                             (String) dialog.mProfile,
-                            new ResetTaskRunnable(dialog, 6),
-                            new zzfApp(dialog, 23, callback, false));
+                            new PreferenceClickDispatcher$DismissPopupRunnable(dialog),
+                            new PreferenceClickDispatcher$DismissRunnable(dialog, callback));
                     dialog.mProfileInfoBridge = window;
                     window.mOnDismissListener = new InsideView2(dialog, 21);
                     window.showAtCenter();

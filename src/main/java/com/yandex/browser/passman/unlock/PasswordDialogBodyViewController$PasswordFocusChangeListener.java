@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.yandex.browser.base.KeyboardController;
-import com.yandex.browser.popup.ResetTaskRunnable;
 
 /**
  * When the password field gains focus, a task is posted to the field rather than run at once. It
@@ -26,7 +25,8 @@ public final class PasswordDialogBodyViewController$PasswordFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            ResetTaskRunnable runnable = new ResetTaskRunnable(this, 17);
+            PasswordDialogBodyViewController$PasswordFocusChangeListener$ShowKeyboardRunnable runnable =
+                    new PasswordDialogBodyViewController$PasswordFocusChangeListener$ShowKeyboardRunnable(this);
             mPassword.post(runnable);
         }
     }

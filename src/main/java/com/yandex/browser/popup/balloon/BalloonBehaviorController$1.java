@@ -14,7 +14,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.evraro.cookies.PropertyKt;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
@@ -104,7 +103,7 @@ public final class BalloonBehaviorController$1 implements View.OnLayoutChangeLis
                 // Only a view at least half visible schedules the task, 800 ms later. Otherwise
                 // nothing runs, and the listener is already removed.
                 if (i9 >= 50) {
-                    view2.postDelayed(new zzfApp(15, view2, (Recorder$$ExternalSyntheticLambda7) extra), 800L);
+                    view2.postDelayed(new BalloonBehaviorController$VisibilityActionRunnable(view2, (Recorder$$ExternalSyntheticLambda7) extra), 800L);
                     break;
                 }
                 break;

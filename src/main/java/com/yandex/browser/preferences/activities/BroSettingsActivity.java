@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import coil.util._Collections;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.SettingsActivityLifecycleCallbacks;
@@ -106,10 +105,7 @@ public class BroSettingsActivity extends AppSettingsActivity implements Settings
         Yatagan$YazekaAppMainApplicationComponent mYazekaAppMainApplicationComponent = component.mYazekaAppMainApplicationComponent;
         // The returned builder holds the activity subcomponent and the application component. It
         // is a fresh instance per call.
-        DialogCache dialogCache = new DialogCache(4, false);
-        dialogCache.dialogItems = component;
-        dialogCache.pages = mYazekaAppMainApplicationComponent;
-        return dialogCache;
+        return new BroSettingsActivity$FragmentBuilder(component, mYazekaAppMainApplicationComponent);
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.pdf.utils.RenderingUtilsAppKt;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.alice.CompositeLifecycle;
 import com.yandex.alice.IOKitManager;
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -91,10 +90,7 @@ public class NotificationsActivity extends BaseActivityWithLoader implements
         // fragments hosted here resolve against the same graph as the activity.
         Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl) this.getComponent();
         Yatagan$YazekaAppMainApplicationComponent mYazekaAppMainApplicationComponent = component.mYazekaAppMainApplicationComponent;
-        DialogCache builder = new DialogCache(5, false);
-        builder.dialogItems = component;
-        builder.pages = mYazekaAppMainApplicationComponent;
-        return builder;
+        return new NotificationsActivity$FragmentBuilder(component, mYazekaAppMainApplicationComponent);
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$RegionSettingsActivityComponentImpl;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
@@ -34,7 +33,7 @@ public abstract class RegionSettingsActivityBase extends AppCompatActivity imple
      * onCreate.
      */
     public final LazyProvider mComponent = LazyProvider.lazy(new
-            FlexNtpPreloaderSupplier(this, 13));
+            RegionSettingsActivityBase$ComponentSupplier(this));
 
     @Override
     public final void onBackStackChanged() {

@@ -3,7 +3,7 @@ package com.yandex.browser.preferences.fragments;
 import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.alice.icon.Logger;
-import com.yandex.alice.storage.DialogCache;
+import com.yandex.app.lib.preferences.MainSettingsListFragment$Controller;
 import com.yandex.app.lib.preferences.MainSettingsListFragment;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
@@ -39,12 +39,12 @@ public class BroSettingsListFragment extends MainSettingsListFragment implements
     }
 
     @Override
-    public final DialogCache fragmentController() {
+    public final MainSettingsListFragment$Controller fragmentController() {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$BroSettingsFragmentComponentImpl fragmentComponent = component();
-        DialogCache cache = fragmentComponent.mAppSettingsFragmentControllerInstance;
+        MainSettingsListFragment$Controller cache = fragmentComponent.mAppSettingsFragmentControllerInstance;
         if (cache == null) {
             // Built from the same category list that categories() returns.
-            cache = new DialogCache(3, fragmentComponent.cacheListPreferencesCategory(),
+            cache = new MainSettingsListFragment$Controller(fragmentComponent.cacheListPreferencesCategory(),
                     new AssertionDialog(fragmentComponent.mAppSettingsActivitySubcomponent.mActivity, fragmentComponent.mFragment,
                     new Logger(new zzfApp(10), 23)));
             fragmentComponent.mAppSettingsFragmentControllerInstance = cache;

@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityComponentImpl;
 import com.yandex.browser.activity.ComponentBasedActivity;
@@ -54,7 +53,7 @@ public class CardsListFragment extends PassmanFragment {
             AssertionDialog cardsFragmentController = component.mCardsFragmentControllerInstance;
             if (cardsFragmentController == null) {
                 // This flag picks the stack view and the search-based action bar when set, and the
-                // list view and DialogCache action bar otherwise.
+                // list view and the plain action bar otherwise.
                 boolean personalDataManagerEnabled = appComponent.mCompositeConditionsIsPersonalDataManagerEnabled;
                 Object viewController;
                 if (personalDataManagerEnabled) {
@@ -104,7 +103,7 @@ public class CardsListFragment extends PassmanFragment {
                     searcher.mSearchEnginesManagerWrapper = accountFacade;
                     searcher.mClidProvider = toolbarAdapterFactory;
                 } else {
-                    actionBarController = new DialogCache(29, activity, component.cacheCardsListNavigation());
+                    actionBarController = new CardsListFragment$ActionBarController(activity, component.cacheCardsListNavigation());
                 }
                 // The view controller becomes `dialog`, the action bar controller `viewHolder` and
                 // the activity `callbacks`. The lifecycle methods below cast these fields back to

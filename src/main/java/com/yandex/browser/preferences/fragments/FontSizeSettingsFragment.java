@@ -25,7 +25,6 @@ import com.yandex.browser.preferences.activities.BroSettingsActivity;
 import com.yandex.browser.preferences.views.ButtonPreference;
 import com.yandex.browser.preferences.views.DividerPreference;
 import com.yandex.browser.preferences.views.SwitchPreference;
-import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.yazeka.R;
@@ -104,7 +103,7 @@ public class FontSizeSettingsFragment extends BaseSettingsFragmentWithNavigation
             mTextWrapPreference.setTitle(R.string.bro_settings_main_font_size_text_wrap);
         }
         mTextWrapPreference.setSummary(getString(R.string.bro_settings_main_font_size_text_wrap_summary));
-        mTextWrapPreference.mCheckListener = new ClidProviderHolder(this);
+        mTextWrapPreference.mCheckListener = new FontSizeSettingsFragment$TextWrapListener(this);
         res.add(mTextWrapPreference);
 
         mIgnoreSiteFontSizePreference = new SwitchPreference(getActivity(), null);

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.memory.RealWeakMemoryCache;
-
 import com.yandex.alice.DialogSession;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -52,7 +50,8 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
 
-import core.visibility.OnScrollListener;
+import com.yandex.browser.passman.passwordlist.PasswordListViewController$ScrollListener;
+import com.yandex.browser.passman.passwordlist.PasswordListViewController$ScrollPositionRestorer;
 
 import org.chromium.components.signin.ChromeSigninController;
 
@@ -101,9 +100,9 @@ public class PasswordsListFragment extends PassmanFragment implements Searchable
                     // The scroll position restorer is shared per activity component and created on
                     // first use. onViewCreated later stores the list's layout manager in its cache
                     // field.
-                    RealWeakMemoryCache realWeakMemoryCache = activityComponent.mPasswordListScrollPositionRestorerInstance;
+                    PasswordListViewController$ScrollPositionRestorer realWeakMemoryCache = activityComponent.mPasswordListScrollPositionRestorerInstance;
                     if (realWeakMemoryCache == null) {
-                        realWeakMemoryCache = new RealWeakMemoryCache(23, false);
+                        realWeakMemoryCache = new PasswordListViewController$ScrollPositionRestorer();
                         activityComponent.mPasswordListScrollPositionRestorerInstance = realWeakMemoryCache;
                     }
                     // Created on first use and then stored on the activity component, so every
@@ -139,9 +138,9 @@ public class PasswordsListFragment extends PassmanFragment implements Searchable
                     SyncManagerImpl syncManagerImpl = appComponent.cacheSyncManagerImpl();
                     DialogSession listDialogSession = activityComponent.cachePassManDeleteDialogStateController();
                     PassmanReportManager listReportManager = activityComponent.cachePassmanReportManager();
-                    RealWeakMemoryCache realWeakMemoryCache = activityComponent.mPasswordListScrollPositionRestorerInstance;
+                    PasswordListViewController$ScrollPositionRestorer realWeakMemoryCache = activityComponent.mPasswordListScrollPositionRestorerInstance;
                     if (realWeakMemoryCache == null) {
-                        realWeakMemoryCache = new RealWeakMemoryCache(23, false);
+                        realWeakMemoryCache = new PasswordListViewController$ScrollPositionRestorer();
                         activityComponent.mPasswordListScrollPositionRestorerInstance = realWeakMemoryCache;
                     }
                     PasswordDetailSessionnessController passwordDetailSessionnessController = activityComponent.mPasswordDetailSessionnessControllerInstance;
@@ -270,7 +269,7 @@ public class PasswordsListFragment extends PassmanFragment implements Searchable
         PasswordsAdapter passwordsAdapter = passwordListViewController.mAdapter;
         Context context = passwordListViewController.mActivity;
         PasswordsListConfiguration viewConfiguration = passwordListViewController.mConfiguration;
-        OnScrollListener onScrollListener = passwordListViewController.mOnViewScrollListener;
+        PasswordListViewController$ScrollListener onScrollListener = passwordListViewController.mOnViewScrollListener;
         RecyclerView recyclerView = passwordListViewController.mView;
         // When the view is recreated, the listener is removed from the previous RecyclerView so
         // the old view no longer reports scrolls.

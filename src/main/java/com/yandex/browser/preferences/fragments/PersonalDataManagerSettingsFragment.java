@@ -3,7 +3,6 @@ package com.yandex.browser.preferences.fragments;
 import android.app.Activity;
 
 import com.google.crypto.tink.Registry$$ExternalSyntheticBUOutline0;
-import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
@@ -333,7 +332,7 @@ public class PersonalDataManagerSettingsFragment extends BaseSettingsFragmentWit
                 (provider.mCachedPreference = new SwitchPreference(providerActivity, null))
                         .setTitle(R.string.bro_autofill_service_enable_preference_title);
                 BaseBooleanPreference cachedPreference = provider.mCachedPreference;
-                cachedPreference.mCheckListener = new AliceQuarkInitializerLambda0(provider, 27);
+                cachedPreference.mCheckListener = new PersonalDataManagerSettingsFragment$AutofillServiceCheckListener(provider);
                 if (cachedPreference != null) {
                     cachedPreference.setChecked(AutofillServiceStateHelper.isServiceEnabled(providerActivity));
                 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SafeLiveData;
 
-import com.yandex.alice.storage.DialogCacheAction;
 import com.yandex.browser.language.InstallLanguageObserver;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
@@ -69,7 +68,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
         
         Toast.makeText(context, context.getString(R.string.bro_settings_manual_language_cancel_download), 0).show();
         ArrayList list = downloadingLanguageValue;
-        Function1 predicate = new DialogCacheAction(lang, 21);
+        Function1 predicate = new ManualLanguageSelectionSettingsViewModel$SameLanguagePredicate(lang);
         
         // Drops every entry the predicate matches for lang, including duplicates.
         CollectionsKt.removeAll(list, predicate);
@@ -85,7 +84,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
         // A null language still shows the error toast but changes no list and sends no report.
         if (lang != null) {
             ArrayList list = downloadingLanguageValue;
-            Function1 predicate = new DialogCacheAction(lang, 21);
+            Function1 predicate = new ManualLanguageSelectionSettingsViewModel$SameLanguagePredicate(lang);
             
             CollectionsKt.removeAll(list, predicate);
             _downloadingLanguage.setValue(list);
@@ -105,7 +104,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
     @Override // com.yandex.browser.language.InstallLanguageObserver
     public final void onLanguageInstalled(String lang) {
         ArrayList list = downloadingLanguageValue;
-        Function1 predicate = new DialogCacheAction(lang, 21);
+        Function1 predicate = new ManualLanguageSelectionSettingsViewModel$SameLanguagePredicate(lang);
         
         CollectionsKt.removeAll(list, predicate);
         _downloadingLanguage.setValue(list);

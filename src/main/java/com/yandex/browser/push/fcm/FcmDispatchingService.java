@@ -10,7 +10,6 @@ import androidx.work.Operation;
 
 import com.facebook.appevents.UserDataStore$$ExternalSyntheticLambda0;
 import com.google.firebase.messaging.RemoteMessage;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
@@ -22,7 +21,6 @@ import com.yandex.browser.push.PushMessageHandler;
 import com.yandex.browser.push.SyncMessageHandler;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.tabs.ChromiumTabActionRunnable;
-import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.pay.base.api.YPay;
 
 import io.appmetrica.analytics.push.provider.firebase.AppMetricaMessagingService;
@@ -40,7 +38,7 @@ import org.json.JSONObject;
  */
 public class FcmDispatchingService extends AppMetricaMessagingService {
 
-    public FlavorConfig mFcmDispatchingServiceCore;
+    public FcmDispatchingService$Core mFcmDispatchingServiceCore;
 
     @Override
     public final void onCreate() {
@@ -50,8 +48,7 @@ public class FcmDispatchingService extends AppMetricaMessagingService {
         component.getClass();
         MordaStateNotifierImpl notifier = new MordaStateNotifierImpl(0);
         // onMessageReceived reads this field with no null check, so it has to be assigned here.
-        mFcmDispatchingServiceCore = new PayloadRetriever(component, 6, notifier,
-                false).getFcmDispatchingServiceCore();
+        mFcmDispatchingServiceCore = new FcmDispatchingService$ServiceCoreBuilder(component, notifier).getFcmDispatchingServiceCore();
         super.onCreate();
     }
 
@@ -70,7 +67,7 @@ public class FcmDispatchingService extends AppMetricaMessagingService {
         // Handlers get the extras read back from this Intent, not message.bundle itself.
         intent.putExtras(message.toIntent());
         Bundle extras = intent.getExtras();
-        FlavorConfig core = mFcmDispatchingServiceCore;
+        FcmDispatchingService$Core core = mFcmDispatchingServiceCore;
         core.getClass();
         synchronized (Operation.State.class) {
         }

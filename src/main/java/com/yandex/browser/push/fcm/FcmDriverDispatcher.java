@@ -2,7 +2,6 @@ package com.yandex.browser.push.fcm;
 
 import android.os.Bundle;
 
-import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.push.PushMessageHandler;
 import com.yandex.pay.base.api.YPay;
@@ -33,7 +32,7 @@ public final class FcmDriverDispatcher implements PushMessageHandler {
         }
         // Blocks until the UI-thread work finishes, then claims the message.
         YPay.runOnUiThreadBlockingNoException(
-                new zzbApp(this, 23 , message, false));
+                new FcmDriverDispatcher$DispatchRunnable(this, message));
         return true;
     }
 }

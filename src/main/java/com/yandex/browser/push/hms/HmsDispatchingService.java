@@ -1,9 +1,9 @@
 package com.yandex.browser.push.hms;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.appmetrica.push.hms.MetricaHmsMessagingService;
+import com.yandex.browser.push.fcm.FcmDispatchingService$ServiceCoreBuilder;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 
@@ -22,7 +22,7 @@ public class HmsDispatchingService extends MetricaHmsMessagingService {
 
         // Runs before super.onCreate(), so this setup always precedes the base service's own
         // start; the returned value is not kept.
-        new PayloadRetriever(component, 6, new XmlStartupInfoParser(), false).getFcmDispatchingServiceCore();
+        new FcmDispatchingService$ServiceCoreBuilder(component, new XmlStartupInfoParser()).getFcmDispatchingServiceCore();
 
         super.onCreate();
     }

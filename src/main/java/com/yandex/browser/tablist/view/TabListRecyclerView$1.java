@@ -26,8 +26,7 @@ import com.yandex.images.DiskCacheTrimSchedulerImpl;
 
 import flex.logger.FlexLogger;
 import ru.yandex.searchlib.widget.ext.WidgetStat;
-
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
+import ru.yandex.searchlib.widget.ext.WidgetUpdater;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -204,7 +203,7 @@ public final class TabListRecyclerView$1 implements Runnable {
     }
 
     private void updateWidgetSize() {
-        OkHttpCallbackApp widgetUpdater = ((WidgetActionHandlerApi15) this.owner).getWidgetUpdater();
+        WidgetUpdater widgetUpdater = ((WidgetActionHandlerApi15) this.owner).getWidgetUpdater();
         Context context = (Context) this.child;
         Bundle options = (Bundle) this.source;
         int appWidgetId = this.changeType;
@@ -238,7 +237,7 @@ public final class TabListRecyclerView$1 implements Runnable {
             if (linesChanged) {
                 // Extra lines are enabled only when the line count changed, not when only the
                 // width did.
-                OkHttpCallbackApp.enableNewLinesOnFreeSpace(context, appWidgetId, layout, true);
+                WidgetUpdater.enableNewLinesOnFreeSpace(context, appWidgetId, layout, true);
             }
             ((AliceIconPreferences) SearchLibCommon.impl().mLocalPreferencesHelper.openPreferences().context)
                     .resetInformersLastUpdateAttemptTime();

@@ -258,7 +258,7 @@ class AliceModule() :
             logger: MusicLogger,
             monitoring: DecodingVelocityMonitoring,
         ): ContentTypeDescriptor {
-            val serializer = SectionContentSerializer
+            val serializer = SectionContentSerializer.INSTANCE
             val defaultDispatcher = coroutinesDispatchers.default as CoroutineDispatcher
             val firstExtension = DivkitDocumentParserExtension(SwipeTabMap(list), monitoring, defaultDispatcher, 2)
             // The extensions go in this order, with the caller's extension last. Both Divkit

@@ -32,10 +32,10 @@ class DaggerSlothUiComponent {
             val observersProvider = DoubleCheck.provider(
                 Providers.asDaggerProvider(SlothUi_Factory(dependencyFactory0, dependencyFactory7, dependencyFactory4, 0))
             )
-            val webScreenProvider = DoubleCheck.provider(Providers.asDaggerProvider(INSTANCE))
+            val webScreenProvider = DoubleCheck.provider<SlothUiReporter>(Providers.asDaggerProvider(INSTANCE))
             val profileProvider = DoubleCheck.provider(
                 Providers.asDaggerProvider(
-                    SlothUiController_Factory(observersProvider, dependencyFactory7, webScreenProvider, 0)
+                    SlothUiController_Factory(observersProvider as javax.inject.Provider<*>, dependencyFactory7 as javax.inject.Provider<*>, webScreenProvider, 0)
                 )
             )
             val dependencyFactory9 = SlothUiDependencies_GetActivityFactory(dependencies, 9)
@@ -43,7 +43,7 @@ class DaggerSlothUiComponent {
                 Providers.asDaggerProvider(SlothCoroutineScope_Factory(dependencyFactory9, webScreenProvider, 12))
             )
             val dependencyFactory2 = SlothUiDependencies_GetActivityFactory(dependencies, 2)
-            val controllerFactory = SlothUiController_Factory(profileProvider, coroutineScopeProvider, webScreenProvider, 20)
+            val controllerFactory = SlothUiController_Factory(profileProvider as javax.inject.Provider<*>, coroutineScopeProvider, webScreenProvider as javax.inject.Provider<*>, 20)
             val dependencyFactory3 = SlothUiDependencies_GetActivityFactory(dependencies, 3)
             val dependencyFactory1 = SlothUiDependencies_GetActivityFactory(dependencies, 1)
             val dependencyFactory6 = SlothUiDependencies_GetActivityFactory(dependencies, 6)

@@ -29,7 +29,6 @@ import com.yandex.pay.core.network.serializer.kotlin.KotlinSerializer;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 import com.yandex.pay.data.config.EnvironmentConverter;
 import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl;
-import com.yandex.smartcam.camera.FpsLogger;
 
 import dagger.internal.Factory;
 
@@ -65,7 +64,7 @@ public final class BoltTypeHolder_Factory implements Factory {
             case 1:
                 {
                     WebUiModule module = new WebUiModule(16);
-                    return new FpsLogger(module, 4);
+                    return new BoltTypeHolder_Factory$CashbackConverter(module);
                 }
             case 2:
                 {

@@ -26,7 +26,7 @@ import com.yandex.smartcamera.textcore.tracking.TextSelectionRectHandlerFactory
 import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import io.noties.markwon.RegistryImpl
 import com.yandex.smartcamera.textcore.tracking.OrientedSelection
-import org.chromium.base.MultiFunctionAdapter
+import com.yandex.smartcamera.textcore.view.`TextSelectionProcessor$PathSelectionMaker`
 
 class CarriageSelectionBootstrapper(
     context: Activity,
@@ -53,7 +53,7 @@ class CarriageSelectionBootstrapper(
             if (selectionV2Enabled) {
                 SelectByBlocksAndCurves(11)
             } else {
-                MultiFunctionAdapter(11)
+                `TextSelectionProcessor$PathSelectionMaker`()
             }
         )
         textHandlesProvider = TextHandlesProvider(

@@ -21,7 +21,6 @@ import androidx.compose.material3.TextKt
 import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableStateImpl
 import androidx.compose.runtime.State
@@ -313,7 +312,7 @@ class MultimodalViewLambda24(
                     val scopeChanged = composerImpl.changedInstance(coroutineScope)
                     var firstAction = composerImpl.rememberedValue()
                     if (scopeChanged || firstAction === Composer.Companion.Empty) {
-                        firstAction = `ComposerImpl$$ExternalSyntheticLambda0`(coroutineScope, mutableState, sheetState, 19)
+                        firstAction = `MultimodalViewLambda24$SheetAction`(coroutineScope, mutableState, sheetState, 19)
                         composerImpl.updateRememberedValue(firstAction)
                     }
                     // `or` keeps both changed calls running, for the same slot-order reason as
@@ -321,7 +320,7 @@ class MultimodalViewLambda24(
                     val dismissChanged = composerImpl.changed(onDismiss) or composerImpl.changedInstance(coroutineScope)
                     var secondAction = composerImpl.rememberedValue()
                     if (dismissChanged || secondAction === Composer.Companion.Empty) {
-                        secondAction = `ComposerImpl$$ExternalSyntheticLambda0`(onDismiss, coroutineScope, sheetState, 20)
+                        secondAction = `MultimodalViewLambda24$SheetAction`(onDismiss, coroutineScope, sheetState, 20)
                         composerImpl.updateRememberedValue(secondAction)
                     }
                     TapToSearchBottomSheetKt.BottomSheetContent(

@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import org.chromium.base.MultiFunctionAdapter;
 
 /**
  * Rebuilds the outline paths and the handle points from the current list of selected tracking
@@ -61,7 +60,7 @@ public final class TextSelectionProcessor {
         Iterator it = selectedTrackingObjects.iterator();
         while (it.hasNext()) {
             OcrDetectedObject ocrDetectedObject = (OcrDetectedObject) ((TrackingNodesHolder$NodeData) it.next()).srcNode;
-            ((MultiFunctionAdapter) this.selectionMaker).makePathInternal(ocrDetectedObject, (OcrSelectedObject) this.selectionProvider.invoke(ocrDetectedObject), this.path, this.selectedPath, this.textHandles);
+            ((TextSelectionProcessor$PathSelectionMaker) this.selectionMaker).makePathInternal(ocrDetectedObject, (OcrSelectedObject) this.selectionProvider.invoke(ocrDetectedObject), this.path, this.selectedPath, this.textHandles);
         }
     }
 }

@@ -18,10 +18,10 @@ import androidx.core.content.FileProvider
 import coil.util._Collections
 
 import com.yandex.alice.huawei.WakeupServiceLambda
-import com.yandex.alice.storage.DialogCache
 import com.yandex.alicekit.core.utils.dimenF
 import com.yandex.browser.autofill.accessorysheet.personaldata.ui.PersonalDataAccessoryBlockKt
 import com.yandex.browser.books.ioc.RootComponent
+import com.yandex.browser.books.ioc.`Yatagan$RootComponent$BookShareController`
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.download.manager.data.DownloadItem
@@ -56,7 +56,6 @@ import com.yandex.xplat.common.StringJSONItem
 import com.yandex.xplat.eventus.common.EventusEvent
 import com.yandex.xplat.eventus.common.EventusRegistry
 import com.yandex.xplat.eventus.common.ValueMapBuilder
-import com.yandex.xplat.xflags.EqOperation
 import com.yandex.yazeka.R
 
 import flex.network.cache.model.Headers
@@ -200,7 +199,7 @@ class BillingServiceLambda7(
                     // Fails if the books library bridge is absent.
                     features.extraDownloadsBridge.optional.get() as BooksLibBridge
                     val windowAndroid = features.windowAndroid
-                    val cache: DialogCache = RootComponent.getInstance().cacheBookShareController()
+                    val cache: `Yatagan$RootComponent$BookShareController` = RootComponent.getInstance().cacheBookShareController()
                     val file = (cache.pages as MapiClientImpl).bookFile(bookId)
                     // With no book file there is no URI and the share sheet is skipped. The action
                     // is still reported below.
@@ -334,7 +333,7 @@ class BillingServiceLambda7(
 
                 val billingProcessing = synchronizer.billingProcessing
 
-                val cardType = EqOperation.cardTypeFromCardNumber(card.cardNumber).paymentSystem.value
+                val cardType = CardTypes.cardTypeFromCardNumber(card.cardNumber).paymentSystem.value
 
                 // True for both null and empty cvn.
                 val noCvv = _Collections.isStringNullOrEmpty(card.cvn)

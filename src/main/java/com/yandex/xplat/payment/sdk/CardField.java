@@ -2,7 +2,6 @@ package com.yandex.xplat.payment.sdk;
 
 import com.yandex.xplat.eventus.common.EventusEvent;
 import com.yandex.xplat.eventus.common.ValueMapBuilder;
-import com.yandex.xplat.xflags.EqOperation;
 
 /**
  * A field of the card form (number, expiration date, CVN, email, phone) that the validators check.
@@ -17,7 +16,7 @@ public abstract class CardField {
         CardPaymentSystem found = CardPaymentSystem.UNKNOWN;
         int longest = 0;
         for (CardPaymentSystem system : CardPaymentSystem.values()) {
-            for (CardPaymentSystemPattern pattern : EqOperation.cardTypeByPaymentSystem(system, false).patterns) {
+            for (CardPaymentSystemPattern pattern : CardTypes.cardTypeByPaymentSystem(system, false).patterns) {
                 if (pattern.intervalStart.length() > longest && takes(pattern, number)) {
                     found = system;
                     longest = pattern.intervalStart.length();

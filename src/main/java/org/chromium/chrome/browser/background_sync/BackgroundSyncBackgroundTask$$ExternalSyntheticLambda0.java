@@ -1,12 +1,12 @@
 package org.chromium.chrome.browser.background_sync;
 
-import com.yandex.xplat.xflags.VersionVertex;
+import org.chromium.components.background_task_scheduler.BackgroundTask$TaskFinishedCallback;
 
 public final class BackgroundSyncBackgroundTask$$ExternalSyntheticLambda0 implements Runnable {
     public final int classId;
-    public final VersionVertex vertex;
+    public final BackgroundTask$TaskFinishedCallback vertex;
 
-    public BackgroundSyncBackgroundTask$$ExternalSyntheticLambda0(VersionVertex vertex, int classId) {
+    public BackgroundSyncBackgroundTask$$ExternalSyntheticLambda0(BackgroundTask$TaskFinishedCallback vertex, int classId) {
         this.classId = classId;
         this.vertex = vertex;
     }

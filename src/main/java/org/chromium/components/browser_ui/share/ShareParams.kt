@@ -55,15 +55,16 @@ class ShareParams {
      * With text "Hi" and url "u" this returns "Hi u". An empty url returns text unchanged, even
      * when text is null.
      */
-    fun getTextAndUrl(): String? {
-        val text = this.mText as String?
-        val url = this.mUrl as String?
-        if (TextUtils.isEmpty(url)) {
-            return text
+    val textAndUrl: String?
+        get() {
+            val text = this.mText as String?
+            val url = this.mUrl as String?
+            if (TextUtils.isEmpty(url)) {
+                return text
+            }
+            if (TextUtils.isEmpty(text)) {
+                return url
+            }
+            return "$text $url"
         }
-        if (TextUtils.isEmpty(text)) {
-            return url
-        }
-        return "$text $url"
-    }
 }

@@ -13,7 +13,6 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 
 import com.syrilor.commons.geo.GeoPoint
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.android.websearch.net.Payload
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
@@ -73,6 +72,7 @@ import ru.yandex.searchlib.widget.ext.WidgetElementProviderImpl
 import ru.yandex.searchlib.widget.ext.WidgetLayoutSettings
 import ru.yandex.searchlib.widget.ext.WidgetUtils
 import ru.yandex.searchplugin.dialog.imagesearch.ImageSearchRequest
+import ru.yandex.searchplugin.navigation.suggest.`SuggestViewControllerFactoryImpl$DestructorList`
 import ru.yandex.searchplugin.morda.datacontroller.v2.storage.MordaTaskLoadMiscValue
 import ru.yandex.searchplugin.morda.storage.MiscKeysConfig
 import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl
@@ -140,7 +140,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
             11 -> target = ArrayMap<Any, Any>(0)
             15 -> target = CombinedInformersSettings()
             22 -> target = InitialPermissionRequestor()
-            26 -> target = PayloadRetriever(4)
+            26 -> target = `SuggestViewControllerFactoryImpl$DestructorList`()
         }
     }
 

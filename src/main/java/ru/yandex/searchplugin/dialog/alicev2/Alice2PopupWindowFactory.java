@@ -13,9 +13,9 @@ import com.yandex.alice.contextmenu.popup.Alice2PopupContent;
 import com.yandex.alice.contextmenu.popup.Alice2PopupItemClicks;
 import com.yandex.alice.contextmenu.popup.Alice2PopupWindow;
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
-import com.yandex.browser.base.PopupState;
 import com.yandex.browser.speech.alice.BroAliceActivity;
 import ru.yandex.searchplugin.dialog.R;
+import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$ContextMenuResourcesProvider;
 
 import java.util.Iterator;
 import java.util.List;
@@ -32,13 +32,13 @@ import yads.Failures$$ExternalSyntheticLambda0;
 public final class Alice2PopupWindowFactory {
 
     @NotNull
-    public final PopupState resourcesProvider;
+    public final Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$ContextMenuResourcesProvider resourcesProvider;
     @NotNull
     public final BroAliceActivity activity;
 
     public Alice2PopupWindowFactory(
         @NotNull BroAliceActivity activity,
-        @NotNull PopupState resourcesProvider
+        @NotNull Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$ContextMenuResourcesProvider resourcesProvider
     ) {
         this.activity = activity;
         this.resourcesProvider = resourcesProvider;

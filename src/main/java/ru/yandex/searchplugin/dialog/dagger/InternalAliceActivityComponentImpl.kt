@@ -30,7 +30,6 @@ import com.yandex.alice.quark.impl.MusicBarSwitchListener
 import com.yandex.alice.views.AliceRootLayout
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.alicekit.core.utils.dpF
-import com.yandex.browser.base.PopupState
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.music.view.MusicBarSwitchController
 import com.yandex.music.view.MusicBarSwitchFactory
@@ -106,7 +105,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
     var mAliceV2RequestDialogShadowViewControllerInstance: AliceV2RequestDialogShadowViewController? = null
 
     @JvmField
-    var mContextMenuResourcesProviderImplInstance: PopupState? = null
+    var mContextMenuResourcesProviderImplInstance: `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$ContextMenuResourcesProvider`? = null
 
     @JvmField
     var mDivImageLoaderImplInstance: DivImageLoaderImpl? = null
@@ -284,10 +283,10 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
         return instance
     }
 
-    fun cacheContextMenuResourcesProviderImpl(): PopupState {
+    fun cacheContextMenuResourcesProviderImpl(): `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$ContextMenuResourcesProvider` {
         var instance = mContextMenuResourcesProviderImplInstance
         if (instance == null) {
-            instance = PopupState(8)
+            instance = `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$ContextMenuResourcesProvider`()
             mContextMenuResourcesProviderImplInstance = instance
         }
         return instance

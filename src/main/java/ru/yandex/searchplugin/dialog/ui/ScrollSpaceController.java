@@ -12,8 +12,6 @@ import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.yazeka.R;
 
-import core.visibility.OnScrollListener;
-
 import flex.parser.JsonParser;
 
 import kotlin.collections.AbstractMap$$ExternalSyntheticLambda0;
@@ -45,7 +43,7 @@ public final class ScrollSpaceController {
         this.progressiveTextController = progressiveTextController;
         this.recyclerView = (RecyclerView) Safe.findViewAndCast(R.id.alice_dialog_list, view);
         input.addAliceEngineListener(new IOListener$1(this, 16));
-        this.recyclerView.addOnScrollListener(new OnScrollListener(this, 20));
+        this.recyclerView.addOnScrollListener(new ScrollSpaceController$ScrollListener(this));
         AbstractMap$$ExternalSyntheticLambda0 scrollAction = new AbstractMap$$ExternalSyntheticLambda0(this, 27);
         AliceRootViewProvider$$ExternalSyntheticLambda0 observer = new AliceRootViewProvider$$ExternalSyntheticLambda0(scrollAction, 1);
         ((ObserverList) dialog.serializer).addObserver(observer);

@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.navigation.suggest;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.android.view.ViewStubWrapperImpl;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig;
 import com.yandex.android.log.LogsProvider;
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl;
@@ -69,10 +68,10 @@ public final class SuggestViewControllerFactoryImpl {
     public final Lazy mSuggestSdkComponentsProvider;
     public final SuggestViewControllerStateStorageImpl mSuggestViewControllerStateStorage;
     /**
-     * Its vinsDirectiveKind field holds the destructor list that create appends to; that field
+     * Its destructors field holds the destructor list that create appends to; that field
      * becomes null once the component is destructed.
      */
-    public final PayloadRetriever mDestructorList;
+    public final SuggestViewControllerFactoryImpl$DestructorList mDestructorList;
     public final AppPerformanceStatsManagerImpl mAppPerformanceStatsManager;
     public final SuggestRichViewConfiguration mSuggestRichViewConfiguration;
     public final SuggestAppearanceController mSuggestAppearanceController;
@@ -130,7 +129,7 @@ public final class SuggestViewControllerFactoryImpl {
     public SuggestViewControllerFactoryImpl(YandexBrowserMainActivity yandexBrowserMainActivity, AppPreferencesManagerImpl appPreferencesManagerImpl, 
     StartupManagerImpl startupManagerImpl, SuggestStateConfigUpdater suggestStateConfigUpdater, Lazy 
     suggestSdkComponentsProvider, AppPerformanceStatsManagerImpl appPerformanceStatsManagerImpl, DialogLauncher dialogLauncher, 
-    SuggestViewControllerStateStorageImpl suggestViewControllerStateStorageImpl, PayloadRetriever payloadRetriever, AccessibilityManagerController 
+    SuggestViewControllerStateStorageImpl suggestViewControllerStateStorageImpl, SuggestViewControllerFactoryImpl$DestructorList payloadRetriever, AccessibilityManagerController 
     accessibilityManagerController, DarkTheme darkTheme, Lazy keyboardOverlayThemeController, 
     SuggestRichViewConfiguration suggestRichViewConfiguration, SuggestAppearanceController suggestAppearanceController, 
     EntranceOrZeroSuggestPredicate entranceOrZeroSuggestPredicate, BaseUrlsManagerImpl baseUrlsManagerImpl, PassmanActiveTabProviderImpl 
@@ -204,7 +203,7 @@ public final class SuggestViewControllerFactoryImpl {
         // controller is fully built before the destructed check below, so when that check throws,
         // construction has already run.
         SuggestViewSuggestSdkController suggestViewSuggestSdkController = new SuggestViewSuggestSdkController(this.mLifecycleOwner, prfHmacJce, resultListener, this.mAppPreferencesManager, this.mStartupManager, (SuggestSdkClient$ComponentsProvider) this.mSuggestSdkComponentsProvider.get(), this.mAppPerformanceStatsManager, this.mSuggestViewControllerStateStorage, this.mSuggestStateConfigUpdater, tabProfile, voiceSearchReportManagerImpl, voiceInputButtonConfig, omniboxObserverImpl, broSuggestViewMessageController, this.mAccessibilityManagerController, this.mDarkTheme, this.mKeyboardOverlayThemeController, this.mSuggestAppearanceController, this.mLocalHistoryDeleteController, this.mSuggestRichViewConfiguration, suggestViewHolderProviders, this.mUrlActionsSuggestCopyHelper, this.mUrlActionsSuggestReloadHelper, this.mUrlActionsSuggestShareHelper, this.mUrlActionsSuggestFavoritesHelper, optional, optional2, this.mSuggestEdge2EdgeConditionsProvider, this.mSuggestScreenTypeHelper, this.mSuggestViewBackgroundHelperFactory, this.mSuggestsVisibilityControllerFactory, this.mLogsProvider, this.mSuggestOpenTracker, this.mReasoningAvailabilityProvider, this.mUrlResolver, searchEnginesManagerWrapper, this.mFabsOverlayControllerFactory, this.mYazekaIncognitoHintBackgroundController, this.mSuggestQueryObservable, this.mOrientationController, this.mYazekaChatsUpdater, this.mYazekaAskPageStateHolder, this.mYazekaAskPageStateObservable, this.mSmartCameraAttachImageController, optional3, this.mOmniboxActionButtonStyleController, this.mYazekaOmniboxAttachmentsCustomFeature, this.mYazekaSuggestStopStreamingButtonCustomFeature, this.mYazekaSuggestMicrophoneButtonCustomFeature, alertDialogBuilder, optional4, optional5, this.mYazekaChatRequestHandler, this.mAliceAttachmentOptionsUriProvider, this.mOmniboxFooterStateController, this.mYazekaSuggestOmniboxOverlayViewRenderer, this.mOmniboxActionButtonClickInterceptorRegistry, optional6, activeTabProvider, this.mSuggestShowReporter, this.mLinkTypeProvider);
-        PayloadRetriever destructorList = this.mDestructorList;
+        SuggestViewControllerFactoryImpl$DestructorList destructorList = this.mDestructorList;
         // Wraps the new controller as the entry to run on destruction; it is this wrapper, not the
         // controller, that goes into the list.
         PlusObserverRunnable destructor = new PlusObserverRunnable(suggestViewSuggestSdkController, 1);
@@ -212,7 +211,7 @@ public final class SuggestViewControllerFactoryImpl {
         synchronized (destructorList) {
             // The read, the null check and the add all happen under the lock on destructorList, so
             // they form one step for any code that locks the same object before clearing the list.
-            ArrayList destructors = (ArrayList) destructorList.vinsDirectiveKind;
+            ArrayList destructors = (ArrayList) destructorList.destructors;
             if (destructors == null) {
                 throw new IllegalStateException("Component " + destructorList + " is already destructed");
             }

@@ -47,7 +47,6 @@ import com.yandex.alice.promo.paywall.DivPaywallLogger;
 import com.yandex.alice.ui.cloud2.div.AliceCloud2DivActionHandler;
 import com.yandex.alice.views.AliceRootLayout;
 import com.yandex.alicekit.core.Disposable;
-import com.yandex.alicekit.core.lazy.LazyComponentHolder;
 import com.yandex.alicekit.core.utils.Clock;
 import com.yandex.alicekit.core.utils.SafeHandler;
 import com.yandex.android.geo.PrefsProvider;
@@ -458,7 +457,7 @@ public final class ConfigSaver {
             BroAliceActivity activity = internalAliceActivityComponentImpl.mActivity;
             DivImageLoaderImpl loader = internalAliceActivityComponentImpl.cacheDivImageLoaderImpl();
             DivPaywallLogger paywallLogger = new DivPaywallLogger(new AliceApplicationProviderImpl((Yatagan$AliceApplicationComponent) this.mVersioningPreferencesManager, 2, 9));
-            LazyComponentHolder actionHandlerLazy = new LazyComponentHolder(this, 12);
+            ConfigSaver$ActionHandlerLazy actionHandlerLazy = new ConfigSaver$ActionHandlerLazy(this);
             // The root view is resolved once and cached in the activity component, where other
             // users of that component share it.
             AliceRootLayout rootView = internalAliceActivityComponentImpl.mJavaxInjectNamedValueACTIVITYROOTVIEWViewGroupInstance;

@@ -1,6 +1,5 @@
 package com.yandex.app.lib.preferences.init;
 
-import com.yandex.android.log.SessionLoggerHelper;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 
 import java.util.Collections;
@@ -11,7 +10,7 @@ public interface PreferencesCategory {
      * Builds a new appearance object on every call.
      */
     default CategoryAppearance appearance() {
-        return new SessionLoggerHelper(19);
+        return new PreferencesCategory$DefaultAppearance();
     }
 
     void init();

@@ -4,7 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -67,9 +66,9 @@ public final class TranslatorPreferencesCategory implements DefaultLifecycleObse
         this.mInitializer.initPreference(preferenceBehavior.appearance.getKeyRes(), preferenceBehavior);
         // All three optional behaviours go to the same lambda with the same argument, and only
         // when they are present.
-        this.mVideoTranslateBehaviour.ifPresent(new AliceQuarkInitializerLambda0(this.mInitializer, 13));
-        this.mWordTranslationBehavior.ifPresent(new AliceQuarkInitializerLambda0(this.mInitializer, 13));
-        this.mShowSubtitlesOnNonTranslatableVideoBehavior.ifPresent(new AliceQuarkInitializerLambda0(this.mInitializer, 13));
+        this.mVideoTranslateBehaviour.ifPresent(new PreferenceFragmentInitializer$InitConsumer(this.mInitializer));
+        this.mWordTranslationBehavior.ifPresent(new PreferenceFragmentInitializer$InitConsumer(this.mInitializer));
+        this.mShowSubtitlesOnNonTranslatableVideoBehavior.ifPresent(new PreferenceFragmentInitializer$InitConsumer(this.mInitializer));
         // This goes through updateAutoTranslation so that the same code runs again when the
         // translator holder changes.
         updateAutoTranslation();

@@ -1,47 +1,24 @@
 package com.yandex.browser.base.ui.view
 
 
-import com.yandex.browser.inside.controller.`InsideEvent$PanelBarTap`
-import com.yandex.browser.menu.widget.`PowerSavingModeWidget$WidgetController`
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import androidx.room.util.assertsAreIgnored
-import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityComponentImpl` as DownloadsActivityComponentImpl
-import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetController
-import com.yandex.browser.customtab.ActionButtonModel
 import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.download.manager.data.category.DownloadCategory
 import com.yandex.browser.downloader.DownloadCompletedHelper
 import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController
-import com.yandex.browser.inside.controller.InsideEvent
-import com.yandex.browser.inside.view.InsideTeaserController
 import com.yandex.browser.lib.contextsearch.CommonBottomSheetStateChangeReason
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController
-import com.yandex.browser.lib.morda_div_theme.HandlerBasedScheduler
 import com.yandex.browser.lib.sync.onboarding.SyncViewController
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.menu.items.onelogin.OneLoginMenuItem
-import com.yandex.browser.menu.widget.PowerSavingModeWidget
 import com.yandex.browser.navigation.Navigator
-import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
 import com.yandex.browser.newfavorites.WebViewLambda5
 import com.yandex.browser.omnibar.bars.address.tray.TrayEntry
-import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIcon
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
-import com.yandex.browser.omnibar.bars.address.view.Search2BroTitleViewController
-import com.yandex.browser.omnibar.bars.address.view.TitleView
 import com.yandex.browser.omnibar.bars.tool.TopToolbarView
-import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemController
-import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemObserver
-import com.yandex.browser.personalinfo.PortalLoginLauncher
-import com.yandex.browser.preferences.SettingsOpenHelper
-import com.yandex.browser.preferences.fragments.PowerSavingModeSettingsFragment
 import com.yandex.omnibarmenu.widgets.onelogin.LoginSource
-import com.yandex.report.ReportManager
 import flex.engine.ui.scaffold.ScaffoldUpdate
 
 /**
@@ -62,26 +39,16 @@ class BottomSheetDialogClickListener(
             // creator; no file creates it here.
             // Id 2 (the Alice menu avatar click; yads.AliceMenuActionsHandler is in no file) was cut:
             // no file creates it.
-            3 -> {
-                val controller = target as HttpWarningWidgetController
-                controller.onWidgetClickListener?.onClick(view)
-            }
+            // Id 3 moved to com.yandex.browser.onboarding.restrictions.MenuStateObserver$WarningClickListener,
+            // beside its only creator; no file creates it here.
             // Id 4 (the menu login widget click) moved to
             // com.yandex.browser.commonmenu.widgets.login.LoginWidget$ClickListener, beside its only
             // creator; no file creates it here.
             // Id 5 (the simple menu widget click) moved to
             // com.yandex.browser.commonmenu.widgets.simple.SimpleWidget$ClickListener, beside its only
             // creator; no file creates it here.
-            6 -> {
-                val handlerDelegate = ((target as PortalLoginLauncher).portalLoginFlowActivityLauncher as HandlerBasedScheduler)
-                    .`handler$delegate` as Lazy<*>
-                handlerDelegate.value as ActionButtonModel?
-                assertsAreIgnored()
-                val actionButtonModel = handlerDelegate.value as ActionButtonModel?
-                if (actionButtonModel != null) {
-                    actionButtonModel.sendPendingIntentRunnable.run()
-                }
-            }
+            // Id 6 moved to com.yandex.browser.personalinfo.PortalLoginLauncher$ActionButtonClickListener,
+            // beside its only creator; no file creates it here.
             // Id 7 (the custom tab close click) moved to
             // com.yandex.browser.customtab.CustomTabCloseButtonController$CloseClickListener, beside its only
             // creator; no file creates it here.
@@ -101,11 +68,8 @@ class BottomSheetDialogClickListener(
                     .viewProvider
                     .containerBehavior.state = 5
             }
-            12 -> {
-                val insideTeaserController = target as InsideTeaserController
-
-                insideTeaserController.mDelegate.mEventDispatcher.get().handleEventForActiveTab(`InsideEvent$PanelBarTap`.EVENT)
-            }
+            // Id 12 moved to com.yandex.browser.inside.view.InsideTeaserController$TeaserClickListener,
+            // beside its only creator; no file creates it here.
             13 -> {
                 (target as ContextSearchBottomSheetController).containerDelegate.closeToPrevState(CommonBottomSheetStateChangeReason.OVERLAY)
             }
@@ -141,42 +105,21 @@ class BottomSheetDialogClickListener(
                 }
                 controller.doOpenPassport(loadUriParams)
             }
-            18 -> {
-                val widgetController = target as `PowerSavingModeWidget$WidgetController`
-                // The tap is logged before the power saving settings screen opens, with the
-                // widget's activity as host.
-                ReportManager.getReporter("main").logEvent(
-                    "power_widget_action", `CachePolicy$EnumUnboxingLocalUtility`.m("power_widget_action", "tap"))
-                SettingsOpenHelper.openSettings(
-                    0,
-                    1,
-                    widgetController.mActivity,
-                    "power saving mode widget",
-                    PowerSavingModeSettingsFragment::class.java.name
-                )
-            }
-            19 -> {
-                ((target as NeurotoolsBottomSheetController)).stateModel.hide(1)
-            }
+            // Id 18 moved to com.yandex.browser.menu.widget.PowerSavingModeWidget$WidgetClickListener,
+            // beside its only creator; no file creates it here.
+            // Id 19 moved to com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController$TopSpaceClickListener,
+            // beside its only creator; no file creates it here.
             20 -> {
                 (target as TrayEntry).icon.onClick(3, view)
             }
-            21 -> {
-                target as SummarizationIcon
-                // The notification tap is logged before the summary is shown.
-                ReportManager.getReporter("main").logEvent("summarization tap omnibox notification")
-                (target).summarizationIconController.showSummarization()
-            }
-            22 -> {
-                (target as TrayIcon).onClick(3, view)
-            }
-            23 -> {
-                val controller = (target as Search2BroTitleViewController).mProtectStatusPopupViewController.get()
-                controller.onProtectInfoClick(3)
-            }
-            24 -> {
-                ((target as TitleView).parent as ViewGroup).performClick()
-            }
+            // Id 21 moved to com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationIcon$NotificationClickListener,
+            // beside its only creator; no file creates it here.
+            // Id 22 moved to com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconView$ClickListener,
+            // beside its only creator; no file creates it here.
+            // Id 23 moved to com.yandex.browser.newfavorites.WebViewLambda5$ProtectInfoClickListener,
+            // beside its only creator; no file creates it here.
+            // Id 24 moved to com.yandex.browser.omnibar.bars.address.view.TitleView$DefaultClickListener,
+            // beside its only creator; no file creates it here.
             // Id 25 (the link library back press of a TopToolbarListener, a class in no file) was
             // cut: no file creates it.
             26 -> {
@@ -186,20 +129,12 @@ class BottomSheetDialogClickListener(
             27 -> {
                 (target as TopToolbarView).tryToCollapseSearchView()
             }
-            28 -> {
-                ((target as SiteDarkModeItemObserver).owner as SiteDarkModeItemController).switchForceDarkModeOnSitePreferenceState()
-            }
-            else -> {
-                // Any id not listed above treats target as an Activity and opens the power saving
-                // settings with the same source label as id 18.
-                SettingsOpenHelper.openSettings(
-                    0,
-                    1,
-                    target as Activity,
-                    "power saving mode widget",
-                    PowerSavingModeSettingsFragment::class.java.name
-                )
-            }
+            // Id 28 moved to com.yandex.browser.omnibar.menu.items.SiteDarkModeItemObserver$SnackbarActionListener,
+            // beside its only creator; no file creates it here.
+            // The else branch (created as id 29, the power saving settings) moved to
+            // com.yandex.browser.newfavorites.WebViewLambda4$PowerSavingSettingsClickListener; no file
+            // creates it here.
+            else -> throw IllegalStateException("Unknown id $id")
         }
     }
 }

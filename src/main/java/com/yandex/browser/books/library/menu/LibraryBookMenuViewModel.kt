@@ -3,7 +3,7 @@ package com.yandex.browser.books.library.menu
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.yandex.alice.storage.DialogCache
+import com.yandex.browser.books.ioc.`Yatagan$RootComponent$BookShareController`
 import com.yandex.browser.books.data.BooksRepository
 import com.yandex.browser.books.tts.BookVocalizer
 import com.yandex.browser.cache.CacheRequestsQueue
@@ -13,7 +13,7 @@ import com.yandex.browser.books.lib.BooksDelegates
 
 class LibraryBookMenuViewModel(
     val repository: BooksRepository,
-    val shareController: DialogCache,
+    val shareController: `Yatagan$RootComponent$BookShareController`,
     val delegates: BooksDelegates,
     val vocalizer: BookVocalizer,
     val dispatchers: CacheRequestsQueue,

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.yandex.alice.storage.DialogCache;
+import com.yandex.browser.books.ioc.Yatagan$RootComponent$BookShareController;
 import com.yandex.browser.books.data.BooksRepository;
 import com.yandex.browser.books.tts.BookVocalizer;
 import com.yandex.browser.cache.CacheRequestsQueue;
@@ -17,12 +17,12 @@ import com.yandex.browser.books.lib.BooksDelegates;
 public final class LibraryBookMenuViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final CacheRequestsQueue dispatchers;
     public final BooksRepository repository;
-    public final DialogCache shareController;
+    public final Yatagan$RootComponent$BookShareController shareController;
     public final BooksDelegates delegates;
     public final BookVocalizer vocalizer;
 
     public LibraryBookMenuViewModelFactory(
-        BooksRepository repository, DialogCache shareController, BooksDelegates delegates, BookVocalizer vocalizer, CacheRequestsQueue dispatchers
+        BooksRepository repository, Yatagan$RootComponent$BookShareController shareController, BooksDelegates delegates, BookVocalizer vocalizer, CacheRequestsQueue dispatchers
     ) {
         this.repository = repository;
         this.shareController = shareController;

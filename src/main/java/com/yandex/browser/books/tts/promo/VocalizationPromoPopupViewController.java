@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.browser.books.reader.BookReaderFragment$VocalizationPromoConditions;
 
 import kotlin.LazyKt;
 
@@ -16,11 +16,11 @@ public final class VocalizationPromoPopupViewController {
 
     public final BooksDelegates bookDelegate;
 
-    public final PayloadRetriever conditions;
+    public final BookReaderFragment$VocalizationPromoConditions conditions;
 
     public final Object view$delegate;
 
-    public VocalizationPromoPopupViewController(FragmentActivity context, BooksDelegates bookDelegate, PayloadRetriever conditions, LiveData liveData, LifecycleOwner lifecycleOwner) {
+    public VocalizationPromoPopupViewController(FragmentActivity context, BooksDelegates bookDelegate, BookReaderFragment$VocalizationPromoConditions conditions, LiveData liveData, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.bookDelegate = bookDelegate;
         this.conditions = conditions;

@@ -1,8 +1,8 @@
 package com.yandex.browser.dashboard.db.room
 
 import com.yandex.alice.AliceFeatureCore
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.browser.base.utils.EmptyResult
+import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 
 /**
@@ -11,7 +11,7 @@ import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
  */
 class `DashboardDbFacadeRoomImpl$SaveTask`(
     private val impl: DashboardDbFacadeRoomImpl,
-    private val retriever: PayloadRetriever,
+    private val retriever: DashboardInfoWriteRequest,
     private val core: AliceFeatureCore,
 ) : Function0<Any?> {
     override fun invoke(): Any? {

@@ -8,11 +8,11 @@ import androidx.room.util.DBUtilApp;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda7;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost;
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl;
+import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest;
 import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$HostInfo;
 import com.yandex.browser.dashboard.db.DashboardInfoWriteRequest$UrlInfo;
 import com.yandex.browser.dashboard.db.room.icon.DashboardIconDao_Impl;
@@ -97,9 +97,9 @@ public final class DashboardDbFacadeRoomImpl {
      * Hosts go first, then URLs. A SQLiteFullException ends the whole loop and goes to the
      * callback, but earlier transactions stay committed. Other exceptions propagate.
      */
-    public final void saveDashboardInfoInternal(PayloadRetriever request, Function1 callback) {
+    public final void saveDashboardInfoInternal(DashboardInfoWriteRequest request, Function1 callback) {
         try {
-            for (DashboardInfoWriteRequest$HostInfo hostInfo : (List<DashboardInfoWriteRequest$HostInfo>) request.vinsDirectiveKind) {
+            for (DashboardInfoWriteRequest$HostInfo hostInfo : request.hostInfos) {
                 tryUpdateNodeDataForHost(hostInfo);
                 UnifiedHost host = hostInfo.hostToWrite;
                 Map map = Collections.unmodifiableMap(hostInfo.hostDataValues);
@@ -112,7 +112,7 @@ public final class DashboardDbFacadeRoomImpl {
                 tryUpdateIcons(hostString, hostBitmap, hostInt, hostExtraInt, new DataUsageStorage(this.database.hosts()));
                 tryUpdateIcons(hostString, LibBroHost.hostBitmap(2048, map), LibBroHost.hostInt(32, map), LibBroHost.hostInt(32768, map), new Storage(this.database.hosts(), 4));
             }
-            for (DashboardInfoWriteRequest$UrlInfo urlInfo : (List<DashboardInfoWriteRequest$UrlInfo>) request.logger) {
+            for (DashboardInfoWriteRequest$UrlInfo urlInfo : request.urlInfos) {
                 HashMap urlDataValues = urlInfo.urlDataValues;
                 UnifiedUrl url = urlInfo.urlToWrite;
                 Map urlFields = Collections.unmodifiableMap(urlDataValues);

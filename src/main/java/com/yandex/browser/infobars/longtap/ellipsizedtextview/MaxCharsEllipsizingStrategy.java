@@ -8,7 +8,7 @@ import android.text.StaticLayout;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.browser.datausage.DataUsageStorage$TextMetrics;
 import com.yandex.browser.datausage.DataUsageStorage;
 
 import java.util.regex.Pattern;
@@ -32,7 +32,7 @@ public class MaxCharsEllipsizingStrategy {
     }
 
     public CharSequence ellipsize(CharSequence source) {
-        PayloadRetriever metrics;
+        DataUsageStorage$TextMetrics metrics;
         TextView textView;
         int availableHeight;
         Layout layout;

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.browser.datausage.DataUsageStorage$TextMetrics;
 import com.yandex.browser.datausage.DataUsageStorage;
 
 /**
@@ -37,7 +37,7 @@ public final class MaxCharsWithPostfixEllipsizingStrategy extends MaxCharsEllips
         if (!TextUtils.isEmpty(extension)) {
             Paint paint = mTextView.getPaint();
             int extensionWidth = paint == null ? 0 : Math.round(paint.measureText(extension));
-            PayloadRetriever metrics = mTextMetricsFactory.getMetrics(source);
+            DataUsageStorage$TextMetrics metrics = mTextMetricsFactory.getMetrics(source);
             TextView textView = (TextView) metrics.vinsDirectiveKind;
             int width = textView.getMeasuredWidth();
             int paddingRight = textView.getPaddingRight();

@@ -2,7 +2,7 @@ package com.yandex.browser.lib.tab.content;
 
 import J.N;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.browser.SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder;
 import com.yandex.browser.tabs.content.OmniboxHelperBridge;
 
 import org.chromium.base.Log;
@@ -12,9 +12,9 @@ import org.chromium.base.Log;
  * and lookups return null.
  */
 public final class OmniboxHelperBridgeTabHostTitleOverrider implements TabHostTitleOverrider {
-    public final PayloadRetriever omniboxHelperBridgeHolder;
+    public final SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder omniboxHelperBridgeHolder;
 
-    public OmniboxHelperBridgeTabHostTitleOverrider(PayloadRetriever payloadRetriever) {
+    public OmniboxHelperBridgeTabHostTitleOverrider(SearchAppWebTabComponentImpl$OmniboxHelperBridgeHolder payloadRetriever) {
         this.omniboxHelperBridgeHolder = payloadRetriever;
     }
 

@@ -3,7 +3,6 @@ package com.yandex.browser.omnibar.bars.address;
 import android.os.Handler;
 
 import com.yandex.browser.BrowserProvider$1;
-import com.yandex.browser.popup.ResetTaskRunnable;
 
 import java.util.Random;
 
@@ -14,7 +13,7 @@ public final class BlockedAdCountHolder$ThrottledCount extends ThrottledValue {
     public int mCurrentStep;
     public int mFinalValue;
     public final int mStepCount;
-    public ResetTaskRunnable mUpdateStepRunnable;
+    public Runnable mUpdateStepRunnable;
     public final Handler mHandler = new Handler();
     public final Random mRandom = new Random();
 
@@ -47,7 +46,8 @@ public final class BlockedAdCountHolder$ThrottledCount extends ThrottledValue {
         if (this.mUpdateStepRunnable != null) {
             return;
         }
-        ResetTaskRunnable updateStepRunnable = new ResetTaskRunnable(this, 1);
+        BlockedAdCountHolder$ThrottledCount$UpdateStepRunnable updateStepRunnable =
+                new BlockedAdCountHolder$ThrottledCount$UpdateStepRunnable(this);
         this.mUpdateStepRunnable = updateStepRunnable;
         Handler handler = this.mHandler;
         // Next step after a random delay of 300..1999 ms.

@@ -1,7 +1,6 @@
 package com.yandex.browser.omnibar.bars.address;
 
 import com.yandex.browser.newfavorites.NavigationWaiter;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.ITitle;
 import com.yandex.browser.tabs.TitleHolder;
@@ -45,7 +44,7 @@ public final class BlockedAdCountHolder implements ActivityDestroy {
         // scheduling steps.
         throttledCount.mCurrentStep = throttledCount.mStepCount;
         throttledCount.mFinalValue = 0;
-        ResetTaskRunnable updateStepRunnable = throttledCount.mUpdateStepRunnable;
+        Runnable updateStepRunnable = throttledCount.mUpdateStepRunnable;
         // Removing the queued step keeps it from firing after destroy.
         if (updateStepRunnable != null) {
             throttledCount.mHandler.removeCallbacks(updateStepRunnable);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper$SaveToTrustDelegate;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
 
@@ -55,7 +55,7 @@ public final class CardDetailViewActionsClickListener implements View.OnClickLis
                         cardSaveToTrustHelper.isSavingInProgress = true;
                         cardSaveToTrustHelper.notifyObservers();
                         PersonalDataManagerFacade personalDataManagerFacade = cardSaveToTrustHelper.personalDataManagerFacade;
-                        CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 saveToTrustCallback = new CardsAccessorySheetViewModel$$ExternalSyntheticLambda2(27, cardSaveToTrustHelper, null);
+                        CardSaveToTrustHelper$SaveToTrustDelegate saveToTrustCallback = new CardSaveToTrustHelper$SaveToTrustDelegate(cardSaveToTrustHelper, null);
                         // The facade itself is not used here. The call goes through the static
                         // personalDataManager() instead.
                         personalDataManagerFacade.getClass();

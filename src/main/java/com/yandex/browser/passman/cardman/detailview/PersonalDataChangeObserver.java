@@ -4,7 +4,7 @@ import J.N;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper$SaveToTrustDelegate;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade$Observer;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
@@ -51,7 +51,7 @@ public final class PersonalDataChangeObserver implements PersonalDataManagerFaca
             helper.isSavingInProgress = true;
             helper.notifyObservers();
 
-            CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 callbackLambda = new CardsAccessorySheetViewModel$$ExternalSyntheticLambda2(27, helper, callback);
+            CardSaveToTrustHelper$SaveToTrustDelegate callbackLambda = new CardSaveToTrustHelper$SaveToTrustDelegate(helper, callback);
             N.MgVhmL9C(PersonalDataManagerFacade.personalDataManager().mPersonalDataManagerAndroid, str, callbackLambda);
             // Removed once saving starts, so later data changes cannot start a second save for the
             // same card.

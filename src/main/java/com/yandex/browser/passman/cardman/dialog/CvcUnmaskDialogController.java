@@ -25,7 +25,6 @@ import com.yandex.browser.lib.tab.model.TabModelFunction;
 import com.yandex.browser.passman.cardman.CancellableCardUnmaskCallback;
 import com.yandex.browser.passman.cardman.CardUnmaskCallback;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.popup.util.EditTextUtilsKt;
@@ -240,7 +239,7 @@ public final class CvcUnmaskDialogController implements View.OnFocusChangeListen
         // delayed task is posted only when no hardware keyboard is reported and the field actually
         // took focus.
         if (jvmNetwork != null && jvmNetwork.getEditView().requestFocus() && ((BrowserKeyboardController) this.mBrowserKeyboardController.get()).mConfiguration.keyboard <= 1) {
-            this.mViewProvider.getEditView().postDelayed(new ResetTaskRunnable(this, 5), 100);
+            this.mViewProvider.getEditView().postDelayed(new CvcUnmaskDialogController$ShowKeyboardRunnable(this), 100);
         }
     }
 

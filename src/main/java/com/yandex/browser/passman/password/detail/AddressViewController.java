@@ -12,7 +12,6 @@ import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.PasswordStorageImpl;
 import com.yandex.browser.passman.PasswordStorageImplCallbackTask;
 import com.yandex.browser.passman.PasswordStorageProvider;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.ui.Toaster;
 
 /**
@@ -89,7 +88,7 @@ public final class AddressViewController implements PasswordDetailViewState$Obse
                 // later pass of the message queue, not inline.
                 if (i != 1) {
                     DivErrorsReporterImpl errorReporterImpl = (DivErrorsReporterImpl) mKeyboardController;
-                    ((EditText) errorReporterImpl.contextName).post(new ResetTaskRunnable(errorReporterImpl, 10));
+                    ((EditText) errorReporterImpl.contextName).post(new LoginViewController$KeyboardRunnable(errorReporterImpl));
                     return;
                 }
                 return;

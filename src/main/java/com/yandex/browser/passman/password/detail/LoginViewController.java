@@ -9,7 +9,6 @@ import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.report.FieldsCopyReporter;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.ui.Toaster;
 
 /**
@@ -50,7 +49,7 @@ public final class LoginViewController implements PasswordDetailViewController$P
         // mKeyboardController. It runs later on that view's thread, not during this callback.
         if (i != 0) {
             DivErrorsReporterImpl divErrorsReporterImpl = this.mKeyboardController;
-            ((EditText) divErrorsReporterImpl.contextName).post(new ResetTaskRunnable(divErrorsReporterImpl, 10));
+            ((EditText) divErrorsReporterImpl.contextName).post(new LoginViewController$KeyboardRunnable(divErrorsReporterImpl));
         }
         // In state 1 with a non-empty login, the caret moves to the end of the text.
         if (i == 1 && !TextUtils.isEmpty(this.mLoginView.getText())) {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.pdf.util.ZoomUtilsApp
-import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.AliceHost
 import com.yandex.alice.AliceRequestParamsProvider
@@ -361,7 +360,7 @@ class AliceCloudVisibilityControllerCommonDelegate(
         aliceCloudSecondViewController.controller.apply {
             val mainLayout = viewHolder.dialogsStorage as ViewGroup
             // Runs once, just before the main layout's next draw, and then removes itself.
-            OneShotPreDrawListener.add(mainLayout, zzb(26, mainLayout, aliceCloudSecondViewController))
+            OneShotPreDrawListener.add(mainLayout, `AliceCloudVisibilityControllerCommonDelegate$FirstFrameRunnable`(aliceCloudSecondViewController))
 
             textContentItem.defaultText = intent.getStringExtra("EXTRA_STARTED_FOR_INITIAL_TEXT")
             val cloudModeExtra = intent.getStringExtra("EXTRA_STARTED_FOR_CLOUD_MODE")

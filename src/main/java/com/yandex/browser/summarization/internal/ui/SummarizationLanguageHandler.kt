@@ -9,7 +9,6 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
 import com.yandex.yatagan.Lazy
-import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0`
 import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.SummarizationVideoError
@@ -170,7 +169,7 @@ class SummarizationLanguageHandler(
                 bottomSheet.updateSize(configuration)
                 bottomSheet.updateTheme()
                 bottomSheet.viewProvider.sheetContainer
-                    .post(`PopupWindow$2$$ExternalSyntheticLambda0`(13, bottomSheet, configuration))
+                    .post(`SummarizationLanguageHandler$ShowSheetRunnable`(bottomSheet, configuration))
                 // Only the first showing sets the start time. Repeated states keep it, so branch 0
                 // measures from the first display.
                 if ((showTimer.other as Long?) == null) {

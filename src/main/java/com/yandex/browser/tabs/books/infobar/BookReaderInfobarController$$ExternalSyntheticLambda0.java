@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 import androidx.core.graphics.Insets;
 import androidx.core.util.Consumer;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -70,6 +69,7 @@ import com.yandex.browser.tabs.navigation.restoretabs.HiddenTabsStack;
 import com.yandex.browser.tabs.navigation.restoretabs.RecentlyClosedTabsRestorerImpl;
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo;
 import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleController;
+import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleController$CloseAction;
 import com.yandex.browser.tabs.videotranslator.VideoTranslateCloningBubbleResolverImpl;
 import com.yandex.browser.tabs.videotranslator.VideoTranslateTabPromoController;
 import com.yandex.browser.theme.dark.DarkThemeReporter$1;
@@ -834,8 +834,8 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
             // media player id.
             createParamsBuilder.positiveAction = new RealStrategy$$ExternalSyntheticLambda0(videoTranslateBubbleController,
                     resultCallback, mediaPlayerId, videoTranslateCloningBubbleResolverImpl, 6);
-            createParamsBuilder.negativeAction = new ComposerImpl$$ExternalSyntheticLambda0(videoTranslateBubbleController,
-                    resultCallback, mediaPlayerId, 23);
+            createParamsBuilder.negativeAction = new VideoTranslateBubbleController$CloseAction(videoTranslateBubbleController,
+                    resultCallback, mediaPlayerId);
             createParamsBuilder.onDismiss = new PdfViewerFragment$$ExternalSyntheticLambda6(videoTranslateBubbleController,
                     resultCallback, mediaPlayerId, 15);
             createParamsBuilder.rootLayoutWidth = R.dimen.bro_video_translate_promo_width;

@@ -7,7 +7,6 @@ import com.yandex.browser.lib.tab.TabStartupParams;
 import com.yandex.browser.lib.tab.impl.TabLifecycleImpl;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.state.BaseWebTabState;
-import com.yandex.music.MusicLogger;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 
@@ -21,7 +20,7 @@ implements com.yandex.browser.lib.tab.TabCreate {
     /**
      * Mode 0. userAgentOverrideInfo stays null until the first tab is created.
      */
-    public UserAgentOverrideManagerImpl(MusicLogger userAgentOverrideInfoFactory) {
+    public UserAgentOverrideManagerImpl(UserAgentOverrideManagerImpl$InfoFactory userAgentOverrideInfoFactory) {
         mergedClassId = 0;
         this.userAgentOverrideInfoFactory = userAgentOverrideInfoFactory;
     }
@@ -61,7 +60,7 @@ implements com.yandex.browser.lib.tab.TabCreate {
                     }
                     // When no source has an override, null is passed on. Each call replaces the
                     // previously stored info.
-                    userAgentOverrideInfo = ((MusicLogger) userAgentOverrideInfoFactory).fromParams(userAgentOverride);
+                    userAgentOverrideInfo = ((UserAgentOverrideManagerImpl$InfoFactory) userAgentOverrideInfoFactory).fromParams(userAgentOverride);
                     return;
                 }
             // Every mergedClassId other than 0 takes this branch. The casts hold only for objects

@@ -1,7 +1,5 @@
 package com.yandex.browser.turboapps.api.auth;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
-
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.turboapps.NativeTurboAppHelper;
 import com.yandex.browser.turboapps.api.mojom.AuthBackend;
@@ -104,7 +102,7 @@ public final class TurboAppAwareAuthBackendProxy implements AuthBackend {
             AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder responder) {
         // Same gating as authorize; the error reply carries a null string instead of an
         // AuthResult.
-        ComposerImpl$$ExternalSyntheticLambda0 action = new ComposerImpl$$ExternalSyntheticLambda0(this, clientId, responder, 25);
+        TurboAppAwareAuthBackendProxy$Action action = new TurboAppAwareAuthBackendProxy$Action(this, clientId, responder, 25);
         if (NativeTurboAppHelper.isInTurboAppScope(this.webContents)) {
             if (this.isSplashVisible) {
                 this.delayedList.add(action);
@@ -121,7 +119,7 @@ public final class TurboAppAwareAuthBackendProxy implements AuthBackend {
     public final void identify(
             String clientId,
             AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder responder) {
-        ComposerImpl$$ExternalSyntheticLambda0 action = new ComposerImpl$$ExternalSyntheticLambda0(this, clientId, responder, 24);
+        TurboAppAwareAuthBackendProxy$Action action = new TurboAppAwareAuthBackendProxy$Action(this, clientId, responder, 24);
         if (NativeTurboAppHelper.isInTurboAppScope(this.webContents)) {
             if (this.isSplashVisible) {
                 this.delayedList.add(action);
@@ -166,7 +164,7 @@ public final class TurboAppAwareAuthBackendProxy implements AuthBackend {
     public final void updateUserInfo(
             String clientId,
             AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder responder) {
-        ComposerImpl$$ExternalSyntheticLambda0 action = new ComposerImpl$$ExternalSyntheticLambda0(this, clientId, responder, 26);
+        TurboAppAwareAuthBackendProxy$Action action = new TurboAppAwareAuthBackendProxy$Action(this, clientId, responder, 26);
         if (NativeTurboAppHelper.isInTurboAppScope(this.webContents)) {
             if (this.isSplashVisible) {
                 this.delayedList.add(action);

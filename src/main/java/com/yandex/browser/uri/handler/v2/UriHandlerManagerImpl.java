@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.collection.ArrayMap;
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.browser.base.utils.Observable;
@@ -163,8 +162,8 @@ public abstract class UriHandlerManagerImpl
                 handlingActivity = (Activity) legacyUriHandlerManager.currentActivityProvider.get();
             }
         }
-        ComposerImpl$$ExternalSyntheticLambda0 handle = new ComposerImpl$$ExternalSyntheticLambda0(legacyUriHandlerManager,
-                uri, extras, 28);
+        UriHandlerManagerImpl$HandleAction handle = new UriHandlerManagerImpl$HandleAction(legacyUriHandlerManager,
+                uri, extras);
         // The handling activity is exposed only while the uri is being handled
         handlingActivityProvider.mProvider = handlingActivity;
         Object result;

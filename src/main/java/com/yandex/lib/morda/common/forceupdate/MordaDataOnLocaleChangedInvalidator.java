@@ -5,7 +5,6 @@ import android.content.Context;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.bootstrap.SentryDependenciesCreate;
 import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
-import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -42,7 +41,7 @@ public final class MordaDataOnLocaleChangedInvalidator implements SentryDependen
         this.mordaDataController = mordaComponent.cacheMordaDataController();
         mordaComponent.cacheMordaDataController().addPassiveListener(listener);
         // Run the task once the activity is idle, unless the scheduler is already destroyed.
-        PassportUidProviderIdleTask idleTask = new PassportUidProviderIdleTask(this, 14);
+        MordaDataOnLocaleChangedInvalidator$LocaleIdleTask idleTask = new MordaDataOnLocaleChangedInvalidator$LocaleIdleTask(this);
         if (!idleTaskScheduler.getDestroyed()) {
             // The weak reference lets the scheduler track the task without holding it alive; 5000
             // ms is passed as the task's timeout.

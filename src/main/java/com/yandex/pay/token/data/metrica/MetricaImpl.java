@@ -56,7 +56,7 @@ public final class MetricaImpl extends Metrica {
     public final LinkedHashMap<String, String> getMerchantParams() {
         MerchantData merchantData = baseConfigRepository.getCurrentMerchantData();
 
-        LinkedHashMap<String, String> result = MapsKt.mutableMapOf(
+        LinkedHashMap<String, String> result = MapsKt.linkedMapOf(
                 new Pair<>("merchant_id", merchantData.getId().getValue()),
                 new Pair<>("merchant_name", merchantData.getName().getValue())
         );

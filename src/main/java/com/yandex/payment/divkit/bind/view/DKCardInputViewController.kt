@@ -20,9 +20,9 @@ import com.yandex.payment.sdk.core.utils.toPublic
 import com.yandex.payment.sdk.ui.CardInput
 import com.yandex.payment.sdk.ui.logic.InputEvent
 import com.yandex.xplat.payment.sdk.CardField
+import com.yandex.xplat.payment.sdk.CardTypes
 import com.yandex.xplat.payment.sdk.CardValidators
 import com.yandex.xplat.payment.sdk.NewCard
-import com.yandex.xplat.xflags.EqOperation
 import com.yandex.yazeka.R
 
 /**
@@ -212,8 +212,8 @@ class DKCardInputViewController(
     }
 
     fun showCvnAndDate(show: Boolean) {
-        val cardType = EqOperation.cardTypeFromCardNumber(cardNumberUi.cardNumber)
-        val processedCardType = EqOperation.cardTypeByPaymentSystem(cardType.paymentSystem, noCvvMirEnabled)
+        val cardType = CardTypes.cardTypeFromCardNumber(cardNumberUi.cardNumber)
+        val processedCardType = CardTypes.cardTypeByPaymentSystem(cardType.paymentSystem, noCvvMirEnabled)
         // A processed card type with cvvLength 0 keeps the CVN field hidden even while the date is
         // shown. The result depends on noCvvMirEnabled.
         val isShort = processedCardType.cvvLength == 0

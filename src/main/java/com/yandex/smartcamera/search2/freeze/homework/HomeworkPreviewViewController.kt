@@ -8,7 +8,7 @@ import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject
 import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject
-import org.chromium.base.MultiFunctionAdapter
+import com.yandex.smartcamera.textcore.view.`TextSelectionProcessor$PathSelectionMaker`
 import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 
 class HomeworkPreviewViewController(
@@ -39,7 +39,7 @@ class HomeworkPreviewViewController(
             transformMatrixProvider = {
                 (ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix
             }
-            selectionMaker = MultiFunctionAdapter(11)
+            selectionMaker = `TextSelectionProcessor$PathSelectionMaker`()
             selectionStrategy = HomeworkV2SelectionStrategy(::checkSelection)
         }
     }

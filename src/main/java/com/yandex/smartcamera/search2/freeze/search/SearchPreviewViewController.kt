@@ -8,7 +8,7 @@ import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
 import com.yandex.smartcam.tracking.view.TrackingNodesHolder
-import org.chromium.base.MultiFunctionAdapter
+import com.yandex.smartcamera.textcore.view.`TextSelectionProcessor$PathSelectionMaker`
 
 class SearchPreviewViewController(
     val themeProvider: ThemeProvider,
@@ -34,7 +34,7 @@ class SearchPreviewViewController(
         // ClassCastException if it holds anything else.
         transformMatrixProvider = { (ocrNodesHolder.message as DetectionsStorage).translateMatrix }
         selectionStrategy = ObjectsSelectionStrategy()
-        selectionMaker = MultiFunctionAdapter(11)
+        selectionMaker = `TextSelectionProcessor$PathSelectionMaker`()
     }
     val cropLayer = CropViewV2(context)
 }

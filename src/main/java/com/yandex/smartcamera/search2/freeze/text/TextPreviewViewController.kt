@@ -6,7 +6,7 @@ import com.yandex.smartcamera.search2.freeze.view.TextLayerView
 import com.yandex.smartcamera.search2.view.FreezePreviewViewHolder
 import com.yandex.smartcamera.textcore.tracking.ObjectsSelectionStrategy
 import com.yandex.smartcam.tracking.view.TrackingNodesHolder
-import org.chromium.base.MultiFunctionAdapter
+import com.yandex.smartcamera.textcore.view.`TextSelectionProcessor$PathSelectionMaker`
 
 class TextPreviewViewController(@JvmField val themeProvider: ThemeProvider,
                                 @JvmField val freezePreviewViewHolder: FreezePreviewViewHolder) {
@@ -25,7 +25,7 @@ class TextPreviewViewController(@JvmField val themeProvider: ThemeProvider,
         view.viewMatrixProvider = { freezePreviewViewHolder.viewMatrix }
         view.transformMatrixProvider = { (ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix }
         view.selectionStrategy = ObjectsSelectionStrategy()
-        view.selectionMaker = MultiFunctionAdapter(11)
+        view.selectionMaker = `TextSelectionProcessor$PathSelectionMaker`()
         this.textLayer = view
     }
 }

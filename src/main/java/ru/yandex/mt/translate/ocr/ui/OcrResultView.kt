@@ -31,9 +31,9 @@ open class OcrResultView @JvmOverloads constructor(
 ) : View(context), Destroyable {
 
 	private val nodePaint = Paint()
-	private val strokePaint = Paint()
+	@JvmField val strokePaint = Paint()
 	private val selectionPaint = Paint()
-	private val scaleMatrix = Matrix()
+	@JvmField val scaleMatrix = Matrix()
 
 	internal var resultBitmap: Bitmap? = null
 	val resultCanvas = Canvas()
@@ -41,7 +41,7 @@ open class OcrResultView @JvmOverloads constructor(
 	private val canvasMatrix = Matrix()
 	internal val resultMatrix = Matrix()
 
-	private val invertedCanvasMatrix = Matrix()
+	@JvmField val invertedCanvasMatrix = Matrix()
 	private val invertedResultMatrix = Matrix()
 
 	val selectableNodes = ArrayList<ImageRecognizerResult.NodeExt>()
@@ -255,11 +255,11 @@ open class OcrResultView @JvmOverloads constructor(
 	}
 
 	companion object {
-		private val NODE_PATH = Path()
-		private val NODE_RECT = RectF()
-		private val TEMP_PATH = Path()
-		private val CLIP_REGION = Region(0, 0, 9999, 9999)
-		private val NODE_REGION = Region()
-		private val SELECTION_REGION = Region()
+		@JvmField val NODE_PATH = Path()
+		@JvmField val NODE_RECT = RectF()
+		@JvmField val TEMP_PATH = Path()
+		@JvmField val CLIP_REGION = Region(0, 0, 9999, 9999)
+		@JvmField val NODE_REGION = Region()
+		@JvmField val SELECTION_REGION = Region()
 	}
 }

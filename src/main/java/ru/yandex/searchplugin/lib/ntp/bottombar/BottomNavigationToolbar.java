@@ -54,7 +54,6 @@ import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonConfig;
 
 import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
 
-import org.chromium.ui.DropdownPopupWindowImpl;
 
 import ru.rustore.sdk.pushclient.b.b$EnumUnboxingLocalUtility;
 import ru.yandex.common.util.BottomNavigationDependencies;
@@ -528,7 +527,7 @@ public class BottomNavigationToolbar extends FrameLayout {
                     if (((IncognitoStateHelperImpl) ((YandexApplicationLib) profileButtonConfig.layout).mApplication).isIncognito()) {
                         buttonViewHolder = (DrmTypeProvider) mProfileButtonViewController.builder;
                     } else {
-                        buttonViewHolder = (DropdownPopupWindowImpl) mProfileButtonViewController.renderProps;
+                        buttonViewHolder = (BottomNavigationToolbar$ProfileButtonHolder) mProfileButtonViewController.renderProps;
                     }
 
                     // On a holder switch, the old holder is unbound and the content description is
@@ -831,12 +830,12 @@ public class BottomNavigationToolbar extends FrameLayout {
                 child.setTag("profile");
 
                 FrameLayout child3 = mProfileButtonContainer;
-                DropdownPopupWindowImpl dropdownPopupWindowImpl = new DropdownPopupWindowImpl(child3);
+                BottomNavigationToolbar$ProfileButtonHolder profileButtonHolder = new BottomNavigationToolbar$ProfileButtonHolder(child3);
 
                 FrameLayout child4 = mProfileButtonContainer;
                 DrmTypeProvider drmTypeProvider = new DrmTypeProvider(child4);
 
-                mProfileButtonViewController = new ProfileButtonViewController(child3, dropdownPopupWindowImpl, drmTypeProvider);
+                mProfileButtonViewController = new ProfileButtonViewController(child3, profileButtonHolder, drmTypeProvider);
             } else {
                 mProfileButtonViewController = null;
             }

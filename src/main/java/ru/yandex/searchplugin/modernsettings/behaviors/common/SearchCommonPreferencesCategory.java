@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
-import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
@@ -145,65 +144,65 @@ public final class SearchCommonPreferencesCategory implements PreferencesCategor
         initializer.initCategory(R.string.settings_category_search_commons, categoryAppearance);
         // Every Optional gets the same kind of action built on the initializer. An empty Optional
         // leaves its preference uninitialised.
-        AliceQuarkInitializerLambda0 initIfPresent = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mStartUrl.ifPresent(initIfPresent);
-        AliceQuarkInitializerLambda0 initIfPresent2 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent2 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mDarkTheme.ifPresent(initIfPresent2);
         MultilinePreferenceBehavior defaultBrowser = this.mDefaultBrowser;
         initializer.initPreference(defaultBrowser);
         // Watches the default browser appearance with a callback bound to this category.
         defaultBrowser.appearance.addObserver(new AliceFragment$$ExternalSyntheticLambda0(this, 19));
-        AliceQuarkInitializerLambda0 initIfPresent3 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent3 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mImportGoogle.ifPresent(initIfPresent3);
         initializer.initPreference(this.mExternalBrowser);
-        AliceQuarkInitializerLambda0 initIfPresent4 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent4 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mCards.ifPresent(initIfPresent4);
         // Content filtration is initialised here even in the configuration where preferences()
         // leaves it out of the list.
         initializer.initPreference(this.mContentFiltration.appearance.getKeyRes(), this.mContentFiltration);
         initializer.initPreference(this.mRegion.appearance.getKeyRes(), this.mRegion);
-        AliceQuarkInitializerLambda0 initIfPresent5 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent5 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mCountry.ifPresent(initIfPresent5);
-        AliceQuarkInitializerLambda0 initIfPresent6 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent6 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mFontSize.ifPresent(initIfPresent6);
-        AliceQuarkInitializerLambda0 initIfPresent7 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent7 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mTabManagerDisplayBehavior.ifPresent(initIfPresent7);
-        AliceQuarkInitializerLambda0 initIfPresent8 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent8 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mLanguage.ifPresent(initIfPresent8);
         initializer.initPreference(this.mSaveHistory.appearance.getKeyRes(), this.mSaveHistory);
-        AliceQuarkInitializerLambda0 initIfPresent9 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent9 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mSyncHistory.ifPresent(initIfPresent9);
-        AliceQuarkInitializerLambda0 initIfPresent10 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent10 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mHistoryOfSearchesInSuggest.ifPresent(initIfPresent10);
-        AliceQuarkInitializerLambda0 initIfPresent11 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent11 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mHistoryInSuggest.ifPresent(initIfPresent11);
-        AliceQuarkInitializerLambda0 initIfPresent12 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent12 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mSlicesInSuggest.ifPresent(initIfPresent12);
         initializer.initPreference(this.mPowerSavingMode);
-        AliceQuarkInitializerLambda0 initIfPresent13 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent13 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mDownloadConfirm.ifPresent(initIfPresent13);
         initializer.initPreference(this.mAutofill);
-        AliceQuarkInitializerLambda0 initIfPresent14 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent14 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mClearData.ifPresent(initIfPresent14);
-        AliceQuarkInitializerLambda0 initIfPresent15 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent15 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mScheduleCacheClearBehavior.ifPresent(initIfPresent15);
-        AliceQuarkInitializerLambda0 initIfPresent16 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent16 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mWebsiteReviews.ifPresent(initIfPresent16);
-        AliceQuarkInitializerLambda0 initIfPresent17 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent17 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mRecoverTabs.ifPresent(initIfPresent17);
-        AliceQuarkInitializerLambda0 initIfPresent18 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent18 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mFabScroll.ifPresent(initIfPresent18);
-        AliceQuarkInitializerLambda0 initIfPresent19 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent19 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mAutoGroupTabs.ifPresent(initIfPresent19);
-        AliceQuarkInitializerLambda0 initIfPresent20 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent20 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mContextSearch.ifPresent(initIfPresent20);
-        AliceQuarkInitializerLambda0 initIfPresent21 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent21 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mWelcomeAdBehavior.ifPresent(initIfPresent21);
-        AliceQuarkInitializerLambda0 initIfPresent22 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent22 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mCloseUnusedTabs.ifPresent(initIfPresent22);
-        AliceQuarkInitializerLambda0 initIfPresent23 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent23 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mAutoUpdate.ifPresent(initIfPresent23);
-        AliceQuarkInitializerLambda0 initIfPresent24 = new AliceQuarkInitializerLambda0(initializer, 13);
+        SearchCommonPreferencesCategory$InitIfPresent initIfPresent24 = new SearchCommonPreferencesCategory$InitIfPresent(initializer);
         this.mScreenshotShareBehavior.ifPresent(initIfPresent24);
     }
 

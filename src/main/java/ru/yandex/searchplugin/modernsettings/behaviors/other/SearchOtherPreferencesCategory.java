@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.modernsettings.behaviors.other;
 
 import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
-import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer$InitConsumer;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -68,16 +68,16 @@ public final class SearchOtherPreferencesCategory implements PreferencesCategory
         divContent.initPreference(multilinePreferenceBehavior.appearance.getKeyRes(), multilinePreferenceBehavior);
         // Optional rows are passed to a callback built around the same initializer instead of
         // going through a direct initPreference call.
-        this.mSendStatistics.ifPresent(new AliceQuarkInitializerLambda0(divContent, 13));
-        this.mAdsInZeroSuggestBehavior.ifPresent(new AliceQuarkInitializerLambda0(divContent, 13));
+        this.mSendStatistics.ifPresent(new PreferenceFragmentInitializer$InitConsumer(divContent));
+        this.mAdsInZeroSuggestBehavior.ifPresent(new PreferenceFragmentInitializer$InitConsumer(divContent));
         PreferenceFragmentInitializer divContent2 = this.mInitializer;
         MultilinePreferenceBehavior multilinePreferenceBehavior2 = this.mFeedback;
         divContent2.initPreference(multilinePreferenceBehavior2.appearance.getKeyRes(), multilinePreferenceBehavior2);
         PreferenceFragmentInitializer divContent3 = this.mInitializer;
         MultilinePreferenceBehavior multilinePreferenceBehavior3 = this.mAboutApplication;
         divContent3.initPreference(multilinePreferenceBehavior3.appearance.getKeyRes(), multilinePreferenceBehavior3);
-        this.mDebugPanel.ifPresent(new AliceQuarkInitializerLambda0(divContent, 13));
-        this.mLoginLogoutBehavior.ifPresent(new AliceQuarkInitializerLambda0(divContent, 13));
+        this.mDebugPanel.ifPresent(new PreferenceFragmentInitializer$InitConsumer(divContent));
+        this.mLoginLogoutBehavior.ifPresent(new PreferenceFragmentInitializer$InitConsumer(divContent));
         // When the login/logout behavior is present, it is handled twice: a second callback also
         // receives this category.
         this.mLoginLogoutBehavior.ifPresent(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 14));

@@ -6,11 +6,15 @@ import com.yandex.android.websearch.net.HttpHeaders
 import com.yandex.android.websearch.net.NetUtils
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import org.chromium.ui.util.XrUtils
 import org.json.JSONObject
 import ru.yandex.searchplugin.morda.net.Request
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
+import com.yandex.android.websearch.net.ByteArrayBody
+import com.yandex.android.websearch.net.`MultipartPayload$Builder`
+import com.yandex.android.websearch.net.`MultipartPayload$Builder$Item`
+import com.yandex.android.websearch.net.MultipartPayloadResult
+import com.yandex.android.websearch.net.UrlEncodedPayload
 
 class RequestBuilder {
 
@@ -83,13 +87,46 @@ class RequestBuilder {
                         queryParams = queryParameters,
                         headers = headers,
                         payload = when (type) {
-                            BodyType.UrlEncoded -> XrUtils.asUrlEncodedPayload(payload as LinkedHashMap<String, Any>)
+                            BodyType.UrlEncoded -> asUrlEncodedPayload(payload as LinkedHashMap<String, Any>)
                             // Json body is the payload map serialized as one JSON object.
                             BodyType.Json -> NetUtils.StringPayload(JSONObject(payload).toString())
-                            BodyType.Multipart -> XrUtils.asMultipartPayload(payload as LinkedHashMap<String, Any>)
+                            BodyType.Multipart -> asMultipartPayload(payload as LinkedHashMap<String, Any>)
                         }
                 )
             }
         }
     }
+}
+
+// The two payload builders below moved here, bodies unchanged, from org.chromium.ui.util.XrUtils:
+// this class is their only caller.
+private fun asMultipartPayload(params: LinkedHashMap<String, Any>): MultipartPayloadResult {
+    val payloadBuilder = `MultipartPayload$Builder`()
+    val items = payloadBuilder.mItems
+    // Items keep the map's insertion order. Values that are not already ByteArrayBody are sent
+    // as the UTF-8 bytes of toString().
+    for ((key, value) in params) {
+        when (value) {
+            is ByteArrayBody -> items.add(`MultipartPayload$Builder$Item`(key, value))
+            else ->
+                items.add(
+                    `MultipartPayload$Builder$Item`(
+                        key,
+                        ByteArrayBody(1, value.toString().toByteArray(`MultipartPayload$Builder`.UTF8)),
+                    )
+                )
+        }
+    }
+    return MultipartPayloadResult(items)
+}
+
+private fun asUrlEncodedPayload(params: LinkedHashMap<String, Any>): UrlEncodedPayload {
+    // Flat list of alternating keys and values. For example, {a=1, b=x} becomes [a, 1, b, x].
+    // The capacity of 32 is only a starting size.
+    val values = ArrayList<String>(32)
+    for ((key, value) in params) {
+        values += key
+        values += value.toString()
+    }
+    return UrlEncodedPayload(values)
 }

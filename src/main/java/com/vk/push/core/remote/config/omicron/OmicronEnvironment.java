@@ -2,17 +2,15 @@ package com.vk.push.core.remote.config.omicron;
 
 import androidx.annotation.NonNull;
 
-import com.google.mlkit.common.internal.MergedHelpers;
-import com.yandex.browser.base.PopupState;
-import com.yandex.browser.lib.LibBroHost;
-
 /**
  * Four fixed environments; callers tell them apart through name(), which must not return null.
  */
 public interface OmicronEnvironment {
-    OmicronEnvironment DEV = new LibBroHost(6);
-    OmicronEnvironment ALPHA = new MergedHelpers(5);
-    OmicronEnvironment BETA = new PopupState(7);
+    // DEV, ALPHA and BETA were LibBroHost(6), MergedHelpers(5) and PopupState(7), whose name()
+    // returned these same strings; they are built here like RELEASE.
+    OmicronEnvironment DEV = () -> "DEV";
+    OmicronEnvironment ALPHA = () -> "ALPHA";
+    OmicronEnvironment BETA = () -> "BETA";
     OmicronEnvironment RELEASE = () -> "RELEASE";
 
     @NonNull

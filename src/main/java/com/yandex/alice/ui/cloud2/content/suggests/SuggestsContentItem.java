@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
-import com.google.mlkit.common.sdkinternal.zzfApp;
+import com.yandex.browser.popup.balloon.BalloonBehaviorController$VisibilityActionRunnable;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.experiments.AliceFlags;
@@ -34,7 +34,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 
-import org.chromium.ui.DropdownLayoutChangeListener;
 
 import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrAdapter;
 
@@ -153,7 +152,7 @@ public final class SuggestsContentItem implements ContentItem {
                 // Below half visible, nothing is posted for this suggest on this pass. At or above
                 // half, the action runs after an 800 ms delay.
                 if (visiblePercent >= 50) {
-                    itemView.postDelayed(new zzfApp(15, itemView, visibilityAction), 800L);
+                    itemView.postDelayed(new BalloonBehaviorController$VisibilityActionRunnable(itemView, visibilityAction), 800L);
                 }
             } else {
                 itemView.addOnLayoutChangeListener(new BalloonBehaviorController$1(1,
@@ -210,7 +209,7 @@ public final class SuggestsContentItem implements ContentItem {
         // The layout listener is added only for non-empty updates, and a new one is added on each
         // such call.
         if (!col.isEmpty()) {
-            DropdownLayoutChangeListener onLayoutChangeListener = new DropdownLayoutChangeListener(this, 4);
+            SuggestsContentItem$VisibilityLayoutListener onLayoutChangeListener = new SuggestsContentItem$VisibilityLayoutListener(this);
             this.recyclerView.addOnLayoutChangeListener(onLayoutChangeListener);
         }
     }

@@ -1,6 +1,5 @@
 package com.yandex.browser.autofill.accessorysheet.cards.viewmodel;
 
-import com.yandex.browser.base.utils.Callback;
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 
 import J.N;
@@ -81,9 +80,8 @@ import com.yandex.browser.newfavorites.NewFavoritesUIServiceBridge$CardInfoCallb
 import com.yandex.browser.notifications.phone.PhoneNotificationsController$InflateObserver;
 import com.yandex.browser.overlaywindow.OverlayViewHolder;
 import com.yandex.browser.panels.touch.TouchConsumer;
-import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
+import com.yandex.browser.loader.ChromeResourceBundle$AcceptLanguagesRunnable;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.div.DivPopupDataHolder;
@@ -131,7 +129,6 @@ import kotlin.jvm.functions.Function3;
 import org.chromium.base.LocaleUtils;
 import org.chromium.base.ObserverList;
 import org.chromium.base.ThreadUtils;
-import org.chromium.chrome.browser.autofill.PersonalDataManager;
 import org.chromium.chrome.browser.ui.favicon.FaviconHelper$FaviconImageCallback;
 import org.chromium.components.prefs.PrefService;
 import org.chromium.components.yandex.ads_info.AdsInfoFetchCallback;
@@ -147,7 +144,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
  * only for the method that matches the objects it was built with; any other method throws
  * ClassCastException. $r8$classId is read only by onApplyWindowInsets.
  */
-public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis.Analyzer, IAdvIdentifiersCallback, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow.OnShowListener, NativeDelegateStrategy$ValueProvider, MenuListener {
+public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis.Analyzer, IAdvIdentifiersCallback, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PopupWindow.OnShowListener, NativeDelegateStrategy$ValueProvider, MenuListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
@@ -296,7 +293,7 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
         N.M13Cyjqp(LocaleUtils.getDefaultLocaleString());
         // Posting at the front of the queue makes this run ahead of messages already waiting on
         // the UI thread.
-        ThreadUtils.getUiThreadHandler().postAtFrontOfQueue(new PopupWindow$2$$ExternalSyntheticLambda0(6, chromeResourceBundle, onLoaded));
+        ThreadUtils.getUiThreadHandler().postAtFrontOfQueue(new ChromeResourceBundle$AcceptLanguagesRunnable(chromeResourceBundle, onLoaded));
         return null;
     }
 
@@ -489,28 +486,8 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
         N.Mnp_Ds4B(advIdentifiersResult.googleAdvId.advId, advIdentifiersResult.huaweiAdvId.advId, ((AdsInfoFetchCallback) blockParser.homeCardFactory).mNativeCallback);
     }
 
-    /**
-     * Success clears lastGuid and the error flag. Failure sets the error flag and keeps lastGuid.
-     */
-    @Override // org.chromium.chrome.browser.autofill.PersonalDataManager.SaveCardToTrustDelegate
-    public final void onSavedCardToTrust(boolean success) {
-        CardSaveToTrustHelper cardSaveToTrustHelper = (CardSaveToTrustHelper) this.f$0;
-        Callback.WithOneArg withOneArg = (Callback.WithOneArg) this.f$1;
-        if (success) {
-            cardSaveToTrustHelper.lastGuid = null;
-            cardSaveToTrustHelper.hasSavingError = false;
-            cardSaveToTrustHelper.isSavingInProgress = false;
-            cardSaveToTrustHelper.notifyObservers();
-        } else {
-            cardSaveToTrustHelper.hasSavingError = true;
-        }
-        cardSaveToTrustHelper.isSavingInProgress = false;
-        cardSaveToTrustHelper.notifyObservers();
-        // The callback is optional and runs after observers have seen the final state.
-        if (withOneArg != null) {
-            withOneArg.run(Boolean.valueOf(success));
-        }
-    }
+    // onSavedCardToTrust (kind 27) moved to
+    // com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper$SaveToTrustDelegate.
 
     /**
      * openTime is stamped when the popup is shown.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.crypto.tink.Registry$1;
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.browser.download.manager.DownloadsViewModelFactory$VisibilityHolder;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.utils.ExecutorsProvider;
@@ -35,7 +35,7 @@ public final class Yatagan$DownloadsViewModelComponent {
     public AssertionDialog mActiveSortOrderInstance;
     public DatasetBuilder mDownloadsDataSourceInstance;
     public DownloadsViewModel mDownloadsViewModelInstance;
-    public PayloadRetriever mDownloadsViewVisibilityHolderInstance;
+    public DownloadsViewModelFactory$VisibilityHolder mDownloadsViewVisibilityHolderInstance;
     public ExtraDownloadsModel mExtraDownloadsModelInstance;
     // 0 = not resolved yet, 1 = shown, 2 = hidden
     public byte mFeaturesBOOK_READER_showInDownloadManager;

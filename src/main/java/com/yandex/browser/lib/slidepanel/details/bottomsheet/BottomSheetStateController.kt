@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.animation.addListener
 
 import com.yandex.alice.DialogSession
-import com.yandex.alice.reminders.sync.PayloadRetriever
+import com.yandex.browser.`SlidePanelComponentImpl$OverscrollDetector`
 import com.yandex.alicekit.core.base.SingleIteratorObserverList
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoNetworkProvider
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
@@ -47,7 +47,7 @@ class BottomSheetStateController(
     val viewTranslationController: DashboardInfoNetworkProvider,
     val contentHeightProvider: ContentHeightProvider,
     scope: CoroutineScope,
-    payloadRetriever: PayloadRetriever,
+    payloadRetriever: `SlidePanelComponentImpl$OverscrollDetector`,
     swipeListener: () -> Unit,
     eventEmitter: EventEmitter<Unit>,
     scaledTouchSlop: Int,

@@ -2,7 +2,7 @@ package com.yandex.browser.lib.slidepanel.details.bottomsheet;
 
 import android.view.MotionEvent;
 
-import com.yandex.alice.reminders.sync.PayloadRetriever;
+import com.yandex.browser.SlidePanelComponentImpl$OverscrollDetector;
 import com.yandex.browser.content.TexturedWebContentsController;
 import com.yandex.browser.dfm.SplitInstallManagerWrapper$$ExternalSyntheticLambda1;
 import com.yandex.browser.iot.view.IotFragmentUi$$ExternalSyntheticLambda0;
@@ -20,7 +20,7 @@ import yads.AliceTabComponent;
  * onSwipeDetected.
  */
 public final class SwipeDetector implements TouchObserver {
-    public final PayloadRetriever overscrollDetector;
+    public final SlidePanelComponentImpl$OverscrollDetector overscrollDetector;
     public final IotFragmentUi$$ExternalSyntheticLambda0 onSwipeDetected;
     public final ScrollGestureInterpreter scrollGestureInterpreter;
     public final AliceEnabledStateHolderLambda isEnabled;
@@ -28,7 +28,7 @@ public final class SwipeDetector implements TouchObserver {
     public boolean swipeDetected;
     public boolean swipeEnabledForGesture;
 
-    public SwipeDetector(ScrollGestureInterpreter scrollGestureInterpreter, PayloadRetriever overscrollDetector, IotFragmentUi$$ExternalSyntheticLambda0 onSwipeDetected, SplitInstallManagerWrapper$$ExternalSyntheticLambda1 swipeAreaHeight, AliceEnabledStateHolderLambda isEnabled) {
+    public SwipeDetector(ScrollGestureInterpreter scrollGestureInterpreter, SlidePanelComponentImpl$OverscrollDetector overscrollDetector, IotFragmentUi$$ExternalSyntheticLambda0 onSwipeDetected, SplitInstallManagerWrapper$$ExternalSyntheticLambda1 swipeAreaHeight, AliceEnabledStateHolderLambda isEnabled) {
         this.scrollGestureInterpreter = scrollGestureInterpreter;
         this.overscrollDetector = overscrollDetector;
         this.onSwipeDetected = onSwipeDetected;
@@ -49,7 +49,7 @@ public final class SwipeDetector implements TouchObserver {
         // Action 2 is ACTION_MOVE. A negative mSource skips the scroll check and counts as at the
         // top.
         if (event.getAction() == 2) {
-            PayloadRetriever payloadRetriever = this.overscrollDetector;
+            SlidePanelComponentImpl$OverscrollDetector payloadRetriever = this.overscrollDetector;
             CloseTabParams vinsDirectiveKind = (CloseTabParams) payloadRetriever.vinsDirectiveKind;
             boolean atTop;
             if (vinsDirectiveKind == null || vinsDirectiveKind.mSource >= 0) {

@@ -5,7 +5,6 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.node.NodeChain
 
-import com.yandex.alice.storage.DialogCache
 import com.yandex.android.websearch.net.EncodedExperimentsHeaderProvider
 import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
@@ -41,6 +40,7 @@ import com.yandex.feedsdk.FeedSdkDependencies
 import com.yandex.feedsdk.actions.ActionDescriptor
 import com.yandex.feedsdk.di.`FlexModule$$ExternalSyntheticLambda0`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$FlexVelocityLogger`
 import com.yandex.feedsdk.internal.analytics.realtimesignal.RealtimeSignalTransportConfig
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
@@ -330,7 +330,8 @@ class SovetnikDetailsFlexComponentProvider(
         val realtimeSignalTransportConfig = RealtimeSignalTransportConfig()
         // Monitoring is labelled "Sovetnik" and records into the histograms of
         // velocityMonitoringFactory.
-        val velocityMonitoring = DialogCache(16, "Sovetnik", velocityMonitoringFactory.histograms)
+        val velocityMonitoring =
+            `Yatagan$FeedSdkComponent$FlexVelocityLogger`("Sovetnik", velocityMonitoringFactory.histograms)
         val flexModuleLambda = `FlexModule$$ExternalSyntheticLambda0`(this, 1)
         // Typed DivKit snippets are always off for this panel.
         val typedDivKitSnippetFeature: TypedDivKitSnippetFeature = disabledTypedDivKitSnippetFeature

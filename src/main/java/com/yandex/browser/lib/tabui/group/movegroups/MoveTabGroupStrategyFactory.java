@@ -1,6 +1,5 @@
 package com.yandex.browser.lib.tabui.group.movegroups;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tabui.group.SelectedTabGroup;
@@ -33,7 +32,7 @@ public final class MoveTabGroupStrategyFactory {
         TabGroupBottomSheetController bottomSheetController = (TabGroupBottomSheetController) this.controller.get();
         DivPopup$$ExternalSyntheticLambda0 lambda = new DivPopup$$ExternalSyntheticLambda0(this, 3);
         // Captures uuid and id, so each strategy is bound to the tab and group it was created for.
-        ComposerImpl$$ExternalSyntheticLambda0 lambda1 = new ComposerImpl$$ExternalSyntheticLambda0(this, uuid, id, 13);
+        MoveTabGroupStrategyFactory$TabInGroupCheck lambda1 = new MoveTabGroupStrategyFactory$TabInGroupCheck(this, uuid, id);
         return new MoveTabToGroup(function, lambda, lambda1);
     }
 }

@@ -1,9 +1,8 @@
 package com.yandex.browser.lib.tabui.group.movegroups;
 
-import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
-
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,7 +16,7 @@ public final class MoveTabToGroup {
         this.onMoveToGroup = onMoveToGroup;
     }
 
-    public MoveTabToGroup(Function1 onMoveToGroup, DivPopup$$ExternalSyntheticLambda0 lambda, ComposerImpl$$ExternalSyntheticLambda0 lambda1) {
+    public MoveTabToGroup(Function1 onMoveToGroup, DivPopup$$ExternalSyntheticLambda0 lambda, Function0 lambda1) {
         this.onMoveToGroup = onMoveToGroup;
     }
 }

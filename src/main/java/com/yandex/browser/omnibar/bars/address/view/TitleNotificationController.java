@@ -2,7 +2,6 @@ package com.yandex.browser.omnibar.bars.address.view;
 
 import android.os.Handler;
 
-import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
@@ -91,7 +90,7 @@ public final class TitleNotificationController implements ActivityDestroy, TabDe
         if (notification.mSpec.duration != -1) {
             // Other durations are delays in milliseconds; for example, 3000 runs the callback 3
             // seconds after showing.
-            mHandler.postDelayed(new zzbApp(this, 20, notification, false), notification.mSpec.duration);
+            mHandler.postDelayed(new TitleNotificationController$HideRunnable(this, notification), notification.mSpec.duration);
         }
 
         mCurrentNotification = notification;

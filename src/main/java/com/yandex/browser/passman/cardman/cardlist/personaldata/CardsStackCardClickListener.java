@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
+import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper$SaveToTrustDelegate;
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
 import com.yandex.chatlist.UtilsKt;
@@ -57,7 +57,7 @@ public final class CardsStackCardClickListener implements View.OnClickListener {
                 cardSaveToTrustHelper.isSavingInProgress = true;
                 cardSaveToTrustHelper.notifyObservers();
                 PersonalDataManagerFacade personalDataManagerFacade = cardSaveToTrustHelper.personalDataManagerFacade;
-                CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 callback = new CardsAccessorySheetViewModel$$ExternalSyntheticLambda2(27, cardSaveToTrustHelper, null);
+                CardSaveToTrustHelper$SaveToTrustDelegate callback = new CardSaveToTrustHelper$SaveToTrustDelegate(cardSaveToTrustHelper, null);
                 personalDataManagerFacade.getClass();
                 // The save request goes out with a callback holding the helper, so the outcome can
                 // be recorded there.

@@ -27,7 +27,6 @@ import com.yandex.div.legacy.DivContext;
 import com.yandex.div.lottie.DivLottieExtensionHandler;
 import com.yandex.div.lottie.DivLottieLogger;
 import com.yandex.iot.flavor.config.FlavorConfig;
-import com.yandex.pay.widgets.button.stickybutton.metrica.Metrica;
 import com.yandex.payment.divkit.DivTypeFace;
 import com.yandex.util.Icons;
 import com.yandex.yatagan.Lazy;
@@ -48,7 +47,7 @@ public final class AliceCloudModule$Companion {
      * Builds the Div2Context for the Alice cloud. The lottie extension and the error reporter are
      * added only when their Optionals hold a value.
      */
-    public static Div2Context provideDiv2Context(LifecycleOwner lifecycleOwner, Application application, ContextThemeWrapper context, Metrica metrica, AliceCloud2DivActionHandler aliceCloud2DivActionHandler, DivPathUtils divPathUtils, AliceDivLogger aliceDivLogger, Lazy<DivLottieLogger> lottieLoggerLazy, Optional<AliceDivLottieExtensionHandlerFactory> lottieHandlerFactoryOptional, Optional errorsReporterFactoryOptional, Lazy providerImpl) {
+    public static Div2Context provideDiv2Context(LifecycleOwner lifecycleOwner, Application application, ContextThemeWrapper context, AliceCloudModule$ViewPoolReporter metrica, AliceCloud2DivActionHandler aliceCloud2DivActionHandler, DivPathUtils divPathUtils, AliceDivLogger aliceDivLogger, Lazy<DivLottieLogger> lottieLoggerLazy, Optional<AliceDivLottieExtensionHandlerFactory> lottieHandlerFactoryOptional, Optional errorsReporterFactoryOptional, Lazy providerImpl) {
         DivConfiguration.Builder builder = new DivConfiguration.Builder(new DefaultDivImageLoader(providerImpl, null, 14));
         builder.mDiv2Logger = aliceDivLogger;
         builder.mActionHandler = aliceCloud2DivActionHandler;

@@ -6,7 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import androidx.core.os.BundleAppKt
+import androidx.core.os.extractIntentParams
+import androidx.core.os.passportSystemBarStyle
 import com.yandex.browser.YazekaApplication
 import com.yandex.chatlist.UtilsKt
 import com.yandex.passport.api.mapper.toProgressProperties
@@ -25,8 +26,7 @@ class DeleteAccountActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // Extraction yields a Result. On failure the activity finishes with that exception and
         // onCreate returns before a component or any content exists.
-        val result = BundleAppKt.extractIntentParams(
-            this,
+        val result = extractIntentParams(
             "PassportDeleteAccountProperties",
             PassportDeleteAccountPropertiesImpl.Companion::from,
         )
@@ -44,8 +44,8 @@ class DeleteAccountActivity : ComponentActivity() {
             headers = data.headers,
         )
         // The status bar and the navigation bar both get the style derived from the same theme.
-        val navigationBarStyle = BundleAppKt.passportSystemBarStyle(properties.theme)
-        enableEdgeToEdge(BundleAppKt.passportSystemBarStyle(properties.theme), navigationBarStyle)
+        val navigationBarStyle = passportSystemBarStyle(properties.theme)
+        enableEdgeToEdge(passportSystemBarStyle(properties.theme), navigationBarStyle)
 
         // component is assigned only on the success path. Reading it after a failed extraction
         // throws UninitializedPropertyAccessException, since it is lateinit.

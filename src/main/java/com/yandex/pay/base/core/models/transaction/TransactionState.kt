@@ -11,7 +11,7 @@ import com.yandex.pay.base.core.models.renderdetails.Cart
 import com.yandex.pay.core.network.models.phone.Phone
 import com.yandex.pay.core.network.models.transaction.TransactionId
 import com.yandex.pay.feature.splitview.model.SplitPlan
-import com.yandex.smartcam.camera.FpsLogger
+import com.yandex.pay.domain.usecases.transaction.processors.`SbpFullPaymentTransactionProcessor$BankSelectionBridge`
 
 /**
  * Sealed, so every exhaustive when over these states must be updated whenever a subtype is added
@@ -32,7 +32,7 @@ sealed interface TransactionState {
     data class NewSbpTokenRequest(
         val qrUrl: String,
         val trustPurchaseToken: String?,
-        val bankSelectionBridge: FpsLogger?,
+        val bankSelectionBridge: `SbpFullPaymentTransactionProcessor$BankSelectionBridge`?,
     ) : TransactionState
 
     /**

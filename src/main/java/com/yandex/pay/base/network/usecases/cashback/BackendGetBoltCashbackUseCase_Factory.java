@@ -9,6 +9,7 @@ import com.yandex.pay.base.network.usecases.split.BackendGetSplitPlansUseCase;
 import com.yandex.pay.core.network.api.pay.YPayApiImpl;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 import com.yandex.pay.data.metrica.BoltTypeHolder_Factory;
+import com.yandex.pay.data.metrica.BoltTypeHolder_Factory$CashbackConverter;
 import com.yandex.payment.divkit.di.SelectModule;
 import com.yandex.smartcam.camera.FpsLogger;
 
@@ -61,7 +62,7 @@ public final class BackendGetBoltCashbackUseCase_Factory implements Factory {
         // providers.
         MerchantDataConverter webModule = new MerchantDataConverter();
         PaymentSheetOrderConverter linkModule = new PaymentSheetOrderConverter();
-        FpsLogger cashbackResponseConverter = (FpsLogger) cashbackResponseConverterProvider.get();
+        BoltTypeHolder_Factory$CashbackConverter cashbackResponseConverter = (BoltTypeHolder_Factory$CashbackConverter) cashbackResponseConverterProvider.get();
         SelectModule selectModule = new SelectModule(20);
         CurrencyCodeConverter uiModule = new CurrencyCodeConverter();
         CountryCodeConverter otherWebModule = new CountryCodeConverter();

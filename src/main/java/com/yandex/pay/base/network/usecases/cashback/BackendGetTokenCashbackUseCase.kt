@@ -14,7 +14,7 @@ import com.yandex.pay.core.network.models.cashback.v1.CashbackResponseDto
 import com.yandex.pay.core.network.models.paytoken.PaymentSheetDto
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.payment.divkit.di.SelectModule
-import com.yandex.smartcam.camera.FpsLogger
+import com.yandex.pay.data.metrica.`BoltTypeHolder_Factory$CashbackConverter`
 
 /**
  * Builds a cashback request from the payment sheet and the selected method, then maps the
@@ -25,7 +25,7 @@ internal class BackendGetTokenCashbackUseCase(
     private val api: YPayApiImpl,
     private val merchantDataConverter: MerchantDataConverter,
     private val paymentSheetOrderConverter: PaymentSheetOrderConverter,
-    private val contactConverter: FpsLogger,
+    private val contactConverter: `BoltTypeHolder_Factory$CashbackConverter`,
     private val paymentMethodConverter: SelectModule,
     private val currencyCodeConverter: CurrencyCodeConverter,
     private val countryCodeConverter: CountryCodeConverter,

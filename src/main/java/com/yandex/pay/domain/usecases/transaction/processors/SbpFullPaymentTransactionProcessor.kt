@@ -22,7 +22,6 @@ import com.yandex.pay.core.network.models.transaction.TransactionStateDto.Author
 import com.yandex.pay.core.network.models.transaction.TransactionStateDto.NewSbpTokenRequest as NewSbpTokenRequestDto
 import com.yandex.pay.domain.repositories.paymentresult.IPaymentResultRepository
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractor.PlusTrial
-import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.yazeka.R
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -65,7 +64,7 @@ internal class SbpFullPaymentTransactionProcessor(
     // Asks the user to pick a bank unless one is already selected, then waits for the bank's answer.
     private suspend fun waitBankSelection(
         collector: FlowCollector<TransactionState>,
-        logger: FpsLogger,
+        logger: `SbpFullPaymentTransactionProcessor$BankSelectionBridge`,
         request: NewSbpTokenRequestDto,
     ) {
         // A repeated token request after a bank was already chosen only shows the waiting state
@@ -192,7 +191,7 @@ internal class SbpFullPaymentTransactionProcessor(
         }
         // One logger for the whole transaction, so every token request waits on the same handler
         // (kind 3: a replay-1 flow that the bank picker emits the chosen bank into).
-        val logger = FpsLogger(0.toByte(), 3)
+        val logger = `SbpFullPaymentTransactionProcessor$BankSelectionBridge`()
 
         val authorizationState = checkTrxUseCase.execute(details.transactionId)
             .flatMapConcat { transactionState ->

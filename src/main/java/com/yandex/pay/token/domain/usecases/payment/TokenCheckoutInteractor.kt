@@ -111,5 +111,5 @@ internal class TokenCheckoutInteractor(
             metrica.reportException(e, "Token checkout failed!")
             emit(`TokenCheckoutState$Error`(e))
         }
-    }.flowOn(coroutineDispatchers.backgroundCombine)
+    }.flowOn(coroutineDispatchers.default)
 }

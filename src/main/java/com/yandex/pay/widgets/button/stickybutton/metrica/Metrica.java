@@ -1,7 +1,5 @@
 package com.yandex.pay.widgets.button.stickybutton.metrica;
 
-import com.yandex.div.internal.viewpool.ViewPoolProfiler;
-
 import io.appmetrica.analytics.impl.Ak;
 
 import java.util.HashMap;
@@ -12,18 +10,14 @@ import kotlin.collections.builders.MapBuilder;
 
 import com.yandex.pay.widgets.button.stickybutton.metrica.events.StickyEvent;
 
-public final class Metrica implements ViewPoolProfiler.Reporter {
+public final class Metrica {
     public final Ak reporter;
 
     public Metrica(Ak reporter) {
         this.reporter = reporter;
     }
 
-    @Override
-    public void reportEvent(HashMap attributes) {
-        // Every profiling report goes out under this one fixed event name.
-        this.reporter.reportEvent("view pool profiling", attributes);
-    }
+    // The ViewPoolProfiler.Reporter role moved to com.yandex.browser.speech.alice.cloud.di.AliceCloudModule$ViewPoolReporter.
 
     public void send(StickyEvent event, String sessionId) {
         MapBuilder builder = new MapBuilder();

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.slidepanel.details.web.view
 
-import com.yandex.alice.reminders.sync.PayloadRetriever
+import com.yandex.browser.`SlidePanelComponentImpl$OverscrollDetector`
 import com.yandex.android.webview.view.`YandexWebClient$OnErrorReceiveListener`
 import com.yandex.browser.lib.slidepanel.details.web.loading.WebDetailsLoadingState
 import com.yandex.browser.lib.slidepanel.details.web.loading.`WebDetailsLoadingState$Loading`
@@ -29,7 +29,7 @@ class DetailsWebView {
     class Listener(
         val webViewPageApi: BroWebViewPageApi,
         val loadingStateController: OrchestratorStateController,
-        val bottomSheetOverscrollDetector: PayloadRetriever,
+        val bottomSheetOverscrollDetector: `SlidePanelComponentImpl$OverscrollDetector`,
         val onErrorAction: DetailsWebViewAction
     ) : FirstVisuallyNonEmptyPaintListener,
         `YandexWebClient$OnErrorReceiveListener`,

@@ -21,7 +21,7 @@ import com.yandex.omnibarmenu.sliding.MenuExpandController;
 import com.yandex.omnibarmenu.sliding.MenuTriggerPointController;
 import com.yandex.omnibarmenu.views.SlidingGridLayoutManagerKt;
 import com.yandex.omnibarmenu.widgets.onelogin.LoginFacade;
-import com.yandex.xplat.payment.sdk.AvailableMethodsBuilder;
+import com.yandex.omnibarmenu.sliding.MenuExpandController$ChangeTracker;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
@@ -200,8 +200,8 @@ public final class SlidingMenuAnchors {
             MenuExpandController expandController = mExpandController;
             int collapsedOffset = mCollapsedAnchor.absoluteOffset;
             int expandedOffset = mExpandedAnchor.absoluteOffset;
-            AvailableMethodsBuilder modelChangeTracker = expandController.changeTracker;
-            AvailableMethodsBuilder stepChangeTracker = expandController.changeTracker;
+            MenuExpandController$ChangeTracker modelChangeTracker = expandController.changeTracker;
+            MenuExpandController$ChangeTracker stepChangeTracker = expandController.changeTracker;
             // Bounds are pushed to the expand controller only when the expanded offset is not
             // below the collapsed one. Otherwise the controller is left unchanged.
             if (expandedOffset >= collapsedOffset) {
@@ -255,7 +255,7 @@ public final class SlidingMenuAnchors {
                         }
                     }
                 } finally {
-                    AvailableMethodsBuilder._access$notifyAboutChanges(modelChangeTracker);
+                    MenuExpandController$ChangeTracker._access$notifyAboutChanges(modelChangeTracker);
                     modelChangeTracker.isApplePayAvailable = false;
                 }
             }

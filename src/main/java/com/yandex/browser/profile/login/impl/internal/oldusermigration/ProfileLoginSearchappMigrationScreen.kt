@@ -24,8 +24,8 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.logo
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalIsFoldableSupportEnabled
-import kotlin.reflect.MigrationContentWithActionsView
-import kotlin.reflect.MigrationContentWithFoldableSupport
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.MigrationContentWithActionsView
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.MigrationContentWithFoldableSupport
 
 // Moved unchanged out of the merged androidx.pdf.util ZoomUtilsApp.
 

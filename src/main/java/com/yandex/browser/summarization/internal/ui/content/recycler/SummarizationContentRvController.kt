@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageButton
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticLambda0`
 import androidx.lifecycle.`Transformations$$ExternalSyntheticLambda2`
 import androidx.work.impl.`WorkDatabase$1`
 
@@ -210,7 +209,7 @@ internal class SummarizationContentRvController(
                     viewModesCount,
                     AnimationExtKtExternalSyntheticLambda6(5, anchor),
                     `UtilsKt$$ExternalSyntheticLambda6`(4, this, tabId),
-                    `ComposerImpl$$ExternalSyntheticLambda0`(this, expand, tabId, 22)
+                    `SummarizationContentRvController$RefreshClickAction`(this, expand, tabId)
                 )
             }
         }

@@ -7,7 +7,6 @@ import com.yandex.quark.speechmode.internal.animations.render.utils.ShaderProgra
 import com.evraro.cookies.bindTextureToFbo
 import com.evraro.cookies.setTextureParams
 import com.yandex.quark.speechmode.internal.uniformwrappers.Uniform
-import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.yazeka.R
 import flex.parser.DecoderError
 import java.nio.ByteBuffer
@@ -15,7 +14,7 @@ import java.nio.ByteOrder
 
 class Screen(context: Context, var size: Size) {
     val program: Int
-    val uniforms: FpsLogger
+    val uniforms: `Screen$Uniforms`
     val finalProgram:Int
     val finalUniforms: DecoderError
 
@@ -40,7 +39,7 @@ class Screen(context: Context, var size: Size) {
 
     init {
         program = ShaderPrograms.createProgram(context, R.raw.screen__f)
-        uniforms = FpsLogger(program)
+        uniforms = `Screen$Uniforms`(program)
         finalProgram = ShaderPrograms.createProgram(context, R.raw.screen__v, R.raw.final_screen__f, emptySet())
         finalUniforms = DecoderError().apply {
             message = Uniform.IntUniform(glGetUniformLocation(finalProgram, "uBloomIntensity"), 6)

@@ -9,7 +9,6 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.TypesJVMAppKt;
 
 /**
  * Function2 over (Composer, Integer) that calls one of two migration-content composables. Both get
@@ -46,7 +45,7 @@ public final class MigrationContentWithActionsViewKt$$ExternalSyntheticLambda0 i
                 ProfileLoginMigrationState profileState = this.f$0;
                 Function0 onPrimaryAction = this.f$1;
                 Function0 onSecondaryAction = this.f$2;
-                TypesJVMAppKt.MigrationContentWithActionsView(profileState, onPrimaryAction, onSecondaryAction, this.f$3, composer, updateChangedFlags);
+                MigrationContentWithActionsViewKt.MigrationContentWithActionsView(profileState, onPrimaryAction, onSecondaryAction, this.f$3, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             // Covers every classId other than 0.
             default:
@@ -56,7 +55,7 @@ public final class MigrationContentWithActionsViewKt$$ExternalSyntheticLambda0 i
                 ProfileLoginMigrationState profileState2 = this.f$0;
                 Function0 onPrimaryAction2 = this.f$1;
                 Function0 onSecondaryAction2 = this.f$2;
-                TypesJVMAppKt.MigrationContentWithFoldableSupport(profileState2, onPrimaryAction2, onSecondaryAction2, this.f$3, composer2, updateChangedFlags2);
+                MigrationContentWithActionsViewKt.MigrationContentWithFoldableSupport(profileState2, onPrimaryAction2, onSecondaryAction2, this.f$3, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

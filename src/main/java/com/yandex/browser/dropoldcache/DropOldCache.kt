@@ -1,19 +1,14 @@
-@file:JvmName("PropertyKt")
-@file:JvmMultifileClass
-
-package com.evraro.cookies
+package com.yandex.browser.dropoldcache
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.yandex.browser.dropoldcache.DropCacheBackgroundTask
-import com.yandex.browser.dropoldcache.DropCacheBackgroundTaskLambda1
-import com.yandex.browser.dropoldcache.DropFolderInfo
-import com.yandex.browser.dropoldcache.`DropFolderResult$Error`
-import com.yandex.browser.dropoldcache.`DropFolderResult$Successful`
-import com.yandex.browser.dropoldcache.`DropFolderResult$TooYoung`
-import com.yandex.browser.dropoldcache.LastModifiedTime
 import java.io.File
 import java.io.IOException
+
+/*
+ * Moved, bodies unchanged, out of com.evraro.cookies (the PropertyKt facade), beside the
+ * drop-old-cache callers.
+ */
 
 /** The drop-old-cache preferences ("ru.yandex.searchplugin.drop-old-cache"), opened on first use. */
 var prefs: SharedPreferences? = null

@@ -1,0 +1,19 @@
+package ru.yandex.video.data
+
+/**
+ * What the media source factory is prepared with; its only reader takes the playback parameters.
+ */
+class DelegatePrepareParams(
+    val playbackParameters: PlaybackParameters?,
+)
+
+/**
+ * Mutable holder that PlaybackParameters$copy$1 (kind 1) fills from a PlaybackParameters.
+ */
+class `DelegatePrepareParams$Builder` {
+    var prepareWithoutInitCodecs: Boolean? = null
+    var preferredH264: Boolean? = null
+    var manifestDataSourceParameters: DataSourceParameters? = null
+    var chunkDataSourceParameters: DataSourceParameters? = null
+    var playbackParameters: PlaybackParameters? = null
+}

@@ -1,0 +1,7 @@
+package ru.yandex.video.data
+
+/**
+ * The DRM settings of a playback. No file reads a member of it: it is only carried in
+ * PlaybackParameters and copied between builders.
+ */
+class DrmParameters
