@@ -18,7 +18,6 @@ import com.yandex.browser.jetweb.backend.YandexPrerender
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher
 import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.notifications.common.NotificationProvider
-import com.yandex.browser.preferences.activities.RegionSettingsActivityBase
 import com.yandex.browser.root.MainRoot
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView
 import com.yandex.pulse.histogram.Metadata
@@ -35,7 +34,6 @@ import java.util.function.Supplier
 
 import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$RegionSettingsActivityComponentImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`
 
@@ -136,11 +134,7 @@ class FlexNtpPreloaderSupplier(
             // Kinds 12, 14-18, 20, 21, 23-28 and the tablet "other" category (created as 29) moved,
             // bodies unchanged, to their owners' $ComponentSupplier/$ScrollTargetSupplier classes in
             // preferences; no file creates them here.
-            13 -> {
-                val base = captured as RegionSettingsActivityBase
-                val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
-                `Yatagan$YazekaAppMainApplicationComponent$RegionSettingsActivityComponentImpl`(component, base)
-            }
+            // Kind 13 (the region settings component) moved to RegionSettingsActivityBase$ComponentSupplier.
             else -> throw IllegalStateException("Unknown classId: $classId")
         }
     }

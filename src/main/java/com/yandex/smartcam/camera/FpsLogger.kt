@@ -4,7 +4,6 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.net.ConnectivityManager
 import android.nfc.tech.IsoDep
-import android.opengl.GLES20
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -51,7 +50,6 @@ import com.yandex.quark.audio.WebViewCreatedCallback
 import com.yandex.quark.card.CardOriginHelpers
 import com.yandex.quark.config.internal.InternalConfigProvider
 import com.yandex.quark.features.Callback
-import com.yandex.quark.speechmode.internal.uniformwrappers.Uniform.IntUniform
 import com.yandex.quark.utils.jni.ButtonClickListener
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.analytics.HistogramRecorder
@@ -99,12 +97,8 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
         return BlocksDetectionsLayer(overlay, decoderError, checkSelection, handler as ThemeProvider)
     }
 
-    constructor(program: Int) {
-        classId = 20
-        // Looks up the location in the given GL program, so a GL context must be current on the
-        // calling thread; a name missing from the program yields -1.
-        handler = IntUniform(GLES20.glGetUniformLocation(program, "uSceneTexture"), 0)
-    }
+    // Kind 20 (the speech-mode scene texture uniform) moved to
+    // com.yandex.quark.speechmode.internal.animations.render.buffers.Screen$Uniforms.
 
     constructor(provider: InternalConfigProvider) {
         classId = 19

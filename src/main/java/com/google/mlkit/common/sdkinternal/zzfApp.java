@@ -1,11 +1,8 @@
 package com.google.mlkit.common.sdkinternal;
 
-import android.graphics.Rect;
-import android.view.View;
 
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda7;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -56,23 +53,8 @@ public final class zzfApp implements Runnable {
                 }
                 futureCallback.onSuccess(done);
                 return;
-            case 15:
-                View view = (View) this.zza_2;
-                int i2 = 0;
-                // A hidden view, or one with no on-screen area, keeps the share at 0 and is
-                // skipped.
-                if (view.isShown()) {
-                    Rect rect = new Rect();
-                    if (view.getGlobalVisibleRect(rect)) {
-                        // Visible share of the view, in percent.
-                        i2 = (rect.height() * rect.width() * 100) / (view.getHeight() * view.getWidth());
-                    }
-                }
-                if (i2 >= 50) {
-                    ((Recorder$$ExternalSyntheticLambda7) this.zzb).run();
-                    return;
-                }
-                return;
+            // Kind 15 (the half-visible view check) moved to
+            // com.yandex.browser.popup.balloon.BalloonBehaviorController$VisibilityActionRunnable.
             // Kind 16 (the autofill accessory's dismiss) moved to com.yandex.browser.autofill.AutofillKeyboardAccessory$DismissRunnable.
             // Kind 18 (the dashboard URL listeners' notice) moved to
             // com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld$NotifyRunnable.
