@@ -37,7 +37,7 @@ def orig(path):
     return path
 
 NOISE = [re.compile(p) for p in (
-    r"^(.+) cannot be resolved to a type$", r"^(.+) cannot be resolved$", r"^The import (.+) cannot be resolved$",
+    r"^The import (.+) cannot be resolved$", r"^(.+) cannot be resolved to a type$", r"^(.+) cannot be resolved$",
     r"^The type (.+) is not visible$", r"^(.+) cannot be resolved to a variable$",
     r"refers to the missing type (.+)$")]
 

@@ -36,7 +36,7 @@ public final class ApplicationStateObserver implements ApplicationStatus$Applica
         switch (observerType) {
             case 0:
                 // ensure the class gets initialized
-                AtomicBoolean wasFirstComponentCreated = YazekaApplication.sWasFirstComponentCreated;
+                AtomicBoolean wasFirstComponentCreated = ComponentsUsage.sWasFirstComponentCreated;
                 // Only state 1 starts polling and only state 3 stops it. Every other state leaves
                 // polling as it is.
                 if (newState != 1) {

@@ -15,7 +15,7 @@ public class BrowserRestartActivity extends Activity {
 
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
         Intent intent = getIntent();
         int mainPid = -1;

@@ -38,7 +38,7 @@ public class InstallReceiver extends BroadcastReceiver {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         if (intent != null) {
             String action = intent.getAction();
             // PACKAGE_REPLACED always passes. Other actions are skipped when they carry the

@@ -15,7 +15,7 @@ import java.util.Objects;
 public class ResetSettingsReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // Removes the pending update runnable before the map is cleared, so it does not run after
         // the reset.
         Runnable runnable = DaggerKt.getSUpdateRunnable();

@@ -301,7 +301,7 @@ public class StandaloneTabActivity extends BaseActivityWithLoader implements Chr
 
     @Override
     public final void onCreate(Bundle bundle) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         Intent intent = getIntent();
         boolean importGoogleData = intent.getBooleanExtra("IMPORT_GOOGLE_DATA_FLOW", false);
         boolean isPwa = intent.getBooleanExtra("EXTRA_PWA", false);

@@ -11,7 +11,7 @@ public abstract class YandexBrowserApplication$CachedBrowserProcessType {
 	
 	static{
 		// ensure the class gets initialized
-		AtomicBoolean wasFirstComponentCreated = YazekaApplication.sWasFirstComponentCreated;
+		AtomicBoolean wasFirstComponentCreated = ComponentsUsage.sWasFirstComponentCreated;
 		// Processes listed here do not use the simple init flow.
 		switch (BROWSER_PROCESS_TYPE) {
 			case "PLUSPAYSDK":

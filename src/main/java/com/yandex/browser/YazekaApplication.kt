@@ -131,7 +131,6 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
 import java.util.Objects
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.sProvider as adsInfoNativeDelegatesProvider
 import org.chromium.components.location.LocationSettings
 import okio.Path
@@ -1006,8 +1005,7 @@ class YazekaApplication : Application {
     }
 
     companion object {
-        @JvmField
-        val sWasFirstComponentCreated: AtomicBoolean = AtomicBoolean(false)
+        // sWasFirstComponentCreated and setComponentsUsed() moved to ComponentsUsage.
 
         /**
          * This is captured when the class is loaded, which happens before the instance initializer
@@ -1062,12 +1060,6 @@ class YazekaApplication : Application {
                     )
                 }
             }
-        }
-
-        @JvmStatic
-        fun setComponentsUsed() {
-            // The flag is only ever set to true here, never reset.
-            sWasFirstComponentCreated.set(true)
         }
     }
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.report.reporter.ReferrerReporter;
@@ -100,7 +100,7 @@ public final class GooglePlayReferrerReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         if (!"com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
             return;
         }

@@ -17,7 +17,7 @@ import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.div.svg.SvgDecoder;
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
@@ -79,7 +79,7 @@ public class ImageSearchActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // Portrait is requested before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);

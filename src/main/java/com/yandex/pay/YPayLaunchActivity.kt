@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.passport.internal.impl.PassportContractsImpl
 import com.yandex.passport.internal.impl.PassportLogoutContract
 import com.yandex.pay.passport.BroPayPassportFacadeImpl
@@ -26,7 +26,7 @@ class YPayLaunchActivity : YPayActivity() {
     var passportLauncher: ActivityResultLauncher<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
 
         val context = applicationContext
         val preferences = BroPayPreferences()

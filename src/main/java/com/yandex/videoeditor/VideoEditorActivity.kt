@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.yazeka.R
 
 /**
@@ -50,7 +50,7 @@ class VideoEditorActivity() : AppCompatActivity() {
   }
 
   public override fun onCreate(savedInstanceState: Bundle?) {
-    YazekaApplication.setComponentsUsed()
+    ComponentsUsage.setComponentsUsed()
 
     super.onCreate(savedInstanceState)
 

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.Iterator;
 
@@ -44,14 +44,14 @@ public class RoamingNotifier {
     public final BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            YazekaApplication.setComponentsUsed();
+            ComponentsUsage.setComponentsUsed();
             updateRoamingStatus();
         }
     };
 
     public final BroadcastReceiver mLocalReceiver = new BroadcastReceiver() {
         @Override public final void onReceive(Context context, Intent intent) {
-            YazekaApplication.setComponentsUsed();
+            ComponentsUsage.setComponentsUsed();
             // Without the enabled extra, mocking is switched off and the real network state is
             // used again.
             if (!intent.getBooleanExtra(KEY_MOCK_ROAMING_ENABLED, false)) {

@@ -5,7 +5,7 @@ import android.content.ContentValues
 import android.content.UriMatcher
 import android.database.Cursor
 import android.net.Uri
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -78,7 +78,7 @@ class TextProvider : ContentProvider() {
      */
     @Synchronized
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         // While a load runs, every request, including unknown URIs, gets an error cursor instead
         // of a partly built model.
         if (inProgress)
@@ -313,22 +313,22 @@ class TextProvider : ContentProvider() {
     } ?: run { throw RuntimeException("Book not selected") }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         throw IllegalArgumentException("Unsupported URI: $uri")
     }
 
     override fun getType(uri: Uri): String? {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
 	    return null
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
 		throw IllegalArgumentException("Unsupported URI: $uri")
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         throw IllegalArgumentException("Unsupported URI: $uri")
     }
 }

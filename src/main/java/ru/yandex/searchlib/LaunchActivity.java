@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import ru.yandex.searchlib.deeplinking.DeepLinkHandler;
 import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
@@ -54,7 +54,7 @@ public class LaunchActivity extends Activity {
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      YazekaApplication.setComponentsUsed();
+      ComponentsUsage.setComponentsUsed();
       super.onCreate(savedInstanceState);
       this.handleLaunchIntent(this.getIntent());
       this.finish();

@@ -14,7 +14,7 @@ import android.os.Looper;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.List;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class SearchLibContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final Bundle call(String method, String arg, Bundle bundle) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER.logStart("SearchLibContentProvider", "call", method);
         Context context = getContext();
         Bundle bundle2 = null;
@@ -96,19 +96,19 @@ public class SearchLibContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final int delete(Uri uri, String str, String[] strArr) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 
     @Override // android.content.ContentProvider
     public final String getType(Uri uri) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
     @Override // android.content.ContentProvider
     public final Uri insert(Uri uri, ContentValues contentValues) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
@@ -126,7 +126,7 @@ public class SearchLibContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER.logStart("SearchLibContentProvider", "query", null);
         Context context = getContext();
         if (context != null) {
@@ -157,7 +157,7 @@ public class SearchLibContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 }

@@ -22,7 +22,7 @@ import com.yandex.android.websearch.util.Safe;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -108,7 +108,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         getApplicationContext();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -79,7 +79,7 @@ public class BigWidget extends ZenSubscriptionsWidget {
     public final void onReceive(Context context, Intent intent) {
         // The background launch is recorded before any filtering, so broadcasts rejected below are
         // still counted.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl()
                 .trackBackgroundLaunchStatus("BROADCAST_RECEIVER_BigWidget");
         Bundle extras = intent.getExtras();

@@ -17,7 +17,7 @@ import androidx.core.os.CancellationSignal
 import com.yandex.android.log.SessionLoggerImplTask
 import com.yandex.android.websearch.util.Safe
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.config.Features
 import com.yandex.yazeka.R
@@ -64,7 +64,7 @@ open class BigWidgetJobService : JobService() {
     }
 
     final override fun onCreate() {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate()
         val context = applicationContext
         val componentManager = getApplicationStartComponent()

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import org.chromium.base.task.PostTask;
 
@@ -38,7 +38,7 @@ public class CreateAliceShortcutActivity extends AppCompatActivity {
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
         // Only a CREATE_SHORTCUT request is served. Any other launch closes the activity at once.
         if ("android.intent.action.CREATE_SHORTCUT".equals(getIntent().getAction())) {

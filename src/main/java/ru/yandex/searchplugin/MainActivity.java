@@ -18,7 +18,7 @@ import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.yatagan.Lazy;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
      * compareAndSet lets only the first component constructed in the process see true; every later
      * instance gets false.
      */
-    public final boolean mWasFirstComponent = YazekaApplication.sWasFirstComponentCreated.compareAndSet(false, true);
+    public final boolean mWasFirstComponent = ComponentsUsage.sWasFirstComponentCreated.compareAndSet(false, true);
 
     public PreferenceManager mController;
 
@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         // Marks an app component as in use; this is the first call in each entry point of these
         // components.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         Application application = getApplication();
         // Provider id 0 resolves the application component for the background warm-up task.
@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
      * falls inside them.
      */
     public final void onCreateInternal(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         Yatagan$YazekaAppMainApplicationComponent component = (Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent();
         UpdatedTabFactory factory = new UpdatedTabFactory();

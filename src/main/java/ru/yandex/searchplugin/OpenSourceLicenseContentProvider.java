@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import com.galraro.slab.SlabHooks;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,20 +23,20 @@ public class OpenSourceLicenseContentProvider extends ContentProvider
 {
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 
     @Override
     public final String getType(Uri uri) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // Every URI reports text/html, even names openAssetFile rejects.
         return "text/html";
     }
 
     @Override
     public final Uri insert(Uri uri, ContentValues contentValues) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
@@ -48,7 +48,7 @@ public class OpenSourceLicenseContentProvider extends ContentProvider
 
     @Override
     public final AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         Context context = getContext();
         // getContext() is null before the provider is attached; no descriptor is returned then.
         if (context == null) {
@@ -72,13 +72,13 @@ public class OpenSourceLicenseContentProvider extends ContentProvider
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
     @Override
     public final int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import kotlin.TuplesAppKt;
 
@@ -17,7 +17,7 @@ public class SearchlibReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Runs before the action check, so every broadcast is counted as a background launch, even
         // one without an action.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_SearchlibReceiver");
         String action = intent.getAction();
         // Only the informer update action does any work. Null, empty or other actions are ignored.

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.yazeka.R
 
 /**
@@ -28,7 +28,7 @@ class OverlayActivity : AppCompatActivity() {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // The caller must pass ARG_LAYOUT; there is no fallback layout.

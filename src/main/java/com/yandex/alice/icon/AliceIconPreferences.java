@@ -18,6 +18,9 @@ public final class AliceIconPreferences {
 
     public final SharedPreferences mPreferences;
 
+    /** SharedPreferences holds its listeners weakly, so this instance keeps its own alive. */
+    public SharedPreferences.OnSharedPreferenceChangeListener mChangeListener;
+
     public AliceIconPreferences(final Context context, final int type) {
         // The type selects which preferences file backs this instance
         switch (type) {
@@ -41,7 +44,8 @@ public final class AliceIconPreferences {
         switch (type) {
             case 3:
                 mPreferences = preferences;
-                preferences.registerOnSharedPreferenceChangeListener(new InformersDataPreferences$1(this));
+                mChangeListener = new InformersDataPreferences$1(this);
+                preferences.registerOnSharedPreferenceChangeListener(mChangeListener);
                 return;
             // Every other type only wraps the given preferences and registers no listener.
             default:

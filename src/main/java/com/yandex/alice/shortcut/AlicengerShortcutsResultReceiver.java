@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.yandex.alice.icon.AliceIconComponent;
 import com.yandex.alice.icon.Logger;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import io.appmetrica.analytics.impl.Ak;
 
@@ -36,7 +36,7 @@ public class AlicengerShortcutsResultReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // This call runs before any intent checks, so it happens even for null or ignored intents.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         if (intent != null) {
             String action = intent.getAction();
             // Null actions and those ending in INSTALL_SHORTCUT are ignored without logging.

@@ -10,7 +10,7 @@ import android.content.IntentFilter;
 import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent;
 import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent$UninitializedLock;
 
@@ -26,7 +26,7 @@ public class BatteryWatcher$BatteryBroadcastReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         intent.getAction();
         Yatagan$MainProcApplicationStartComponent component = ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).mApplicationStartComponent;
         // Lazily creates the shared BatteryWatcher with double-checked locking.

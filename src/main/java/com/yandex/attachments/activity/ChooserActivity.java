@@ -52,7 +52,7 @@ import com.yandex.attachments.common.state.StateMachine$State;
 import com.yandex.attachments.common.ui.EditorBrick;
 import com.yandex.attachments.imageviewer.CanvasBrick_Factory;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.iot.qr_multiple.ui.CameraPermissionManager_Factory;
 import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
@@ -123,7 +123,7 @@ public class ChooserActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
         setContentView(R.layout.attach_activity_chooser);
         Context applicationContext = getApplicationContext();

@@ -13,7 +13,7 @@ import android.webkit.MimeTypeMap;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
 import com.yandex.alice.AliceFeatureCore;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -40,13 +40,13 @@ public class ChooserFileProvider extends ContentProvider {
 
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         throw new UnsupportedOperationException("No external deletes");
     }
 
     @Override
     public final String getType(Uri uri) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // The MIME type comes from the lowercased URL's extension. An unknown extension yields
         // null.
         String extensionToCopy = MimeTypeMap.getFileExtensionFromUrl(uri.toString()
@@ -56,7 +56,7 @@ public class ChooserFileProvider extends ContentProvider {
 
     @Override
     public final Uri insert(Uri uri, ContentValues contentvalues) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         throw new UnsupportedOperationException("No external inserts");
     }
 
@@ -67,7 +67,7 @@ public class ChooserFileProvider extends ContentProvider {
 
     @Override
     public final ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         Context context = getContext();
         File file = AliceFeatureCore.fileFromUri(context, uri);
         // Unresolved, nonexistent and non-regular files, such as directories, all fail with
@@ -101,7 +101,7 @@ public class ChooserFileProvider extends ContentProvider {
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // A null projection falls back to COLUMNS, which holds name and size.
         if (projection == null) {
             projection = COLUMNS;
@@ -137,7 +137,7 @@ public class ChooserFileProvider extends ContentProvider {
 
     @Override
     public final int update(Uri uri, ContentValues contentvalues, String selection, String[] selectionArgs) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         throw new UnsupportedOperationException("No external updates");
     }
 }

@@ -14,7 +14,7 @@ import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.auth.browser.impl.PassportActionsHandlerImpl;
 import com.yandex.browser.MainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.report.LaunchReporter;
@@ -114,7 +114,7 @@ public class LoginAccountsChangedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         this.mLaunchReporter.logAppLaunchBroadcastReceiverStatus(context, BACKGROUND_LAUNCH_PATH);
         MainApplicationComponent mainApplicationComponent = MainRoot.INSTANCE.getComponent();
         MainApplicationComponent mainApplicationComponent2 = mainApplicationComponent;

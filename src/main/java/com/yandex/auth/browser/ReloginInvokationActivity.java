@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.sync.SyncReloginController;
@@ -56,7 +56,7 @@ public class ReloginInvokationActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         SyncReloginController syncReloginController = getSyncReloginController();
         Bundle extras = getIntent().getExtras();

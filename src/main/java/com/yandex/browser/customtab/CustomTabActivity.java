@@ -31,7 +31,7 @@ import com.yandex.browser.YandexWindow;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.activator.sessionness.SessionnessInterceptor;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
@@ -328,7 +328,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         // The create timestamp is taken before super.onCreate, so the measured load duration
         // includes the base class's setup. Uptime and elapsed realtime are both recorded, so
         // either clock can be used.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         AudioFocusListener loggingController = this.mLoadDurationLoggingController;
         loggingController.getClass();
         long uptimeMillis = SystemClock.uptimeMillis();

@@ -12,7 +12,7 @@ import androidx.browser.customtabs.CustomTabsSessionToken;
 import com.galraro.slab.SlabHooks;
 import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.root.MainRoot;
 
@@ -43,7 +43,7 @@ public class CustomTabConnectionService extends CustomTabsService {
     @Override
     public final void onCreate() {
         // Components are marked as used before super.onCreate runs.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
         getApplicationContext();
 

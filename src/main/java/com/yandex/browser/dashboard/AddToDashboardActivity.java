@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.loader.BaseActivityWithLoader;
 import com.yandex.browser.loader.BaseActivityWithLoaderComponent;
 import com.yandex.browser.root.MainRoot;
@@ -44,7 +44,7 @@ public class AddToDashboardActivity extends BaseActivityWithLoader {
     @Override
     public final void onCreate(Bundle bundle) {
         // Called before super.onCreate, so this happens before any base activity setup.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
         // If the synchronous start fails, the activity finishes before any extras are read or the
         // layout is set.

@@ -17,6 +17,7 @@ import android.view.WindowManager
 import coil.util._FileSystems
 import com.yandex.android.utils.UiUtils
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.base.GlobalEnvironment
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -166,7 +167,7 @@ open class DebugPanelContentProvider : ContentProvider() {
     }
 
     final override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         val controller = getController()
         when (method) {
             "infos" -> {
@@ -485,7 +486,7 @@ open class DebugPanelContentProvider : ContentProvider() {
     }
 
     final override fun insert(uri: Uri, values: ContentValues?): Uri? {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         val controller = getController()
         when (controller.mMatcher.match(uri)) {
             10 -> {
@@ -509,13 +510,13 @@ open class DebugPanelContentProvider : ContentProvider() {
     }
 
     final override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         getController()
         return 0
     }
 
     final override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         val controller = getController()
         val match = controller.mMatcher.match(uri)
         if (match == 10) {
@@ -535,7 +536,7 @@ open class DebugPanelContentProvider : ContentProvider() {
     }
 
     final override fun getType(uri: Uri): String {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         getController()
         return "vnd.android.cursor.item"
     }
@@ -548,7 +549,7 @@ open class DebugPanelContentProvider : ContentProvider() {
 
     @Synchronized
     final override fun query(uri: Uri, strings: Array<String>?, selection: String?, strings2: Array<String>?, selection2: String?): Cursor? {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         return getController().query(uri)
     }
 }

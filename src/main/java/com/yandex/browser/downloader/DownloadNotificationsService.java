@@ -18,7 +18,7 @@ import com.galraro.slab.SlabHooks;
 import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.MainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.root.MainRoot;
 
@@ -91,7 +91,7 @@ public class DownloadNotificationsService extends Service {
 
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         getApplicationContext();
         final String launchSource = "SERVICE_".concat("com.yandex.browser.downloader.DownloadNotificationsService");
         TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(launchSource);

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.BaseBrowserActivity;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.yazeka.R;
 
@@ -91,7 +91,7 @@ public class UnsafeApkActivity extends BaseBrowserActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
 
         if (getIntent() == (Intent)null) {

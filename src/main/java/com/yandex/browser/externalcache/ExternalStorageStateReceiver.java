@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.lib.LibBroHost;
 import com.yandex.browser.onboarding.restrictions.AppearanceLifecycleObserver;
 import com.yandex.browser.preferences.behavior.other.ExternalCachePreferenceAppearance;
@@ -26,7 +26,7 @@ import java.util.List;
 public class ExternalStorageStateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         ExternalCacheController externalCacheController = ((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent()).cacheExternalCacheController();
         if (intent != null) {
             Uri data = intent.getData();

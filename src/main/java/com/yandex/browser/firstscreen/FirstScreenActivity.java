@@ -21,7 +21,7 @@ import com.galraro.cookies.CommonKt;
 import com.facebook.internal.BoltsMeasurementEventListener;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.activity.ComponentBasedActivity;
 import com.yandex.browser.root.MainRoot;
@@ -65,7 +65,7 @@ public class FirstScreenActivity extends ComponentBasedActivity implements Backg
         super();
         // compareAndSet only moves false to true, so the flag records that a first component was
         // created and is never reset here.
-        YazekaApplication.sWasFirstComponentCreated.compareAndSet(false, true);
+        ComponentsUsage.sWasFirstComponentCreated.compareAndSet(false, true);
         mBroadcastReceiver = new BoltsMeasurementEventListener(this, 12);
         new FirstScreenCallbacks(this, 0);
         mCurrentFragmentTag = "";
@@ -280,7 +280,7 @@ public class FirstScreenActivity extends ComponentBasedActivity implements Backg
 
     @Override
     public final void onCreate(Bundle bundle) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         MainRoot.INSTANCE.getClass();
         super.onCreate(bundle);
         getComponent().getClass();

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 /**
  * Serves no data: query, insert and getType return null, and delete and update report 0 rows.
@@ -14,19 +14,19 @@ public class FontsProvider extends ContentProvider {
     @Override
     public final int delete(Uri uri, String str, String[] strArr) {
         // Every data entry point records component use before returning its empty result.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 
     @Override
     public final String getType(Uri uri) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
     @Override
     public final Uri insert(Uri uri, ContentValues contentValues) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
@@ -37,13 +37,13 @@ public class FontsProvider extends ContentProvider {
 
     @Override
     public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
     @Override
     public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda0` as ZeroSerpPreloaderAction
 import com.yandex.yazeka.R
 
@@ -35,7 +35,7 @@ class MultipleYbmaGuardSplashActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_2ybma_splash)
 

@@ -8,7 +8,7 @@ import com.galraro.slab.SlabHooks;
 import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
 import com.yandex.browser.root.MainRoot;
 
@@ -25,7 +25,7 @@ public class PackageUpdateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Marks the components as used before the component is read below.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         intent.getAction();
         this.mLaunchReporter.logAppLaunchBroadcastReceiverStatus(context,
                 "com.yandex.browser.loader.PackageUpdateReceiver");

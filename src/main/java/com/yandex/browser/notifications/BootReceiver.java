@@ -11,7 +11,7 @@ import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.config.NotificationFeaturesHelper;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.notifications.common.NotificationPreferenceSetter;
@@ -46,7 +46,7 @@ public class BootReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // Reported first, so the launch status is logged even if a later step throws.
         this.mLaunchReporter.logAppLaunchBroadcastReceiverStatus(context, "com.yandex.browser.notifications.BootReceiver");
         Yatagan$YazekaAppMainApplicationComponent component = (Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent();

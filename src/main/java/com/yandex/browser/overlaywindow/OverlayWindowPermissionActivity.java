@@ -10,7 +10,7 @@ import com.yandex.browser.report.reporter.OverlayWindowReporter;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.BaseBrowserActivity;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.WebViewLambda5;
@@ -47,7 +47,7 @@ public class OverlayWindowPermissionActivity extends BaseBrowserActivity {
     public final void onCreate(Bundle bundle) {
         OverlayWindowPopupLayout overlayWindowPopupLayout;
         int layoutRes;
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
         if (!Config.isYandexAuto()) {
             setRequestedOrientation(7);

@@ -8,7 +8,7 @@ import com.galraro.slab.SlabHooks;
 import com.facebook.internal.BoltsMeasurementEventListener;
 import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.root.MainRoot;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ReferrerBroadcastReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         this.mLaunchReporter.logAppLaunchBroadcastReceiverStatus(context, "com.yandex.browser.report.ReferrerBroadcastReceiver");
         // Passes the same intent on to the cached Play referrer receiver first, then the Bolts
         // listener. An exception thrown by the first one stops the second.

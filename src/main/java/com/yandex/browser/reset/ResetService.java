@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.recovery.service.WhitelistBasedFilesCleaner;
 import com.yandex.browser.recovery.service.WhitelistBasedFilesCleaner$WhitelistKeepRule;
 import com.yandex.browser.root.ResetServiceRoot;
@@ -32,7 +32,7 @@ public class ResetService extends IntentService {
 
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         super.onCreate();
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.galraro.slab.SlabHooks;
 import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.report.reporter.ShortcutReporter;
 import com.yandex.browser.root.MainRoot;
 
@@ -24,7 +24,7 @@ public class ShortcutCreateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // A null intent is ignored: no launch status is logged and nothing is reported.
         if (intent != null) {
             this.mLaunchReporter.logAppLaunchBroadcastReceiverStatus(context, "com.yandex.browser.shortcuts.ShortcutCreateReceiver");

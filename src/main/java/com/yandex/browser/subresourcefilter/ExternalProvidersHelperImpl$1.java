@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 public final class ExternalProvidersHelperImpl$1 extends BroadcastReceiver {
     public final ExternalProvidersHelperImpl helper;
@@ -18,7 +18,7 @@ public final class ExternalProvidersHelperImpl$1 extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         String action = intent.getAction();
         if (Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(action)) {
             Uri uri = intent.getData();

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 public class UpdateFilterBroadcastReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         String packageName = null;
         if ("com.samsung.android.sbrowser.contentBlocker.ACTION_UPDATE".equals(intent.getAction())) {
             Uri uri = intent.getData();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.loader.ServiceBrowserLoader;
 import com.yandex.browser.loader.ServiceBrowserLoader$Callbacks;
 import com.yandex.browser.loader.ServiceBrowserLoader$CommandData;
@@ -56,7 +56,7 @@ public class SyncWorkerService extends Service implements ServiceBrowserLoader$C
     @Override
     public final void onCreate() {
         // Runs before super.onCreate and before the loader is built.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
         ServiceBrowserLoader browserLoader = new ServiceBrowserLoader(((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent()).cacheBrowserLoadingController(), this);
         this.mBrowserLoader = browserLoader;

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import org.chromium.net.HttpNegotiateAuthenticator
 
 class AuthTokenBroadcastReceiver(
@@ -15,7 +15,7 @@ class AuthTokenBroadcastReceiver(
 ) :
     BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         // Unregistering first means this receiver handles at most one broadcast.
         this.context.unregisterReceiver(this)
         val data = tokenCallback.mRequestData

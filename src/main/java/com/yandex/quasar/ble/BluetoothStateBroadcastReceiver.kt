@@ -5,13 +5,13 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 class BluetoothStateBroadcastReceiver(val callback: BluetoothOffStateCallback) : BroadcastReceiver() {
     val intentFilter: IntentFilter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
 
     override fun onReceive(context: Context, intent: Intent?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         // Intents with another action, or a null intent, return without any callback.
         val bluetoothState =
             intent?.takeIf { it.action == BluetoothAdapter.ACTION_STATE_CHANGED }

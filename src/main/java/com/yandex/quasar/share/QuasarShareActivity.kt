@@ -9,7 +9,7 @@ import coil.util._Collections
 import com.google.mlkit.common.internal.zzb
 import com.yandex.alice.AliceAccountInfoProvider
 import com.yandex.android.utils.NamedThreadFactory
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.lib.alice.ExperimentConfigImpl
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.music.view.`MusicBarSwitch$AliceUriHandler`
@@ -25,7 +25,7 @@ public class QuasarShareActivity : AppCompatActivity() {
     var communicator: AliceMenuActionsHandler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
 
         // Only ACTION_SEND carries the shared text; any other action gives null and the activity

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 internal class QuasarShareProxyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
 
         if (Log.isEnabled()) {

@@ -14,7 +14,7 @@ import android.util.Pair
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
 
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -235,7 +235,7 @@ class QuasarWifiManager(
             val continuation = SafeCancellableContinuationWrapper(continuationCannel)
             val receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    YazekaApplication.setComponentsUsed()
+                    ComponentsUsage.setComponentsUsed()
                     // useWifiScanResults unregisters this receiver before returning, so later
                     // broadcasts are ignored.
                     val result = wifiManager.useWifiScanResults(is24GHzOnly)

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import ru.yandex.searchlib.SearchLibInternalCommon;
 
@@ -19,7 +19,7 @@ public class ChangeClidBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         SearchLibInternalCommon.logStart(intent,
                 ChangeClidBroadcastReceiver.class.getSimpleName(),
                 "onReceive");

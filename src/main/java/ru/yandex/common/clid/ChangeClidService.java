@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.yazeka.R;
 
 import java.io.UnsupportedEncodingException;
@@ -58,7 +58,7 @@ public class ChangeClidService extends Service {
 
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
         mClidChanger = new ClidChanger(getApplicationContext());
     }

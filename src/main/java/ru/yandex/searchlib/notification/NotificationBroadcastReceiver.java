@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.yandex.alice.icon.AliceIconPreferences;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ import ru.yandex.searchplugin.searchlib.SearchLibNotificationConfig;
 public class NotificationBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         SearchLibInternalCommon.logStart(intent, "NotificationBroadcastReceiver", "onReceive");
         context.getPackageName();
         if (intent != null) {

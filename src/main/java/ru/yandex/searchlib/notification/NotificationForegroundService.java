@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.squareup.picasso.Dispatcher;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import org.threeten.bp.LocalTime$1;
 
@@ -23,7 +23,7 @@ public class NotificationForegroundService extends Service {
 
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
         // The controller is built at most once per service instance.
         if (this.mNotificationController == null) {

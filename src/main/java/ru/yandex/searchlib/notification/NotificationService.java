@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -24,7 +24,7 @@ public class NotificationService extends IntentService {
 
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
     }
 

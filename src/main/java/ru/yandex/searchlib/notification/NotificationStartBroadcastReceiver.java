@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import ru.yandex.searchlib.SearchLibInternalCommon;
 
@@ -13,7 +13,7 @@ public class NotificationStartBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Marks components used and logs before the intent is checked, so a null or unrelated
         // intent is still recorded.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         SearchLibInternalCommon.logStart(intent, "NotificationStartBroadcastReceiver", "onReceive");
 
         if (intent != null) {

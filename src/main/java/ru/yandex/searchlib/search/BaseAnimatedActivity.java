@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 /**
  * Plays the start animation on the first window focus after the window attaches. Later focus gains
@@ -22,7 +22,7 @@ public abstract class BaseAnimatedActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // Restores the flag so that a recreated activity still animates if it was attached but

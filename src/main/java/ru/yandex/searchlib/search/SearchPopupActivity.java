@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.yazeka.R;
 
 import jason.statham.tools.JasonNodeFactoryKt;
@@ -19,7 +19,7 @@ public class SearchPopupActivity extends BaseAnimatedActivity implements TextVie
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // Window features must be requested before any content is added, so this precedes
         // super.onCreate and setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.view.View;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchlib.util.GradientGlowDrawable;
@@ -26,7 +26,7 @@ public class DarkSplashActivity extends CommonSplashActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, so it takes effect before the base class does its own
         // setup.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         final View previewContainer = findViewById(R.id.preview_glow_container);
         Uris.nonNullView(previewContainer);

@@ -3,7 +3,7 @@ package ru.yandex.searchlib.splash;
 import android.os.Bundle;
 import android.view.View;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchlib.util.Uris;
@@ -17,7 +17,7 @@ public class LightSplashActivity extends CommonSplashActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         final View previewContainer = findViewById(R.id.preview_container);
         Uris.nonNullView(previewContainer);

@@ -2,7 +2,7 @@ package ru.yandex.searchlib.splash;
 
 import android.os.Bundle;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.imagesearch.QrRecognizerFactoryImpl;
 import com.yandex.yazeka.R;
 
@@ -32,7 +32,7 @@ public class NewSplashActivity extends BaseSplashActivity implements SplashView 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         Uris.preventLandscapeOnPhones(this);
         setContentView(R.layout.searchlib_splashscreen_new);

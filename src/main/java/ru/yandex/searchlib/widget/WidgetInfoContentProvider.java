@@ -12,7 +12,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.Iterator;
 import java.util.List;
@@ -56,23 +56,23 @@ public class WidgetInfoContentProvider extends ContentProvider {
     }
 
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // Nothing is stored, so delete and update always report 0 rows.
         return 0;
     }
 
     public final String getType(Uri uri) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
     public final Uri insert(android.net.Uri uri, ContentValues contentValues) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER.logStart("WidgetInfoContentProvider", "query", null);
         MatrixCursor cursor;
         switch (this.mUriMatcher.match(uri)) {
@@ -89,7 +89,7 @@ public class WidgetInfoContentProvider extends ContentProvider {
     }
 
     public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 

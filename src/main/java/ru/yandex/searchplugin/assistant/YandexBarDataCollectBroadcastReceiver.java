@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import ru.rustore.sdk.pushclient.credentials.d;
 
@@ -18,7 +18,7 @@ public class YandexBarDataCollectBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         String action = intent != null ? intent.getAction() : null;
 
         if (action == null) {

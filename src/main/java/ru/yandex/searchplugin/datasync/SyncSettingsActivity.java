@@ -20,7 +20,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.music.view.ButtonAnimationController;
 import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
@@ -64,7 +64,7 @@ public class SyncSettingsActivity extends AppCompatActivity implements ParentCal
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, so it happens before any saved fragments are restored.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sync_settings);
 

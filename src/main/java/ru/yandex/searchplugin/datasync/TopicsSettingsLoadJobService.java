@@ -12,7 +12,7 @@ import androidx.collection.ArrayMap;
 import com.facebook.ProfileCache;
 import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Future;
@@ -34,7 +34,7 @@ public class TopicsSettingsLoadJobService extends JobService {
 
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
 
         mDataLoadPersistence = new ProfileCache(getApplicationContext());

@@ -11,7 +11,7 @@ import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent;
 import com.yandex.images.ImageManagerImpl;
 
@@ -40,19 +40,19 @@ public class ImageContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 
     @Override // android.content.ContentProvider
     public final String getType(Uri uri) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
     @Override // android.content.ContentProvider
     public final Uri insert(Uri uri, ContentValues contentValues) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
@@ -64,7 +64,7 @@ public class ImageContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         Context context = getContext();
         if (context != null && context.getApplicationContext() != null) {
             Yatagan$MainProcApplicationStartComponent applicationStartComponent = TuplesAppKt.getApplicationStartComponent();
@@ -110,13 +110,13 @@ public class ImageContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
     @Override // android.content.ContentProvider
     public final int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 

@@ -30,7 +30,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActi
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$LibBroProfileLoginFragmentComponentImpl$ComponentFactoryImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$PersonalDataManagerFragmentComponentImpl$ComponentFactoryImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$PersonalDataManagerSettingsFragmentComponentImpl$ComponentFactoryImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor;
 import com.yandex.browser.accessibility.ViewGroupType;
@@ -389,7 +389,7 @@ public class SettingsActivity extends AppSettingsActivity
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();

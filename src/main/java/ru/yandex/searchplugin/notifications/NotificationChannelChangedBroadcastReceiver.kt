@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 import ru.yandex.searchplugin.notifications.utils.NotificationUtils
 
@@ -12,7 +12,7 @@ class NotificationChannelChangedBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Runs before the checks below, so it happens for every broadcast, including ones that are
         // ignored.
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         val afterState = intent.extras
         if (null == intent.action || null == afterState) {
             return

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 
 import ru.yandex.searchplugin.utils.Device;
@@ -38,7 +38,7 @@ public class MessageActivity extends Activity {
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
 
         Intent intent = new Intent();

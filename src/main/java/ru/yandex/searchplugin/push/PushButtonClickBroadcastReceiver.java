@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public class PushButtonClickBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(final Context context, @Nullable final Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         TuplesAppKt.getApplicationStartComponent()
                 .cacheAppPerformanceStatsManagerImpl()
                 .trackBackgroundLaunchStatus("BROADCAST_RECEIVER_PushButtonClickBroadcastReceiver");

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.collection.ArraySet;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import flex.command.Command;
 
@@ -36,7 +36,7 @@ public class PushDismissedBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_PushDismissedBroadcastReceiver");
         if (Log.isEnabled()) {
             Objects.toString(intent);

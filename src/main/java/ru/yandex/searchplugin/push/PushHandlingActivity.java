@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 
@@ -53,7 +53,7 @@ public class PushHandlingActivity extends Activity implements NoUiActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         try {
-            YazekaApplication.setComponentsUsed();
+            ComponentsUsage.setComponentsUsed();
             super.onCreate(savedInstanceState);
             final PushHandler pushHandler = new PushHandler(28, this, new RedirLogReporterWrapper());
             final Intent intent = getIntent();

@@ -13,7 +13,7 @@ import com.yandex.android.log.NetworkInfoLogTask;
 import com.yandex.android.utils.NamedRunnable;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.NetworkInfo;
 
@@ -131,7 +131,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements Ne
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         android.net.NetworkInfo networkInfo = null;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         ConnectivityManager from;

@@ -14,7 +14,7 @@ import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.android.websearch.util.Safe
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView
 import com.yandex.music.view.ButtonAnimationController
 import com.yandex.yazeka.R
@@ -50,7 +50,7 @@ class NotificationBarSettingsActivity : AppCompatActivity(), ParentCallbacksProv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, which recreates any saved fragments.
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notification_bar_settings)
         // The header views exist only after this stub is inflated, so the lookups below must come

@@ -18,7 +18,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.music.view.ButtonAnimationController;
 import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
@@ -68,7 +68,7 @@ public class PushSubscriptionSettingsActivity extends AppCompatActivity implemen
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         // This runs before super.onCreate, so it precedes any restore of saved fragments.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_push_subscription_settings);
         ((ViewStub)Safe.findViewAndCast(this, R.id.push_subscription_n21_toolbar_stub)).inflate();

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.shortcuts
 import android.content.Intent
 import androidx.core.app.SafeJobIntentService
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import org.json.JSONException
 import org.json.JSONObject
 import ru.yandex.searchplugin.shortcuts.entity.AppShortcutInfo
@@ -13,7 +13,7 @@ import ru.yandex.searchplugin.shortcuts.ui.entity.AppShortcutUiData
 internal class AddShortcutJobService : SafeJobIntentService(0) {
 
     override fun onCreate() {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate()
         (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`)
             .mApplicationStartComponent

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 internal class AppDistributionShortcutInstallActivity : AppCompatActivity() {
 
@@ -24,7 +24,7 @@ internal class AppDistributionShortcutInstallActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         // The activity closes at once and removes its task.
         finishAndRemoveTask()

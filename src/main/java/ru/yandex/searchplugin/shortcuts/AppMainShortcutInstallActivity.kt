@@ -12,7 +12,7 @@ import androidx.core.graphics.drawable.IconCompat
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.lib.LibBroStatics
 import com.yandex.yazeka.R
 
@@ -29,7 +29,7 @@ internal class AppMainShortcutInstallActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         // On recreation the pin request is not sent again. The activity only finishes.
         if (savedInstanceState != null) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 /**
  * Every broadcast, whatever its action or extras, only marks components as used.
@@ -12,6 +12,6 @@ import com.yandex.browser.YazekaApplication;
 public class InternalWhoCallsNotificationReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
     }
 }

@@ -14,7 +14,7 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent;
 import com.yandex.yatagan.Optional;
@@ -154,7 +154,7 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_SimpleWidget");
 

@@ -13,7 +13,7 @@ import android.os.HandlerThread;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class BluetoothConnector
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            YazekaApplication.setComponentsUsed();
+            ComponentsUsage.setComponentsUsed();
             String action = intent.getAction();
             if (action == null)
             {

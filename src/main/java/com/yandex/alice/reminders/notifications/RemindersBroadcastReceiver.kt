@@ -8,11 +8,11 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.PersistableBundle
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 class RemindersBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
 
         // Without the has_reminders flag the broadcast is ignored and no job is scheduled.
         if (!context.applicationContext.getSharedPreferences("reminders_preferences", Context.MODE_PRIVATE)

@@ -21,7 +21,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl;
 import com.yandex.browser.ExternalAutofillServiceProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.autofill.service.data.AutofillDataSaver;
 import com.yandex.browser.autofill.service.data.config.AutofillConfigLoader;
@@ -70,7 +70,7 @@ public class ExternalAutofillService extends AutofillService {
     public final void onCreate() {
         // This is called before super.onCreate(), so the application is marked as used before any
         // service setup runs.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
         Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl) mComponentLazy.get();
         Yatagan$YazekaAppMainApplicationComponent appComponent = component.mYazekaAppMainApplicationComponent;

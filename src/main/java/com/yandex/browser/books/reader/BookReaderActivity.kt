@@ -11,7 +11,7 @@ import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.browser.BrowserProcessType
 import com.yandex.browser.BuildConfig
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.books.base.BooksBackHandler
 import com.yandex.browser.books.ioc.`RootComponent$Companion`
 import com.yandex.browser.tabs.books.BooksLibBridge
@@ -48,7 +48,7 @@ class BookReaderActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, which is where saved fragments are restored.
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
 
         super.onCreate(savedInstanceState)
 

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.root.PreferenceChangeDispatcher;
@@ -53,7 +53,7 @@ public class ClearDataService extends Service {
     }
 
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         Log.i("Ya:ClearDataService", "Created");
         super.onCreate();
         MainRoot mainRoot = MainRoot.INSTANCE;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 /**
  * The only working entry point is call; query, insert, delete and update always throw.
@@ -19,7 +19,7 @@ public final class ResourceProvider extends ContentProvider {
 
     @Override
     public final String getType(Uri uri) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return "vnd.android.cursor.item/WoBundle";
     }
 
@@ -45,7 +45,7 @@ public final class ResourceProvider extends ContentProvider {
 
     @Override
     public final Bundle call(String method, String arg, Bundle extras) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // A null arg is rejected before the delegate lookup, so it fails with
         // IllegalArgumentException even when no delegate is registered.
         if (arg == null) {

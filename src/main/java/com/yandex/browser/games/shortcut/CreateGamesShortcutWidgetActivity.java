@@ -10,7 +10,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.root.MainRoot;
@@ -23,7 +23,7 @@ import com.yandex.yazeka.R;
 public class CreateGamesShortcutWidgetActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
         // Any other action finishes without calling setResult, so the caller gets no shortcut.
         if (!"android.intent.action.CREATE_SHORTCUT".equals(getIntent().getAction())) {

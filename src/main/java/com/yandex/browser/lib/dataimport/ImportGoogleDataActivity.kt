@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.browser.BaseBrowserActivity
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ImportGoogleDataComponentImpl$ComponentFactoryImpl` as ComponentFactoryImpl
@@ -36,7 +37,7 @@ class ImportGoogleDataActivity : BaseBrowserActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This call comes before super.onCreate, ahead of the base class's own setup.
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_import_google_data)

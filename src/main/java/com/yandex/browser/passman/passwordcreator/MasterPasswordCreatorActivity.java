@@ -24,7 +24,7 @@ import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.RootLayoutDimensions;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityComponentImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.activity.ComponentBasedActivity;
 import com.yandex.browser.base.utils.FunctionWrapper;
@@ -128,7 +128,7 @@ public class MasterPasswordCreatorActivity extends ComponentBasedActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
         Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityComponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$MasterPasswordCreatorActivityComponentImpl) getComponent();
         RootLayoutForActivityWithPopup rootLayoutForActivityWithPopupInstance = component.mRootLayoutForActivityWithPopupInstance;

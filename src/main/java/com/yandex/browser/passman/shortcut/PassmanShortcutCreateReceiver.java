@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.galraro.slab.SlabHooks;
 import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.report.reporter.PassmanShortcutReporter;
 import com.yandex.browser.root.MainRoot;
@@ -28,7 +28,7 @@ public class PassmanShortcutCreateReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // A null intent returns before any logging, preference write or report, so nothing is
         // recorded for it.
         if (intent == null) {

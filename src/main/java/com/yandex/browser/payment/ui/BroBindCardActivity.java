@@ -3,7 +3,7 @@ package com.yandex.browser.payment.ui;
 import android.os.Bundle;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.payment.UtilsKt;
 import com.yandex.browser.root.MainRoot;
@@ -32,7 +32,7 @@ public class BroBindCardActivity extends BindCardActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // Called before super.onCreate, and the timer controller is set up only after it.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
         UtilsKt.initBlinkTimersController(this);
     }

@@ -3,7 +3,7 @@ package com.yandex.browser.payment.ui;
 import android.os.Bundle;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.payment.UtilsKt;
 import com.yandex.browser.root.MainRoot;
@@ -34,7 +34,7 @@ public class BroPaymentActivity extends PaymentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // Called before super.onCreate, and the timer controller is set up only after it.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
         UtilsKt.initBlinkTimersController(this);
         UUID uuid = (UUID) getIntent().getSerializableExtra("parent_tab_id");

@@ -3,7 +3,7 @@ package com.yandex.browser.pilot.impl
 import android.content.Intent
 import androidx.lifecycle.LifecycleService
 import androidx.room.util.DBUtilApp
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.pilot.PilotProxyConnection
 import com.yandex.browser.pilot.impl.di.PilotServiceComponent
 import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand
@@ -22,7 +22,7 @@ internal class PilotForegroundService : LifecycleService() {
 
     override fun onCreate() {
         // Runs before super.onCreate(), so it happens before the lifecycle moves to CREATED.
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate()
         val lifecycleController = component.lifecycleController()
         val activityLifecycle = lifecycleController.mWindowUtil

@@ -7,7 +7,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.report.reporter.EventReporter;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.yazeka.R;
@@ -30,7 +30,7 @@ public class AboutActivity extends BaseBrowserActivity {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    YazekaApplication.setComponentsUsed();
+    ComponentsUsage.setComponentsUsed();
     super.onCreate(savedInstanceState);
     setContentView(R.layout.bro_about_activity);
   }

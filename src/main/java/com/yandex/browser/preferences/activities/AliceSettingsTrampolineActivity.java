@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.preferences.SettingsOpenHelper;
 import com.yandex.browser.preferences.fragments.VoiceAssistantsFragments;
@@ -12,7 +12,7 @@ import com.yandex.browser.preferences.fragments.VoiceAssistantsFragments;
 public class AliceSettingsTrampolineActivity extends AppCompatActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    YazekaApplication.setComponentsUsed();
+    ComponentsUsage.setComponentsUsed();
     super.onCreate(savedInstanceState);
     String otherSettings = SettingsOpenHelper.OTHER_SETTINGS;
     // Browser builds name the voice assistants fragment class; other builds pass no fragment, only

@@ -27,7 +27,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$AliceResponseLanguageSettingsFragmentComponentImpl$ComponentFactoryImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$PersonalDataManagerFragmentComponentImpl$ComponentFactoryImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$PersonalDataManagerSettingsFragmentComponentImpl$ComponentFactoryImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor;
 import com.yandex.browser.accessibility.ViewGroupType;
@@ -238,7 +238,7 @@ public class BroSettingsActivity extends AppSettingsActivity implements Settings
     @Override
     public final void onCreate(Bundle bundle) {
         // Runs before super.onCreate so the usage mark is set before any base-class setup.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         Config.isBrowser();
         // The theme is set before super.onCreate, so it is in effect for anything the base class
         // inflates.

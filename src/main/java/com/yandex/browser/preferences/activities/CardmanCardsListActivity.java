@@ -8,7 +8,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityComponentImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.passman.MasterPasswordFlowDelegate$Dependencies$Holder;
@@ -60,7 +60,7 @@ public class CardmanCardsListActivity extends PassmanBaseActivity implements Mas
 
   @Override
   public final void onCreate(Bundle bundle) {
-    YazekaApplication.setComponentsUsed();
+    ComponentsUsage.setComponentsUsed();
     Config.isBrowser();
     // Set before super.onCreate so the theme is in place before the window and views are built.
     setTheme(R.style.PersonalDataTheme);

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.BaseBrowserActivity;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.root.ClearDataRoot;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
@@ -29,7 +29,7 @@ public class ClearDataActivity extends BaseBrowserActivity {
 
   @Override
   public final void onCreate(Bundle bundle) {
-    YazekaApplication.setComponentsUsed();
+    ComponentsUsage.setComponentsUsed();
     // Touching INSTANCE loads ClearDataRoot before super.onCreate runs.
     ClearDataRoot.INSTANCE.getClass();
     super.onCreate(bundle);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.asm.context.AsmContextWrapperChain;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.preferences.fragments.CountrySettingsFragment;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
@@ -24,7 +24,7 @@ public class CountrySettingsActivity extends RegionSettingsActivityBase {
 
   @Override
   public final void onCreate(Bundle bundle) {
-    YazekaApplication.setComponentsUsed();
+    ComponentsUsage.setComponentsUsed();
     super.onCreate(bundle);
     TextView textView;
     ImageButton imageButton;

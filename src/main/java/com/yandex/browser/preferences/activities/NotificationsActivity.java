@@ -16,7 +16,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.activator.sessionness.SessionnessInterceptor;
 import com.yandex.browser.config.Alice;
 import com.yandex.browser.config.Config;
@@ -201,7 +201,7 @@ public class NotificationsActivity extends BaseActivityWithLoader implements
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         Intent intent = getIntent();
         boolean showWebsiteSettings;

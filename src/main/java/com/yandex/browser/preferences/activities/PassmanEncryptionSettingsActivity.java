@@ -7,7 +7,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.passman.MasterPasswordFlowDelegate$Dependencies$Holder;
@@ -40,7 +40,7 @@ public class PassmanEncryptionSettingsActivity extends PassmanBaseActivity
     @Override
     public final void onCreate(Bundle bundle) {
         // Called before super.onCreate, which builds and uses components.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
         Config.isBrowser();
         // Set after super.onCreate. If the header holder does not exist yet, the title goes to the

@@ -12,7 +12,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.activator.sessionness.SessionnessInterceptor;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.config.Config;
@@ -124,7 +124,7 @@ public class PassmanPasswordsActivity extends PassmanBaseActivity
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         boolean z = false;

@@ -13,7 +13,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.asm.context.AsmContextWrapperChain;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.preferences.fragments.RegionSettingsFragment;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
@@ -40,7 +40,7 @@ public class RegionSettingsActivity extends RegionSettingsActivityBase {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         Config.isBrowser();
         // The header exists only after the base onCreate has inflated the toolbar stub, so this

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.preferences.fragments.SearchRegionSettingsFragment;
 import com.yandex.browser.preferences.fragments.SearchRegionSettingsFragmentFactory;
 
@@ -33,7 +33,7 @@ public class SearchRegionSettingsActivity extends RegionSettingsActivityBase {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         Bundle extras = getIntent().getExtras();
         String regionName = null;

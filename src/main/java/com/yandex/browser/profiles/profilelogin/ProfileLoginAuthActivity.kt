@@ -13,6 +13,7 @@ import com.yandex.auth.browser.api.result.LogoutProperties
 import com.yandex.auth.browser.api.result.SetCurrentAccountProperties
 import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.MainApplicationComponent
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.profile.login.impl.auth.ProfileCancelableAmActivityResult
 import com.yandex.browser.profile.login.impl.auth.ProfileLoginPassportRequest
@@ -47,7 +48,7 @@ internal class ProfileLoginAuthActivity : BaseBrowserActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
 
         super.onCreate(savedInstanceState)
 

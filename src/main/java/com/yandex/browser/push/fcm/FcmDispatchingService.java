@@ -12,7 +12,7 @@ import com.facebook.appevents.UserDataStore$$ExternalSyntheticLambda0;
 import com.google.firebase.messaging.RemoteMessage;
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.authenticator.AuthenticatorPushHandler;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.perfmon.MordaStateNotifierImpl;
@@ -42,7 +42,7 @@ public class FcmDispatchingService extends AppMetricaMessagingService {
 
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         Yatagan$YazekaAppMainApplicationComponent component =
                 (Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent();
         component.getClass();

@@ -1,7 +1,7 @@
 package com.yandex.browser.push.hms;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.appmetrica.push.hms.MetricaHmsMessagingService;
 import com.yandex.browser.push.fcm.FcmDispatchingService$ServiceCoreBuilder;
 import com.yandex.browser.root.MainRoot;
@@ -13,7 +13,7 @@ import com.yandex.browser.startup.XmlStartupInfoParser;
 public class HmsDispatchingService extends MetricaHmsMessagingService {
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         MainRoot root = MainRoot.INSTANCE;
 

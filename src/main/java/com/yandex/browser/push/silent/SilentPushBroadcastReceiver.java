@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.galraro.slab.SlabHooks;
 import com.yandex.app.report.SearchAppLaunchReporter;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.root.MainRoot;
 
 import java.util.Objects;
@@ -29,7 +29,7 @@ public class SilentPushBroadcastReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     // Marking components used and reporting the launch happen on every broadcast, even when the
     // push is then dropped.
-    YazekaApplication.setComponentsUsed();
+    ComponentsUsage.setComponentsUsed();
     this.mLaunchReporter.logAppLaunchBroadcastReceiverStatus(
         context, "com.yandex.browser.push.silent.SilentPushBroadcastReceiver");
     Objects.toString(intent);

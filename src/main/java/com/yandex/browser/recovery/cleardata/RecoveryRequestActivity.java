@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.activity.ComponentBasedActivity;
 import com.yandex.browser.cleardata.Yatagan$SearchAppClearDataApplicationComponent$RecoveryRequestActivityComponentImpl;
@@ -18,7 +18,7 @@ import com.yandex.browser.root.ClearDataRoot;
 public class RecoveryRequestActivity extends ComponentBasedActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         ClearDataRoot.INSTANCE.getClass();
         // Feature 1 is no title. It must be requested before super.onCreate installs the content.
         requestWindowFeature(1);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 class ResumptionNotificationsClosedBroadcastReceiver : BroadcastReceiver() {
 
@@ -14,7 +14,7 @@ class ResumptionNotificationsClosedBroadcastReceiver : BroadcastReceiver() {
      * parameter. Any other broadcast is ignored after setComponentsUsed has run.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         val action: String? = intent?.getAction()
         val isSelfPackage: Boolean = action == context?.packageName + ".action.RESUMPTION_NOTIFICATION_CLOSED"
         val data: Uri? = intent?.getData()

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.room.util.DBUtilApp
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.base.utils.ExecutorsProvider
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
@@ -23,7 +23,7 @@ import com.yandex.imagesearch.uistates.`CropState$loadImage$1`
 class AddShortcutInternalActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate.
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         // The shortcut request is handled only on first creation, not when the activity is
         // recreated.

@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.room.util.DBUtilApp
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.config.Features
 
 class TapToSearchActivity : AppCompatActivity() {
@@ -17,7 +17,7 @@ class TapToSearchActivity : AppCompatActivity() {
     lateinit var controller: TapToSearchController
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
 
         enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT),

@@ -43,7 +43,7 @@ import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.BroAliceProviderImpl
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
@@ -267,7 +267,7 @@ class BroAliceActivity : AppCompatActivity() {
      * dispatchCreate runs before super.onCreate, which is called inside onCreateAliceActivity.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         val browserComponent = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
         val component = BroAliceComponent(browserComponent, this)
         mComponent = component
@@ -312,7 +312,7 @@ class BroAliceActivity : AppCompatActivity() {
      * Alice setup proper. super.onCreate is called here, after the browser dispatcher's create.
      */
     fun onCreateAliceActivity(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         // Content is laid out edge to edge, behind the system bars.
         setDecorFitsSystemWindows(window, false)

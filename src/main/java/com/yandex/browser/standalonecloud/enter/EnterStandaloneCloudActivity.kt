@@ -10,7 +10,7 @@ import android.service.voice.VoiceInteractionService
 import androidx.appcompat.app.AppCompatActivity
 
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporterClidProvider
 import com.yandex.browser.root.ProcessInitializationDelegate
@@ -21,7 +21,7 @@ class EnterStandaloneCloudActivity : AppCompatActivity() {
     private lateinit var component: PushTokenHistograms
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         val instance = EnterStandaloneCloudActivityComponent.instance
         component = PushTokenHistograms(instance.clidProvider as RTMLibRTReporterClidProvider, 20)

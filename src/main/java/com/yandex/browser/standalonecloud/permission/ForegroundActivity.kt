@@ -2,7 +2,7 @@ package com.yandex.browser.standalonecloud.permission
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 /**
  * The booster is set only for a launch whose session_id matches it and whose session is shown. Its
@@ -13,7 +13,7 @@ internal class ForegroundActivity : AppCompatActivity() {
     private var requestId: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
 
         if (!intent.hasExtra("session_id")) {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.yandex.alicekit.core.permissions.ActivityPermissionManager
 import com.yandex.alicekit.core.permissions.Permission
 import com.yandex.alicekit.core.permissions.PermissionRequest
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.standalonecloud.enter.StandaloneCloudInteractionService
 import com.yandex.alicekit.core.permissions.isDeniedWithDontAsk
 
@@ -33,7 +33,7 @@ internal class RequestPermissionActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         when {
             // On recreation nothing is requested again, so the original request is not sent a

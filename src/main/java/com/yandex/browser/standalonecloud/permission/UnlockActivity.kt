@@ -4,14 +4,14 @@ import android.app.KeyguardManager
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 /**
  * Выполняет переданное действие, при необходимости сначала снимая блокировку экрана.
  * */
 internal class UnlockActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
 
         // нечего рисовать в этой активити

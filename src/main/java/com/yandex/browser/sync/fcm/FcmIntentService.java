@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.push.fcm.FcmRegistrar;
 import com.yandex.browser.root.MainRoot;
 
@@ -19,7 +19,7 @@ public class FcmIntentService extends IntentService {
     @Override
     public final void onCreate() {
         // Runs before super.onCreate, so mRegistrar is set before the service handles any intent.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         mRegistrar = ((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent()).cacheFcmRegistrar();
         super.onCreate();
     }

@@ -12,7 +12,7 @@ import com.yandex.auth.browser.api.result.PassportResultLauncher;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SyncLoginActivityComponentImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.loader.BaseActivityWithLoader;
 import com.yandex.browser.loader.BaseActivityWithLoaderComponent;
 import com.yandex.browser.root.MainRoot;
@@ -62,7 +62,7 @@ public class SyncLoginActivity extends BaseActivityWithLoader {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(bundle);
 
         Yatagan$YazekaAppMainApplicationComponent$SyncLoginActivityComponentImpl components =

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.coroutineScope
 import com.galraro.logging.KLog
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.divpro.core.CacheCleaner_Factory
 import com.yandex.iot.common.activity.BaseActivity
@@ -36,7 +36,7 @@ class QrActivity : BaseActivity() {
     lateinit var ui: QrActivityUi
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         KLog.v { "onCreate(savedInstanceState=$savedInstanceState)" }
 
         // Throws ClassCastException if the delegated provider is not this factory type.

@@ -13,7 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.facebook.internal.Utility
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.iot.common.activity.BaseActivity
 import com.yandex.iot.qr.core.QrData
 import com.yandex.iot.qr_multiple.ui.di.QrMultipleActivityComponent
@@ -48,7 +48,7 @@ class QrMultipleActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
 
         // Injection runs before super.onCreate so the gallery and permission launchers are
         // registered before the activity reaches STARTED, as registerForActivityResult requires.

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.oem.callerid.ICallStats
 import com.yandex.oem.callerid.ICallStatsCallback
 import com.yandex.oem.callerid.ICallerIdCallback
@@ -40,7 +40,7 @@ class OemCallerIdService : Service() {
     override fun onBind(intent: Intent?): IBinder = binder
     
     override fun onCreate() {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate()
         if (Log.isEnabled())
             Log.i("OEM_CALLER_ID", "OemCallerIdService onCreate, version: $serviceVersion")

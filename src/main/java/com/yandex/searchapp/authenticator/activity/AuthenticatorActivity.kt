@@ -21,7 +21,7 @@ import com.yandex.auth.browser.external.toPassportPassportConfirmQrResult
 import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.config.Features
 import com.yandex.searchapp.authenticator.AuthenticatorFactory
 import com.yandex.searchapp.authenticator.impl.AuthenticatorFacadeImpl
@@ -68,7 +68,7 @@ class AuthenticatorActivity : BaseBrowserActivity() {
     private var resumedAfterDestruction = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         // When unavailable, the launchers and entryPoint stay uninitialized for the rest of this
         // instance.

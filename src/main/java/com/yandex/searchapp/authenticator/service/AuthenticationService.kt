@@ -13,7 +13,7 @@ import com.yandex.android.common.logger.Log
 import com.yandex.auth.authenticator.library.entry_point.PassportIntegrationFlowVersion
 import com.yandex.auth.authenticator.library.entry_point.YandexKeyApplication.AuthenticationServiceMessageProcessingResult
 import com.yandex.auth.authenticator.library.entry_point.YandexKeyApplicationImpl
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.searchapp.authenticator.AuthenticatorActivityStarterImpl
@@ -39,7 +39,7 @@ class AuthenticationService : LifecycleService() {
   }
 
   override fun onCreate() {
-    YazekaApplication.setComponentsUsed()
+    ComponentsUsage.setComponentsUsed()
     super.onCreate()
 
     // The facade is tied to this service's lifecycle. The handler keeps its application and

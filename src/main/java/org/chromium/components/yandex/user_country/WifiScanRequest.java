@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Message;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class WifiScanRequest extends BroadcastReceiver implements Handler.
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // The pending timeout is dropped first. If it already fired, its results were delivered,
         // so this broadcast adds nothing.
         this.mHandler.removeMessages(1);

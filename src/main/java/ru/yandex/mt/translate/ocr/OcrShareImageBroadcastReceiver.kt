@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.core.content.IntentCompat
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 class OcrShareImageBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         // Returns without emitting if the chosen component extra is absent.
         val componentName = IntentCompat.getParcelableExtra(
             intent,

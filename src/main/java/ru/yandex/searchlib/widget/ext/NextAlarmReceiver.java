@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.widget.ext.compat.WidgetExtEventsHandler;
@@ -20,7 +20,7 @@ public class NextAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         SearchLibInternalCommon.logStart(intent, "NextAlarmReceiver", "onReceive");
         // Every intent is logged, but only the next-alarm-clock action triggers a widget time
         // update. A null or other action is ignored.

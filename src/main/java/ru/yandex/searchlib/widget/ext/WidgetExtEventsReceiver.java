@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -42,7 +42,7 @@ public class WidgetExtEventsReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         SearchLibInternalCommon.logStart(intent, "WidgetExtEventsReceiver", "onReceive");
         if (intent != null) {
             final String action = intent.getAction();

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.yazeka.R;
 
 import java.util.Collections;
@@ -27,7 +27,7 @@ public class WidgetExtSearchLine extends BaseResizableWidgetExt {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         SearchLibInternalCommon.logStart(intent, "WidgetExtSearchLine", "onReceive");
         super.onReceive(context, intent);
     }

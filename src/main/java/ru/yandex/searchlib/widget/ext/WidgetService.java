@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.view.WindowManager;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.Collection;
 
@@ -35,7 +35,7 @@ public class WidgetService extends Service {
 
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
         this.mWidgetActionHandler = WidgetActionHandlerApi15.create(this);
     }

@@ -14,7 +14,7 @@ import androidx.camera.core.LoggerApp;
 
 import com.yandex.android.log.LogsProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.uri.handler.UriHandlerManager;
 
 import flex.command.Command;
@@ -38,7 +38,7 @@ public class AssistantBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_AssistantBroadcastReceiver");
         DebugDataConsumerProxy.getInstance().log("AssistantBroadcastReceiver.onReceive", intent);
         String action = intent.getAction();

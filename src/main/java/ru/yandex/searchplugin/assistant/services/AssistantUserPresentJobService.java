@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.PowerManager;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import java.util.Objects;
 
@@ -48,7 +48,7 @@ public class AssistantUserPresentJobService extends JobService {
 
     @Override
     public void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
         getApplicationContext();
         ASN1Util.trackLaunch("JOB_SERVICE_AssistantUserPresentJobService");

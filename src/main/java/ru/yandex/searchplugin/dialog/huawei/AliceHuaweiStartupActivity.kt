@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 
 import ru.yandex.searchplugin.utils.Device
@@ -33,7 +33,7 @@ class AliceHuaweiStartupActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         // Wakes the screen and asks to dismiss the keyguard only when it is locked, so the dialog
         // can show on a locked device.

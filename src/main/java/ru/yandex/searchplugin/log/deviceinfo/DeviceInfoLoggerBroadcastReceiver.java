@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.yandex.android.log.SessionLoggerJob;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import kotlin.TuplesAppKt;
 
@@ -16,7 +16,7 @@ public class DeviceInfoLoggerBroadcastReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_DeviceInfoLoggerBroadcastReceiver");
         DeviceInfoLogger deviceInfoLogger = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).getDeviceInfoLogger();
         // Preferences are resolved here, on the receiver's thread, before the task is queued.

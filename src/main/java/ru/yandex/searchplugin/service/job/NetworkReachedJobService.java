@@ -5,7 +5,7 @@ import android.app.job.JobService;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import kotlin.TuplesAppKt;
 
@@ -21,7 +21,7 @@ public class NetworkReachedJobService extends JobService {
 
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
         getApplicationContext();
         ASN1Util.trackLaunch("JOB_SERVICE_NetworkReachedJobService");

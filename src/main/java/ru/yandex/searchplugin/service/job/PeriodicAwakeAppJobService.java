@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.service.job;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import ru.talnetro.bouncycastle.asn1.ASN1Util;
 
@@ -15,7 +15,7 @@ public class PeriodicAwakeAppJobService extends JobService {
 
     @Override
     public final void onCreate() {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
         getApplicationContext();
         ASN1Util.trackLaunch("JOB_SERVICE_PeriodicAwakeAppJobService");

@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import androidx.camera.core.LoggerApp;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 import flex.command.Command;
 
@@ -56,7 +56,7 @@ public class PushNotificationCancelReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         // The launch is tracked only with a context. A null intent or an intent without data stops
         // right after tracking.
         if (context == null) {

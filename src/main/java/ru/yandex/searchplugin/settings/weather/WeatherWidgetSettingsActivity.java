@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.yandex.android.common.logger.Log;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.yazeka.R;
@@ -49,7 +49,7 @@ extends WidgetPermissionActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         Yatagan$YazekaAppMainApplicationComponent concreteActivityComponent = (Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent();
         // Throws right away if the component is null, before any dependency is read from it.
         concreteActivityComponent.getClass();

@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.report.ReportManager
 
 class AppShortcutAddedBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         val component = getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
         // Recorded for every delivery, before the action is checked.
         component.mApplicationStartComponent.cacheAppPerformanceStatsManagerImpl()

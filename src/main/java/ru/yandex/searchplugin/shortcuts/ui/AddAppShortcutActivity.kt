@@ -15,7 +15,7 @@ import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 import ru.yandex.searchplugin.shortcuts.AddShortcutJobService
 import ru.yandex.searchplugin.shortcuts.experiment.AppShortcutsFeatureConfigImpl
@@ -53,7 +53,7 @@ class AddAppShortcutActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
 
         // Get the UI Data from intent

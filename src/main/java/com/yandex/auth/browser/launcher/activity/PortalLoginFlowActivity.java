@@ -20,7 +20,7 @@ import com.yandex.auth.browser.launcher.activity.di.PortalLoginFlowActivityCompo
 import com.yandex.browser.MainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponentImpl;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.activity.ComponentBasedActivity;
 import com.yandex.browser.portal.auth.api.PortalLoginFlowResult$Cancelled;
 import com.yandex.browser.portal.auth.api.PortalLoginFlowResult$Failure;
@@ -98,7 +98,7 @@ public class PortalLoginFlowActivity extends ComponentBasedActivity<PortalLoginF
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
 
         // Saved state is only present on recreation. It decides between starting a new login and

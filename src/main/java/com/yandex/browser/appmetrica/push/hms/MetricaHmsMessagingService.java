@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 
 public class MetricaHmsMessagingService extends Service {
     @Override
@@ -15,7 +15,7 @@ public class MetricaHmsMessagingService extends Service {
     @Override
     public void onCreate() {
         // Records component use first, then runs the base setup; binding always returns null.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate();
     }
 }

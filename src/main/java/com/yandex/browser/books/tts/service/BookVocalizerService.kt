@@ -20,7 +20,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.media.app.NotificationCompat.MediaStyle
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.books.data.BooksRepository
 import com.yandex.browser.books.ioc.RootComponent
 import com.yandex.browser.books.ioc.`Yatagan$RootComponent`
@@ -86,7 +86,7 @@ internal class BookVocalizerService : Service() {
     }
 
     override fun onCreate() {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate()
         // When vocalization is disabled, the service stops before stateListener is assigned. This
         // is why onDestroy checks isInitialized before cancelling it.

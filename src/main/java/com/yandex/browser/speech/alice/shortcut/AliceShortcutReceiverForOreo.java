@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.galraro.slab.SlabHooks;
 import com.yandex.alice.icon.AliceIconComponent;
 import com.yandex.app.report.SearchAppLaunchReporter;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.report.ReportManager;
@@ -30,7 +30,7 @@ public class AliceShortcutReceiverForOreo extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         if (intent != null) {
             // Launch status is logged for every non-null intent, before the action is checked.
             mLaunchReporter.logAppLaunchBroadcastReceiverStatus(context,

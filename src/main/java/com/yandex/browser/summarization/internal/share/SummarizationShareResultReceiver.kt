@@ -4,7 +4,7 @@ import com.yandex.browser.report.MainReporter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 
 internal class SummarizationShareResultReceiver : BroadcastReceiver() {
     /**
@@ -15,7 +15,7 @@ internal class SummarizationShareResultReceiver : BroadcastReceiver() {
     }
 
     private fun onReceive() {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         MainReporter.logEvent("summarization sharing result", mapOf("success" to true))
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.core.sync
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.di.DaggerWrapper
 
@@ -28,7 +28,7 @@ class SyncService : Service() {
     }
 
     override fun onCreate() {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         if (KLog.delegate.isEnabled()) {
             KLog.print(2, null, "onCreate")
         }

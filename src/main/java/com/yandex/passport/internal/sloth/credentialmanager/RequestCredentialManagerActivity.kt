@@ -3,7 +3,7 @@ package com.yandex.passport.internal.sloth.credentialmanager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.passport.internal.di.DaggerWrapper
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class RequestCredentialManagerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, so it runs ahead of anything the base activity does on
         // creation.
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
 
         // This is the same process-wide instance whose request and save use the attached activity.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerEvent$SocialBrowser;
 import com.yandex.passport.internal.analytics.SocialBrowserReporter;
 import com.yandex.passport.internal.di.DaggerWrapper;
@@ -18,7 +18,7 @@ import kotlin.Pair;
 public class SocialBrowserDataActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         // Cancels any pending finish of SocialBrowserActivity before forwarding; the checks cover
         // an unset reference and an empty one.

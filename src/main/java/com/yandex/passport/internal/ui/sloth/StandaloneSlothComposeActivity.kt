@@ -17,7 +17,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomApp
 import com.google.common.math.LongMath
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.passport.api.PassportAuthorizationResult
 import com.yandex.passport.api.exception.PassportHostProcessedException
 import com.yandex.passport.common.ui.PassportTheme
@@ -50,7 +50,7 @@ internal class StandaloneSlothComposeActivity : ComponentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
 
         super.onCreate(savedInstanceState)
         // If the properties are missing or unreadable, the activity finishes with the exception,

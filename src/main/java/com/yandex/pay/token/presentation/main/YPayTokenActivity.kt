@@ -9,7 +9,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.pay.base.api.CountryCode
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.api.OrderId
@@ -149,7 +149,7 @@ internal class YPayTokenActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
 
         // The binding must be set before anything reads the lazies below that use it (navigator,

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.yazeka.R;
 
 import jason.statham.tools.JasonNodeFactoryKt;
@@ -44,7 +44,7 @@ public class VoiceSearchActivity extends BaseAnimatedActivity implements VoiceSe
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         BackgroundLoggerWrapper backgroundLoggerWrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
         this.mSearchUiStat = SearchLibCommon.impl().mMetricaLogger;

@@ -6,7 +6,7 @@ import android.content.Intent
 
 import androidx.core.app.SafeJobIntentService
 
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import kotlin.getApplicationComponent
 
@@ -14,7 +14,7 @@ class AppShortcutLocaleChangedReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         // Background launch tracking runs for every broadcast, before the action check.
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`).run {
             mApplicationStartComponent.cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(
                 "BROADCAST_RECEIVER_AppShortcutLocaleChangedReceiver"

@@ -26,7 +26,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.android.log.LogsProvider;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.lib.sync.onboarding.popup.PopupUi$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
@@ -108,7 +108,7 @@ public class BigWidgetSettingsActivity extends AppCompatActivity implements Frag
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_widget_settings);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.browser.BaseBrowserActivity
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.yazeka.R
 
 /**
@@ -86,7 +86,7 @@ internal class AttachmentsPermissionProxyActivity : BaseBrowserActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         // Saved state wins over the launch extras, so a recreated activity keeps the same intent
         // and permissions.

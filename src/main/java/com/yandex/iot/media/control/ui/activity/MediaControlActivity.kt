@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.galraro.time.setDecorFitsSystemWindows
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.iot.media.control.core.DeviceSpec
 import com.yandex.iot.media.control.core.DeviceState
 import com.yandex.iot.media.control.core.MediaState
@@ -26,7 +26,7 @@ class MediaControlActivity : ComponentActivity() {
     lateinit var model: GlagolMediaControlModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         val spec = DeviceSpec(
             intent?.getStringExtra("DeviceSpec.deviceId") ?: "",

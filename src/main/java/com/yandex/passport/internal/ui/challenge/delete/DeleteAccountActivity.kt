@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.core.os.extractIntentParams
 import androidx.core.os.passportSystemBarStyle
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.chatlist.UtilsKt
 import com.yandex.passport.api.mapper.toProgressProperties
 import com.yandex.passport.common.core.Uid
@@ -22,7 +22,7 @@ class DeleteAccountActivity : ComponentActivity() {
     lateinit var component: DeleteAccountComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         // Extraction yields a Result. On failure the activity finishes with that exception and
         // onCreate returns before a component or any content exists.

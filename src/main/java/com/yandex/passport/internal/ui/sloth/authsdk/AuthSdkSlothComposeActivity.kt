@@ -10,7 +10,7 @@ import androidx.core.os.isPassportInDarkMode
 import androidx.core.os.passportSystemBarStyle
 import androidx.media3.ui.AuthSdkSlothComposeScreen
 import com.yandex.passport.common.ui.finishWithException
-import com.yandex.browser.YazekaApplication
+import com.yandex.browser.ComponentsUsage
 import com.yandex.passport.common.ui.AppTheme
 import com.yandex.passport.common.ui.compose.theme.PassportTheme
 import com.yandex.passport.common.ui.progress.ProgressProperties
@@ -22,7 +22,7 @@ public class AuthSdkSlothComposeActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, so it happens before the framework restores any saved
         // state.
-        YazekaApplication.setComponentsUsed()
+        ComponentsUsage.setComponentsUsed()
         super.onCreate(savedInstanceState)
         // Params come from the intent extra under INTENT_PARAMS_NAME. If parsing fails, the
         // activity finishes with that exception and no component or content is created.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
@@ -28,7 +28,7 @@ public class WidgetSearchSettingsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate, the same as in AboutActivity.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         super.onCreate(savedInstanceState);
         Uris.preventLandscapeOnPhones(this);
         BackgroundLoggerWrapper backgroundLoggerWrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;

@@ -12,7 +12,7 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.YazekaApplication;
+import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class AppIconsContentProvider extends ContentProvider {
     public final ParcelFileDescriptor openFile(final Uri uri, final String mode) throws FileNotFoundException {
         // The usage mark and the launch tracking run before any access check, so even rejected
         // requests are counted.
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
 
         final Context context = getContext();
         // Launch tracking is skipped when there is no context or no start component.
@@ -82,19 +82,19 @@ public class AppIconsContentProvider extends ContentProvider {
      */
     @Override
     public final int delete(final Uri uri, final String s, final String[] strings) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 
     @Override
     public final String getType(@NonNull final Uri uri) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
     @Override
     public final Uri insert(@NonNull final Uri uri, final ContentValues contentValues) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
@@ -104,7 +104,7 @@ public class AppIconsContentProvider extends ContentProvider {
                         final String s,
                         final String[] strings1,
                         final String s1) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return null;
     }
 
@@ -113,7 +113,7 @@ public class AppIconsContentProvider extends ContentProvider {
                             final ContentValues contentValues,
                             final String s,
                             final String[] strings) {
-        YazekaApplication.setComponentsUsed();
+        ComponentsUsage.setComponentsUsed();
         return 0;
     }
 
