@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package retrofit2
 
 import android.graphics.Bitmap
@@ -14,7 +12,7 @@ import com.yandex.pay.widgets.button.stickybutton.network.requests.NetworkReques
 
 import java.io.IOException
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.reportErrorIfNeeded
 
 import yads.UnsupportedTokenException
@@ -28,13 +26,13 @@ internal class AwaitCredentialCallback : Callback<kotlin.Any>
 , okhttp3.Callback
 , CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
 
-    val continuation: CancellableContinuationImpl<Any?>
+    val continuation: CancellableContinuation<Any?>
 
     // Selects which of the merged callback behaviours is used
     val classId: Int
 
     constructor(
-        continuation: CancellableContinuationImpl<Any?>,
+        continuation: CancellableContinuation<Any?>,
         classId: Int
     ) {
         this.classId = classId
@@ -43,7 +41,7 @@ internal class AwaitCredentialCallback : Callback<kotlin.Any>
 
     // The request is ignored, and this form always sets classId to 3.
     constructor(
-        continuation: CancellableContinuationImpl<Any?>,
+        continuation: CancellableContinuation<Any?>,
         request: NetworkRequest?
     ) {
         classId = 3

@@ -2,12 +2,11 @@
 package org.chromium.components.background_task_scheduler;
 
 public abstract class NativeBackgroundTask {
-    /** The scheduler's task-finished callback is handed in as the tree's VersionVertex (the type every subclass overrides with). */
     public abstract int onStartTaskBeforeNativeLoaded(android.content.Context context, TaskParameters taskParameters,
-            com.yandex.xplat.xflags.VersionVertex taskFinishedCallback);
+            BackgroundTask$TaskFinishedCallback taskFinishedCallback);
 
     public abstract void onStartTaskWithNative(TaskParameters taskParameters,
-            com.yandex.xplat.xflags.VersionVertex taskFinishedCallback);
+            BackgroundTask$TaskFinishedCallback taskFinishedCallback);
 
     public NativeBackgroundTask() {
     }

@@ -176,9 +176,6 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
             // Id 23 (the video-translate bubble close) moved to VideoTranslateBubbleController$CloseAction;
             // ids 24, 25 and 26 (the auth proxy's forwards) to TurboAppAwareAuthBackendProxy$Action.
 
-
-
-
             // Id 27 (the story-shown action) moved to DivStoriesTutorialLogic$StoryShownAction, its
             // only creator's package.
 

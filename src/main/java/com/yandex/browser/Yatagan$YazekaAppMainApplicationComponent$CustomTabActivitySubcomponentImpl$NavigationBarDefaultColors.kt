@@ -3,8 +3,8 @@ package com.yandex.browser
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.SafeImmutableLiveData
-import coil.request.RequestService
 import com.yandex.browser.bar.NavigationBarColorOverride
 import com.yandex.browser.bar.NavigationBarDefaultColorController
 import com.yandex.browser.config.FeaturesCommon
@@ -33,8 +33,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val nightMode = ((features.mManager as Activity).resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             // Scheme 2 is read in night mode and 1 otherwise.
-            val toolbarColor = RequestService.getColorSchemeParams(if (nightMode) 2 else 1, intent)
-                .componentRegistry as Int?
+            val toolbarColor = CustomTabsIntent.getColorSchemeParams(intent, if (nightMode) 2 else 1).toolbarColor
             if (toolbarColor != null) {
                 // Forces the color to be fully opaque.
                 intentColor = toolbarColor or 0xff000000.toInt()

@@ -19,8 +19,11 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.bookreader.`BookFilesUtil$Delegate` as Delegate
 import com.yandex.browser.lib.tabui.group.TabManagerPromo
+import com.yandex.browser.lib.tabui.group.TabManagerPromoBaseControllerExternalSyntheticLambda2
+import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.summarization.data.model.SummarizationStateModel.DataType
 import com.yandex.browser.tablist.model.TabThumbnailProvider
+import com.yandex.browser.tabs.tablist.`TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0`
 import com.yandex.browser.theme.strategies.fab.FabStrategy
 import com.yandex.browser.ui.popup.menu.base.`AbstractContextMenu$ContextMenuListener` as ContextMenuListener
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
@@ -28,7 +31,6 @@ import com.yandex.browser.ytp.`YtpController$Tracker` as Tracker
 import com.yandex.browser.ytp.ui.Block
 import com.yandex.browser.ytp.ui.TrackerAction
 import com.yandex.browser.ytp.ui.TrackerUiPolicy
-import com.yandex.browser.ytp.ui.Unblock
 import com.yandex.div.evaluable.types.Color
 import com.yandex.div.internal.parser.TypeHelper
 import com.yandex.div.legacy.DivAutoLogger
@@ -105,7 +107,7 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
         return CommonPreferences.getBoolean("should_show_tab_manager_display_promo", false)
     }
 
-    override fun handlePositiveBtnClick(onPositiveBtnClick: () -> Unit) {
+    override fun handlePositiveBtnClick(onPositiveBtnClick: TabManagerPromoBaseControllerExternalSyntheticLambda2) {
         // All three preferences are written before the callback runs, so the callback already sees
         // them.
         CommonPreferences.setBoolean("tab_manager_grid_enabled", true)
@@ -120,7 +122,7 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
             R.string.bro_tab_manager_display_promo_action
     }
 
-    override fun handleCloseBtnClick(onCloseBtnClick: () -> Unit) {
+    override fun handleCloseBtnClick(onCloseBtnClick: TabManagerPromoBaseControllerExternalSyntheticLambda2) {
         onCloseBtnClick()
     }
 
@@ -150,7 +152,7 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
         }
     }
 
-    override fun fetchBitmap(callback: TabThumbnailProvider.Callback): (() -> Unit)? {
+    override fun fetchBitmap(callback: `PipVideoOverlayHolderImpl$1`): `TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0`? {
         // The callback is called synchronously with null before this returns, and no cancel action
         // is given.
         callback.onThumbnailFetched(null)
@@ -180,10 +182,10 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
     override fun getAllowedActions(status: Int): Array<TrackerAction> {
         // Each status offers exactly one action: 3 offers Unblock, and anything else offers Block.
         if (status == 3) {
-            return arrayOf(Unblock)
+            return arrayOf(Block.UNBLOCK)
         }
 
-        return arrayOf(Block)
+        return arrayOf(Block.INSTANCE)
     }
 
     override fun getPriority(status: Int): Int {

@@ -8,10 +8,8 @@ import com.yandex.browser.ytp.ui.`YtpPopups$Client`
 import com.yandex.iot.sdk.di.`DaggerSdkComponent$SdkComponentImpl`
 
 import android.app.Application
-import android.content.Context
 import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.view.ActionBarPolicy
 import androidx.viewpager.widget.ViewPager
 import coil.util._Collections
 import com.yandex.alice.voice.SpeechkitRecognizer
@@ -64,8 +62,6 @@ import java.util.Collections
 import java.util.Objects
 import org.json.JSONArray
 import org.json.JSONObject
-import ru.talnetro.webview.WebViewSslErrorClock
-import ru.talnetro.webview.WebViewSslErrorHandlerImpl
 
 /**
  * Each callback method casts nucErrorHandler to the type that method needs, so calling a method
@@ -85,14 +81,7 @@ class NucErrorHandlerImpl(
 
     constructor(feature: ResetByFeature) : this(Collections.singletonList(feature), 29)
 
-    constructor(context: Context) : this(
-        WebViewSslErrorHandlerImpl(
-            context.applicationContext.applicationContext,
-            ActionBarPolicy.get(context.applicationContext),
-            WebViewSslErrorClock()
-        ),
-        0
-    )
+    // Moved: the Context constructor (kind 0) to the webview impl WebViewFacadeImpl$SslErrorHandlerHolder.
 
     /**
      * Only ids 17 and 26 get a prebuilt holder. 17 gets a fresh empty JSONObject, which

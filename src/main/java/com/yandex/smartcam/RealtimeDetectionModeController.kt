@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.bumptech.glide.util.LruCache
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.smartcam.zoom.ZoomViewController
 import com.yandex.music.view.MusicBarSwitch
@@ -89,7 +88,7 @@ class RealtimeDetectionModeController(
      * are being dispatched.
      */
     val cameraListeners = CopyOnWriteArrayList<com.yandex.smartcam.CameraListener>()
-    val modeHistogramRecorder = LruCache(histogramRecorder)
+    val modeHistogramRecorder = ModeHistogramRecorder(histogramRecorder)
 
     val cameraView = parentView.findViewById<SmartcamCameraView>(R.id.mt_camera_view)
     val flashButton = controlsProvider.flashButtonView

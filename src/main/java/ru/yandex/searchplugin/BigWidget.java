@@ -17,6 +17,7 @@ import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 import ru.yandex.searchplugin.assistant.services.AssistantUserPresentJobService;
 import ru.yandex.searchplugin.push.PushException;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.utils.JobServiceUtils;
 import ru.yandex.searchplugin.zen.widget.ZenSubscriptionsWidget;
 
 /**
@@ -49,7 +50,7 @@ public class BigWidget extends ZenSubscriptionsWidget {
         PersistableBundle options = new PersistableBundle(2);
         options.putInt("appWidgetMinWidth", newOptions.getInt("appWidgetMinWidth"));
         options.putInt("appWidgetMaxHeight", newOptions.getInt("appWidgetMaxHeight"));
-        Device.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 184231435, options, 0), null);
+        JobServiceUtils.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 184231435, options, 0), null);
     }
 
     public static boolean hasInstance(Context context) {
@@ -62,16 +63,16 @@ public class BigWidget extends ZenSubscriptionsWidget {
         // are skipped.
         INITIALIZING_STATE.set(true);
         super.onEnabled(context);
-        Device.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 1406777337, null, 0), null);
+        JobServiceUtils.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 1406777337, null, 0), null);
         AssistantUserPresentJobService.schedule(context, false, null);
     }
 
     @Override
     public final void onDisabled(Context context) {
-        Device.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 1588031453, null, 0), null);
+        JobServiceUtils.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 1588031453, null, 0), null);
         super.onDisabled(context);
         // Drop every pending widget job
-        Device.cancelJobsAsync(context, 470715487, 184231435, 1588031453, 1406777337, 1164512216, 598735940, 1995347517,
+        JobServiceUtils.cancelJobsAsync(context, 470715487, 184231435, 1588031453, 1406777337, 1164512216, 598735940, 1995347517,
                 1944550588);
     }
 
@@ -105,7 +106,7 @@ public class BigWidget extends ZenSubscriptionsWidget {
         }
         DebugDataConsumerProxy.getInstance().log("BigWidget.onUpdateImpl");
         // Same job id and delay value as onUpdate.
-        Device.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 470715487, null, 500), null);
+        JobServiceUtils.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 470715487, null, 500), null);
     }
 
     @Override
@@ -115,11 +116,11 @@ public class BigWidget extends ZenSubscriptionsWidget {
             return;
         }
         DebugDataConsumerProxy.getInstance().log("BigWidget.onUpdateImpl");
-        Device.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 470715487, null, 500), null);
+        JobServiceUtils.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 470715487, null, 500), null);
     }
 
     public static void updateRemoteViews(Context context, boolean expiredData) {
         // Expired data schedules the job with delay 0, otherwise with 500.
-        Device.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 1192077062, null, expiredData ? 0 : 500), null);
+        JobServiceUtils.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 1192077062, null, expiredData ? 0 : 500), null);
     }
 }

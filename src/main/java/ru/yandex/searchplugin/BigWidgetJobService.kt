@@ -31,6 +31,7 @@ import org.chromium.ui.base.SPenSupport
 import ru.talnetro.bouncycastle.asn1.getComponentName
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.searchplugin.utils.Device
+import ru.yandex.searchplugin.utils.JobServiceUtils
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences
 
 /**
@@ -51,7 +52,7 @@ open class BigWidgetJobService : JobService() {
             // A deadline of 0 asks the scheduler to run this job without waiting for any other
             // constraint.
             val job = createJob(context, 1944550588, null, 0)
-            Device.scheduleUnscheduledJobAsync(context, job, null)
+            JobServiceUtils.scheduleUnscheduledJobAsync(context, job, null)
             val widgetDataCollector = d.getInstance(context)
             widgetDataCollector.requestWidgetDataCollection(false, true)
         }

@@ -6,7 +6,7 @@ import android.os.PersistableBundle
 import com.facebook.appevents.iap.InAppPurchaseAutoLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
-import ru.yandex.searchplugin.utils.Device
+import ru.yandex.searchplugin.utils.JobServiceUtils
 
 /**
  * classId selects the action, with 0 as the default.
@@ -26,7 +26,7 @@ class ContextIntRunnable @JvmOverloads constructor(
                 val bundle = PersistableBundle(2)
                 bundle.putInt("BAR_NUMBER", i)
                 bundle.putInt("HIDE_DISCLAIMER", 0)
-                Device.scheduleJobAsync(
+                JobServiceUtils.scheduleJobAsync(
                     context,
                     BigWidgetJobService.createJob(context, 598735940, bundle, 0),
                     null

@@ -18,6 +18,7 @@ import ru.yandex.searchlib.widget.ext.WidgetUtils;
 import ru.yandex.searchplugin.searchlib.SearchLibProviderImpl;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.widgets.WidgetClasses;
 import ru.yandex.searchplugin.widgets.WidgetOwnersController;
 
 public abstract class SearchlibHelper {
@@ -42,7 +43,7 @@ public abstract class SearchlibHelper {
         UserPreferencesManagerImpl cacheUserPreferencesManager = applicationStartComponent.cacheUserPreferencesManager();
         WidgetOwnersController widgetOwnersController = applicationStartComponent.getWidgetOwnersController();
         Context context2 = widgetOwnersController.context;
-        for (Class cls : (Class[]) Device.FOUR_X_ONE_WIDGET_CLASSES.clone()) {
+        for (Class cls : (Class[]) WidgetClasses.FOUR_X_ONE_WIDGET_CLASSES.clone()) {
             ArraysKt.contains(WidgetOwnersController.CONTROLLED_WIDGET_CLASSES, cls);
             int[] widgetIds = Device.getWidgetIds(context2, cls);
             int length = widgetIds.length;

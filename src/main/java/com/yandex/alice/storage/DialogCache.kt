@@ -1,10 +1,8 @@
 package com.yandex.alice.storage
 
 import android.animation.ValueAnimator
-import android.view.Window
 import android.view.animation.AccelerateInterpolator
 import androidx.collection.SparseArrayCompat
-import androidx.media3.ui.HtmlUtilsApp
 import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
 import com.yandex.alice.model.DialogItem
 import com.yandex.alice.scenario.PageScenario
@@ -14,31 +12,18 @@ import com.yandex.browser.base.observer.Event
 import com.yandex.browser.base.observer.Observer
 import com.yandex.browser.base.observer.`ThreadMode$Default` as Default
 import com.yandex.browser.base.observer.`ThreadMode$Traits` as Traits
-import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.base.utils.`ThreadModeUtils$$ExternalSyntheticLambda0`
-import com.yandex.browser.inside.net.InsideRequestBuilder
 import com.yandex.browser.inside.view.InsideTeaserDesignProvider
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource
 import com.yandex.browser.lib.alice.web.AliceWebUriHelper
-import com.yandex.browser.lib.net.RequestBuilderImpl
-import com.yandex.browser.lib.net.UrlFetcher
-import com.yandex.browser.lib.net.UrlFetcherDelegate
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.morda.`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`
-import com.yandex.browser.net.ChromiumUrlFetcherFactory
 import com.yandex.browser.render.UniRenderView
 import com.yandex.browser.speech.alice.AliceFullChatInTabOpener
 import com.yandex.div2.DivData
 import com.yandex.pay.base.api.YPay
-import com.yandex.qrscanner.google.QrWifiData
-import java.net.MalformedURLException
-import java.nio.charset.StandardCharsets
 import java.util.LinkedList
 import org.chromium.base.ObserverList
 import org.chromium.base.task.PostTask
-import org.json.JSONException
-import org.json.JSONObject
 import ru.yandex.searchplugin.morda.net.`MordaNetworkEngine$RequestExecutionAwaiter` as RequestExecutionAwaiter
 
 /**
@@ -47,7 +32,6 @@ import ru.yandex.searchplugin.morda.net.`MordaNetworkEngine$RequestExecutionAwai
  * for another role throws ClassCastException or NullPointerException.
  */
 open class DialogCache : ContextAliceDelegate,
-    UrlFetcherDelegate,
     InsideTeaserDesignProvider,
     RequestExecutionAwaiter {
     // Selects which role the shared fields play
@@ -71,13 +55,8 @@ open class DialogCache : ContextAliceDelegate,
         this.pages = pages
     }
 
-    constructor(dialogItems: Window) {
-        this.kind = 27
-        this.dialogItems = dialogItems
-        // The default lazy mode is synchronized, so the initializer runs at most once even if
-        // several threads read it first.
-        pages = lazy(`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`(this, 17))
-    }
+    // Kind 27 (the Window constructor with its lazy pages) was cut: no file creates it, and its
+    // initializer MordaAlicePromoLauncher$$ExternalSyntheticLambda0 kind 17 is in no file.
 
     // Kind 20 (the SERP sheet's first-paint reporter) moved to
     // com.yandex.browser.lib.contextsearch.web.SerpViewHolder$HistogramReporter.
@@ -227,50 +206,8 @@ open class DialogCache : ContextAliceDelegate,
     // Kind 13 (the dashboard request's callback: onFailure, onSuccess) moved to
     // com.yandex.browser.dashboard.dashboardservice.DashboardRequestTaskOld$RunTaskCallback.
 
-    override fun onURLFetchComplete(delegate: UrlFetcher) {
-        val factory = pages as UpdatedTabFactory
-        val format = dialogItems as CharSequence
-        var code = ""
-        var lang = "en"
-        // A failed fetch, an empty body or unparsable JSON falls back to an empty code and "en".
-        // If "code" parses but "lang" is missing, the parsed code is kept and lang stays "en".
-        val response = if (HtmlUtilsApp.isSuccessfulResponse(delegate) && delegate.response != null) {
-            val responseJson = String(delegate.response, StandardCharsets.UTF_8)
-            try {
-                val json = JSONObject(responseJson)
-                code = json.getString("code")
-                lang = json.getString("lang")
-            } catch (exc: JSONException) {
-                android.util.Log.e("LanguageDetectionResponseParser", " Unable to parse dashboard response JSON", exc)
-            }
-            QrWifiData(code, lang, 1)
-        } else {
-            QrWifiData("", "en", 1)
-        }
-        val client = (factory.tabStatesFactory as ChromiumUrlFetcherFactory).makeFetcher()
-        client.setDelegate(HttpFormData(factory, format, false))
-        val httpReq = InsideRequestBuilder(RequestBuilderImpl()).apply {
-            addQueryParameter("statLang", response.password.toString())
-            addQueryParameter("text", format.toString())
-        }.create()
-        client.setUrl(httpReq.mUrl)
-        client.addExtraHeaders(httpReq.mHeaders)
-        client.setMethod(httpReq.mMethod)
-        client.setStopOnRedirect(httpReq.mStopOnRedirect)
-        client.setTimeout(httpReq.mTimeoutMs)
-        client.setBody(httpReq.mContentType, httpReq.mBody)
-        client.setLoadFlags(httpReq.mLoadFlags)
-        val isIncognito = httpReq.mIsIncognito
-        // The fetcher must not be running when the incognito flag is set.
-        client.ensureNotRunning()
-        client.mIsIncognito = isIncognito
-        // A MalformedURLException is only logged, and the follow-up request is dropped.
-        try {
-            client.start()
-        } catch (exc: MalformedURLException) {
-            android.util.Log.e("TranslationNetworkController", "requestTranslation: ", exc)
-        }
-    }
+    // The language-detection fetch delegate (UrlFetcherDelegate.onURLFetchComplete) was cut: no file
+    // creates it, and HtmlUtilsApp.isSuccessfulResponse and its HttpFormData delegate are in no file.
 
     override fun open(scenario: PageScenario, externalSource: AliceWebOpenSource.External, query: String?) {
         val uri = (pages as AliceWebUriHelper).getUri(externalSource, text = query)

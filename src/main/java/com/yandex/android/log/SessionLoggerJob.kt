@@ -109,6 +109,7 @@ import ru.yandex.searchplugin.settings.`PreferencesChangesLogger$ValueGetter`
 import ru.yandex.searchplugin.settings.`PreferencesChangesLogger$PushValueGetter`
 import ru.yandex.searchplugin.settings.PushPreferencesManagerImpl
 import ru.yandex.searchplugin.utils.Device
+import ru.yandex.searchplugin.utils.JobServiceUtils
 import ru.yandex.searchplugin.webview.WebKitMigration
 import ru.yandex.searchplugin.webview.WebKitMigrationStarter
 import ru.yandex.searchplugin.whocalls.WhoCallsManager
@@ -226,7 +227,7 @@ class SessionLoggerJob private constructor(
                 // capped) from then on.
                 dataLoadPersistence.sharedPreferences.edit()
                     .putLong("KEY_INCORRECT_UPDATE_INTERVAL_MS", nextRetryInterval).apply()
-                Device.scheduleJobAsync(
+                JobServiceUtils.scheduleJobAsync(
                     applicationContext,
                     TopicsSettingsLoadJobService.createTopicsLoadJob(applicationContext, retryInterval, nextLoadTimeout, false),
                     null
@@ -237,7 +238,7 @@ class SessionLoggerJob private constructor(
                 service.mDataLoadPersistence.sharedPreferences.edit()
                     .putLong("KEY_INCORRECT_UPDATE_INTERVAL_MS", -1L).apply()
                 val applicationContext = service.applicationContext
-                Device.scheduleUnscheduledJobAsync(
+                JobServiceUtils.scheduleUnscheduledJobAsync(
                     applicationContext,
                     TopicsSettingsLoadJobService.createTopicsLoadJob(
                         applicationContext, nextLoadTimeout, nextLoadTimeout,

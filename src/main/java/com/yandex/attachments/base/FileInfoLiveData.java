@@ -25,7 +25,7 @@ public final class FileInfoLiveData extends LiveData<List<FileInfo>> {
      * Files already present keep their position and new ones go in front in the given order. For
      * example, [A, B] after prependAll([C, A, D]) becomes [C, D, A, B].
      */
-    public void prependAll(final List<FileInfo> attaches) {
+    public void prependAll(final List<? extends FileInfo> attaches) {
         if (!attaches.isEmpty()) {
             final Set<FileInfo> filesToInsert = new LinkedHashSet<>(attaches);
             final Set<FileInfo> mAttachments = this.mAttachments;

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galraro.slab.`Slab$$ExternalSyntheticLambda0`
 import com.google.common.base.Splitter
 import com.yandex.attachments.common.AttachmentsSelection
+import com.yandex.attachments.base.data.Page
 import com.google.mlkit.vision.barcode.internal.zza
 import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.icon.Logger
@@ -535,7 +536,7 @@ class AttachLayoutController(
     companion object {
         private const val PERMISSION_REQUEST_UMS = 8 // UMS = User Select Media
 
-        private const val PARAMETRIZED_EXTENSION_TO_FETCH_MIME_TYPE = 3
+        private val PARAMETRIZED_EXTENSION_TO_FETCH_MIME_TYPE = Page.AFTER
         private const val FETCHES_BEFORE_THRESHOLD = 10
         private const val PAGE_SIZE = 25
     }

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.widget.ImageView
 
-import com.appsflyer.internal.`AFj1sSDK$$ExternalSyntheticLambda3`
 import com.yandex.div.zoom.`ZoomState$EnumUnboxingLocalUtility`
 import com.yandex.images.ImageManagerImpl
 
@@ -42,6 +41,6 @@ class VideoThumbnailManager(context: Context, logger: ImageManagerImpl) {
             view.setImageBitmap(cached.mBitmap)
             return
         }
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(`AFj1sSDK$$ExternalSyntheticLambda3`(this, uri, key, view, 8))
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(`VideoThumbnailManager$LoadRunnable`(this, uri, key, view))
     }
 }

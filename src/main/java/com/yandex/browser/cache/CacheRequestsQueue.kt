@@ -43,7 +43,6 @@ import androidx.room.RoomApp
 import androidx.room.`RoomDatabase$performClear$1`
 import androidx.tracing.TraceApp
 import com.yandex.browser.lib.attachments.system.handler.CameraMimeTypes
-import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alice.huawei.WakeupServiceLambda
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoFields
 import com.yandex.alice.scenario.PageScenario
@@ -73,6 +72,7 @@ import com.yandex.browser.cookie.`YandexPortalCookieProvider$getProfile$2`
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeMenuItemClickListener
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.customtab.CustomTabDataHandler
+import com.yandex.browser.customtab.`CustomTabDataHandler$SendPendingIntentRunnable`
 import com.yandex.browser.customtab.compose.menu.item.BugComposeMenuItem
 import com.yandex.browser.dashboard.dashboardservice.AliasesMemCache
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl
@@ -690,7 +690,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 						bundle.getParcelable<PendingIntent>("android.support.customtabs.customaction.PENDING_INTENT")
 				// Entries lacking a title or a pending intent are dropped, not reported.
 				if (title != null && pendingIntent != null) {
-					BugComposeMenuItem(title, zzb(features, 17, pendingIntent, false))
+					BugComposeMenuItem(title, `CustomTabDataHandler$SendPendingIntentRunnable`(features, pendingIntent))
 				} else {
 					null
 				}

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.yandex.android.geo.PrefsProvider
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.debug.overlay.ui.DebugEventsOverlayStub
-import com.yandex.browser.debugoverlay.DebugOverlayController
 import com.yandex.browser.recovery.RecoveryStateController
 import com.yandex.browser.recovery.cleardata.RecoveryRequestReceiver
 import com.yandex.browser.rt.ApplicationRTEnvironment
@@ -154,11 +152,6 @@ class DiskCacheActivityCallbacks(
                     p.authLaunchers.put(activity, register)
                 }
             }
-            2 -> {
-                val c = owner as DebugOverlayController
-                // Only checks that the overlay is the stub.
-                c.debugOverlay.get() as DebugEventsOverlayStub
-            }
             else -> {
                 // no-op
             }
@@ -177,11 +170,8 @@ class DiskCacheActivityCallbacks(
                 }
                 map.remove(activity)
             }
-            2 -> {
-                val c = owner as DebugOverlayController
-                // Only checks that the overlay is the stub.
-                c.debugOverlay.get() as DebugEventsOverlayStub
-            }
+            // Kind 2 (the debug overlay's start/stop check) moved to
+            // com.yandex.browser.debugoverlay.DebugOverlayController$ActivityCallbacks.
             else -> {
                 // no-op
             }

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import android.net.Uri
 import com.yandex.browser.base.utils.BooleanSupplier
 import com.yandex.report.ReportBundle
-import org.json.JSONObject
 import java.util.LinkedHashMap
 
 /**
@@ -102,11 +101,7 @@ fun <T> addNewListToMap(name: String, map: LinkedHashMap<String, ArrayList<T>>):
     return list
 }
 
-fun createJsonPair(key: String, value: String): JSONObject {
-    val jsonObject = JSONObject()
-    jsonObject.put(key, value)
-    return jsonObject
-}
+// createJsonPair moved, body unchanged, to JSONUtil.kt (JSONUtil, the name its caller uses).
 
 /**
  * Only stages the removals. Nothing is persisted until the caller commits or applies the editor.

@@ -165,7 +165,7 @@ public final class TexturedWebContentsController implements JavascriptInjector {
         darkTheme.addObserver(darkThemeObserver);
         TexturedWebContentsController$1 texturedWebChromeClientObserver = new TexturedWebContentsController$1(webContents, navigationDelegate, backgroundColor, windowAndroid, webContents, darkTheme, darkThemeObserver);
         navigationDelegate.onWebContentsCreated(webContents);
-        N.MPOVf1dh(webContents, navigationDelegate.getContextMenuPopulatorFactory$1(), navigationDelegate.shouldAttachYellowSkinJsApi(), navigationDelegate.shouldAttachPermissionRequestManager());
+        N.MPOVf1dh(webContents, navigationDelegate.getContextMenuPopulatorFactory(), navigationDelegate.shouldAttachYellowSkinJsApi(), navigationDelegate.shouldAttachPermissionRequestManager());
         if (treatAsTabViewType) {
             N.MYNL7U4o(webContents);
         }

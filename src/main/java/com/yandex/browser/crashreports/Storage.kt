@@ -73,7 +73,6 @@ import com.yandex.browser.onboarding.DefaultPopupsShownState
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.cardman.dialog.CvcUnmaskDialogController
 import com.yandex.browser.passman.unlock.DialogBodyListener
-import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.root.ClidProviderHolder
@@ -575,7 +574,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
                 title,
                 context.getString(R.string.bro_passman_sync_conflicts_merge_success_text_smartphone, Build.MODEL),
                 null, context.getString(R.string.bro_passman_sync_conflicts_merge_success_button), null,
-                ResetTaskRunnable(reporter, 8)
+                `Storage$MergeSuccessDismissRunnable`(reporter)
             )
             successWindow.mOnDismissListener = reporter
             successWindow.showAtCenter()

@@ -3,8 +3,6 @@ package com.yandex.browser.customtab;
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 
-import com.google.mlkit.common.sdkinternal.zzbApp;
-
 /**
  * Immutable description of one custom tab action button; every field is final and set only in the
  * constructor.
@@ -19,7 +17,7 @@ public final class ActionButtonModel {
 
     public final PendingIntent pendingIntent;
 
-    public final zzbApp sendPendingIntentRunnable;
+    public final Runnable sendPendingIntentRunnable;
 
     public final boolean tintActionButton;
 
@@ -27,7 +25,7 @@ public final class ActionButtonModel {
             Bitmap bitmap,
             String description,
             PendingIntent pendingIntent,
-            zzbApp sendPendingIntentRunnable,
+            Runnable sendPendingIntentRunnable,
             boolean tintActionButton) {
         this.customActionId = customActionId;
         this.bitmap = bitmap;

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.cache.DiskCacheActivityCallbacks;
 import com.yandex.browser.debug.overlay.ui.DebugEventsOverlayStub;
 import com.yandex.feedsdk.di.DoubleCheckProvider;
 
@@ -20,14 +19,14 @@ public final class DebugOverlayController implements ActivityCreate {
 
     public final DoubleCheckProvider debugOverlay;
 
-    public final DiskCacheActivityCallbacks activityCallbacks;
+    public final DebugOverlayController$ActivityCallbacks activityCallbacks;
 
     public boolean callbacksRegistered;
 
     public DebugOverlayController(Application application, DoubleCheckProvider debugOverlay) {
         this.application = application;
         this.debugOverlay = debugOverlay;
-        this.activityCallbacks = new DiskCacheActivityCallbacks(this, 2);
+        this.activityCallbacks = new DebugOverlayController$ActivityCallbacks(this);
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class DebugOverlayController implements ActivityCreate {
         // many activities.
         if (enabled && !this.callbacksRegistered) {
             Application app = this.application;
-            DiskCacheActivityCallbacks callbacks = this.activityCallbacks;
+            DebugOverlayController$ActivityCallbacks callbacks = this.activityCallbacks;
             app.registerActivityLifecycleCallbacks(callbacks);
             ((DebugEventsOverlayStub) this.debugOverlay.get()).getClass();
             this.callbacksRegistered = true;

@@ -45,7 +45,6 @@ import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity;
 import com.yandex.browser.passman.passwordlist.N21PasswordsActionBarController;
 import com.yandex.browser.personaldata.ui.view.N21ToolbarAdapterImpl;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.browser.preferences.fragments.PasswordsListFragment;
 import com.yandex.browser.preferences.fragments.Searchable;
@@ -478,7 +477,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                     formatter.mDayFormat = editText;
                     editText.setOnFocusChangeListener(shortcutInfoBar$1);
                     // post runs the task on the UI thread after this callback returns.
-                    editText.post(new ResetTaskRunnable(formatter, 12));
+                    editText.post(new FirstScreenCallbacks$ConfirmationFocusRunnable(formatter));
                     editText.setOnEditorActionListener(new FindInFileView$5(formatter, 3));
                     editText.addTextChangedListener(new FindInFileTextWatcher(formatter, 6));
 
@@ -534,7 +533,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                     formatter1.mYesterday = mKeyboardController;
                     editText1.setOnFocusChangeListener(shortcutInfoBar$12);
 
-                    editText1.post(new ResetTaskRunnable(formatter1, 14));
+                    editText1.post(new FirstScreenCallbacks$CreationFocusRunnable(formatter1));
                     editText1.setOnEditorActionListener(onEditorActionListener);
                     button1.setAllCaps(true);
 

@@ -16,10 +16,10 @@ import com.yandex.browser.passman.settings.AbstractUnlockTypeController;
 import com.yandex.browser.passman.settings.UnlockTypesController;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
 import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability;
+import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability$ProtectionStatusCallback;
 import com.yandex.browser.preferences.behavior.passman.ObserverNotifier;
 import com.yandex.browser.preferences.fragments.PassmanFragment;
 import com.yandex.browser.report.PassmanReportManager;
-import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
 import com.yandex.browser.utils.KeyguardManagerController;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.yatagan.Optional;
@@ -141,7 +141,8 @@ public final class MasterPasswordSwitchObserver extends MasterPasswordObserver {
                 PassmanReportManager passmanReportManager2 = masterPasswordAvailability.mPassmanReportManager;
                 passmanReportManager2.getClass();
                 PassmanReportManager.logEncryptionMode("delete");
-                masterPasswordAvailability.mMasterPasswordStorageController.checkIsProtectedByMasterPassword(new DataCleaner$RemoveTask$$ExternalSyntheticLambda1(masterPasswordAvailability, 2));
+                masterPasswordAvailability.mMasterPasswordStorageController.checkIsProtectedByMasterPassword(
+                        new MasterPasswordAvailability$ProtectionStatusCallback(masterPasswordAvailability));
                 return;
             default:
                 return;

@@ -19,7 +19,10 @@ public final class UiPasswordStorageProvider implements PasswordStorageProvider,
             MasterPasswordStorageController masterPasswordController) {
         mPasswordStorage = new PasswordStorageImpl();
 
-        Runnable resetCardsCache = () -> mPasswordStorage.resetCardsCache(browserController);
+        // Once the browser process runs, a new bridge with filter type 0 is made and the queued
+        // tasks run (the body of PopupWindow$2$$ExternalSyntheticLambda0 kind 22, moved here).
+        Runnable resetCardsCache = () -> browserController.addLoadingListener(
+                new PasswordStorageImplBrowserListener(mPasswordStorage, 0, 0));
         // An unlock observer is registered only when this check reports accepted. Otherwise
         // mUnlockCallback stays null and the cards cache is never reset from here.
         masterPasswordController.checkIsProtectedAndLocked(accepted -> {

@@ -46,7 +46,7 @@ public final class PopupViewController implements Observable, ActivityDestroy, A
     public final Handler mHandler;
     public final ObserverList mListeners;
 
-    public ResetTaskRunnable mShowPopupRunnable;
+    public PopupViewController$ShowPopupRunnable mShowPopupRunnable;
     public final DialogFragmentTracker.Observer mDialogObserver;
     public final SystemBarViewAttachListener mWindowAttachListener;
 
@@ -120,7 +120,7 @@ public final class PopupViewController implements Observable, ActivityDestroy, A
     {
         // Retries a pending show. Run rechecks its conditions, and the runnable stays pending if
         // they still fail.
-        ResetTaskRunnable runnable = mShowPopupRunnable;
+        PopupViewController$ShowPopupRunnable runnable = mShowPopupRunnable;
         if (runnable != null)
         {
             mHandler.post(runnable);
@@ -156,7 +156,7 @@ public final class PopupViewController implements Observable, ActivityDestroy, A
     public final void removePopup()
     {
         // dismissPopupImpl() clears the field, so keep the pending runnable to unschedule it
-        ResetTaskRunnable showPopupRunnable = mShowPopupRunnable;
+        PopupViewController$ShowPopupRunnable showPopupRunnable = mShowPopupRunnable;
         dismissPopupImpl();
         mHandler.removeCallbacks(showPopupRunnable);
     }
@@ -168,11 +168,11 @@ public final class PopupViewController implements Observable, ActivityDestroy, A
         if (mShowPopupRunnable != null) {
             return;
         }
-        mShowPopupRunnable = new ResetTaskRunnable(this, 0);
+        mShowPopupRunnable = new PopupViewController$ShowPopupRunnable(this);
 
         Activity activity = mActivity;
-        // This is the same check as in ResetTaskRunnable case 0. When it passes, the popup is
-        // shown right away and the pending field is null again on return.
+        // This is the same check as in PopupViewController$ShowPopupRunnable. When it passes, the
+        // popup is shown right away and the pending field is null again on return.
         if (activity.getWindow().getDecorView().isAttachedToWindow()
                 && mActivityCallbackDispatcher.mActivityStateWithNative == 3) {
             mShowPopupRunnable.run();

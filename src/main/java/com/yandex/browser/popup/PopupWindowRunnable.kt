@@ -1,11 +1,9 @@
 package com.yandex.browser.popup
 
 
-import androidx.fragment.app.Fragment
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.impl.PortalWebAccountProvider
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
-import com.yandex.browser.preferences.activities.RegionSettingsActivityBase
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.manageaccounts.viewmodel.ManageProfileAccountsViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.browser.ProfileLoginBrowserScreenViewModelImpl
@@ -23,13 +21,10 @@ import android.net.Uri
 import android.view.View
 import com.yandex.browser.lib.slidepanel.details.web.js.JsInterfaceLifecycleController
 import com.yandex.browser.lib.slidepanel.protect.ProtectDivConfigurationDecoration
-import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.omnibar.bars.tool.TopToolbar
 import com.yandex.browser.passman.DialogsControllerBridge
 import com.yandex.browser.passman.PasswordForm
 import com.yandex.browser.passman.PasswordStorageImpl
-import com.yandex.browser.passman.PasswordStorageImplBrowserListener
-import com.yandex.browser.passman.UiPasswordStorageProvider
 import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPasswordItemViewHolder
 import com.yandex.browser.dashboard.dashboardservice.DashboardUrlUpdateListener
 import com.yandex.browser.passman.passwordlist.personaldata.`PersonalDataPasswordThumbnailHolder$UpdateListeners` as UpdateListeners
@@ -77,19 +72,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
       }
       // Kind 11 moved, body unchanged, to SyncSettingsFragment$LogoutRunnable.
       // Kind 12 moved, body unchanged, to BroGeoCookieSynchronizer$StartRunnable.
-      14 -> {
-        val target = target as Fragment
-        val activity = target.activity
-        //fragment may be detached from activity
-        if (activity == null) {
-          return
-        }
-        // Only region settings activities pop the back stack. Any other host activity is left
-        // alone.
-        if (activity is RegionSettingsActivityBase) {
-          activity.getSupportFragmentManager().popBackStack()
-        }
-      }
+      // Kind 14 moved, body unchanged, to PromoPopupAdapter$PopRegionSettingsRunnable.
       15 -> {
         val target = target as DeleteProfileViewModelImpl
         // This re-fetches the current state and publishes it. The view models below follow the
@@ -240,14 +223,8 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 return
             }
             // Kind 21 moved, body unchanged, to PasswordsAccessorySheetViewModel$FormsRunnable.
-            22 -> {
-                val provider = first as UiPasswordStorageProvider
-                val loadingController = second as BrowserLoadingController
-                val passwordStorage = provider.mPasswordStorage
-                loadingController.addLoadingListener(PasswordStorageImplBrowserListener(passwordStorage,
-                    0, 0))
-                return
-            }
+            // Kind 22 moved, body unchanged, into UiPasswordStorageProvider's resetCardsCache
+            // runnable.
             // Appends one form, then refreshes the adapter differently by size. Below 10 forms it
             // only updates the adapter's data. At exactly 10 it dispatches a full diff against
             // state.algorithm, with move detection on. Above 10 it reports a single insertion.

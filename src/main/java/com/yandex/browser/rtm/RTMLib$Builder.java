@@ -2,9 +2,6 @@ package com.yandex.browser.rtm;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda4;
-
 /**
  * Required fields are final and set in the constructor. Optional fields stay null until assigned,
  * and RTMLib substitutes defaults only for the three providers and the message constraints.
@@ -15,13 +12,13 @@ public final class RTMLib$Builder {
     public final RTMUploadScheduler uploadScheduler;
 
     public Environment environment;
-    public RTMLibRTReporter$$ExternalSyntheticLambda4 experimentsProvider;
+    public Provider experimentsProvider;
     public RTMMessageConstraints messageConstraints;
     public Platform platform;
-    public RTMLibRTReporter$$ExternalSyntheticLambda4 slotsProvider;
+    public Provider slotsProvider;
     public String userAgent;
     public String versionFlavor;
-    public RTMLibRTReporter$$ExternalSyntheticLambda2 userIdProvider;
+    public Provider userIdProvider;
 
     public RTMLib$Builder(@NonNull String projectName, @NonNull String version, @NonNull RTMUploadScheduler uploadScheduler) {
         this.projectName = projectName;

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 
 import com.facebook.UserSettingsManager$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.state.TabState;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.session.api.SessionBackend$DataForAllTabs;
 import com.yandex.browser.session.api.SessionBackend$SaveActiveData;
 import com.yandex.div.DivAction;
@@ -201,7 +200,7 @@ public final class BrowserSessionBackend$1 extends SessionDatabaseTask {
 				((BrowserSessionBackend) this.owner)
 						.mChromiumIdGenerator.mPreferences.edit()
 						.remove("CHROMIUM_ID_GENERATOR").commit();
-				PostTask.postTask(new ResetTaskRunnable(this, 21), 7);
+				PostTask.postTask(new BrowserSessionBackend$1$CompleteRunnable(this), 7);
 		}
 	}
 }

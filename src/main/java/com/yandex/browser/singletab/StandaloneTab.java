@@ -344,6 +344,14 @@ public final class StandaloneTab implements TabController {
         throw null;
     }
 
+    /**
+     * The standalone activity's only tab is never switched away from, so it has nothing to stop;
+     * no file gives this method a body.
+     */
+    @Override
+    public final void onDeactivated() {
+    }
+
     @Override
     public final void onPause() {
         this.mRenderProcessWebContentsObserver.mActivityRunning = false;

@@ -315,7 +315,7 @@ class BarrierHolder(
         if (value != null) {
             val visibilityController = value as AliceCloudViewVisibilityController
             val barrier = holder as Barrier
-            val isShown = visibilityController.delegate.isShown()
+            val isShown = visibilityController.delegate.isShown
             barrier.internalSetBarrierState(FabBlockSource.ALICE_CLOUD, isShown)
             visibilityController.addVisibilityListener(VisibilityListenerAdapter(this, 4))
         }
@@ -732,27 +732,25 @@ class BarrierHolder(
         return result3
     }
 
-    override val insets: LiveData<*>
-        get() {
-            return holder as MutableLiveData<*>
-        }
+    override fun getInsets(): LiveData<*> {
+        return holder as MutableLiveData<*>
+    }
 
-    override val title: String
-        get() {
-            // purpose 1 selects the confirm title. Any other value selects the unlock title.
-            return if ((holder as DialogPurposeProvider).puprose == 1) {
-                (callback as Activity).getString(R.string.bro_passman_confirm_by_pin_activity_title)
-            }
-            else {
-                (callback as Activity).getString(R.string.bro_passman_unlock_by_pin_screen_title)
-            }
+    override fun getTitle(): String {
+        // purpose 1 selects the confirm title. Any other value selects the unlock title.
+        return if ((holder as DialogPurposeProvider).puprose == 1) {
+            (callback as Activity).getString(R.string.bro_passman_confirm_by_pin_activity_title)
         }
+        else {
+            (callback as Activity).getString(R.string.bro_passman_unlock_by_pin_screen_title)
+        }
+    }
 
-    override val visibilityState: SafeImmutableLiveData<*>
-        get() {
-            // Observers get a read-only view of the same live data.
-            return (callback as SafeLiveData<*>).toImmutable()
-        }
+    @Suppress("UNCHECKED_CAST")
+    override fun getVisibilityState(): SafeImmutableLiveData<Boolean> {
+        // Observers get a read-only view of the same live data.
+        return (callback as SafeLiveData<Boolean>).toImmutable()
+    }
 
     @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
     fun logFatalServiceError(
@@ -1048,7 +1046,7 @@ class BarrierHolder(
         context1.startActivity(intent)
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val tabGridAccessibilityController = callback as TabGridAccessibilityController
         val newFolderTabId = holder as UUID
         val value = tabGridAccessibilityController.exclusionController.value

@@ -19,7 +19,6 @@ import android.view.View
 import androidx.core.math.MathUtils
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.media3.ui.HtmlUtilsApp
-import androidx.pdf.content.SelectionBoundary
 
 import com.yandex.alice.list.ChatInputSpotterListener
 import com.yandex.browser.YandexBrowserMainActivity
@@ -240,7 +239,7 @@ public class CallbackHolder :
      * returned, and only when its mMaxPosition is at least 0. Example: three icons whose max
      * positions after sorting are -1, 0 and 5 give a single-item list holding the icon with 0.
      */
-    public override fun getIcons(trayIcons: ArrayList<TrayIcon>): List<TrayIcon> {
+    public override fun getIcons(trayIcons: ArrayList<*>): List<TrayIcon> {
         val menuTabProvider = this.other as MenuTabProvider
         val currentTurboApp: BrowserMenuTabController? = menuTabProvider.activeTabForMenu
         if (Features.TURBO_APPS_TITLE_INSIDE_OMNIBOX.isEnabled && currentTurboApp != null && currentTurboApp.isTurboApp) {
@@ -249,7 +248,7 @@ public class CallbackHolder :
         val list: ArrayList<TrayIcon> = ArrayList<TrayIcon>()
         for (trayIcon in trayIcons) {
             if (trayIcon !is DispatchedProtectIcon) {
-                list.add(trayIcon)
+                list.add(trayIcon as TrayIcon)
             }
         }
         // With zero or one remaining icon no selection is done. A lone icon is returned even if
@@ -334,7 +333,7 @@ public class CallbackHolder :
         val tabList = adapter.model
         if (tabList != null && !tabList.isEmpty()) {
             val tabList2 = adapter.model
-            val activeList: TabList? = tabList2?.activeList
+            val activeList: TabList? = tabList2?.getActiveList()
             if (activeList != null) {
                 val activeTab = activeList.mActiveTab
                 if (activeTab != null) {
@@ -351,7 +350,7 @@ public class CallbackHolder :
         (this.other as TabListLayoutManager).scrollToPositionWithOffset(result, offset)
     }
 
-    override fun perform(view: View?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val tabGridAccessibilityController: TabGridAccessibilityController = this.callback as TabGridAccessibilityController
         val id = this.other as UUID
         val tabsFolderMergingAdapter = tabGridAccessibilityController.tabGridFolderMergingAdapter.value
@@ -491,7 +490,7 @@ public class CallbackHolder :
         val phoneNumbers: List<PhoneNumber> = information.phoneNumbers
         val controllers: ArrayList<Any> = ArrayList<Any>()
         val orderHolder =
-            SelectionBoundary(this, information, controllers, editMode)
+            `CallbackHolder$FieldsOrder`(this, information, controllers, editMode)
         val names: List<Name> = information.names
         // The first name is built with true and 1, every further name with false and 0. In edit
         // mode an empty Name is created when there are none.

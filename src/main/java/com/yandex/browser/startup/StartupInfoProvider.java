@@ -1,6 +1,5 @@
 package com.yandex.browser.startup;
 
-import com.yandex.browser.popup.ResetTaskRunnable;
 
 
 import android.app.Activity;
@@ -65,7 +64,7 @@ public final class StartupInfoProvider implements ActivityCreateWithNative, Acti
     public long mLastRequestDate;
     public final Handler mHandler;
     public final JustAdapterDelegate mStartupInfoFetcher;
-    public final ResetTaskRunnable mRequestTask;
+    public final StartupInfoProvider$RequestTask mRequestTask;
 
     public final ObserverList mObservers = new ObserverList();
 
@@ -88,7 +87,7 @@ public final class StartupInfoProvider implements ActivityCreateWithNative, Acti
         this.mIdleTaskScheduler = idleTaskScheduler;
         this.mIdleTask = new StartupInfoProvider$RequestIdleTask(this);
         this.mHandler = new Handler();
-        this.mRequestTask = new ResetTaskRunnable(this, 24);
+        this.mRequestTask = new StartupInfoProvider$RequestTask(this);
 
         this.mStartupInfoFetcher = new JustAdapterDelegate(
                 new WebView(activity, preferencesManager, deviceIdProvider, uuidProvider, metricaClidProvider, brandIdHolder, displayInfo, speechApiLanguageResolver),

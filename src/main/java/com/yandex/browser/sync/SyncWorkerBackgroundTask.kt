@@ -6,13 +6,13 @@ import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.root.MainRoot
-import com.yandex.xplat.xflags.VersionVertex
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 import org.chromium.base.Callback
+import org.chromium.components.background_task_scheduler.`BackgroundTask$TaskFinishedCallback` as TaskFinishedCallback
 import org.chromium.components.background_task_scheduler.NativeBackgroundTask
 import org.chromium.components.background_task_scheduler.TaskParameters
 import org.chromium.components.signin.ChromeSigninController
@@ -32,7 +32,7 @@ internal class SyncWorkerBackgroundTask(
     override fun onStartTaskBeforeNativeLoaded(
         context: Context,
         taskParameters: TaskParameters,
-        taskFinishedCallback: VersionVertex,
+        taskFinishedCallback: TaskFinishedCallback,
     ): Int {
         when (functionId) {
             FUNCTION_SINGLE -> {
@@ -79,7 +79,7 @@ internal class SyncWorkerBackgroundTask(
 
     override fun onStartTaskWithNative(
         taskParameters: TaskParameters,
-        taskFinishedCallback: VersionVertex,
+        taskFinishedCallback: TaskFinishedCallback,
     ) {
         val extras = taskParameters.mExtras
         when (functionId) {

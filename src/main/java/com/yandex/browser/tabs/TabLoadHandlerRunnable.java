@@ -216,7 +216,7 @@ public final class TabLoadHandlerRunnable implements Runnable {
                 return;
             case 22:
                 TabListTabLoadingHandler$FrameObserver tabListTabLoadingHandler$FrameObserver = (TabListTabLoadingHandler$FrameObserver) obj;
-                IotSdkDependencies iotSdkDependencies = tabListTabLoadingHandler$FrameObserver.this$0;
+                IotSdkDependencies iotSdkDependencies = tabListTabLoadingHandler$FrameObserver.owner;
                 // Once the observer is destroyed, no further post happens.
                 if (!tabListTabLoadingHandler$FrameObserver.mDestroyed) {
                     ((ActivityHandler) iotSdkDependencies.idProvider).getHandler().post((TabLoadHandlerRunnable) iotSdkDependencies.systemBarColorRequestHandler);

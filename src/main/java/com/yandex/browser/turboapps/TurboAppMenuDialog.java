@@ -49,14 +49,14 @@ public final class TurboAppMenuDialog extends BottomSheetDialog {
             // Fitting system windows is turned off so that only the callback moves the layout. One
             // callback handles both animated and applied insets.
             case 1:
-                BottomSheetBehavior behavior = this.behavior;
+                BottomSheetBehavior behavior = this.getBehavior();
                 if (behavior != null) {
                     behavior.setSkipCollapsed(true);
                 }
                 setFitsSystemWindows(false);
                 InsetsAnimationCallback insetsAnimationCallback = new InsetsAnimationCallback(getDialogLayout());
                 ViewCompat.setWindowInsetsAnimationCallback(getCoordinator(), insetsAnimationCallback);
-                ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(getCoordinator(), insetsAnimationCallback);
+                ViewCompat.setOnApplyWindowInsetsListener(getCoordinator(), insetsAnimationCallback);
                 return;
             default:
                 return;

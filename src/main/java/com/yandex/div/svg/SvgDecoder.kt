@@ -326,9 +326,8 @@ public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable,
         return SafeImmutableLiveData(StoriesInsets(0, 0, 15))
     }
 
-    override fun getTypeDefault(): Boolean {
-        return false
-    }
+    override val typeDefault: Boolean
+        get() = false
 
     override fun isTypeValid(value: Any): Boolean {
         return value is Boolean

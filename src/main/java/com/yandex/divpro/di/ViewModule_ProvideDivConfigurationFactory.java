@@ -130,7 +130,7 @@ public final class ViewModule_ProvideDivConfigurationFactory implements Factory 
                 builder.mDivDownloader = divPatchDownloaderImpl;
                 builder.mSupportHyphenation = true;
                 // Visual errors are on only when the params mark a test environment.
-                builder.mVisualErrors = ((DivProParams) obj8).testEnvironment;
+                builder.mVisualErrors = ((DivProParams) obj8).getTestEnvironment();
                 // Every handler in the injected set is registered. An empty set adds none, and the
                 // order follows the set's own iteration.
                 Iterator it = ((Set) obj6).iterator();

@@ -8,8 +8,6 @@ import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import coil.util._Lifecycles;
-
 import com.galraro.slab.SlabHooks;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.android.geo.CityRequestRunner;
@@ -81,6 +79,7 @@ import com.yandex.xplat.common.DefaultNetwork;
 import com.yandex.xplat.common.NetworkConfig;
 import com.yandex.xplat.common.NetworkInterceptor;
 import com.yandex.xplat.common.NetworkIntermediate;
+import com.yandex.xplat.common.TypeSupport;
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter;
 import com.yandex.xplat.payment.sdk.NspkBackendApi;
 import com.yandex.xplat.payment.sdk.PartitionInterceptor;
@@ -213,7 +212,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     // second holds the merchant's service token, RequestIdReporter(2) and the
                     // partition value, in that order. The first list is passed to concat ahead of
                     // the second, so moving an entry changes its position in the combined chain.
-                    return new NspkBackendApi(new l(new NetworkIntermediate(new DefaultNetwork(url, networkConfig, defaultJSONSerializer, new APIBuilderKt$$ExternalSyntheticLambda0(extendedEventReporter, 2), new APIBuilderKt$$ExternalSyntheticLambda1(extendedEventReporter, 2)), _Lifecycles.concat(CollectionsKt.mutableListOf(new NetworkInterceptor[]{networkInterceptor, new RequestIdReporter(0)}), CollectionsKt.mutableListOf(new NetworkInterceptor[]{new PartitionInterceptor(merchant.serviceToken, 1), new RequestIdReporter(2), new PartitionInterceptor(partitionValue, 3)}))), new DefaultJSONSerializer(), new AsyncTimeout.Companion(13), 17));
+                    return new NspkBackendApi(new l(new NetworkIntermediate(new DefaultNetwork(url, networkConfig, defaultJSONSerializer, new APIBuilderKt$$ExternalSyntheticLambda0(extendedEventReporter, 2), new APIBuilderKt$$ExternalSyntheticLambda1(extendedEventReporter, 2)), TypeSupport.concat(CollectionsKt.mutableListOf(new NetworkInterceptor[]{networkInterceptor, new RequestIdReporter(0)}), CollectionsKt.mutableListOf(new NetworkInterceptor[]{new PartitionInterceptor(merchant.serviceToken, 1), new RequestIdReporter(2), new PartitionInterceptor(partitionValue, 3)}))), new DefaultJSONSerializer(), new AsyncTimeout.Companion(13), 17));
                 case 3: {
                     // The menu controller is fetched from the last slot, but only six values go to
                     // the constructor.

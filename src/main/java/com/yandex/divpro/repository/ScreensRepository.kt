@@ -65,6 +65,15 @@ class ScreensRepository internal constructor(
         ScreensRepositoryGetDataLambda(this@ScreensRepository, screenId, fallbackToLocalData).invoke() as ScreenData?
     }
 
+    /**
+     * The stored widgets of this place, read on [dispatcher]; widget states never fall back to
+     * local data.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getWidgetData(placeId: String): List<Pair<DivData, Metadata>> = withContext(dispatcher) {
+        ScreensRepositoryGetData5(this@ScreensRepository, placeId, 1).invoke() as List<Pair<DivData, Metadata>>
+    }
+
     fun filterWidgets(
         placeId: String,
         screens: ArrayList<Pair<DivData, Metadata>>

@@ -45,7 +45,7 @@ internal class DivProWidgetsController(
                 data,
                 DivProWidget.Metadata(
                     data.logId,
-                    metadata.placeId,
+                    metadata.placeId!!,
                     metadata.screenBase.priority ?: 0L,
                     metadata.linkedScreenId,
                     viewed,

@@ -31,18 +31,25 @@ internal class CommonPopupViewHolder(
     params: CommonPopupParams,
     darkThemeEnabled: Boolean
 ) {
+    @JvmField
     val rootLayout: View = ViewUtils.findViewById(R.id.bro_popup_root, view)
+    @JvmField
     val card: CardView = ViewUtils.findViewById(R.id.bro_popup_card, view)
+    @JvmField
     val title: TextView = ViewUtils.findViewById(R.id.bro_popup_title, view)
+    @JvmField
     val description: TextView = ViewUtils.findViewById(R.id.bro_popup_description, view)
+    @JvmField
     val image: View = ViewUtils.findViewById(R.id.bro_popup_image_frame, view)
     val crossIcon: ImageView = ViewUtils.findViewById(R.id.bro_popup_cross_icon, view)
 
     val popupViewInflateListener = ViewStub.OnInflateListener { _, _ -> }
 
     var buttons: ConstraintLayout? = null
+    @JvmField
     val actionButton: Button
     val secondaryActionButton: Button
+    @JvmField
     val cancelButton: Button
 
     val checkBox: CheckBox

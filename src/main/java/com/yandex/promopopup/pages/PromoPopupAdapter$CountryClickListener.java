@@ -3,7 +3,6 @@ package com.yandex.promopopup.pages;
 import android.view.View;
 
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
-import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.preferences.fragments.CountrySelectionFragment;
 import com.yandex.browser.preferences.geo.SettingsCountry;
 import com.yandex.pay.base.api.YPay;
@@ -50,7 +49,7 @@ public final class PromoPopupAdapter$CountryClickListener implements View.OnClic
             countrySelectionFragment.mGeoSettingsManager.setUserCountrySettings(countryCode, false);
             countrySelectionFragment.mCountryChangeSynchronizer.onCountryChanged();
             // Runs 200 ms later on the UI thread, after the list has redrawn.
-            YPay.postOnUiThreadDelayed(new PopupWindow$$ExternalSyntheticLambda2(countrySelectionFragment, 14), 200L);
+            YPay.postOnUiThreadDelayed(new PromoPopupAdapter$PopRegionSettingsRunnable(countrySelectionFragment), 200L);
         }
     }
 }

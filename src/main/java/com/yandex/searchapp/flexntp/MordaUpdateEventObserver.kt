@@ -16,6 +16,7 @@ import ru.yandex.searchplugin.morda.MordaUpdateCause
 import ru.yandex.searchplugin.morda.standalone.suggest.api.StandaloneSuggestViewControllerProvider
 import ru.yandex.searchplugin.morda.standalone.suggestlite.StandaloneSuggestLiteViewControllerImpl
 import ru.yandex.searchplugin.utils.Device
+import ru.yandex.searchplugin.widgets.WidgetClasses
 
 /**
  * Dispatches on classId, and target is cast to the type that id expects. A mismatched pair fails
@@ -45,7 +46,7 @@ class MordaUpdateEventObserver(
                     .requestYandexBarDataCollection(true)
                 Device.requestWidgetUpdates(
                     (lib.mApplicationComponent as `Yatagan$YazekaAppMainApplicationComponent`).mApplication,
-                    *Device.LARGE_WIDGET_CLASSES
+                    *WidgetClasses.LARGE_WIDGET_CLASSES
                 )
             }
 

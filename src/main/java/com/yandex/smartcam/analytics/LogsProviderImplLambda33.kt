@@ -350,13 +350,13 @@ class LogsProviderImplLambda33(
                     // The toggle event is always sent. A second event follows only when split is
                     // turned on with a plan already selected.
                     paymentViewModel.metrica.send(
-                        metricaEvent = PaymentMethodSetupToggleSplit(
+                        PaymentMethodSetupToggleSplit(
                             isPlusState = flag
                         )
                     )
                     if (flag && splitViewState.plansState.selectedPlan != null) {
                         paymentViewModel.metrica.send(
-                            metricaEvent = PaymentMethodSetupToggleSplit(1)
+                            PaymentMethodSetupToggleSplit(1)
                         )
                     }
                     return updatedState

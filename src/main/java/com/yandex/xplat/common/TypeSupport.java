@@ -2,6 +2,7 @@ package com.yandex.xplat.common;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -34,5 +35,15 @@ public final class TypeSupport {
     /** The parts of str between each separator, empty ones kept, in a list the caller may grow. */
     public static List<String> split(String str, String separator) {
         return new ArrayList<>(Arrays.asList(str.split(Pattern.quote(separator), -1)));
+    }
+
+    /**
+     * A new list with the elements of list first and collection appended: concat([3], [1, 2]) gives
+     * [1, 2, 3]. Moved out of coil.util._Lifecycles, beside its callers (xflags, payment sdk, divpro).
+     */
+    public static <T> ArrayList<T> concat(Collection<T> collection, List<T> list) {
+        ArrayList<T> arrayList = new ArrayList<>(list);
+        arrayList.addAll(collection);
+        return arrayList;
     }
 }

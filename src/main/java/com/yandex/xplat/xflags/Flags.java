@@ -2,8 +2,6 @@ package com.yandex.xplat.xflags;
 
 import com.yandex.xplat.common.TypeSupport;
 
-import coil.util._Lifecycles;
-
 import com.yandex.xplat.common.FileSystemError;
 import com.yandex.xplat.common.JSONItem;
 import com.yandex.xplat.common.MapJSONItem;
@@ -20,20 +18,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import okio.Path;
-
-import org.chromium.base.MultiFunctionAdapter;
-
 public abstract class Flags {
     /**
      * Class id 1 makes this a boolean-valued flag, so its default must be a Boolean; false here.
      */
     public static final StringFlag flushEnvVariables = new StringFlag("xflags.flush.enabled", Boolean.FALSE, 1);
-    /**
-     * Non-final: every reader sees whichever provider was assigned last.
-     */
-    public static FlagsProvider instance = new Path.Companion(15);
-    public static FlagsPerfLogger _flagsPerfLogger = new MultiFunctionAdapter(14);
+    // instance (the default FlagsProvider, okio.Path.Companion kind 15) cut: no file reads it and its getValueForFlag is in no file.
+    public static FlagsPerfLogger _flagsPerfLogger = new Flags$PerfLogger();
 
     // Result codes: 1 - equal, 2 - less, 3 - greater
     public static final BooleanVariable checkTypesAndApplyArithmeticOperation(Variable arg1Variable, Variable arg2Variable, int desiredResult) {
@@ -104,7 +95,7 @@ public abstract class Flags {
         }
         ArrayList sharedIndices = new ArrayList<>();
         for (List<Integer> indexList : sharedIndexLists) {
-            sharedIndices = _Lifecycles.concat((Collection) indexList, sharedIndices);
+            sharedIndices = TypeSupport.concat((Collection) indexList, sharedIndices);
         }
         Set<Integer> indices = CollectionsKt.toMutableSet(sharedIndices);
         List<FlagsConfiguration> remainingConfigurations = new ArrayList<>();

@@ -1,7 +1,7 @@
 package com.yandex.xplat.xflags;
 
 /**
- * Supplies the current value for a flag; Flags.instance holds the provider in use.
+ * Supplies the current value for a flag.
  */
 public interface FlagsProvider {
     Object getValueForFlag(Flag flag, boolean enableLogging);

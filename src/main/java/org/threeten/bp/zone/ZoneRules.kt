@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package org.threeten.bp.zone
 
 import android.content.Context
@@ -59,17 +57,8 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.builtins.ArraySerializer
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.MapEntrySerializer
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.PairSerializer
-import kotlinx.serialization.builtins.SetSerializer
-import kotlinx.serialization.builtins.TripleSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
 import kotlinx.serialization.serializerOrNull
 
 import org.chromium.base.Log
@@ -307,7 +296,7 @@ abstract class ZoneRulesApp {
                 // The delete intent is attached only when a config is given. Without one,
                 // dismissing the notification fires nothing.
                 val intent = createInterceptPendingIntent(2, -1, config, null)
-                origin.mNotification.deleteIntent = intent
+                origin.setDeleteIntent(intent)
             }
             return builder
         }
@@ -320,42 +309,8 @@ abstract class ZoneRulesApp {
             return contextual ?: throw SerializationException("Serializer for class '${kClass.simpleName}' is not found.")
         }
 
-        @JvmStatic
-        @OptIn(ExperimentalSerializationApi::class)
-        fun parametrizedSerializerOrNull(
-                type: KClass<Any>,
-                allTypeArguments: ArrayList<KSerializer<Any?>>,
-                elementClassifierIfArray: () -> KClass<Any>
-        ): KSerializer<out Any?>? {
-            // Each branch reads allTypeArguments by position, so the list must hold at least as
-            // many serializers as the matched type has parameters: 1 for collections and sets, 2
-            // for maps and pairs, 3 for Triple.
-            val serializer: KSerializer<out Any?>? =
-                    when (type) {
-                        // Every list-like type, including plain Collection, gets a list serializer,
-                        // and every set type a set serializer.
-                        Collection::class, List::class, MutableList::class, ArrayList::class ->
-                            ListSerializer(allTypeArguments[0])
-                        HashSet::class -> SetSerializer(allTypeArguments[0])
-                        Set::class, MutableSet::class, LinkedHashSet::class ->
-                            SetSerializer(allTypeArguments[0])
-                        HashMap::class -> MapSerializer(allTypeArguments[0], allTypeArguments[1])
-                        Map::class, MutableMap::class, LinkedHashMap::class ->
-                            MapSerializer(allTypeArguments[0], allTypeArguments[1])
-                        Map.Entry::class -> MapEntrySerializer(allTypeArguments[0], allTypeArguments[1])
-                        Pair::class -> PairSerializer(allTypeArguments[0], allTypeArguments[1])
-                        Triple::class -> TripleSerializer(allTypeArguments[0], allTypeArguments[1], allTypeArguments[2])
-                        else -> {
-                            // elementClassifierIfArray is called only for array types, so it is
-                            // never evaluated for other classes.
-                            if (type.java.isArray)
-                                ArraySerializer(elementClassifierIfArray(), allTypeArguments[0])
-                            else null
-                        }
-                    }
-            // The generic constructor is tried only when no branch above produced a serializer.
-            return serializer ?: type.constructSerializerForGivenTypeArgs(*allTypeArguments.toTypedArray())
-        }
+        // parametrizedSerializerOrNull (a copy of the serialization library's own, reaching its
+        // internal constructSerializerForGivenTypeArgs) is called by no file: cut.
 
         /**
          * Returns the number of the keyword held by [word], or 0 if it holds no keyword.

@@ -28,6 +28,7 @@ import ru.rustore.sdk.reactive.single.Single
 import ru.rustore.sdk.reactive.single.SingleSubscribeObserver
 import ru.yandex.searchplugin.SmallWidget
 import ru.yandex.searchplugin.utils.Device
+import ru.yandex.searchplugin.widgets.WidgetClasses
 import yads.il
 
 /**
@@ -185,7 +186,7 @@ object SdkUtils {
         if (widgetSize == "2x1") {
             if (Device.getWidgetIds(context, SmallWidget::class.java).isNotEmpty()) return
         } else {
-            val widgetClasses = Device.FOUR_X_ONE_WIDGET_CLASSES
+            val widgetClasses = WidgetClasses.FOUR_X_ONE_WIDGET_CLASSES
             for (widgetClass in widgetClasses) {
                 if (Device.getWidgetIds(context, widgetClass).isNotEmpty()) return
             }

@@ -25,7 +25,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -53,21 +52,18 @@ import ru.yandex.searchlib.informers.BaseInformerDataFetcher;
 import ru.yandex.searchlib.informers.InformerData;
 import ru.yandex.searchlib.informers.main.WeatherInformerDataFetcher$WeatherInformerDataImpl;
 import ru.yandex.searchlib.notification.DeviceMatcher;
-import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
 import ru.yandex.searchplugin.images.net.ImageResponse;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 import ru.yandex.searchplugin.widgets.WidgetConfig;
 import ru.yandex.searchplugin.widgets.WidgetConfig$Retriever;
 import ru.yandex.searchplugin.widgets.WidgetOwnersController;
 
-import melvirix.parser.exception.ParserState;
-
 
 /**
  * One class implements many unrelated interfaces. classId, fixed in the constructor, selects the
  * behaviour of fromJson, queryFrom and toString; the other methods ignore it.
  */
-public class ServiceAdapterHub implements WebContents$UserDataFactory, TemporalQuery, JsonDeserializer, ComponentNameProvider, BaseInformerDataFetcher.InformerDataFactory, DeviceMatcher, WidgetFeaturesConfig, WidgetConfig$Retriever, Parser {
+public class ServiceAdapterHub implements WebContents$UserDataFactory, TemporalQuery, JsonDeserializer, ComponentNameProvider, BaseInformerDataFetcher.InformerDataFactory, DeviceMatcher, WidgetConfig$Retriever, Parser {
 
     public static ServiceAdapterHub instance = null;
     public static ServiceAdapterHub stubInstance = null;
@@ -88,25 +84,13 @@ public class ServiceAdapterHub implements WebContents$UserDataFactory, TemporalQ
         Log.d("AbstractNotificationReporter", "Notification shown reported (with id and Notification)");
     }
 
-    @Override
-    public List getDisabledElements() {
-        // Returns null rather than an empty list.
-        return null;
-    }
+    // The WidgetFeaturesConfig role (kind 23: getDisabledElements, searchLineConfig,
+    // useRoundedCornersDesign, isShowRegion, isShowUpdateTime) moved to
+    // ru.yandex.searchlib.widget.WidgetFeaturesConfig$None.
 
     @Override
     public String getWidgetName() {
         return "4x1";
-    }
-
-    @Override
-    public boolean isShowRegion() {
-        return false;
-    }
-
-    @Override
-    public boolean isShowUpdateTime() {
-        return false;
     }
 
 
@@ -160,11 +144,6 @@ public class ServiceAdapterHub implements WebContents$UserDataFactory, TemporalQ
 
     public void reportNotificationTapEvent(int notificationType, int tapType, String tag) {
         Log.d("AbstractNotificationReporter", "Notification tapped reported");
-    }
-
-    @Override
-    public boolean useRoundedCornersDesign() {
-        return false;
     }
 
     @Override
@@ -294,11 +273,6 @@ public class ServiceAdapterHub implements WebContents$UserDataFactory, TemporalQ
         }
         // ImageResponse receives null when the body did not decode as an image.
         return new ImageResponse(byteArray);
-    }
-
-    @Override
-    public ParserState searchLineConfig() {
-        return null;
     }
 
     @Override

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
 package ru.rustore.sdk.appupdate
 
@@ -316,12 +316,12 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
 
     /**
      * Registers every recorded subclass under the base class in primary, in the order subclass()
-     * added them. The false argument keeps an existing registration from being overwritten.
+     * added them. An existing registration is not overwritten.
      */
     fun buildTo(builder: SerializersModuleBuilder) {
         val subclasses = secondary as ArrayList<Pair<KClass<Any>, KSerializer<Any>>>
         for ((subclass, serializer) in subclasses) {
-            builder.registerPolymorphicSerializer(primary as KClass<Any>, subclass, serializer, false)
+            builder.polymorphic(primary as KClass<Any>, subclass, serializer)
         }
     }
 

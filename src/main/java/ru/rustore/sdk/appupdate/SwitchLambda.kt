@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
 package ru.rustore.sdk.appupdate
 
@@ -8,7 +8,6 @@ import com.yandex.payment.divkit.sbp.DKSbpFragment
 import com.yandex.payment.divkit.select.DKSelectFragment
 import com.yandex.payment.divkit.verify.DKVerifyCardFragment
 import io.ktor.client.engine.HttpClientEngineBase
-import io.ktor.client.plugins.HttpCallValidator
 import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.core.BytePacketBuilder
 import io.ktor.utils.io.core.writeFully
@@ -16,8 +15,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
-import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
 import ru.talnetro.certificatetransparency.chaincleaner.CertificateChainCleaner
 import ru.rustore.sdk.pushclient.internal.arbiter.ArbiterBroadcastReceiver
 import ru.rustore.sdk.pushclient.logger.DefaultLoggerProvider
@@ -71,7 +68,8 @@ class SwitchLambda(
                 CoroutineName("ktor-okhttp-context")
         }
         11 -> (target as OutgoingContent.ReadChannelContent).readFrom()
-        12 -> (target as HttpCallValidator).expectSuccess
+        // Kinds 12, 15 and 16 (copies of the HTTP client's and the date-time library's own
+        // lambdas, reading their private members) are built by no file: cut.
         13 -> {
             val block = target as BytePacketBuilder.() -> Unit
             val builder = BytePacketBuilder()
@@ -96,8 +94,6 @@ class SwitchLambda(
                 throw e
             }
         }
-        15 -> "Unexpected end of input: yet to parse " + (target as NumberSpanParserOperation<*>).whatThisExpects
-        16 -> "Unexpected end of input: yet to parse '${(target as PlainStringParserOperation<*>).string}'"
         17 -> CertificateChainCleaner.get(target as X509TrustManager)
         // Kinds 18 to 20 (the update and metrics libraries' own sdk-info, database and
         // app-version suppliers) are built by no file: cut.

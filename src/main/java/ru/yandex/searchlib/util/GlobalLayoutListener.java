@@ -4,18 +4,11 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-
-import coil.util._Lifecycles;
 
 import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.preferences.views.PreferenceScrollView;
 import com.yandex.yazeka.R;
-import com.yandex.yazeka.browsercontrols.bottom.standard.VisibilityObservableLinearLayout;
-import com.yandex.yazeka.browsercontrols.bottom.standard.YazekaExternalTitleViewProvider;
 
 import kotlin.Unit;
 
@@ -86,19 +79,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 }
                 ((PreferenceScrollView) oneShotInvoker.mTask).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
-            case 3:
-                YazekaExternalTitleViewProvider yazekaExternalTitleViewProvider = (YazekaExternalTitleViewProvider) this.listener;
-                // The bottom margin is the bottom controls' height plus 10dp; it is applied only
-                // to FrameLayout params, and only once.
-                int height = ((VisibilityObservableLinearLayout) yazekaExternalTitleViewProvider.bottomControlViewProvider.getBinding().rootView).getHeight() + _Lifecycles.dpToPx(10);
-                ViewGroup.LayoutParams layoutParams = ((LinearLayout) yazekaExternalTitleViewProvider.getBinding().rootView).getLayoutParams();
-                FrameLayout.LayoutParams layoutParams2 = layoutParams instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) layoutParams : null;
-                if (layoutParams2 != null) {
-                    layoutParams2.bottomMargin = height;
-                    ((LinearLayout) yazekaExternalTitleViewProvider.getBinding().rootView).setLayoutParams(layoutParams2);
-                }
-                ((View) this.view).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                return;
+            // Kind 3 (the external title's bottom margin) is now YazekaExternalTitleViewProvider$BottomMarginListener.
             case 4:
                 LightSplashActivity lightSplashActivity = (LightSplashActivity) this.listener;
                 View view2 = (View) this.view;

@@ -47,7 +47,7 @@ import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchplugin.BigWidget;
 import ru.yandex.searchplugin.BigWidgetJobService;
 import ru.yandex.searchplugin.RequestParamBuildersImpl;
-import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.utils.JobServiceUtils;
 import ru.yandex.searchplugin.viewport.ImageBlock;
 import ru.yandex.searchplugin.viewport.NewsCard;
 import ru.yandex.searchplugin.viewport.WeatherCard;
@@ -380,7 +380,7 @@ public final class WidgetDataCollector extends NodeApp {
             BigWidget.updateRemoteViews(context, true);
         } else {
             // schedule widget update job with JobService
-            Device.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 1995347517, null, 0), null);
+            JobServiceUtils.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 1995347517, null, 0), null);
         }
 
         if (state != 0) {

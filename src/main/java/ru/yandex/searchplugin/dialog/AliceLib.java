@@ -217,7 +217,7 @@ public final class AliceLib {
         AppConfig$DefaultAppConfig defaultAppConfig = new AppConfig$DefaultAppConfig(component.mApplication);
         component.cacheSpeechKitInitializerImpl();
         AliceAccessibilityController accessibilityController = new AliceAccessibilityController(0);
-        zzfApp configurationHelper = new zzfApp(6);
+        AliceLib$RemindersDeepLinksWrapper configurationHelper = new AliceLib$RemindersDeepLinksWrapper();
 
         // An empty Optional yields a null value here; the configuration then replaces null with
         // ImageSearchActivityStarterDefault.

@@ -182,7 +182,7 @@ class AliceLibConfiguration {
     mDivStateStorage: DivStateStorage,
     mLegacyDivStateCache: SwipeTabMap,
     mImageSearchActivityStarter: ImageSearchActivityStarter,
-    mRemindersDeepLinksWrapper: zzf,
+    mRemindersDeepLinksWrapper: `AliceLib$RemindersDeepLinksWrapper`,
     mMusicBarSwitchFactory: MusicBarSwitchFactory,
     mDarkThemeProvider: Storage,
     mAccessibilityController: AliceAccessibilityController,

@@ -2,14 +2,12 @@ package ru.yandex.searchplugin.idle;
 
 import com.yandex.pay.base.api.YPay;
 
-import ru.yandex.searchplugin.GdprHandlerRunnable;
-
 /**
  * Wraps a runnable so it runs at most once; the finalizer, if set, runs after it whether or not it
  * threw.
  */
 public class IdleTask {
-    public GdprHandlerRunnable mFinalizerRunnable;
+    public Runnable mFinalizerRunnable;
     public boolean mIsFinished = false;
     public final Runnable mRunnable;
 

@@ -29,6 +29,7 @@ import ru.yandex.searchplugin.morda.teaser.TeaserBridge
 import ru.yandex.searchplugin.navigation.suggest.`SuggestViewSuggestSdkController$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.onboarding.PopupStateSynchronizer
 import ru.yandex.searchplugin.utils.Device
+import ru.yandex.searchplugin.widgets.WidgetClasses
 import ru.yandex.searchplugin.widgets.info.BigWidgetInfoProvider
 import ru.yandex.searchplugin.widgets.info.WidgetInfoProviderRegistry
 import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
@@ -97,7 +98,7 @@ class AppWidgetPopup(
             // lowercase. For example, maker "Abc" becomes "abc" and matches only an "abc" entry.
             if (regionVendors.contains(Build.MANUFACTURER.lowercase(Locale.getDefault()))) {
                 var anyWidgetInstalled = false
-                for (widgetClass in Device.NON_VOICE_WIDGET_CLASSES) {
+                for (widgetClass in WidgetClasses.NON_VOICE_WIDGET_CLASSES) {
                     if (Device.getWidgetIds(activity, widgetClass).size != 0) {
                         anyWidgetInstalled = true
                         break

@@ -121,7 +121,7 @@ class DivStoriesViewController(
         orientationController.lock(39, 1)
     }
 
-    fun show(storiesTag: String, cards: List<DivStoriesCard>, context: Div2Context, index: Int) {
+    fun show(storiesTag: String?, cards: List<List<DivStoriesCard>>, context: Div2Context, index: Int) {
         // An empty list shows nothing and registers no listeners.
         if (cards.isEmpty()) {
             DBUtilApp.assertsAreIgnored()

@@ -31,7 +31,6 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.room.RoomDatabaseAppKt;
 
 import coil.util.DrawableUtilsApp;
 
@@ -48,22 +47,17 @@ import com.yandex.yazeka.R;
 import flex.command.Command;
 import flex.utils.android.DimensionKt;
 
-import io.appmetrica.analytics.AppMetricaYandex;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.regex.Pattern;
 
 import kotlin.TuplesAppKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.io.CloseableAppKt;
 
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
@@ -71,18 +65,8 @@ import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.AppEntryPointWrapper;
 import ru.yandex.common.clid.AppEntryPointWrapper$Type;
-import ru.yandex.common.clid.ClidManagerWrapper;
-import ru.yandex.common.clid.ClidProvider;
 import ru.yandex.common.util.AnimationUtils;
-import ru.yandex.searchlib.SearchLibCommon;
-import ru.yandex.searchlib.notification.SwitchableBarSettings;
 import ru.yandex.searchlib.util.Uris;
-import ru.yandex.searchlib.widget.ext.WidgetExt;
-import ru.yandex.searchlib.widget.ext.WidgetExtSearchLine;
-import ru.yandex.searchplugin.BigWidget;
-import ru.yandex.searchplugin.ResizeWidget;
-import ru.yandex.searchplugin.SmallWidget;
-import ru.yandex.searchplugin.Widget;
 import ru.yandex.searchplugin.push.PushException;
 import ru.yandex.searchplugin.web.uri.custom.YandexDeeplinkUriHandler;
 import ru.yandex.searchplugin.widgets.big.data.apps.AppActivityInfo;
@@ -102,15 +86,10 @@ public abstract class Device {
      * volatile so a result written on one thread is seen on others.
      */
     public static volatile int sCachedIntensiveBatterySaverIndex=-1;
-    public static final Class[] NON_VOICE_WIDGET_CLASSES;
-    public static final Class[] FOUR_X_ONE_WIDGET_CLASSES;
-    public static final Class[] LARGE_WIDGET_CLASSES;
+    // NON_VOICE_, FOUR_X_ONE_ and LARGE_WIDGET_CLASSES moved to ru.yandex.searchplugin.widgets.WidgetClasses.
     public static final Object TAG_MARKER;
 
     static {
-        NON_VOICE_WIDGET_CLASSES = new Class[]{SmallWidget.class, Widget.class, ResizeWidget.class, BigWidget.class};
-        FOUR_X_ONE_WIDGET_CLASSES = new Class[]{Widget.class, ResizeWidget.class};
-        LARGE_WIDGET_CLASSES = new Class[]{WidgetExt.class, WidgetExtSearchLine.class, BigWidget.class};
         TAG_MARKER = new Object();
     }
 
@@ -144,75 +123,7 @@ public abstract class Device {
         animator.start();
     }
 
-    /**
-     * Builds a multi-line diagnostic text starting "Manufacturer: ...\nModel: ...". Each
-     * registered entry point adds a line "<extension type>_<id>: <clid>". An overridden clid wins
-     * over the manager's value, and a null registry is treated as empty.
-     */
-    public static String buildInfoMessage(Context context) throws InterruptedException {
-        SwitchableBarSettings barSettings = SearchLibCommon.impl().mBarSettings;
-        ClidManagerWrapper clidManagerWrapper = ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).mApplicationStartComponent.cacheClidManagerWrapper();
-        StringBuilder sb = new StringBuilder();
-        sb.append("Manufacturer: ").append(Build.MANUFACTURER).append("\n");
-        sb.append("Model: ").append(Build.MODEL).append("\n");
-        sb.append("App ABI: ").append("arm64-v8a").append("\n");
-        sb.append("StartupClid: ").append(clidManagerWrapper.getStartupClid());
-        // The bar clid line appears only while the bar is enabled.
-        if (barSettings.mCurrentBarSettings.isEnabled()) {
-            sb.append("\nBarClid: ");
-            AppEntryPointWrapper barEntryPoint = AppEntryPointWrapper.BAR;
-            String barClid = clidManagerWrapper.getOverriddenClid(barEntryPoint);
-            if (barClid != null) {
-                barEntryPoint.toString();
-            } else {
-                barClid = clidManagerWrapper.getClidManager().getClidForEntryPoint(barEntryPoint.mDelegate, 2);
-            }
-            sb.append(barClid);
-        }
-        ClidProvider clidProvider = SearchLibCommon.impl().mClidManager.mClidProvider;
-        // The unlock sits in finally so the lock is released even if the read throws.
-        clidProvider.lockDatabase();
-        Map registeredEntryClids;
-        try {
-            registeredEntryClids = clidProvider.getRegisteredEntryClidsLocked();
-        } finally {
-            clidProvider.unlockDatabase();
-        }
-        if (registeredEntryClids == null) {
-            registeredEntryClids = Collections.EMPTY_MAP;
-        }
-        for (Map.Entry entry : (Set<Map.Entry>) registeredEntryClids.entrySet()) {
-            AppEntryPointWrapper entryPoint = AppEntryPointWrapper.wrap((AppEntryPoint) entry.getKey());
-            String entryClid = clidManagerWrapper.getOverriddenClid(entryPoint);
-            if (entryClid != null) {
-                entryPoint.toString();
-            } else {
-                entryClid = clidManagerWrapper.getClidManager().getClidForEntryPoint(entryPoint.mDelegate, 2);
-            }
-            sb.append("\n").append(entryPoint.mExtensionType).append("_").append(entryPoint.mDelegate.getId()).append(": ").append(entryClid);
-        }
-        sb.append("\nActiveClid: ").append((String) clidManagerWrapper.mActiveClidVisitor.visitUpdateIfNeeded());
-        if (RoomDatabaseAppKt.getOverriddenNokiaClids(context) != null) {
-            sb.append("\nUsing special nokia clids!");
-        }
-        Map<String,String> sentToMetrica=clidManagerWrapper.mClidsSentToMetrica;
-        if (sentToMetrica != null) {
-            for (Map.Entry<String,String> entry : sentToMetrica.entrySet()) {
-                sb.append("\n(to M) ").append(entry.getKey()).append(": ").append(entry.getValue());
-            }
-        } else {
-            sb.append("\nNothing was sent yet");
-        }
-        Map<String,String> clids = AppMetricaYandex.getClids();
-        if (clids != null) {
-            for (Map.Entry<String, String> entry2 : clids.entrySet()) {
-                sb.append("\n(from M) ").append(entry2.getKey()).append(": ").append(entry2.getValue());
-            }
-        } else {
-            sb.append("\nNothing was received yet");
-        }
-        return sb.toString();
-    }
+    // buildInfoMessage moved to ru.yandex.searchplugin.AboutActivityFunction, its only caller.
 
     /**
      * When pending jobs cannot be listed, every id is cancelled blindly, with each failure caught
@@ -249,9 +160,7 @@ public abstract class Device {
         }
     }
 
-    public static void cancelJobsAsync(Context context, int... ids) {
-        ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).getExecutorService().execute(() -> cancelJobs(context, ids));
-    }
+    // cancelJobsAsync moved to JobServiceUtils.
 
     /**
      * Returns a new open-URI intent only for a deeplink intent that has no non-empty "new_uri"
@@ -1050,13 +959,7 @@ public abstract class Device {
         return 0;
     }
 
-    public static void scheduleJobAsync(Context context, JobInfo jobInfo, JobServiceUtils$ScheduleUnscheduledCallback callback) {
-        ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).getExecutorService().execute(new JobServiceUtils$1(context, callback, jobInfo, 0));
-    }
-
-    public static void scheduleUnscheduledJobAsync(Context context, JobInfo jobInfo, JobServiceUtils$ScheduleUnscheduledCallback callback) {
-        ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).getExecutorService().execute(new JobServiceUtils$1(context, callback, jobInfo, 1));
-    }
+    // scheduleJobAsync and scheduleUnscheduledJobAsync moved to JobServiceUtils.
 
     public static void setComponentEnabled(Context appContext, ComponentName componentName, boolean enabled) {
         if (Log.isEnabled()) {

@@ -7,14 +7,13 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.utils.Device;
 
 /**
  * Stores an owner value for each app widget id in shared preferences.
  */
 public final class WidgetOwnersController {
 
-    public static final Class[] CONTROLLED_WIDGET_CLASSES = Device.FOUR_X_ONE_WIDGET_CLASSES.clone();
+    public static final Class[] CONTROLLED_WIDGET_CLASSES = WidgetClasses.FOUR_X_ONE_WIDGET_CLASSES.clone();
 
     public final Context context;
     public final Lazy preferences$delegate;

@@ -17,3 +17,10 @@ class `DelegatePrepareParams$Builder` {
     var chunkDataSourceParameters: DataSourceParameters? = null
     var playbackParameters: PlaybackParameters? = null
 }
+
+/** Builds the params from a fresh builder that [init] fills; only the playback parameters are kept. */
+fun DelegatePrepareParams(init: (`DelegatePrepareParams$Builder`) -> Unit): DelegatePrepareParams {
+    val builder = `DelegatePrepareParams$Builder`()
+    init(builder)
+    return DelegatePrepareParams(builder.playbackParameters)
+}

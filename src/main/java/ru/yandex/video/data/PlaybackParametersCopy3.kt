@@ -3,15 +3,12 @@ package ru.yandex.video.data
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableIntStateImpl
-import coil.compose.`UtilsKt$contentDescription$1`
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters
 import com.google.common.collect.ImmutableList
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.json.expressions.MutableExpressionList
-import com.yandex.div.storage.DivStorageImpl
-import com.yandex.div.storage.database.ReadState
 import com.yandex.divpro.core.ScreenViewController
 import com.yandex.divpro.data.ScreenData
 import com.yandex.iot.qr.ui.QrActivityModule
@@ -61,23 +58,8 @@ class PlaybackParametersCopy3(val startPosition: Any?, val additionalParameters:
                 (startPosition as Function1<Any?, Any?>).invoke((additionalParameters as MutableExpressionList<*>).evaluate(target as ExpressionResolver))
                 return Unit
             }
-            10 -> {
-                val readState = p1 as ReadState
-                val cursor = readState.cursor
-                // An empty cursor, or one that cannot move to its first row, adds nothing.
-                if (cursor.count != 0 && cursor.moveToFirst()) {
-                    do {
-                        val rawJson = DivStorageImpl.CursorDrivenRawJson(startPosition as DivStorageImpl, cursor)
-                        if ((additionalParameters as `UtilsKt$contentDescription$1`).invoke(rawJson) as Boolean) {
-                            (target as LinkedHashSet<String>).add(rawJson.id)
-                        }
-                        // The wrapper reads the shared cursor, so it is marked invalid once the
-                        // cursor is about to move. Its id was taken before that point.
-                        rawJson.cursorInvalid = true
-                    } while (cursor.moveToNext())
-                }
-                return Unit
-            }
+            // Kind 10 (the div storage's cursor walk, created only by BookReaderInfobarController's
+            // StoredValueProvider role, which is cut): no file creates it and ReadState is in no file; cut.
             12 -> {
                 val intValue = (p1 as Number).toInt()
                 val screenViewController = startPosition as ScreenViewController

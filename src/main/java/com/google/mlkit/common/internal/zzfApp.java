@@ -27,7 +27,6 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
 import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
-import com.yandex.browser.utils.DaggerKt;
 import com.yandex.io.Telemetry;
 import com.yandex.yazeka.R;
 
@@ -183,10 +182,7 @@ public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory,
     public void sendEvent(String name, String value) {
     }
 
-    public String wrap(String url) {
-        Config.isBrowser();
-        return DaggerKt.internalWrapToSearchAppScheme(url).toString();
-    }
+    // wrap(String) (kind 6) moved to ru.yandex.searchplugin.dialog.AliceLib$RemindersDeepLinksWrapper.
 
     public List getDecoderInfos(Context context, MediaCodecSelector selector, Format format, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
         String mimeType = format.sampleMimeType;

@@ -3,7 +3,7 @@ package com.yandex.alice.vins.handlers
 import android.net.Uri
 import androidx.camera.core.LoggerApp
 import com.yandex.alicekit.core.experiments.ExperimentConfig
-import com.google.mlkit.common.internal.zzfApp as zzf
+import ru.yandex.searchplugin.dialog.`AliceLib$RemindersDeepLinksWrapper`
 import com.evraro.cookies.wrapToArray
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.impl.DefaultAlicePreferences
@@ -33,7 +33,7 @@ class RemindersSetDirectiveHandler(
     private val directiveParser: VinsDirectivesParser,
     private val directivePerformer: Lazy<VinsDirectivePerformer>,
     private val dialogScope: CoroutineScope,
-    private val deepLinksWrapper: zzf,
+    private val deepLinksWrapper: `AliceLib$RemindersDeepLinksWrapper`,
     private val preferences: DefaultAlicePreferences,
     private val experimentConfig: ExperimentConfig,
 ) : VinsDirectiveHandler(VinsDirectiveKind.REMINDERS_SET) {

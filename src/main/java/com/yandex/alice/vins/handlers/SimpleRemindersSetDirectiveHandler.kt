@@ -2,7 +2,7 @@ package com.yandex.alice.vins.handlers
 
 import android.net.Uri
 import androidx.camera.core.LoggerApp
-import com.google.mlkit.common.internal.zzfApp as zzf
+import ru.yandex.searchplugin.dialog.`AliceLib$RemindersDeepLinksWrapper`
 import com.evraro.cookies.wrapToArray
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.VinsDirective
@@ -29,7 +29,7 @@ class SimpleRemindersSetDirectiveHandler(
     private val remindersFacade: RemindersController,
     private val directiveParser: VinsDirectivesParser,
     private val dialogScope: CoroutineScope,
-    private val deepLinksWrapper: zzf,
+    private val deepLinksWrapper: `AliceLib$RemindersDeepLinksWrapper`,
     private val directivePerformer: Optional<VinsDirectivePerformer>,
 ) : VinsDirectiveHandler(VinsDirectiveKind.REMINDERS_SET) {
 

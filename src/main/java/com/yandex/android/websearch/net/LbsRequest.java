@@ -127,7 +127,7 @@ public final class LbsRequest implements Request {
         ArrayList items = payloadBuilder.mItems;
         items.add(new MultipartPayload$Builder$Item("gzip", new ByteArrayBody(1, "1".getBytes(MultipartPayload$Builder.UTF8))));
         items.add(new MultipartPayload$Builder$Item("json", new ByteArrayBody(0, json)));
-        MultipartPayloadResult multipartPayload = new MultipartPayloadResult(items);
+        MultipartPayload multipartPayload = new MultipartPayload(items);
         // the payload is written to memory up front so that its length is known
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         try {

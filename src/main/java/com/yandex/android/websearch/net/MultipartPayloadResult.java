@@ -7,19 +7,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 
-import androidx.core.util.Pair;
-
 import com.yandex.android.websearch.net.beacon.SendBeaconNetworkRetryServiceManager;
 
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.Random;
-import java.util.zip.GZIPOutputStream;
 
 import ru.yandex.searchplugin.service.job.SendBeaconJobService;
 import ru.yandex.searchplugin.startup.WifiScanAgeCalculatorFactory$WifiScanAgeCalculatorApi21;
@@ -27,15 +20,12 @@ import ru.yandex.video.player.utils.TimberPlayerLogger;
 
 /**
  * One class serving several roles, picked by classId. 0 wraps a payload with its pre-rendered
- * bytes, 1 is a multipart body, 2 a form request, 6 a JSON string body, 7 the LBS sendable (url
+ * bytes, 2 is a form request, 6 a JSON string body, 7 the LBS sendable (url
  * plus payload) and 8 a beacon job. 3 and 5 hold device services. Which of source and extra is
  * set, and to what type, depends on classId.
  */
 public final class MultipartPayloadResult implements Payload, Request$Sendable {
-    /**
-     * Boundary alphabet of 21 characters. The nextInt(21) call below must match its length.
-     */
-    public static final char[] LETTERS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'Z', 'L', 'P', 'Q'};
+    // classId 1, the multipart body (LETTERS, the ArrayList constructor and its cases), moved to MultipartPayload.
     public final int classId;
     public final Object extra;
     public final Object source;
@@ -55,20 +45,6 @@ public final class MultipartPayloadResult implements Payload, Request$Sendable {
         this.classId = 6;
         this.source = body;
         this.extra = "application/json;charset=UTF-8";
-    }
-
-    public MultipartPayloadResult(ArrayList items) {
-        this.classId = 1;
-        this.source = items;
-        // Builds a 16-character boundary from LETTERS. A random choice makes it unlikely to appear
-        // inside the part bytes.
-        StringBuilder boundaryBuilder = new StringBuilder(16);
-        Random random = new Random();
-        for (int i = 0; i < 16; i++) {
-            int pos = random.nextInt(21);
-            boundaryBuilder.append(LETTERS[pos]);
-        }
-        this.extra = boundaryBuilder.toString();
     }
 
     public MultipartPayloadResult(int i, Object source, Object extra) {
@@ -110,28 +86,8 @@ public final class MultipartPayloadResult implements Payload, Request$Sendable {
     public void describeForLog(Uri.Builder builder, StringBuilder buffer) {
         switch (this.classId) {
             case 0:
-                ((MultipartPayloadResult) this.source).describeForLog(builder, buffer);
+                ((Payload) this.source).describeForLog(builder, buffer);
                 return;
-            // Parts with a content type are logged as name=<***>, so their data stays out of the
-            // log. Other parts are added to the log URL as query parameters.
-            case 1: {
-                List<MultipartPayload$Builder$Item> items = (List<MultipartPayload$Builder$Item>) this.source;
-                if (!items.isEmpty()) {
-                    for (MultipartPayload$Builder$Item item : items) {
-                        ByteArrayBody partData = item.mPartData;
-                        String contentType = partData.getContentType();
-                        String name = item.name;
-                        if (contentType == null) {
-                            builder.appendQueryParameter(name, partData.toString());
-                        } else {
-                            buffer.append(name);
-                            buffer.append("=<***>");
-                        }
-                    }
-                    return;
-                }
-                return;
-            }
             default:
                 // Other roles print extra and source through their toString.
                 buffer.append("(" + this.extra + " " + this.source + ")");
@@ -146,8 +102,6 @@ public final class MultipartPayloadResult implements Payload, Request$Sendable {
             // the length is unknown.
             case 0:
                 return ((byte[]) this.extra).length;
-            case 1:
-                return -1L;
             default:
                 return -1L;
         }
@@ -157,10 +111,7 @@ public final class MultipartPayloadResult implements Payload, Request$Sendable {
     public String getContentType() {
         switch (this.classId) {
             case 0:
-                return ((MultipartPayloadResult) this.source).getContentType();
-            case 1:
-                // The boundary must match the one write() puts between parts.
-                return "multipart/form-data; boundary=" + ((String) this.extra);
+                return ((Payload) this.source).getContentType();
             default:
                 return (String) this.extra;
         }
@@ -243,81 +194,6 @@ public final class MultipartPayloadResult implements Payload, Request$Sendable {
                 case 0:
                     outputStream.write((byte[]) this.extra);
                     return;
-                case 1: {
-                    String boundary = (String) this.extra;
-                    List<MultipartPayload$Builder$Item> list = (List<MultipartPayload$Builder$Item>) this.source;
-                    if (!list.isEmpty()) {
-                        ForwardingOutputStream forwardingOutputStream = new ForwardingOutputStream(outputStream, 1);
-                        OutputStreamWriter writer = new OutputStreamWriter(forwardingOutputStream);
-                        for (MultipartPayload$Builder$Item item : list) {
-                            writer.write("--");
-                            writer.write(boundary);
-                            writer.write("\r\n");
-                            writer.write("Content-Disposition: form-data; name=\"");
-                            String name = item.name;
-                            ByteArrayBody partData = item.mPartData;
-                            writer.write(name);
-                            writer.write("\"\r\n");
-                            if (partData.getContentType() != null) {
-                                writer.write("Content-Type: ");
-                                writer.write(partData.getContentType());
-                                writer.write("\r\n");
-                            }
-                            Iterable<Pair> extraHeaders;
-                            switch (partData.classId) {
-                                case 0:
-                                    // Binary parts (classId 0, the gzipped JSON) get a
-                                    // Content-Transfer-Encoding: binary header.
-                                    extraHeaders = Collections.singletonList(new Pair("Content-Transfer-Encoding", "binary"));
-                                    break;
-                                default:
-                                    extraHeaders = null;
-                                    break;
-                            }
-                            if (extraHeaders != null) {
-                                for (Pair pair : extraHeaders) {
-                                    String first = (String) pair.first;
-                                    Objects.requireNonNull(first);
-                                    writer.write(first);
-                                    writer.write(": ");
-                                    String second = (String) pair.second;
-                                    Objects.requireNonNull(second);
-                                    writer.write(second);
-                                    writer.write("\r\n");
-                                }
-                            }
-                            writer.write("\r\n");
-                            // Flush the headers before the part bytes go straight to outputStream,
-                            // so the two stay in order.
-                            writer.flush();
-                            switch (partData.classId) {
-                                case 0: {
-                                    // closing the gzip stream must not close the target stream
-                                    ForwardingOutputStream forwardingOutputStream2 = new ForwardingOutputStream(outputStream, 0);
-                                    OutputStream gzipStream = new GZIPOutputStream(forwardingOutputStream2);
-                                    // The JSON text is encoded as US-ASCII before compression.
-                                    gzipStream.write(((String) partData.jsonData).getBytes(LbsRequest.US_ASCII));
-                                    // Closing writes the gzip trailer. Without it the part would
-                                    // be truncated.
-                                    gzipStream.close();
-                                    break;
-                                }
-                                default:
-                                    // Other parts are raw bytes, e.g. the "1" value of the gzip
-                                    // field.
-                                    outputStream.write((byte[]) partData.jsonData);
-                                    break;
-                            }
-                            writer.write("\r\n");
-                        }
-                        // Closing delimiter: --boundary--.
-                        writer.write("--");
-                        writer.write(boundary);
-                        writer.write("--\r\n");
-                        writer.flush();
-                    }
-                    return;
-                }
                 default: {
                     // String bodies such as JSON are written as UTF-8.
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream, "UTF-8");

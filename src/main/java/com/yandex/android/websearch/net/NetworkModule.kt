@@ -3,7 +3,7 @@ package com.yandex.android.websearch.net
 import android.net.Uri
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.morda.div2.DivImageVisitor
-import okhttp3.logging.saeCookie
+import ru.yandex.searchplugin.dialog.saeCookie
 import ru.yandex.searchplugin.utils.NetworkIsaCookieProviderImpl
 import ru.yandex.searchplugin.utils.SaeCookieProviderImpl
 

@@ -36,6 +36,7 @@ import ru.yandex.searchplugin.assistant.WidgetDataCollector;
 import ru.yandex.searchplugin.push.PushException;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.widgets.WidgetClasses;
 import ru.yandex.searchplugin.web.MusicDeeplinkIntentHandler;
 import ru.yandex.searchplugin.widgets.big.images.CardImageExtractorImpl;
 import ru.yandex.searchplugin.widgets.big.images.ImageExtractorHelper;
@@ -112,7 +113,7 @@ public final class NetworkRetryService$1 extends AbstractJsHandler {
                   informersUpdated = false;
                }
                if (informersUpdated) {
-                  Device.requestWidgetUpdates(dataController.mAppContext, Device.FOUR_X_ONE_WIDGET_CLASSES);
+                  Device.requestWidgetUpdates(dataController.mAppContext, WidgetClasses.FOUR_X_ONE_WIDGET_CLASSES);
                }
                collector.collect(null);
                return;

@@ -28,6 +28,7 @@ import com.yandex.alice.io.TtsTracker
 import com.yandex.alicekit.core.utils.UiThreadHandler
 import com.yandex.attachments.base.FileInfo
 import com.yandex.attachments.base.FileInfoLiveData
+import com.yandex.attachments.base.data.Page
 import com.yandex.attachments.base.logging.Metrica
 import com.yandex.attachments.common.LoaderController
 import com.yandex.attachments.common.export.ExportManager
@@ -594,7 +595,7 @@ class GalleryBrick(
                     "android.permission.READ_EXTERNAL_STORAGE"
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                loaderController.mFileInfoDataSource.fetchGallery(size, 25, 3)
+                loaderController.mFileInfoDataSource.fetchGallery(size, 25, Page.AFTER)
             }
         }
     }

@@ -102,4 +102,25 @@ public final class PlayerSpeed$EnumUnboxingLocalUtility {
     public static NoWhenBranchMatchedException m(int key, ComposerImpl composable, boolean status) {
         return noWhenBranchError(key, composable, status);
     }
+
+    /**
+     * The name of a start type (1 cold, 2 warm, 3 hot). Values outside 1..3 throw
+     * NullPointerException via throw null. Moved, body unchanged, out of PlayerUtils.startupName,
+     * which no file called.
+     */
+    public static String startTypeName(final int initType) {
+        switch (initType) {
+            case 1:
+                return "COLD";
+            case 2:
+                return "WARM";
+            case 3:
+                return "HOT";
+        }
+        throw null;
+    }
+
+    public static String name$1(final int initType) {
+        return startTypeName(initType);
+    }
 }

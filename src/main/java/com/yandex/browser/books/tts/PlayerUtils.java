@@ -268,20 +268,8 @@ public abstract class PlayerUtils {
         throw null;
     }
 
-    /**
-     * Values outside 1..3 throw NullPointerException via throw null.
-     */
-    public static String startupName(final int initType) {
-        switch (initType) {
-            case 1:
-                return "COLD";
-            case 2:
-                return "WARM";
-            case 3:
-                return "HOT";
-        }
-        throw null;
-    }
+    // startupName moved, body unchanged, to PlayerSpeed$EnumUnboxingLocalUtility.startTypeName
+    // (the name its callers use).
 
     /**
      * Wrapping the failure in Result makes the continuation resume exceptionally rather than with

@@ -7,7 +7,6 @@ import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.passman.passwordcreator.ConfirmationViewController;
 import com.yandex.browser.passman.passwordcreator.CreationViewController;
-import com.yandex.browser.popup.ResetTaskRunnable;
 
 import flex.engine.section.SectionContentSettings;
 
@@ -63,7 +62,7 @@ public final class MergedFocusChangeListener implements View.OnFocusChangeListen
                 if (paramBoolean) {
                     final ConfirmationViewController formatter = (ConfirmationViewController) owner;
                     final EditText textView = (EditText) formatter.mDayFormat;
-                    final Runnable runnable = new ResetTaskRunnable(this, 11);
+                    final Runnable runnable = new MergedFocusChangeListener$ConfirmationKeyboardRunnable(this);
                     textView.post(runnable);
                 }
                 break;
@@ -73,7 +72,7 @@ public final class MergedFocusChangeListener implements View.OnFocusChangeListen
                 if (paramBoolean) {
                     final CreationViewController formatter = (CreationViewController) owner;
                     final EditText textView = (EditText) formatter.mShortDateFormat;
-                    final Runnable runnable= new ResetTaskRunnable(this, 13);
+                    final Runnable runnable= new MergedFocusChangeListener$CreationKeyboardRunnable(this);
                     textView.post(runnable);
                 }
                 break;

@@ -9,7 +9,6 @@ import androidx.compose.ui.node.NodeChain;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.passman.unlock.PasswordDialogBodyController;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener;
-import com.yandex.browser.popup.PopupViewController$ResetTaskRunnable;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.preferences.fragments.PortalPushesTopicsFragment;
@@ -52,7 +51,7 @@ public final class MergeConflictsController$PreferenceClickListener implements B
                 // The popup is stored on the chain before showing is posted, so the posted task
                 // can find it.
                 builtInSearchUrlBuilder4.buffer = alertView3;
-                ((Handler)builtInSearchUrlBuilder4.head).post(new PopupViewController$ResetTaskRunnable(builtInSearchUrlBuilder4, 7));
+                ((Handler)builtInSearchUrlBuilder4.head).post(new MergeConflictsController$PreferenceClickListener$ShowDialogRunnable(builtInSearchUrlBuilder4));
             break;
             default:
                 ((PortalPushesTopicsFragment) this.first).startActivity(new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", ((Context) this.second).getPackageName()).putExtra("android.provider.extra.CHANNEL_ID", ((PortalPushTopic) this.third).mId));

@@ -1,7 +1,5 @@
 package com.yandex.browser.personalinfo.detail;
 
-import androidx.pdf.content.SelectionBoundary;
-
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.personalinfo.detail.fields.AddressFieldViewController;
 import com.yandex.browser.personalinfo.detail.fields.CompanyFieldViewController;
@@ -15,6 +13,7 @@ import com.yandex.browser.personalinfo.models.PhoneNumber;
 import com.yandex.browser.personalinfo.models.Username;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.startup.CallbackHolder;
+import com.yandex.browser.startup.CallbackHolder$FieldsOrder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,9 +23,9 @@ import kotlin.jvm.functions.Function0;
 public final /* synthetic */ class FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0 implements Function0 {
     public final /* synthetic */ int classId;
     public final /* synthetic */ CallbackHolder callbackHolder;
-    public final /* synthetic */ SelectionBoundary boundary;
+    public final /* synthetic */ CallbackHolder$FieldsOrder boundary;
 
-    public /* synthetic */ FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0(CallbackHolder callbackHolder, SelectionBoundary boundary, int classId) {
+    public /* synthetic */ FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0(CallbackHolder callbackHolder, CallbackHolder$FieldsOrder boundary, int classId) {
         this.classId = classId;
         this.callbackHolder = callbackHolder;
         this.boundary = boundary;

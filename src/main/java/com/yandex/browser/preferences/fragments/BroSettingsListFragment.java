@@ -1,10 +1,10 @@
 package com.yandex.browser.preferences.fragments;
 
-import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.alice.icon.Logger;
 import com.yandex.app.lib.preferences.MainSettingsListFragment$Controller;
 import com.yandex.app.lib.preferences.MainSettingsListFragment;
+import com.yandex.app.lib.preferences.MainSettingsListFragment$ScrollKeysMapper;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$BroSettingsFragmentComponentImpl;
@@ -46,7 +46,7 @@ public class BroSettingsListFragment extends MainSettingsListFragment implements
             // Built from the same category list that categories() returns.
             cache = new MainSettingsListFragment$Controller(fragmentComponent.cacheListPreferencesCategory(),
                     new AssertionDialog(fragmentComponent.mAppSettingsActivitySubcomponent.mActivity, fragmentComponent.mFragment,
-                    new Logger(new zzfApp(10), 23)));
+                    new Logger(new MainSettingsListFragment$ScrollKeysMapper(), 23)));
             fragmentComponent.mAppSettingsFragmentControllerInstance = cache;
         }
         return cache;

@@ -9,11 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.core.animation.AnimatorKt$addPauseListener$listener$1;
+import androidx.core.animation.AnimatorKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.pdf.find.FindInFileTextWatcher;
-import androidx.room.TransactorKt$$ExternalSyntheticLambda0;
 
 import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.browser.firstscreen.FirstScreenCallbacks;
@@ -29,6 +28,8 @@ import coil.util._Collections;
 
 import java.util.Iterator;
 import java.util.function.Supplier;
+
+import kotlin.jvm.functions.Function1;
 
 import org.chromium.base.ObserverList;
 import org.chromium.ui.base.WindowAndroid$$ExternalSyntheticLambda3;
@@ -129,9 +130,9 @@ public final class N21SearchController {
                                 }
                             });
 
-                        alphaAnimator.addPauseListener(new AnimatorKt$addPauseListener$listener$1(
-                                new DispatchingFunction(this, 2),
-                                new TransactorKt$$ExternalSyntheticLambda0(9)));
+                        // Shows the search when the animation pauses; a resume does nothing.
+                        AnimatorKt.doOnPause(alphaAnimator,
+                                (Function1) new DispatchingFunction(this, 2));
 
                         alphaAnimator.start();
                     });

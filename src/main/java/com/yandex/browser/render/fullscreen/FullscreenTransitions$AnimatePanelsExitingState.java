@@ -1,7 +1,5 @@
 package com.yandex.browser.render.fullscreen;
 
-import com.yandex.browser.popup.ResetTaskRunnable;
-
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.render.insets.SystemBar;
 import com.yandex.browser.render.insets.SystemBarsHolder;
@@ -11,7 +9,8 @@ import com.yandex.browser.tabs.ChromiumTab;
  * Exit step that brings the system bars back, then hands over to WaitBrowserControlsExitingState.
  */
 public final class FullscreenTransitions$AnimatePanelsExitingState extends FullscreenTransitions$StateWithTimeout {
-    public final ResetTaskRunnable mAnimationTask = new ResetTaskRunnable(this, 19);
+    public final FullscreenTransitions$AnimatePanelsExitingState$AnimationTask mAnimationTask =
+            new FullscreenTransitions$AnimatePanelsExitingState$AnimationTask(this);
     public final boolean mAnimateStatusBar;
     public final boolean mAnimateNavBar;
 
@@ -54,7 +53,7 @@ public final class FullscreenTransitions$AnimatePanelsExitingState extends Fulls
         SystemBarsHolder currentHolder = (SystemBarsHolder) systemBarsHolderProvider.get();
         SystemBar currentStatusBar = currentHolder.mStatusBar;
         int width = currentStatusBar.mWidth;
-        ResetTaskRunnable animationTask = this.mAnimationTask;
+        FullscreenTransitions$AnimatePanelsExitingState$AnimationTask animationTask = this.mAnimationTask;
         // Run the animation once the status bar has been measured.
         if (width != 0 && currentStatusBar.mHeight != 0) {
             animationTask.run();
@@ -70,7 +69,7 @@ public final class FullscreenTransitions$AnimatePanelsExitingState extends Fulls
         super.reset();
         FullscreenTransitions transitions = mTransitions;
         SystemBarsHolder holder = (SystemBarsHolder) transitions.mSystemBarsHolder.get();
-        ResetTaskRunnable animationTask = this.mAnimationTask;
+        FullscreenTransitions$AnimatePanelsExitingState$AnimationTask animationTask = this.mAnimationTask;
         // The queued task is removed so it cannot run after this step has ended.
         holder.mPendingTasks.removeObserver(animationTask);
         transitions.setState(getNextState(), false);

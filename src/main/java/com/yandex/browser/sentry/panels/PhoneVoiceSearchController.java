@@ -14,7 +14,6 @@ import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.menu.widget.PowerSavingModeWidget$1;
 import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.yatagan.Lazy;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.speech.BaseVoiceSearchController;
 import com.yandex.browser.speech.SpeechController;
 import com.yandex.browser.speech.SpeechControllerDelegate;
@@ -146,8 +145,8 @@ public final class PhoneVoiceSearchController implements BaseVoiceSearchControll
                 mSpeechApi.mShouldWaitForLanguages = false;
             } else {
                 mSpeechApi.mShouldWaitForLanguages = true;
-                final ResetTaskRunnable languagesTimeout =
-                        new ResetTaskRunnable(mSpeechApi, 23);
+                final PhoneVoiceSearchController$LanguagesTimeoutRunnable languagesTimeout =
+                        new PhoneVoiceSearchController$LanguagesTimeoutRunnable(mSpeechApi);
                 mSpeechApi.mHandler.postDelayed(languagesTimeout, 1000L);
             }
             final PermissionResolver mPermissionResolver = mSpeechApi.mPermissionResolver;

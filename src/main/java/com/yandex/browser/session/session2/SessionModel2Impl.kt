@@ -295,7 +295,7 @@ class SessionModel2Impl(
     fun switchToTab(
         activeTab: TabSavableData?,
         nextActiveTab: TabSavableData?,
-        state: TabState,
+        state: TabState?,
         isKeepCurrentTab: Boolean
     ) {
         // The holder is set synchronously, before the database switch is launched, so readers see
@@ -310,7 +310,7 @@ class SessionModel2Impl(
     private suspend fun switchToTabInDatabase(
         activeTab: TabSavableData?,
         nextActiveTab: TabSavableData?,
-        state: TabState
+        state: TabState?
     ) {
         databaseFacade.setActiveTab(nextActiveTab?.id, activeTab?.id, state)
     }

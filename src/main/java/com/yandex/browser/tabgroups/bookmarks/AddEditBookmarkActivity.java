@@ -26,7 +26,6 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AddEditBookm
 import com.yandex.browser.config.Config;
 import com.yandex.browser.loader.BaseActivityWithLoader;
 import com.yandex.browser.loader.BaseActivityWithLoaderComponent;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.report.reporter.EventReporter;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.divpro.di.NetworkModule;
@@ -46,7 +45,7 @@ public class AddEditBookmarkActivity extends BaseActivityWithLoader {
      * Runs the delayed runnable after a duplicate-URL error in onSave.
      */
     public final Handler mHideErrorHandler = new Handler();
-    public final ResetTaskRunnable mHideErrorRunnable = new ResetTaskRunnable(this, 27);
+    public final AddEditBookmarkActivity$HideErrorRunnable mHideErrorRunnable = new AddEditBookmarkActivity$HideErrorRunnable(this);
     public final AddEditBookmarkActivity$ButtonsClickListener mButtonsClickListener = new AddEditBookmarkActivity$ButtonsClickListener(this);
 
     public EditText mEditTitle;

@@ -191,7 +191,7 @@ public final class BookmarksFragment$$ExternalSyntheticLambda0 implements View.O
                 // While shouldFill is set, every touch is consumed and the delegate never sees it.
                 BackgroundViewSpecProvider provider = (BackgroundViewSpecProvider) this.f$0;
                 View.OnTouchListener delegate = (View.OnTouchListener) this.f$1;
-                if (provider.shouldFill) {
+                if (provider.getShouldFill()) {
                     return true;
                 }
                 return delegate.onTouch(view, event);

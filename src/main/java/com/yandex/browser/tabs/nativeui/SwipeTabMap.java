@@ -44,7 +44,7 @@ public final class SwipeTabMap implements SerializerSelector {
             Object item = descriptors.get(i);
             i++;
             SectionTypeDescriptor sectionTypeDescriptor = (SectionTypeDescriptor) item;
-            map.put("DivkitSection", sectionTypeDescriptor.serializer);
+            map.put("DivkitSection", sectionTypeDescriptor.getSerializer());
         }
         this.swipeListMap = map;
     }

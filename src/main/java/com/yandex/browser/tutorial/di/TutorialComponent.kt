@@ -32,7 +32,6 @@ import com.yandex.browser.tutorial.pages.page.TutorialPageDependencies
 import com.yandex.browser.tutorial.pages.page.TutorialPageViewFactory
 import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.browser.ui.NavigationBarSystemState
-import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.DisplayInfo
 import com.yandex.divpro.di.ViewModule
 import com.yandex.io.shared.SafeAudioTrackWrapper
@@ -174,7 +173,7 @@ class TutorialComponent {
             val tutorialReporter = cacheTutorialReporter()
             val tutorialActivityClassProvider = this.mTutorialActivityClassProvider as `MordaConfigModule$$ExternalSyntheticLambda3`?
 
-            val tutorialPagePresetFactory = AlertDialogBuilder(fragment)
+            val tutorialPagePresetFactory = TutorialPagePresetFactory(fragment)
             val tutorialPagePresetCallback = TutorialPageDependencies()
             tutorialPagePresetCallback.callback = tutorialFinalizer
             tutorialPagePresetCallback.account = tutorialReporter

@@ -22,14 +22,14 @@ class TutorialReporter(private val loadingInfo: BrowserLoadingInfo) {
      */
     private var isFinished = false
 
-    private val timeFromShow: String
+    val timeFromShow: String
         get() {
             val time = System.currentTimeMillis()
             // Truncating division: 2999 ms elapsed reports "2".
             return (if (showTimestamp == -1L) -1 else (time - showTimestamp) / 1000).toString()
         }
 
-    private val timeFromSlide: String
+    val timeFromSlide: String
         get() {
             val time = System.currentTimeMillis()
             return (if (slideTimestamp == -1L) -1 else (time - slideTimestamp) / 1000).toString()

@@ -34,7 +34,7 @@ public final class VideoControllerImpl$Idle implements VideoControllerImpl$State
             MediaPlayer mediaPlayer = new MediaPlayer();
             // If the named asset is missing, openFd throws an IOException, caught below. That only
             // ends the video and reports no player error.
-            AssetFileDescriptor openFd = ((Context) controller.a).getResources().getAssets().openFd(((VideoTutorialParameters) controller.d).multimediaResourceName);
+            AssetFileDescriptor openFd = ((Context) controller.a).getResources().getAssets().openFd(((VideoTutorialParameters) controller.d).getMultimediaResourceName());
             try {
                 mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
             } catch (Throwable th) {

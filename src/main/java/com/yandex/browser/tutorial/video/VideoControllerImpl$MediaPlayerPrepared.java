@@ -58,7 +58,7 @@ public final class VideoControllerImpl$MediaPlayerPrepared implements VideoContr
     @Override
     public final void onSurfaceTextureSizeChanged() {
         e0 controller = this.controller;
-        ((qv2) controller.c).cropVideoView(((VideoTutorialParameters) controller.d).cropStyle, this.mediaPlayer);
+        ((qv2) controller.c).cropVideoView(((VideoTutorialParameters) controller.d).getCropStyle(), this.mediaPlayer);
     }
 
     @Override

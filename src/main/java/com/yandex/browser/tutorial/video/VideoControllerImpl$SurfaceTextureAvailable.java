@@ -24,7 +24,7 @@ public final class VideoControllerImpl$SurfaceTextureAvailable implements VideoC
     @Override
     public final void onMediaPlayerPrepared(MediaPlayer mediaPlayer) {
         e0 controller = this.controller;
-        ((qv2) controller.c).cropVideoView(((VideoTutorialParameters) controller.d).cropStyle, mediaPlayer);
+        ((qv2) controller.c).cropVideoView(((VideoTutorialParameters) controller.d).getCropStyle(), mediaPlayer);
         controller.f = new VideoControllerImpl$MediaPlayerPrepared(mediaPlayer, this.controller);
         NucErrorHandlerImpl nucErrorHandlerImpl = (NucErrorHandlerImpl) controller.g;
         if (nucErrorHandlerImpl != null) {

@@ -2,6 +2,7 @@ package com.yandex.div.json.expressions
 
 import com.yandex.div.core.Disposable
 import com.yandex.div.evaluable.Evaluable
+import com.yandex.div.json.ParsingErrorLogger
 
 /** A value of a div card: a constant, or an expression resolved against the card's variables. */
 abstract class Expression<T : Any> {
@@ -36,8 +37,8 @@ abstract class Expression<T : Any> {
         }
     }
 
-    /** A string constant whose text is kept as written. */
-    class StringConstantExpression(value: String) : ConstantExpression<String>(value)
+    /** A string constant whose text is kept as written; [logger] receives its parsing errors. */
+    class StringConstantExpression(value: String, val logger: ParsingErrorLogger) : ConstantExpression<String>(value)
 
     /** An expression such as "@{name}", resolved each time it is read. */
     class MutableExpression<R, T : Any>(

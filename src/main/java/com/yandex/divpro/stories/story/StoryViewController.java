@@ -69,7 +69,7 @@ public final class StoryViewController {
         // Sized to the content list when it is a Collection, otherwise to 10.
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.content, 10));
         for (StoriesSlide storiesSlide : (Iterable<StoriesSlide>) this.content) {
-            arrayList.add(storiesSlide.data);
+            arrayList.add(storiesSlide.getData());
         }
         // The data list is built in content order, so slide indexes here match indexes into
         // content.
@@ -106,7 +106,7 @@ public final class StoryViewController {
     public static final void resumeStory(StoryViewController storyViewController) {
         StoryContentView storyContentView = storyViewController.contentView;
         // Resumes only while the pager is not fake-dragged and the story is fully visible.
-        if (!storyViewController.scroller.getPager().mFakeDragging && ViewUtilsKt.isFullyVisible(storyContentView)) {
+        if (!storyViewController.scroller.getPager().isFakeDragging() && ViewUtilsKt.isFullyVisible(storyContentView)) {
             storyViewController.rotationController.progressAnimator.start();
             Div2View currentView = storyContentView.pagerAdapter.getViewAt(storyContentView.currentSlide);
             if (currentView != null) {

@@ -116,7 +116,7 @@ public final class StoryViewController_Factory implements Factory {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new ApiModule$providerDivKitApi$$inlined$_addInterceptor$1(interceptorFlag, context, merchant, eventReporter, telemetryReporter, payer));
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.level = 4;
+        interceptor.level(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(interceptor);
         OkHttpClient client = new OkHttpClient(builder);
         RetrofitBuilder logger = new RetrofitBuilder();

@@ -41,11 +41,11 @@ public final class ListVideoPlayerPreloadActionHandler implements ActionHandler 
         switch (this.actionKind) {
             case 0: {
                 ListVideoPlayerPreloadAction preloadAction = (ListVideoPlayerPreloadAction) action;
-                List playerList = preloadAction.items;
-                String cacheId = preloadAction.cacheId;
-                String screenId = preloadAction.screenId;
-                boolean isInitialItems = preloadAction.isInitialItems;
-                Integer preloadItemsCount = preloadAction.preloadItemsCount;
+                List playerList = preloadAction.getItems();
+                String cacheId = preloadAction.getCacheId();
+                String screenId = preloadAction.getScreenId();
+                boolean isInitialItems = preloadAction.isInitialItems();
+                Integer preloadItemsCount = preloadAction.getPreloadItemsCount();
 
                 ListVideoPlayerManagerImpl manager = this.playerManager;
                 manager.updateCurrentActivityIfChanged();

@@ -5,7 +5,7 @@ import com.yandex.browser.lib.tab.params.LoadUriParams
 /**
  * Each entry changes the given params in place and returns that same object.
  */
-internal enum class LoginSource(val withSource: (LoadUriParams) -> LoadUriParams) {
+internal enum class LoginSource(@JvmField val withSource: (LoadUriParams) -> LoadUriParams) {
     MENU_WIDGET({
         it.apply {
             mSource = "menu_login"

@@ -4,8 +4,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
-
 import java.util.Map;
 
 /**
@@ -15,13 +13,13 @@ import java.util.Map;
 public final class LifecycleObserverEventReporter implements LifecycleObserver {
     public final AnalyticsTrackerWrapper analyticsTrackerWrapper;
     public final Map analyticsMap;
-    public final IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension;
+    public final LifecycleObserverEventReporter$AnalyticsExtension analyticsTrackerExtension;
 
     public LifecycleObserverEventReporter(AnalyticsTrackerWrapper analyticsTrackerWrapper, Map analyticsMap) {
         this.analyticsTrackerWrapper = analyticsTrackerWrapper;
         this.analyticsMap = analyticsMap;
         // Created once, so onDestroy removes the exact instance that onCreate added.
-        this.analyticsTrackerExtension = new IotUiSdkExternalSyntheticLambda0(this, 23);
+        this.analyticsTrackerExtension = new LifecycleObserverEventReporter$AnalyticsExtension(this);
     }
 
     /**
@@ -29,14 +27,14 @@ public final class LifecycleObserverEventReporter implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
+        LifecycleObserverEventReporter$AnalyticsExtension analyticsTrackerExtension = this.analyticsTrackerExtension;
         AnalyticsTrackerWrapper analyticsTrackerWrapper = this.analyticsTrackerWrapper;
         analyticsTrackerWrapper.extensions.add(analyticsTrackerExtension);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
+        LifecycleObserverEventReporter$AnalyticsExtension analyticsTrackerExtension = this.analyticsTrackerExtension;
         AnalyticsTrackerWrapper analyticsTrackerWrapper = this.analyticsTrackerWrapper;
         analyticsTrackerWrapper.extensions.remove(analyticsTrackerExtension);
     }

@@ -7,8 +7,6 @@ import android.net.NetworkRequest;
 
 import androidx.lifecycle.MutableLiveData;
 
-import coil.network.RealNetworkObserver$networkCallback$1;
-
 import kotlin.Result;
 
 public final class NetworkStatusLiveData$LollipopNetworkStatusLiveData
@@ -16,7 +14,7 @@ public final class NetworkStatusLiveData$LollipopNetworkStatusLiveData
 
     public final ConnectivityManager connectivityManager;
 
-    public final RealNetworkObserver$networkCallback$1 networkCallback;
+    public final NetworkStatusLiveData$LollipopNetworkStatusLiveData$Callback networkCallback;
 
     public final NetworkRequest networkRequest;
 
@@ -33,7 +31,7 @@ public final class NetworkStatusLiveData$LollipopNetworkStatusLiveData
 
         this.connectivityManager = connectivityManager;
         this.networkRequest = new NetworkRequest.Builder().build();
-        this.networkCallback = new RealNetworkObserver$networkCallback$1(this, 5);
+        this.networkCallback = new NetworkStatusLiveData$LollipopNetworkStatusLiveData$Callback(this);
     }
 
     /**

@@ -27,8 +27,6 @@ import javax.crypto.SecretKey;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import org.apache.commons.io.IOUtils$$ExternalSyntheticLambda0;
-
 /**
  * Encrypts strings with AES/GCM when the flags allow, returning Base64 of marker, IV and
  * ciphertext.
@@ -46,7 +44,7 @@ public final class CommonEncryptUseCase {
         this.flagRepository = flagRepository;
 
         // Each thread gets its own Cipher from this factory, so threads do not share one instance.
-        cipherThreadLocal = ThreadLocal.withInitial(new IOUtils$$ExternalSyntheticLambda0(13));
+        cipherThreadLocal = ThreadLocal.withInitial(new CommonEncryptUseCase$CipherSupplier());
     }
 
     public final byte[] doEncryptCached(byte[] value, SecretKey key) throws IOException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {

@@ -10,7 +10,7 @@ import com.yandex.pay.core.network.models.cashback.v1.CashbackResponseDto
  * Maps the backend's cashback response to the Cashback model for the token cashback use case
  * (kind 4 of the merged com.yandex.smartcam.camera.FpsLogger, moved here with its body unchanged).
  */
-class `BoltTypeHolder_Factory$CashbackConverter`(@JvmField var handler: Any?) {
+internal class `BoltTypeHolder_Factory$CashbackConverter`(@JvmField var handler: Any?) {
 
     fun convert(dto: CashbackResponseDto): Cashback {
         val cashback = dto.cashback
@@ -27,7 +27,7 @@ class `BoltTypeHolder_Factory$CashbackConverter`(@JvmField var handler: Any?) {
             val spent = cashbackLimits.spent.toDouble()
             val handler = this.handler as WebUiModule
             val currency = cashbackLimits.currency
-            val code = handler.reverse(currency)
+            val code = WebUiModule.reverse(currency)
             limits = CashbackLimits(periodStart, periodEnd, spendingLimit, spent, code)
         } else {
             // A DTO without limits gives a Cashback with null limits rather than an error.

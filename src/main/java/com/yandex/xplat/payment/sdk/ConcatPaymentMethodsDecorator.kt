@@ -5,6 +5,7 @@ import coil.util._Lifecycles
 import com.yandex.browser.tabs.WebPageContextMenuConfig
 import com.yandex.xplat.common.AbstractPromise
 import com.yandex.xplat.common.Kromise
+import com.yandex.xplat.common.TypeSupport
 import com.yandex.xplat.common.resolve
 
 /**
@@ -41,10 +42,10 @@ class ConcatPaymentMethodsDecorator : PaymentMethodsDecorator {
     override fun decorate(src: AvailableMethods): Kromise<AvailableMethods> {
         when (classId) {
             0 -> {
-                val join = _Lifecycles.concat(src.paymentMethods, arrayListOf<PaymentMethod>())
+                val join = TypeSupport.concat(src.paymentMethods, arrayListOf<PaymentMethod>())
                 val toAdd = methodsToAdd as ArrayList<PaymentMethod>
                 // The added methods come first, ahead of the existing ones.
-                val updatedMethods = _Lifecycles.concat(toAdd, join)
+                val updatedMethods = TypeSupport.concat(toAdd, join)
                 val builder = src.builder()
                 builder.paymentMethods = updatedMethods
 

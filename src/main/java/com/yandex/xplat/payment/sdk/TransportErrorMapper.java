@@ -31,7 +31,7 @@ public final class TransportErrorMapper implements Function1 {
                 // transport failure.
                 boolean isTypedError = false;
                 // Errors of kind 24 are passed through unchanged
-                if ((transportError instanceof ExternalConvertibleError ? ((ExternalConvertibleError) transportError).convertToExternalError() : new ExternalError(1, 1, null, null, transportError.getMessage())).kind == 24) {
+                if ((transportError instanceof ExternalConvertibleError ? ((ExternalConvertibleError) transportError).convertToExternalError() : new ExternalError(1, 1, null, null, transportError.getMessage())).getKind() == 24) {
                     isTypedError = true;
                 }
                 return isTypedError ? KromiseKt.reject(transportError) : KromiseKt.reject(((NetworkServiceErrorProcessor) this.useCase.c).wrapError(new NetworkServiceError(5, 1, null, "Transport failure: " + transportError.getMessage(), null, true)));

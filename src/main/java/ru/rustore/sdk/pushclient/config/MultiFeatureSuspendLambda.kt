@@ -93,7 +93,6 @@ import ru.yandex.mt.translate.ocr.OcrShareImageControllerImpl
 import ru.yandex.mt.ui.dict.MtUiDictTypefaceSpan
 import ru.yandex.searchplugin.am.SearchAppProfileAccountChangeHandler
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
-import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestInfo
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestRawAd
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestRawAdLoader
@@ -104,6 +103,7 @@ import ru.yandex.searchplugin.smartcamera.screenshotshare.ConfigItem
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotShareConfig
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotUiData
 import ru.yandex.searchplugin.smartcamera.screenshotshare.SmartCameraScreenshotShareController
+import ru.yandex.searchplugin.smartcamera.screenshotshare.`SmartCameraScreenshotShareController$ActionListener`
 import ru.yandex.searchplugin.smartcamera.screenshotshare.`SmartCameraScreenshotShareController$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialog
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialogV1
@@ -614,7 +614,7 @@ class MultiFeatureSuspendLambda private constructor(
                     is ScreenshotUiData.Image -> {
                         (controller.dialog as ScreenshotShareDialog?)?.dismiss()
 
-                        val dialogCallback = AccountUserInfo(controller)
+                        val dialogCallback = `SmartCameraScreenshotShareController$ActionListener`(controller)
                         val dialogFactory = controller.dialogFactory
                         val activity = dialogFactory.value as Activity
 

@@ -87,6 +87,7 @@ import ru.yandex.searchplugin.settings.config.parser.`TreeParser$ArrayParserNode
 import ru.yandex.searchplugin.settings.config.parser.`TreeParser$ObjectParserNode` as ObjectParserNode
 import ru.yandex.searchplugin.settings.config.parser.`TreeParser$StringParserNode` as StringParserNode
 import ru.yandex.searchplugin.utils.Device
+import ru.yandex.searchplugin.widgets.WidgetClasses
 import ru.yandex.searchplugin.utils.MordaHandlers
 
 import splitties.init.AppCtxKt
@@ -630,7 +631,7 @@ open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
         if (string == "2x1") {
             Device.requestWidgetUpdates(activity, SmallWidget::class.java)
         } else {
-            Device.requestWidgetUpdates(activity, *Device.FOUR_X_ONE_WIDGET_CLASSES)
+            Device.requestWidgetUpdates(activity, *WidgetClasses.FOUR_X_ONE_WIDGET_CLASSES)
         }
     }
 

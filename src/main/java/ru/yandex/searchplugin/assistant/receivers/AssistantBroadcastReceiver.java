@@ -28,6 +28,7 @@ import ru.yandex.json.HomeMapperUtils;
 import ru.yandex.searchplugin.BigWidgetJobService;
 import ru.yandex.searchplugin.DebugDataConsumerProxy;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.utils.JobServiceUtils;
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 /**
@@ -123,7 +124,7 @@ public class AssistantBroadcastReceiver extends BroadcastReceiver {
                     PersistableBundle jobExtras = new PersistableBundle(2);
                     jobExtras.putInt("BAR_NUMBER", direction);
                     jobExtras.putInt("HIDE_DISCLAIMER", isFirstLaunch ? 1 : 0);
-                    Device.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 1164512216, jobExtras, 0),
+                    JobServiceUtils.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 1164512216, jobExtras, 0),
                             null);
                     break;
                 case "ru.yandex.searchplugin.viewport.ACTION_ROLE":

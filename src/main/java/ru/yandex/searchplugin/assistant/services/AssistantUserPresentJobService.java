@@ -17,7 +17,7 @@ import ru.yandex.searchplugin.BigWidget;
 import ru.yandex.searchplugin.DebugDataConsumerProxy;
 import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.SearchlibHelper;
-import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.utils.JobServiceUtils;
 import ru.yandex.searchplugin.utils.JobServiceUtils$ScheduleUnscheduledCallback;
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
@@ -40,9 +40,9 @@ public class AssistantUserPresentJobService extends JobService {
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         JobInfo job = builder.build();
         if (isImmediately) {
-            Device.scheduleJobAsync(context, job, listener);
+            JobServiceUtils.scheduleJobAsync(context, job, listener);
         } else {
-            Device.scheduleUnscheduledJobAsync(context, job, listener);
+            JobServiceUtils.scheduleUnscheduledJobAsync(context, job, listener);
         }
     }
 

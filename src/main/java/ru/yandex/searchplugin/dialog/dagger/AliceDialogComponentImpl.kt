@@ -20,7 +20,7 @@ import com.caverock.androidsvg.SVG
 import com.google.common.base.Splitter
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.PrimitiveSet
-import com.google.mlkit.common.internal.zzfApp as zzf
+import ru.yandex.searchplugin.dialog.`AliceLib$RemindersDeepLinksWrapper`
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.AliceAccountInfoProvider
 import com.yandex.alice.AliceActivityResultLauncher
@@ -215,6 +215,7 @@ import ru.yandex.searchplugin.dialog.imagesearch.ImageSearchActivityStarter
 import ru.yandex.searchplugin.dialog.log.AliceDivLogger
 import ru.yandex.searchplugin.dialog.markwon.AliceAsyncDrawableLoader
 import ru.yandex.searchplugin.dialog.markwon.AliceImagesPlugin
+import ru.yandex.searchplugin.dialog.markwon.AliceStore
 import ru.yandex.searchplugin.dialog.markwon.AlicePlugin
 import ru.yandex.searchplugin.dialog.markwon.SkippableLinkResolver
 import ru.yandex.searchplugin.dialog.music.MusicSdkUriHandler
@@ -1457,7 +1458,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val parser2 = cacheVinsDirectivesParser()
             val impl4 = AliceDialogProviderImpl(this, 7, 8)
             val scope1 = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
-            val mRemindersDeepLinksWrapper = mConfiguration.mRemindersDeepLinksWrapper as zzf
+            val mRemindersDeepLinksWrapper = mConfiguration.mRemindersDeepLinksWrapper as `AliceLib$RemindersDeepLinksWrapper`
             val mPreferences = mConfiguration.mPreferences as DefaultAlicePreferences
             val mExperimentConfig = mConfiguration.mExperimentConfig as ExperimentConfig
             list.add(
@@ -2308,7 +2309,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 var aliceStore = mAliceStoreInstance
                 if (aliceStore == null) {
                     val mImageManager = mAliceLib.mConfiguration.mImageManager as ru.yandex.common.util.NullableProvider
-                    aliceStore = YandexApplicationLib(mActivity, mImageManager)
+                    aliceStore = AliceStore(mActivity, mImageManager)
                     mAliceStoreInstance = aliceStore
                 }
                 // The store is cached, but the drawable loader and the images plugin are new on

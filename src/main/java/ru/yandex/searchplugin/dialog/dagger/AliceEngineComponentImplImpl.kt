@@ -7,7 +7,7 @@ import com.google.common.base.Splitter
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.PrimitiveSet
 import com.google.crypto.tink.`Registry$1`
-import com.google.mlkit.common.internal.zzfApp as zzf
+import ru.yandex.searchplugin.dialog.`AliceLib$RemindersDeepLinksWrapper`
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.AliceAccountInfoProvider
 import com.yandex.alice.AliceActivityResultLauncher
@@ -1020,7 +1020,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                         cacheAliceDialogLogger(), cacheVinsDirectivesParser(),
                         AliceEngineProviderImpl(this, 1, 7),
                         cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope(),
-                        mAliceLib.mConfiguration.mRemindersDeepLinksWrapper as zzf,
+                        mAliceLib.mConfiguration.mRemindersDeepLinksWrapper as `AliceLib$RemindersDeepLinksWrapper`,
                         mAliceLib.mConfiguration.mPreferences as DefaultAlicePreferences,
                         mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
                     ),

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.dialog.dagger
 
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.`Registry$1`
-import com.google.mlkit.common.internal.zzfApp as zzf
+import ru.yandex.searchplugin.dialog.`AliceLib$RemindersDeepLinksWrapper`
 import com.google.mlkit.vision.barcode.internal.zza
 import com.squareup.moshi.Moshi
 import com.yandex.alice.AliceHost
@@ -251,7 +251,7 @@ class `Yatagan$AliceApplicationComponent$AliceRemindersWrappingComponentImpl$Ali
           val scope1 = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
           val mRemindersDeepLinksWrapper =
               this.mAliceApplicationComponent.mAliceLib.mConfiguration.mRemindersDeepLinksWrapper
-              as zzf
+              as `AliceLib$RemindersDeepLinksWrapper`
           val optional1 = optOfIORemindersCallbackHandler()
           val handler1 = PhoneCallByKeyDirectiveHandler(logger3, controller1,
               parser3, scope1, mRemindersDeepLinksWrapper, optional1)

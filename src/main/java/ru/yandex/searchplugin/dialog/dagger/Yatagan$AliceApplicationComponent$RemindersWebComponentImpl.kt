@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.dialog.dagger
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig
-import com.google.mlkit.common.internal.zzfApp as zzf
+import ru.yandex.searchplugin.dialog.`AliceLib$RemindersDeepLinksWrapper`
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
 import com.yandex.alice.DialogType
@@ -145,7 +145,7 @@ public class `Yatagan$AliceApplicationComponent$RemindersWebComponentImpl`(
             cacheAliceDialogLogger(), cacheVinsDirectivesParser(),
             `Yatagan$YazekaFlexNtpComponent$ProviderImpl`(this, 15),
             cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope(),
-            mAliceApplicationComponent.mAliceLib.mConfiguration.mRemindersDeepLinksWrapper as zzf,
+            mAliceApplicationComponent.mAliceLib.mConfiguration.mRemindersDeepLinksWrapper as `AliceLib$RemindersDeepLinksWrapper`,
             mAliceApplicationComponent.mAliceLib.mConfiguration.mPreferences as DefaultAlicePreferences,
             mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig)
           mRemindersSetDirectiveHandlerInstance = instance_

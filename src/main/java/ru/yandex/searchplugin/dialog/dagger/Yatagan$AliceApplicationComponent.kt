@@ -1,6 +1,7 @@
 package ru.yandex.searchplugin.dialog.dagger
 
 import android.app.AlarmManager
+import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.AliceRequestMetadataProvider
 import com.yandex.alice.assistant.AssistantWizard
 import com.yandex.alice.contacts.ContactFinder
@@ -64,6 +65,10 @@ class `Yatagan$AliceApplicationComponent`(@JvmField val mAliceLib: AliceLib) {
     fun cacheAliceRequestMetadataProvider(): AliceRequestMetadataProvider = requestMetadataProvider
 
     fun cacheIReporter(): IReporter = reporter
+
+    /** The one accessibility controller the library's configuration was built with. */
+    fun cacheAccessibilityController(): AliceAccessibilityController =
+        mAliceLib.mConfiguration.mAccessibilityController as AliceAccessibilityController
 
     /**
      * The bindings that the feed-sdk providers reach by index (classes 5 and 9): the Moshi adapters their

@@ -2,28 +2,20 @@ package ru.yandex.searchplugin.morda.div
 
 import android.animation.Animator
 import android.animation.ValueAnimator
-import android.content.ActivityNotFoundException
-import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.collection.arrayMapOf
-import androidx.room.util.DBUtilApp
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams
 import coil.util._Collections
 import com.yandex.alice.voice.ui.VoiceInputButton
 import com.yandex.android.appanalytics.UserInfo
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.browser.config.Config
-import com.yandex.browser.smartcamera.SmartCameraScreenIntentBuilderImpl
 import com.yandex.browser.yazeka.YazekaUriUtils
-import com.yandex.smartcam.core.SearchImageFrom
 import com.yandex.yazeka.chats.domain.ChatsFromLocalUseCaseImpl
 import org.json.JSONException
 import org.json.JSONObject
 import ru.yandex.common.util.AnimationUtils
-import ru.yandex.mt.camera.SizeChooser
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchlib.stat.ApplicationLaunchStat
 import ru.yandex.searchlib.stat.MetricaLogger
@@ -34,12 +26,6 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero.ZeroPrefixYa
 import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.settings.config.`ConfigUpdater$Callback`
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam
-import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotShareAction
-import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialog
-import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotShareIntentLauncher
-import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotUiData
-import ru.yandex.searchplugin.smartcamera.screenshotshare.SmartCameraScreenshotShareController
 import ru.yandex.searchplugin.translate.TranslateViewImpl
 import ru.yandex.video.player.DecoderCounter
 import ru.yandex.video.player.PlaybackException
@@ -47,10 +33,6 @@ import ru.yandex.video.player.RepeatMode
 import ru.yandex.video.player.tracking.StrmEventLogger
 import ru.yandex.video.player.tracking.StrmManager
 import yads.VideoDecoderStats
-import ru.yandex.searchplugin.smartcamera.screenshotshare.`ScreenshotShareAction$OpenInMode`
-import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$ModeId`
-import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$ImageUri`
-import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$ImageSource`
 import ru.yandex.searchplugin.lib.ntp.bottombar.`BottomNavigationToolbar$State`
 import ru.yandex.mt.camera.`SizeChooser$SizeComparator`
 
@@ -58,8 +40,7 @@ import ru.yandex.mt.camera.`SizeChooser$SizeComparator`
  * Adapter bound to a single target object; each member casts the target to the type it serves.
  */
 class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaunchStat, UserInfo,
-    KeyboardOverlayButton, `ConfigUpdater$Callback`, DecoderCounter, StrmEventLogger,
-    ScreenshotShareDialog.ScreenshotShareActionListener {
+    KeyboardOverlayButton, `ConfigUpdater$Callback`, DecoderCounter, StrmEventLogger {
 
     /**
      * Leaves the target null, so any member that casts it throws until the field is assigned.
@@ -182,74 +163,8 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
         (missingCardReporter as DivBenderOmnibox).onFailure(exception)
     }
 
-    /**
-     * Only an Image state whose action is OpenInMode launches the camera. Any other state is
-     * simply hidden.
-     */
-    override fun onSearch() {
-        val controller = missingCardReporter as SmartCameraScreenshotShareController
-        val data = controller.data
-        DBUtilApp.assertsAreIgnored()
-        val image = data.value as? ScreenshotUiData.Image
-        if (image != null) {
-            DBUtilApp.assertsAreIgnored()
-            // A non-OpenInMode action returns before the state is reset, so the image stays shown.
-            val mode = image.action as? `ScreenshotShareAction$OpenInMode` ?: return
-            val modeId = mode.modeId
-            val webpage = image.webpage
-            controller.analytics.reporter.logEvent(
-                "IMAGE_SEARCH_SCREENSHOT_SEARCH",
-                mapOf("url" to webpage, "mode" to modeId, "action_id" to mode.actionId.id)
-            )
-            // The builder capacity matches the three parameters added below.
-            val params = SmartCameraIntentParams(3)
-            params.add(`SmartCameraIntentParam$ModeId`.INSTANCE to modeId)
-            params.add(`SmartCameraIntentParam$ImageUri`.INSTANCE to image.imageUri)
-            params.add(`SmartCameraIntentParam$ImageSource`.INSTANCE to SearchImageFrom.SCREENSHOT)
-            val intent = (controller.smartCameraIntentBuilder.get() as SmartCameraScreenIntentBuilderImpl)
-                .buildIntent(params)
-            val activity: Context = (controller.intentLauncher.get() as ScreenshotShareIntentLauncher).activity
-            // Launch failures are swallowed, and the state is still set to Hidden afterwards.
-            try {
-                activity.startActivity(intent)
-            } catch (e: SecurityException) {
-                DBUtilApp.assertsAreIgnored()
-            } catch (e: ActivityNotFoundException) {
-                DBUtilApp.assertsAreIgnored()
-            }
-        }
-        data.value = ScreenshotUiData.Hidden
-    }
-
-    /**
-     * Opens a system chooser that sends the image as a stream with the page URL as text. Unlike
-     * onSearch, the state is not reset afterwards.
-     */
-    override fun onShare() {
-        val controller = missingCardReporter as SmartCameraScreenshotShareController
-        val data = controller.data
-        DBUtilApp.assertsAreIgnored()
-        val image = data.value as? ScreenshotUiData.Image
-        if (image != null) {
-            val webpage = image.webpage
-            controller.analytics.reporter.logEvent("IMAGE_SEARCH_SCREENSHOT_SHARE", "url", webpage)
-            val launcher = controller.intentLauncher.get() as ScreenshotShareIntentLauncher
-            val intent = Intent.createChooser(
-                Intent(Intent.ACTION_SEND).setType("image/*")
-                    .putExtra(Intent.EXTRA_STREAM, image.imageUri)
-                    .putExtra(Intent.EXTRA_TEXT, webpage),
-                null
-            )
-            val activity: Context = launcher.activity
-            try {
-                activity.startActivity(intent)
-            } catch (e: SecurityException) {
-                DBUtilApp.assertsAreIgnored()
-            } catch (e: ActivityNotFoundException) {
-                DBUtilApp.assertsAreIgnored()
-            }
-        }
-    }
+    // onSearch and onShare (the screenshot share dialog's actions) moved to
+    // SmartCameraScreenshotShareController$ActionListener.
 
     override fun onSuccess(logsProvider: ScarabLogsProvider) {
         (missingCardReporter as DivBenderOmnibox).onSuccess(logsProvider)

@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient
 
 import org.json.JSONObject
 
-import ru.yandex.searchplugin.utils.Device
+import ru.yandex.searchplugin.utils.JobServiceUtils
 import com.yandex.android.websearch.`DaggerWakeUpper$EventData`
 
 /**
@@ -107,7 +107,7 @@ class DivDownloaderImpl(
             }
             val retryJob = (provider.get() as SendBeaconNetworkRetryServiceManager).mMode
             // Each live client gets its retry job scheduled.
-            Device.scheduleUnscheduledJobAsync(
+            JobServiceUtils.scheduleUnscheduledJobAsync(
                 (retryJob.extra as SendBeaconNetworkRetryServiceManager).mContext,
                 retryJob.source as JobInfo,
                 null

@@ -40,7 +40,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyIterator;
 import kotlin.coroutines.Continuation;
-import kotlin.io.ByteStreamsKt;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -57,6 +56,7 @@ import ru.yandex.searchplugin.startup.IdentityDelegateImpl$getIdentity$1;
 import ru.yandex.searchplugin.startup.IdentityDelegateImpl$getIdentity$2;
 import ru.yandex.searchplugin.translate.pagetranslator.promo.ImageTranslateDismissablePopup;
 import ru.yandex.searchplugin.widgets.weather.adapters.ImageLoaderAdapter;
+import ru.yandex.video.data.DelegatePrepareParamsKt;
 import ru.yandex.video.data.PlaybackParameters;
 import ru.yandex.video.data.PlaybackParameters$copy$1;
 import ru.yandex.video.player.impl.tracks.ExoPlayerTrack;
@@ -278,7 +278,7 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
     public Object parse(Uri uri, InputStream dataSourceInputStream) throws IOException {
         FilterableManifest filterableManifest = (FilterableManifest) ((ParsingLoadable.Parser) this.data).parse(uri, dataSourceInputStream);
         PlaybackParameters playbackParameters = (PlaybackParameters) this.states;
-        ByteStreamsKt.DelegatePrepareParams(new PlaybackParameters$copy$1(playbackParameters, 1));
+        DelegatePrepareParamsKt.DelegatePrepareParams(new PlaybackParameters$copy$1(playbackParameters, 1));
         Iterable emptyList = CollectionsKt.emptyList();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(emptyList, 10));
         EmptyIterator.INSTANCE.getClass();

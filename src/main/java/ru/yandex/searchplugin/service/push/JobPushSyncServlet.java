@@ -46,7 +46,7 @@ import ru.yandex.searchplugin.morda.MordaModule$$ExternalSyntheticLambda1;
 import ru.yandex.searchplugin.settings.RegionSynchronizer;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
-import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.utils.JobServiceUtils;
 
 
 /**
@@ -133,7 +133,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
         // Any network (1 = NETWORK_TYPE_ANY), a delay of at least 30 s, exponential backoff (1 =
         // BACKOFF_POLICY_EXPONENTIAL) starting at 30 s, and persistence across reboots.
         builder.setRequiredNetworkType(1).setBackoffCriteria(30000L, 1).setPersisted(true).setMinimumLatency(30000L);
-        Device.scheduleJobAsync(context, builder.setExtras(persistableBundle).build(), null);
+        JobServiceUtils.scheduleJobAsync(context, builder.setExtras(persistableBundle).build(), null);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
         builder.setPersisted(true);
         builder.setMinimumLatency(30000L);
         JobInfo job = builder.setExtras(inputData).build();
-        Device.scheduleJobAsync(context, job, null);
+        JobServiceUtils.scheduleJobAsync(context, job, null);
     }
 
     /**

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.smartcamera.ThemeProviderImpl
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialog
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialogV1
@@ -55,7 +54,7 @@ class SmartCameraScreenshotShareController(
                     is ScreenshotUiData.Image -> {
                         // The V2 design needs the dark theme holder; V1 takes only the activity
                         // and the action listener.
-                        val listener = AccountUserInfo(this@SmartCameraScreenshotShareController)
+                        val listener = `SmartCameraScreenshotShareController$ActionListener`(this@SmartCameraScreenshotShareController)
                         val screenshotDialog: ScreenshotShareDialog =
                             if (Features.SMART_CAMERA_SCREENSHOT_SHARE_DESIGN_V2.isEnabled()) {
                                 ScreenshotShareDialogV2(activity, dialogFactory.listeners as DarkTheme, listener)

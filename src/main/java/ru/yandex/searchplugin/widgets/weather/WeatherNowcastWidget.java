@@ -20,6 +20,7 @@ import flex.command.Command;
 import kotlin.io.CloseableAppKt;
 
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.utils.JobServiceUtils;
 
 public class WeatherNowcastWidget extends AppWidgetProvider {
     public static final int initMarker;
@@ -75,7 +76,7 @@ public class WeatherNowcastWidget extends AppWidgetProvider {
         String widgetType = "weather_nowcast_4x2";
         // Runs when the last widget is removed. It cancels both the update job and the job
         // scheduled in onEnabled.
-        Device.cancelJobsAsync(context, 831662229, 235158153);
+        JobServiceUtils.cancelJobsAsync(context, 831662229, 235158153);
         ((Yatagan$YazekaAppMainApplicationComponent) ((YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent())).getWeatherWidgetHelper();
         ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWidgetCommonComponent()).getLogPreferencesManager().mSharedPreferences
                 .edit().remove("last_assistant_heartbeat_weather_nowcast_4x2").apply();
@@ -89,7 +90,7 @@ public class WeatherNowcastWidget extends AppWidgetProvider {
         super.onEnabled(context);
         // Uses the same job id that onDisabled cancels, so the job only exists while at least one
         // widget is present.
-        Device.scheduleJobAsync(context, WeatherWidgetJobService.createJob(context, 235158153, null), null);
+        JobServiceUtils.scheduleJobAsync(context, WeatherWidgetJobService.createJob(context, 235158153, null), null);
     }
 
     @Override
@@ -114,13 +115,13 @@ public class WeatherNowcastWidget extends AppWidgetProvider {
                     return;
                 }
             }
-            Device.scheduleJobAsync(context, WeatherWidgetJobService.createJob(context, 831662229, persistableBundle), null);
+            JobServiceUtils.scheduleJobAsync(context, WeatherWidgetJobService.createJob(context, 831662229, persistableBundle), null);
         } else if ("android.appwidget.action.APPWIDGET_UPDATE_OPTIONS".equals(action)) {
             int jobServiceInit = WeatherWidgetJobService.initMarker;
             persistableBundle = new PersistableBundle();
             // Option changes always carry the single id, even when it is 0.
             persistableBundle.putInt("appWidgetId", intExtra);
-            Device.scheduleJobAsync(context, WeatherWidgetJobService.createJob(context, 361865273, persistableBundle), null);
+            JobServiceUtils.scheduleJobAsync(context, WeatherWidgetJobService.createJob(context, 361865273, persistableBundle), null);
         } else {
             super.onReceive(context, intent);
         }
@@ -129,6 +130,6 @@ public class WeatherNowcastWidget extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
-        Device.scheduleJobAsync(context, WeatherWidgetJobService.createJob(context, 831662229, null), null);
+        JobServiceUtils.scheduleJobAsync(context, WeatherWidgetJobService.createJob(context, 831662229, null), null);
     }
 }

@@ -46,10 +46,10 @@ public final class AdvancedCropBrick$ScaleGestureListener implements ScaleGestur
             case 1:
                 final EditorCanvas self = (EditorCanvas) target;
                 // With no selected entity the gesture is still consumed but changes nothing.
-                if (self.currentOperatingEntity != null)
+                if (self.getCurrentOperatingEntity() != null)
                 {
                     final float deltaScale = detector.getScaleFactor();
-                    final Entity operating = self.currentOperatingEntity;
+                    final Entity operating = self.getCurrentOperatingEntity();
                     operating.scale(deltaScale);
                 }
                 return true;

@@ -56,18 +56,18 @@ public final class SsdkLinearHorizontalViewHolder extends BaseHorizontalViewHold
         HorizontalMax10ItemsLinearView horizontalMax10ItemsLinearView = (HorizontalMax10ItemsLinearView) this.mRootView;
         // The row needs the action listener, the child provider and the attributes before suggests
         // are bound.
-        horizontalMax10ItemsLinearView.setActionListener$lib_context_search(suggestViewActionListener);
-        horizontalMax10ItemsLinearView.setHolderProvider$lib_context_search(this.wrappedHolderProvider);
-        horizontalMax10ItemsLinearView.setSuggestAttrsProvider$lib_context_search(suggestsAttrsProvider);
+        horizontalMax10ItemsLinearView.setActionListener$app(suggestViewActionListener);
+        horizontalMax10ItemsLinearView.setHolderProvider$app(this.wrappedHolderProvider);
+        horizontalMax10ItemsLinearView.setSuggestAttrsProvider$app(suggestsAttrsProvider);
         // The layout listener is attached to the inner suggests container.
-        horizontalMax10ItemsLinearView.getSuggestsContainer$lib_context_search().addOnLayoutChangeListener(this.layoutListener);
+        horizontalMax10ItemsLinearView.getSuggestsContainer$app().addOnLayoutChangeListener(this.layoutListener);
     }
 
     @Override
     public final void onViewRecycled() {
         HorizontalMax10ItemsLinearView horizontalMax10ItemsLinearView = (HorizontalMax10ItemsLinearView) super.getRootView();
         // Child views are removed first, then every holder attached to the row is recycled.
-        horizontalMax10ItemsLinearView.suggestsContainer.removeAllViews();
+        horizontalMax10ItemsLinearView.getSuggestsContainer$app().removeAllViews();
         ArrayList attachedHolders = horizontalMax10ItemsLinearView.attachedHolders;
         int size = attachedHolders.size();
         int i = 0;

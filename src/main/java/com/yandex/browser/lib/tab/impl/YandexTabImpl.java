@@ -25,7 +25,6 @@ import com.yandex.browser.neuro.NeuroPageControllersHolder;
 import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarComposite;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.browser.passman.EnableDeviceProtectionDialog$Listener;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.session.tabstates.api.VersionedWebTabState;
@@ -448,6 +447,6 @@ public final class YandexTabImpl implements Observable {
         // Storing the popup here lets closeDialog dismiss it. The show itself is posted, so it
         // happens after this call returns.
         this.lifecycle = create;
-        ((Handler) this.restorableTab).post(new ResetTaskRunnable(this, 3));
+        ((Handler) this.restorableTab).post(new YandexTabImpl$ShowDialogRunnable(this));
     }
 }

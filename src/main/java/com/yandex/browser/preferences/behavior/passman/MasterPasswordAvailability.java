@@ -9,7 +9,6 @@ import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.MasterPasswordSwitchObserver;
 import com.yandex.browser.report.PassmanReportManager;
-import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
 
 import org.chromium.base.ObserverList;
 
@@ -34,7 +33,8 @@ public final class MasterPasswordAvailability implements DefaultLifecycleObserve
         mMasterPasswordStorageController.addObserver(mMasterPasswordObserver);
         // Asks the storage controller once, at construction, whether data is protected by a master
         // password.
-        mMasterPasswordStorageController.checkIsProtectedByMasterPassword(new DataCleaner$RemoveTask$$ExternalSyntheticLambda1(this, 2));
+        mMasterPasswordStorageController.checkIsProtectedByMasterPassword(
+                new MasterPasswordAvailability$ProtectionStatusCallback(this));
     }
 
     @Override

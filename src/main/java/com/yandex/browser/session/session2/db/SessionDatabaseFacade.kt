@@ -1473,7 +1473,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         BrowserSessionReporter.reportTabsRemovedFromDatabaseBySyncId(syncIds)
     }
 
-    suspend fun setActiveTab(tabId: UUID?, tabUUIDForSync: UUID?, tabState: TabState) {
+    suspend fun setActiveTab(tabId: UUID?, tabUUIDForSync: UUID?, tabState: TabState?) {
         histogramRecorder?.reportDatabaseAction(10)
         try {
             val db = sessionDatabaseProvider.get().db

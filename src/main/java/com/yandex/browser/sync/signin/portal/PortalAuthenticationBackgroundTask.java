@@ -24,7 +24,6 @@ import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.browser.sync.signin.portal.account.PortalAccountInfoFetcherBridge;
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.xplat.xflags.VersionVertex;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -36,6 +35,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.chromium.base.Callback;
 import org.chromium.components.background_task_scheduler.NativeBackgroundTask;
+import org.chromium.components.background_task_scheduler.BackgroundTask$TaskFinishedCallback;
 import org.chromium.components.background_task_scheduler.TaskParameters;
 
 /**
@@ -62,7 +62,7 @@ public final class PortalAuthenticationBackgroundTask extends NativeBackgroundTa
 
     @Override
     public final int onStartTaskBeforeNativeLoaded(Context context, TaskParameters taskParameters,
-                                                VersionVertex taskFinishedCallback) {
+                                                BackgroundTask$TaskFinishedCallback taskFinishedCallback) {
         // Without a network the task asks to be rescheduled (1) instead of loading native (0).
         if (!WebViewFeatureApp.isNetworkAvailable(context)) {
             return 1;
@@ -71,7 +71,7 @@ public final class PortalAuthenticationBackgroundTask extends NativeBackgroundTa
     }
 
     @Override
-    public final void onStartTaskWithNative(TaskParameters taskParameters, VersionVertex taskFinishedCallback) {
+    public final void onStartTaskWithNative(TaskParameters taskParameters, BackgroundTask$TaskFinishedCallback taskFinishedCallback) {
         PortalAccountFacadeImpl accountsCache = ((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent())
                 .cachePortalAccountFacadeImpl();
         CopyOnWriteArraySet accountUpdateSuppressors = accountsCache.updateSuppressors;
@@ -160,7 +160,7 @@ public final class PortalAuthenticationBackgroundTask extends NativeBackgroundTa
     }
 
     public final void signOutPortalAccounts(final ArrayDeque<Long> accountsToSignOut,
-                                       final VersionVertex taskFinishedCallback) {
+                                       final BackgroundTask$TaskFinishedCallback taskFinishedCallback) {
         // An empty queue clears the list, lifts suppression and finishes the task; otherwise uids
         // go in list order.
         Long uid = accountsToSignOut.poll();

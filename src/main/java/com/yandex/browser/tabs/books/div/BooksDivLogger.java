@@ -21,7 +21,7 @@ public final class BooksDivLogger implements Div2Logger {
         // A view with no bound DivData has no card id, so nothing is logged.
         if (divData != null) {
             // The action's log id goes through the resolver because it may be an expression.
-            String actionLogId = (String) divAction.logId.evaluate(expressionResolver);
+            String actionLogId = (String) divAction.getLogId().evaluate(expressionResolver);
             AbstractReporter reporter = ReportManager.getReporter("main");
             String cardId = divData.logId;
             // The click event pairs the card's logId ("card_id") with the action's logId ("id"),
@@ -34,7 +34,7 @@ public final class BooksDivLogger implements Div2Logger {
     public final void logViewShown(Div2View div2View, ExpressionResolver expressionResolver, View view, DivVisibilityAction divVisibilityAction) {
         DivData divData = div2View.getDivData();
         if (divData != null) {
-            String actionLogId = (String) divVisibilityAction.logId.evaluate(expressionResolver);
+            String actionLogId = (String) divVisibilityAction.getLogId().evaluate(expressionResolver);
             AbstractReporter reporter = ReportManager.getReporter("main");
             String cardId = divData.logId;
             // The shown event uses the same keys and reporter as the click event, under its own

@@ -1,9 +1,6 @@
 package com.yandex.browser.tabs.books.infobar;
 
-import android.content.Context;
-import android.database.SQLException;
 import android.net.Uri;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,8 +13,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
-import coil.compose.UtilsKt$contentDescription$1;
-import com.yandex.passport.api.PassportUidImpl;
 import coil.util._SvgUtils;
 
 import com.galraro.mvi.Store$wireWith$3;
@@ -78,49 +73,18 @@ import com.yandex.browser.update.controller.rustore.RuStoreInAppUpdateController
 import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 import com.yandex.camera.FlashMode;
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.div.DivTabsBlock;
-import com.yandex.div.core.expression.storedvalues.StoredValueDeclarationException;
-import com.yandex.div.core.expression.storedvalues.StoredValuesController;
-import com.yandex.div.core.view2.errors.ErrorCollector;
-import com.yandex.div.evaluable.StoredValueProvider;
-import com.yandex.div.legacy.view.tab.TabsDivBlockViewBuilder;
-import com.yandex.div.legacy.view.tab.TabsLayout;
-import com.yandex.div.storage.DivStorageImpl;
-import com.yandex.div.storage.RawJsonRepositoryException;
-import com.yandex.div.storage.RawJsonRepositoryImpl;
-import com.yandex.div.storage.RawJsonRepositoryResult;
-import com.yandex.div.storage.database.StorageStatement;
-import com.yandex.div.storage.database.StorageStatements$deleteRawJsons$1;
-import com.yandex.div.storage.database.StorageStatements$readData$1;
-import com.yandex.div.storage.rawjson.RawJson;
-import com.yandex.divpro.FailReason;
-import com.yandex.divpro.ShowSource;
 import com.yandex.browser.tabs.ChromiumTabUuid;
 import com.yandex.imagesearch.components.FlashButton;
 import com.yandex.imagesearch.preview.CameraApiFlashModeChangeListener;
 import com.yandex.imagesearch.uistates.CameraPreviewState;
-import com.yandex.io.JniDirectiveObservable;
 import com.yandex.iot.js.JsParsers;
 import com.yandex.lib.morda.common.log.MordaCardInternalLoggerImpl;
-import com.yandex.morda.div2.Div2CardSpec;
 import com.yandex.morda.div2.storage.DivCardWrapperStorage;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 import com.yandex.onboarding.PopupIdentity;
 import com.yandex.onboarding.view.CommonPopupParams;
-import com.yandex.passport.common.core.Uid;
-import com.yandex.passport.common.exception.InvalidTokenException;
-import com.yandex.passport.internal.analytics.AnalyticsTrackerEvent;
-import com.yandex.passport.internal.analytics.AppBindReporter;
 import com.yandex.passport.internal.features.ReportingFeature;
 import com.yandex.passport.internal.flags.Flag;
-import com.yandex.passport.internal.properties.LoginProperties;
-import com.yandex.passport.internal.ui.SocialApplicationBindActivity;
-import com.yandex.passport.internal.ui.authsdk.AuthSdkPresenter;
-import com.yandex.passport.internal.ui.router.GlobalRouterActivity;
-import com.yandex.passport.legacy.Logger;
-import com.yandex.passport.legacy.lx.Action1;
-import com.yandex.passport.legacy.lx.Func1;
-import com.yandex.xplat.xflags.FlagsLogger;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -129,19 +93,13 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiConsumer;
 
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -152,15 +110,12 @@ import org.chromium.base.PowerMonitor$$ExternalSyntheticLambda4;
 import org.chromium.components.prefs.PrefService;
 import org.chromium.components.signin.ChromeSigninController;
 import org.chromium.content_public.browser.WebContents;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.rustore.sdk.appupdate.e0;
 import ru.rustore.sdk.appupdate.model.AppUpdateInfo;
 import ru.rustore.sdk.core.tasks.OnSuccessListener;
 import ru.yandex.chromium.kit.HistoryService;
-import ru.yandex.quasar.protobuf.Directive;
-import ru.yandex.video.data.PlaybackParameters$copy$3;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 import com.yandex.browser.inside.controller.InsideEvent$MediaPlayerId;
@@ -180,9 +135,9 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         BaseBooleanPreference$OnBooleanPreferenceChangedListener, PopupWindow.OnDismissListener,
         OnApplyWindowInsetsListener, PortalWebSignInController.SignRequestCallback,
         HistoryService.QueryHistoryDeletionCallback, AliceReaderTabController.NextReadableChunkCallback,
-        Optional$Consumer, OnSuccessListener, StoredValueProvider,
-        FlashButton$OnFlashStateChangeListener, JniDirectiveObservable.Function, ParsingErrorLogger, ReadOnlyProperty,
-        Action1, Func1, Consumer {
+        Optional$Consumer, OnSuccessListener,
+        FlashButton$OnFlashStateChangeListener, ParsingErrorLogger, ReadOnlyProperty,
+        Consumer {
     public final /* synthetic */ int $r8$classId;
     /**
      * The two captured values. Each method casts them to its own types, so an instance only works
@@ -206,226 +161,13 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
                 .set((PrefService) ((Yatagan$YazekaAppMainApplicationComponent.ProviderImpl) this.f$1).get(), key, value);
     }
 
-    /**
-     * Builds a login intent from the auth SDK's own login properties, with the given account
-     * preselected and the flow marked as coming from the auth SDK.
-     */
-    @Override // com.yandex.passport.legacy.lx.Func1
-    public Object call_2(Object contextObject) {
-        AuthSdkPresenter authSdkPresenter = (AuthSdkPresenter) this.f$0;
-        Uid uid = (Uid) this.f$1;
-        Context context = (Context) contextObject;
-        LoginProperties.Builder loginPropertiesBuilder =
-                new LoginProperties.Builder(authSdkPresenter.authSdkProperties.loginProperties);
-        loginPropertiesBuilder.selectedUid = PassportUidImpl.from(uid);
-        loginPropertiesBuilder.fromAuthSdk = true;
-        return GlobalRouterActivity.Companion.createLoginIntent(context, loginPropertiesBuilder.build(), true, null,
-                null);
-    }
+    // The auth SDK login-intent role (Func1.call_2 over AuthSdkPresenter and Uid) was cut: no file creates it, and AuthSdkPresenter and GlobalRouterActivity are in no file.
 
-    /**
-     * Error path of an application bind. An invalid token restarts login for the same account, and
-     * any other error ends the activity with result 0.
-     */
-    @Override // com.yandex.passport.legacy.lx.Action1
-    public void call(Object error) {
-        SocialApplicationBindActivity activity = (SocialApplicationBindActivity) this.f$0;
-        Uid uid = (Uid) this.f$1;
-        Throwable throwable = (Throwable) error;
-        // Only an invalid token is handled by relogin. The activity stays open and waits for the
-        // login result under request code 4.
-        if (throwable instanceof InvalidTokenException) {
-            LoginProperties.Builder loginPropertiesBuilder = new LoginProperties.Builder();
-            loginPropertiesBuilder.setFilter(activity.applicationBindProperties.filter);
-            loginPropertiesBuilder.source = "passport/social_application_bind";
-            loginPropertiesBuilder.selectedUid = PassportUidImpl.from(uid);
-            activity.startActivityForResult(GlobalRouterActivity.Companion.createLoginIntent(activity,
-                    loginPropertiesBuilder.build(), true, null, null), 4);
-            // Reported before returning, because this branch posts no error event.
-            activity.appBindReporter.reportResult("relogin_required");
-            return;
-        }
-        Logger.e("Error finish bind application", throwable);
-        activity.setResult(0);
-        AppBindReporter appBindReporter = activity.appBindReporter;
-        AnalyticsTrackerEvent.SocialApplicationBind event = AnalyticsTrackerEvent.SocialApplicationBind.ERROR;
-        // The error event carries the full stack trace as its single "error" parameter.
-        Pair[] eventParams = new Pair[1];
-        String stackTraceString = Log.getStackTraceString(throwable);
-        eventParams[0] = new Pair<>("error", stackTraceString);
-        appBindReporter.postEvent(event, eventParams);
-        // Called last, so the result and the event are set before the activity closes.
-        activity.finish();
-    }
+    // The application-bind error role (Action1.call over SocialApplicationBindActivity) was cut: no file creates it, and its classes are in no file.
 
-    /**
-     * Reads the stored value called name under the id "stored_value_" + name. It checks the
-     * in-memory cache first and then storage. An expired value is deleted and gives null, as do an
-     * unknown type or a JSON error in the type parsing.
-     */
-    @Override // com.yandex.div.evaluable.StoredValueProvider
-    public Object get(String name) {
-        try {
-            FlagsLogger flagsLogger = (FlagsLogger) this.f$0;
-            ErrorCollector errorCollector = (ErrorCollector) this.f$1;
-            StoredValuesController storedValuesController = (StoredValuesController) flagsLogger.serializer;
-            // For example, name "theme" is looked up under the id "stored_value_theme".
-            String storedValueId = "stored_value_".concat(name);
-            kotlin.Lazy rawJsonRepositoryDelegate = storedValuesController.rawJsonRepository$delegate;
-            RawJsonRepositoryImpl rawJsonRepository = (RawJsonRepositoryImpl) rawJsonRepositoryDelegate.getValue();
-            List<String> ids = Collections.singletonList(storedValueId);
-            ConcurrentHashMap inMemoryData = rawJsonRepository.inMemoryData;
-            RawJsonRepositoryResult jsons;
-            if (ids.isEmpty()) {
-                jsons = RawJsonRepositoryResult.EMPTY;
-            } else {
-                // Ids found in the cache are removed from this set, so only the rest are read from
-                // storage.
-                Set missingIds = CollectionsKt.toMutableSet(ids);
-                ArrayList cachedJsons = new ArrayList<>(ids.size());
-                for (String id : ids) {
-                    RawJson cachedJson = (RawJson) inMemoryData.get(id);
-                    if (cachedJson != null) {
-                        cachedJsons.add(cachedJson);
-                        missingIds.remove(id);
-                    }
-                }
-                if (!missingIds.isEmpty()) {
-                    ArrayList repositoryErrors = new ArrayList<>();
-                    DivStorageImpl divStorage = rawJsonRepository.divStorage;
-                    String errorMessage = "Read raw jsons with ids: " + missingIds;
-                    ArrayList storageExceptions = new ArrayList<>();
-                    List loadedJsons = CollectionsKt.emptyList();
-                    // A storage read failure is not thrown. It becomes a repository error,
-                    // loadedJsons stays empty, and the lookup ends with a null value.
-                    try {
-                        loadedJsons = divStorage.collectsRawJsons(missingIds);
-                    } catch (SQLException e) {
-                        storageExceptions.add(DivStorageImpl.toStorageException$default(divStorage, e, errorMessage));
-                    } catch (IllegalStateException e) {
-                        storageExceptions.add(DivStorageImpl.toStorageException$default(divStorage, e, errorMessage));
-                    }
-                    repositoryErrors.addAll(RawJsonRepositoryImpl.toRawJsonRepositoryExceptions(storageExceptions));
-                    RawJsonRepositoryResult loadedResult = new RawJsonRepositoryResult(loadedJsons, repositoryErrors);
-                    // Loaded rows go into the cache, so the next lookup of the same id skips
-                    // storage.
-                    for (RawJson loadedJson : (List<RawJson>) loadedJsons) {
-                        inMemoryData.put(loadedJson.getId(), loadedJson);
-                    }
-                    // Cached entries come first, then those loaded from storage.
-                    List allJsons = CollectionsKt.plus(cachedJsons, (Collection) loadedResult.resultData);
-                    jsons = new RawJsonRepositoryResult(allJsons, loadedResult.errors);
-                } else {
-                    jsons = new RawJsonRepositoryResult(cachedJsons, CollectionsKt.emptyList());
-                }
-            }
-            // Errors are logged to the collector, not thrown, and a result found alongside them is
-            // still used.
-            for (RawJsonRepositoryException exception : (List<RawJsonRepositoryException>) jsons.errors) {
-                errorCollector.logError((Throwable) exception);
-            }
-            // Only the first result is used. No result means no stored value.
-            RawJson rawJson = (RawJson) CollectionsKt.firstOrNull(jsons.resultData);
-            ShowSource storedValue;
-            // break resolved keeps storedValue. break failed and the expired branch both fall
-            // through to storedValue = null.
-            resolved: {
-                failed: {
-                    if (rawJson != null) {
-                        JSONObject data = rawJson.getData();
-                        if (data != null) {
-                            expired: {
-                                // timestamp and lifetime are in seconds. For example, a value
-                                // saved at 1000 with lifetime 60 counts as expired once the clock
-                                // reaches 1060 seconds.
-                                if (data.has("timestamp") && data.has("lifetime")) {
-                                    long timestamp = data.getLong("timestamp");
-                                    long lifetime = data.getLong("lifetime");
-                                    if (System.currentTimeMillis() / 1000L - timestamp >= lifetime) {
-                                        break expired;
-                                    }
-                                }
-                                // expiration_time is compared in milliseconds, unlike timestamp
-                                // and lifetime. When both forms are present, either one can expire
-                                // the value.
-                                if (data.has("expiration_time")) {
-                                    long expirationTime = data.getLong("expiration_time");
-                                    if (System.currentTimeMillis() >= expirationTime) {
-                                        break expired;
-                                    }
-                                }
-                                try {
-                                    String type = data.getString("type");
-                                    int valueType = FailReason.fromString(type);
-                                    // 0 from FailReason.fromString means the type string is not
-                                    // recognised. The value is reported and treated as absent.
-                                    if (valueType == 0) {
-                                        errorCollector.logError((Throwable) new StoredValueDeclarationException(
-                                                "Stored value '" + name + "' declaration failed because of unknown type '"
-                                                        + type + "'", null, 2));
-                                        break failed;
-                                    }
-                                    storedValue = StoredValuesController.toStoredValue(data, valueType, name);
-                                    break resolved;
-                                } catch (JSONException e) {
-                                    errorCollector.logError((Throwable) new StoredValueDeclarationException(
-                                            "Stored value '" + name + "' declaration failed: " + e.getMessage(), e));
-                                    break failed;
-                                }
-                            }
-                            // The stored value has expired: drop it from the storage and the cache.
-                            RawJsonRepositoryImpl repository = (RawJsonRepositoryImpl) rawJsonRepositoryDelegate.getValue();
-                            // Matches rows by this single id. The read pass collects the matching
-                            // ids into removedIds, and only those are deleted.
-                            UtilsKt$contentDescription$1 idPredicate = new UtilsKt$contentDescription$1(storedValueId, 11);
-                            DivStorageImpl storage = repository.divStorage;
-                            LinkedHashSet<String> removedIds = new LinkedHashSet<>();
-                            Div2CardSpec statementExecutor = storage.statementExecutor;
-                            PlaybackParameters$copy$3 dataReader = new PlaybackParameters$copy$3(storage, idPredicate,
-                                    removedIds, 10);
-                            // The read must run before the delete, because it fills removedIds,
-                            // which the delete and the cache cleanup both use.
-                            statementExecutor.execute(new StorageStatement[]{new StorageStatements$readData$1(dataReader, 1)});
-                            // Deletion errors are converted but not logged or thrown, so the
-                            // caller still gets null.
-                            RawJsonRepositoryImpl.toRawJsonRepositoryExceptions(statementExecutor.execute(2,
-                                    new StorageStatement[]{new StorageStatements$deleteRawJsons$1(removedIds, 0)}).mQuirks);
-                            // The cache is cleared as well. Otherwise each later lookup would find
-                            // the cached copy and run the delete again.
-                            for (String removedId : removedIds) {
-                                repository.inMemoryData.remove(removedId);
-                            }
-                        }
-                    }
-                }
-                storedValue = null;
-            }
-            // Null covers no value, an expired value and an invalid value alike, so callers cannot
-            // tell these cases apart.
-            return storedValue != null ? storedValue.getValue() : null;
-        } catch (Throwable thrown) {
-            // Checked exceptions are rethrown unchanged. For example, a non-numeric "timestamp"
-            // throws from here, since only the type parsing sits inside the inner try.
-            throw sneakyThrow(thrown);
-        }
-    }
+    // The stored-value reader role (StoredValueProvider.get over FlagsLogger and ErrorCollector) was cut: no file creates it, and StoredValuesController, the RawJson repository classes and StorageStatements are in no file.
 
-    /**
-     * Builds one tab per item, in item order, all sized with the layout's display metrics. An
-     * empty item list gives an empty result.
-     */
-    public ArrayList getTabs() {
-        DivTabsBlock divTabsBlock = (DivTabsBlock) this.f$0;
-        View tabsLayout = (TabsLayout) this.f$1;
-        ArrayList tabs = new ArrayList<>(divTabsBlock.items.size());
-        ArrayList items = divTabsBlock.items;
-        int size = items.size();
-        for (int i = 0; i < size; i++) {
-            DivTabsBlock.Item item = (DivTabsBlock.Item) items.get(i);
-            tabs.add(new TabsDivBlockViewBuilder.DivSimpleTab(item, tabsLayout.getResources().getDisplayMetrics()));
-        }
-        return tabs;
-    }
+    // getTabs (DivTabsBlock items over a TabsLayout) was cut: no file creates or calls it, and TabsLayout is in no file.
 
     /**
      * The flag is read only when the feature is enabled. A disabled feature yields false without
@@ -438,11 +180,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         return reportingFeature.isEnabled() && (Boolean) reportingFeature.flagRepository.get(flag);
     }
 
-    @Override // com.yandex.io.JniDirectiveObservable.Function
-    public String invoke() {
-        return JniDirectiveObservable.$r8$lambda$AHHoGUrAhY6i0zaX8Dl4mHT4_ts((JniDirectiveObservable) this.f$0,
-                (Directive) this.f$1);
-    }
+    // The directive-name role (JniDirectiveObservable.Function.invoke) was cut: no file creates it, and the lambda body it calls is in no file.
 
     /**
      * Wraps the parse error so it is reported as a metadata model error. A card JSON without an
@@ -709,7 +447,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         e0 syncProviders = (e0) this.f$0;
         AccountUid accountUid = (AccountUid) this.f$1;
         // Only result 1 changes sync settings. Any other result does nothing.
-        if (data.result == 1) {
+        if (data.getResult() == 1) {
             Yatagan$YazekaAppMainApplicationComponent.ProviderImpl syncManagerProvider =
                     (Yatagan$YazekaAppMainApplicationComponent.ProviderImpl) syncProviders.e;
             SyncManager syncManager = (SyncManager) syncManagerProvider.get();
@@ -846,12 +584,5 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
             CommonPopupParams popupParams = createParamsBuilder.build();
             new CommonPopupFactoryImpl.CommonPopup(commonPopupFactory, popupParams).show();
         }
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast to T is unchecked and erased, so the original throwable propagates unchanged.
-        // The RuntimeException return type only lets callers write throw.
-        throw (T) thrown;
     }
 }

@@ -85,14 +85,14 @@ public final class FabContainerViewController$DragTriggerListener implements Vie
               // Show Drop area
               ExternalError dropAreaViewController = dragAndDropController.mDropAreaViewController;
               {
-                BaseViewProvider viewProvider = (DragAreaViewProvider) dropAreaViewController.message;
+                BaseViewProvider viewProvider = (DragAreaViewProvider) dropAreaViewController.getMessage();
 
                 // Drop area
                 {
                   View dropAreaView = viewProvider.getView().findViewById(R.id.bro_tab_fab_drop_area);
-                  dropAreaView.setTranslationY(-((OmnibarLayout) dropAreaViewController.status).getHeightPx());
-                  dropAreaView.getLayoutParams().height = dropAreaViewController.trigger;
-                  dropAreaView.getLayoutParams().width = dropAreaViewController.kind;
+                  dropAreaView.setTranslationY(-((OmnibarLayout) dropAreaViewController.getStatus()).getHeightPx());
+                  dropAreaView.getLayoutParams().height = dropAreaViewController.getTrigger();
+                  dropAreaView.getLayoutParams().width = dropAreaViewController.getKind();
                 }
 
                 // Drop icon
@@ -106,7 +106,7 @@ public final class FabContainerViewController$DragTriggerListener implements Vie
                       .alpha(1f)
                       .start();
                   dropIcon.setImageBitmap(DBUtilApp.drawableToBitmap(TraceApp.getDrawable(
-                      (YandexBrowserMainActivity) dropAreaViewController.code, R.drawable.bro_fab_tab_cross)));
+                      (YandexBrowserMainActivity) dropAreaViewController.getCode(), R.drawable.bro_fab_tab_cross)));
                 }
               }
 
@@ -119,7 +119,7 @@ public final class FabContainerViewController$DragTriggerListener implements Vie
               downEvent.recycle();
 
               // Animate drop area appearing
-              View appearingDropAreaView = ((DragAreaViewProvider) dropAreaViewController.message).getView()
+              View appearingDropAreaView = ((DragAreaViewProvider) dropAreaViewController.getMessage()).getView()
                   .findViewById(R.id.bro_tab_fab_drop_area);
               // Fades the drop area in from transparent over 100 ms.
               appearingDropAreaView.setAlpha(0f);

@@ -105,7 +105,7 @@ public final class DragAndDropController implements ActivityPauseResume {
         dragAreaView.setOnTouchListener(null);
         dragAreaView.setVisibility(View.GONE);
 
-        final View dropAreaView = ((DragAreaViewProvider) mDropAreaViewController.message).getView()
+        final View dropAreaView = ((DragAreaViewProvider) mDropAreaViewController.getMessage()).getView()
                 .findViewById(R.id.bro_tab_fab_drop_area);
         dropAreaView.animate()
                 .setDuration(100L)

@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.os.Handler;
 
 import com.google.zxing.common.DecoderResult;
-import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
@@ -99,8 +98,8 @@ public final class EducationFabViewState implements FabViewState {
         // Kind 2 takes the default branch. It starts collapse on scroll and schedules a collapse
         // after 4000 ms.
         mEducationModeController.showExtendedFab(new EducationFabViewState$$ExternalSyntheticLambda0(this, 2), text);
-        final ResetTaskRunnable translatorUIDelegate =
-                new ResetTaskRunnable(mEducationModeController, 29);
+        final EducationFabViewState$ResetTask translatorUIDelegate =
+                new EducationFabViewState$ResetTask(mEducationModeController);
         FabTranslatorController fabTranslatorController =
                 ((FabTranslatorController) state.histograms);
         final TranslatorUIDelegate delegate = fabTranslatorController.mTranslateTabBinding.mTranslatorDelegate;

@@ -122,7 +122,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
       this.storiesReporter = storiesReporter;
       this.fragment = fragment;
       this.yazekaTutorialReporter = yazekaTutorialReporter;
-      reporter.onShown("DivStoriesTutorial " + parameters.storiesConfigId);
+      reporter.onShown("DivStoriesTutorial " + parameters.getStoriesConfigId());
       // The Yazeka onboarding events are logged only when the optional reporter is present; an
       // empty Optional skips every such event in this class.
       if ((YazekaTutorialReporter) yazekaTutorialReporter.value != null) {
@@ -137,7 +137,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
       // this logic through this wrapper and do nothing if it is cleared.
       view.mProfile = new SafeAudioTrackWrapper(this, 3);
       storiesHolder.mCameraTypeChecker = (MusicLogger) view.mProfileInfoBridge;
-      Spanned licenseText = parameters.licenseText;
+      Spanned licenseText = parameters.getLicenseText();
       licenseTextView.setText(licenseText);
       // With the feature off, the license text keeps its plain URLSpans and no click reporting is
       // attached.
@@ -244,13 +244,13 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
       }
 
       // This runs on every path, including when the feature is off or there are no links.
-      licenseTextView.setTextColor(parameters.licenceTextColor);
+      licenseTextView.setTextColor(parameters.getLicenceTextColor());
       Div2Context divContext = (Div2Context) view.mLifecycle;
       DivStoriesTutorialStoriesController storiesController = (DivStoriesTutorialStoriesController) storiesHolder.mWindowUtil;
       SeparatorViewProvider storiesView = (SeparatorViewProvider) storiesController.message;
       List stories = (List) ((Lazy) storiesHolder.mCameraParams).getValue();
       MusicLogger logger = (MusicLogger) storiesHolder.mCameraTypeChecker;
-      boolean isRotationEnabled = ((DivStoriesParameters) ((DivAction) storiesHolder.mCameraCaptureSessionMarshaller).logId).isRotationEnabled;
+      boolean isRotationEnabled = ((DivStoriesParameters) ((DivAction) storiesHolder.mCameraCaptureSessionMarshaller).logId).isRotationEnabled();
       // With no stories, nothing of the stories UI is built. License setup and the observers added
       // above stay in place.
       if (stories.isEmpty()) {
@@ -403,7 +403,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
    @Override
    public final boolean onBackPressed() {
       DivStoriesTutorialReporter storiesReporter = this.storiesReporter;
-      storiesReporter.tutorialReporter.onBackPressed();
+      storiesReporter.getTutorialReporter().onBackPressed();
       AbstractReporter reporter = ReportManager.getReporter("main");
       Map closedParams = CachePolicy$EnumUnboxingLocalUtility.m_2("closed", "back_button");
       Map baseEventParams = storiesReporter.getBaseEventParams();
@@ -418,7 +418,7 @@ public final class DivStoriesTutorialLogic extends TutorialPageLogic {
    public final void onViewCreated(int hasDecorFitsSystemWindowsToConsume) {
       View licenseTextView = (TextView) this.view.mObservers;
       // Hidden license text uses gone, so it takes no layout space.
-      if (this.parameters.shouldShowLicense) {
+      if (this.parameters.getShouldShowLicense()) {
          licenseTextView.setVisibility(0);
       } else {
          _Collections.gone(licenseTextView);

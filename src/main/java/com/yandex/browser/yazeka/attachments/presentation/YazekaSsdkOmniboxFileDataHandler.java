@@ -143,7 +143,7 @@ public final class YazekaSsdkOmniboxFileDataHandler implements SsdkOmniboxFileDa
             Bitmap thumbnail = fileData.getIcon();
             String str2 = Formatter.formatShortFileSize(this.activity, fileData.getSize());
             long fileSize = fileData.getSize();
-            Duration duration = fileData.duration;
+            Duration duration = fileData.getDuration();
             boolean isTemporary = fileData.isTemporary();
             YazekaOmniboxAttachmentUploadState.Idle idle = YazekaOmniboxAttachmentUploadState.Idle.INSTANCE;
             // A fresh random UUID per file keeps ids distinct from attachments already in the

@@ -9,7 +9,6 @@ import com.facebook.internal.BoltsMeasurementEventListener;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.Task;
 import com.yandex.clid.SmsReceiverLambda;
-import com.yandex.onboarding.LocalBroadcastManagerLambda;
 import com.yandex.passport.common.coroutine.CoroutineScopes;
 import com.yandex.passport.internal.analytics.DomikStatefulReporter;
 import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper;
@@ -45,7 +44,7 @@ public final class GetSmsCommandPerformer implements JsExternalCommandPerformer 
         this.reporter = reporter;
         this.coroutineScopes = coroutineScopes;
         // The local broadcast manager is created on first use and reused by later commands.
-        this.localBroadcastManager$delegate = LazyKt.lazy(new LocalBroadcastManagerLambda(this, 26));
+        this.localBroadcastManager$delegate = LazyKt.lazy(new GetSmsCommandPerformer$LocalBroadcastManagerLambda(this));
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer

@@ -13,14 +13,12 @@ import com.yandex.passport.internal.ui.BaseActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import okhttp3.internal.concurrent.TaskRunner$runnable$1;
-
 public final class DismissHelper implements LifecycleObserver {
     public final Function0 onDismiss;
     public final long duration;
     public final long createTime;
     public final Handler handler;
-    public final TaskRunner$runnable$1 dismissRunnable;
+    public final DismissHelper$DismissRunnable dismissRunnable;
 
     public DismissHelper(BaseActivity activity, Bundle bundle, Function0 onDismiss, long duration) {
         this.onDismiss = onDismiss;
@@ -33,7 +31,7 @@ public final class DismissHelper implements LifecycleObserver {
             this.createTime = bundle.getLong("create_time", SystemClock.elapsedRealtime());
         }
         this.handler = new Handler(Looper.getMainLooper());
-        this.dismissRunnable = new TaskRunner$runnable$1(this, 12);
+        this.dismissRunnable = new DismissHelper$DismissRunnable(this);
         // Without this registration the pause and resume callbacks never fire, so nothing is
         // scheduled.
         activity.getLifecycle().addObserver(this);

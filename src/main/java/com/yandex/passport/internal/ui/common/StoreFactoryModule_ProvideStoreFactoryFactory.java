@@ -1,13 +1,14 @@
 package com.yandex.passport.internal.ui.common;
 
-import androidx.camera.video.Recorder$6;
+import com.arkivanov.mvikotlin.core.store.StoreFactory;
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory;
 
 import dagger.internal.Factory;
 
 public abstract class StoreFactoryModule_ProvideStoreFactoryFactory implements Factory {
-    public static Recorder$6 provideStoreFactory(StoreFactoryModule storeFactoryModule) {
+    public static StoreFactory provideStoreFactory(StoreFactoryModule storeFactoryModule) {
         // Makes a null module fail here with NullPointerException.
         storeFactoryModule.getClass();
-        return new Recorder$6(20);
+        return new DefaultStoreFactory();
     }
 }

@@ -7,9 +7,8 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 
 import com.yandex.passport.R;
-import com.yandex.passport.internal.ui.domik.common.BaseSmsFragment$$ExternalSyntheticLambda2;
 
-import okhttp3.internal.concurrent.TaskRunner$runnable$1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Drives the SMS resend button. It switches between the plain resend label and a counter refreshed
@@ -17,15 +16,15 @@ import okhttp3.internal.concurrent.TaskRunner$runnable$1;
  */
 public final class CountDownTimerDelegate {
     public final Button button;
-    public final BaseSmsFragment$$ExternalSyntheticLambda2 buttonClicked;
+    public final Function0 buttonClicked;
     public final int buttonTextId;
     public final int buttonTemplateId;
     public final Handler handler;
-    public final TaskRunner$runnable$1 repeatConfirmationCodeCounterUpdater;
+    public final CountDownTimerDelegate$CounterUpdater repeatConfirmationCodeCounterUpdater;
     public boolean resendButtonClicked;
     public long denyResendUntil;
 
-    public CountDownTimerDelegate(@NonNull final Button button, @NonNull BaseSmsFragment$$ExternalSyntheticLambda2 buttonClicked) {
+    public CountDownTimerDelegate(@NonNull final Button button, @NonNull Function0 buttonClicked) {
         this.button = button;
         this.buttonClicked = buttonClicked;
         buttonTextId = R.string.passport_sms_resend_button;
@@ -36,7 +35,7 @@ public final class CountDownTimerDelegate {
         handler = new Handler(Looper.getMainLooper());
         // Installed here, so it replaces any click listener the Button already had.
         button.setOnClickListener(new CountDownTimerDelegate$ResendClickListener(this));
-        repeatConfirmationCodeCounterUpdater = new TaskRunner$runnable$1(this, 14);
+        repeatConfirmationCodeCounterUpdater = new CountDownTimerDelegate$CounterUpdater(this);
     }
 
     public final void updateResendButton() {

@@ -6,7 +6,6 @@ import com.yandex.pay.base.core.usecases.network.contacts.GetContactsUseCase;
 import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository;
 import com.yandex.pay.core.auth.model.TokenState;
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl;
-import com.yandex.pay.core.mvi.components.YPayStore1;
 import kotlin.jvm.functions.Function2;
 import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes;
@@ -52,7 +51,7 @@ public final class AvailablePaymentsBanksMiddleware extends ReloadableMiddleware
         TokenState state = (TokenState) trigger;
         // Runs the work in a child coroutine scope, so the load completes only after everything
         // launched inside it has finished.
-        Object result = CoroutineScopeKt.coroutineScope((Function2) new YPayStore1(state, this, 2), $completion);
+        Object result = CoroutineScopeKt.coroutineScope((Function2) new AvailablePaymentsBanksMiddleware$LoadAvailableBanks(state, this), $completion);
         // COROUTINE_SUSPENDED must go straight back to the caller so the coroutine can resume
         // later; any other result means the scope finished, and Unit is reported.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.data.middleware;
 
-import com.yandex.pay.base.PayLazyLambda;
 import com.yandex.pay.core.models.IntegrationRegion;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes;
 
@@ -29,7 +28,7 @@ public final class MiddlewareBinderImpl {
         this.requiredMiddlewares = requiredMiddlewares;
         // A synchronized lazy runs its initializer at most once, even if several threads read it
         // first at the same time. So nothing is bound in the constructor.
-        bindJob$delegate = LazyKt.lazy(new PayLazyLambda(this, 23));
+        bindJob$delegate = LazyKt.lazy(new MiddlewareBinderImpl$BindJobLambda(this));
     }
 
     public final Job getBindJob() {

@@ -6,16 +6,14 @@ import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$ClearData`
 import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$LoadData`
 import com.yandex.pay.base.data.middleware.event.`MiddlewareEvent$ReloadData`
 import com.yandex.pay.base.data.middleware.event.MiddlewareEvent
-import com.yandex.pay.core.models.IntegrationRegion
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
-import kotlinx.coroutines.CoroutineScope
 
 /**
- * The middleware coroutine bodies, chosen by [classId]: 6 binds MiddlewareBinderImpl's middlewares
- * on the launched scope, 7 is TriggerUpdateMiddleware's event action. Moved, bodies unchanged, from
- * the merged QuarkStartSuspendLambda's kinds of the same numbers.
+ * The middleware coroutine body, chosen by [classId]: 7 (the else branch) is
+ * TriggerUpdateMiddleware's event action. Moved, body unchanged, from the merged
+ * QuarkStartSuspendLambda's kind of the same number.
  */
 class MiddlewareSuspendLambda(
     @JvmField var subject: Any?,
@@ -41,22 +39,7 @@ class MiddlewareSuspendLambda(
 
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         return when (classId) {
-            6 -> {
-                result.throwOnFailure()
-                val scope = subject as CoroutineScope
-                val impl = locator as MiddlewareBinderImpl
-                // Required middlewares are bound in every region; the rest only for RU.
-                for (middleware in impl.requiredMiddlewares) {
-                    (middleware as Middleware).bindOnScope(scope)
-                }
-                if (impl.region == IntegrationRegion.RU) {
-                    for (middleware in impl.middlewares) {
-                        (middleware as Middleware).bindOnScope(scope)
-                    }
-                }
-                Unit
-            }
-
+            // Kind 6 moved to MiddlewareBinderImpl$BindOnScope, beside its creator.
             else -> {
                 val middleware = locator as TriggerUpdateMiddleware
                 val paymentMethodsMiddleware: ReloadableMiddleware<*> =

@@ -18,7 +18,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.google.android.material.sidesheet.LeftSheetDelegateApp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.pay.feature.webview.api.WebViewFacade
 import com.yandex.pay.feature.webview.api.models.WebViewCookie
 import com.yandex.pay.feature.webview.api.postmessages.PayJavascriptInterface
@@ -55,7 +54,7 @@ internal class WebViewFacadeImpl : WebViewFacade {
         shouldOverrideRequest: (request: WebResourceRequest) -> Boolean,
         isBottomSheet: Boolean
     ) {
-        val nucSslErrorHandler = NucErrorHandlerImpl(context)
+        val nucSslErrorHandler = `WebViewFacadeImpl$SslErrorHandlerHolder`(context)
         webView = if (isBottomSheet) {
             BottomSheetWebView(context)
         } else {

@@ -12,7 +12,6 @@ import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds;
 import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds$State$Hidden;
 import com.yandex.payment.sdk.ui.CardInput;
 import com.yandex.payment.sdk.ui.newbind.NewBindViewModelCallbacks;
-import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter;
 
@@ -45,7 +44,7 @@ public abstract class CardInputMediator {
      */
     public final void connectUi(CardInput cardInput, CardActionButton bindButton, WebView3ds web3dsView, CardScreen screen) {
         this.cardInput = cardInput;
-        this.cardInput.setOnStateChangeListener(new RecordingRunnableLambda0(this, 4));
+        this.cardInput.setOnStateChangeListener(new CardInputMediator$StateChangeListener(this));
 
         // The button starts as Disabled(1), the same value updateButtonState gives for ordinal 0.
         bindButton.setState(new CardActionButton$State$Disabled(1));

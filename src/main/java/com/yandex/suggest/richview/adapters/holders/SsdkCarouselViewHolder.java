@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
 import com.yandex.suggest.adapter.BaseSingleViewHolder;
 import com.yandex.suggest.model.CarouselSuggest;
 import com.yandex.suggest.model.FactSuggest;
@@ -42,9 +41,8 @@ public class SsdkCarouselViewHolder extends BaseSingleViewHolder<CarouselSuggest
     public void bindSuggest(final String query, final CarouselSuggest suggest, final SuggestPosition position) {
         super.bindSuggest(query, suggest, position);
         mItemsContainer.removeAllViews();
-        // onSuggestAction of this listener ignores its class id.
-        final QrResultViewController$$ExternalSyntheticLambda5 itemListener =
-                new QrResultViewController$$ExternalSyntheticLambda5(this, suggest, position, 0);
+        final SsdkCarouselViewHolder$ItemActionListener itemListener =
+                new SsdkCarouselViewHolder$ItemActionListener(this, suggest, position);
         final List<FactSuggest> facts = suggest.factSuggests;
         for (int column = 0; column < facts.size(); column++) {
             final SsdkViewHolderProvider.SsdkSingleFactViewHolder item =

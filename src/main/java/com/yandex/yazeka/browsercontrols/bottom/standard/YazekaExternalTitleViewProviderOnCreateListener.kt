@@ -5,7 +5,6 @@ import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import com.yandex.browser.base.utils.viewprovider.`BaseViewProvider$OnCreateListener`
 import com.yandex.browser.theme.dark.DarkThemeImplObserver
 import com.yandex.yazeka.browsercontrols.bottom.redesigned.integration.YazekaRedesignedBottomControlViewController
-import ru.yandex.searchlib.util.GlobalLayoutListener
 import ru.yandex.searchplugin.navigation.toolbar.AliceButtonWarmupperOnCreateListener
 
 /**
@@ -28,7 +27,7 @@ class YazekaExternalTitleViewProviderOnCreateListener(
                 val view = provider.getView()
                 // A global layout listener fires on every layout pass until it is removed.
                 view.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(GlobalLayoutListener(3, yazekaExternalTitleViewProvider, view))
+                    .addOnGlobalLayoutListener(`YazekaExternalTitleViewProvider$BottomMarginListener`(yazekaExternalTitleViewProvider, view))
             }
 
             // The created provider's view must be a ViewGroup. The redesigned control is attached

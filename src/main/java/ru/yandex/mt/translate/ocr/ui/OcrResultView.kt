@@ -44,7 +44,7 @@ open class OcrResultView @JvmOverloads constructor(
 	@JvmField val invertedCanvasMatrix = Matrix()
 	private val invertedResultMatrix = Matrix()
 
-	val selectableNodes = ArrayList<ImageRecognizerResult.NodeExt>()
+	@JvmField val selectableNodes = ArrayList<ImageRecognizerResult.NodeExt>()
 	private val translatableBlocks = ArrayList<ImageRecognizerResult.Block>()
 
 	var resultDrawer: OcrResultDrawer? = null

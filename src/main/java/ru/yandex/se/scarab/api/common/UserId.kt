@@ -27,7 +27,7 @@ class UserId {
     // creates them; MetricsState is in no file and the other two are dead copies of library
     // internals; cut.
 
-    constructor(valid: Boolean, yandexUid: RequestId) {
+    constructor(valid: Boolean, yandexUid: RequestId?) {
         this.classId = 0
 
         this.valid = valid

@@ -13,7 +13,7 @@ import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 import com.yandex.android.websearch.net.ByteArrayBody
 import com.yandex.android.websearch.net.`MultipartPayload$Builder`
 import com.yandex.android.websearch.net.`MultipartPayload$Builder$Item`
-import com.yandex.android.websearch.net.MultipartPayloadResult
+import com.yandex.android.websearch.net.MultipartPayload
 import com.yandex.android.websearch.net.UrlEncodedPayload
 
 class RequestBuilder {
@@ -100,7 +100,7 @@ class RequestBuilder {
 
 // The two payload builders below moved here, bodies unchanged, from org.chromium.ui.util.XrUtils:
 // this class is their only caller.
-private fun asMultipartPayload(params: LinkedHashMap<String, Any>): MultipartPayloadResult {
+private fun asMultipartPayload(params: LinkedHashMap<String, Any>): MultipartPayload {
     val payloadBuilder = `MultipartPayload$Builder`()
     val items = payloadBuilder.mItems
     // Items keep the map's insertion order. Values that are not already ByteArrayBody are sent
@@ -117,7 +117,7 @@ private fun asMultipartPayload(params: LinkedHashMap<String, Any>): MultipartPay
                 )
         }
     }
-    return MultipartPayloadResult(items)
+    return MultipartPayload(items)
 }
 
 private fun asUrlEncodedPayload(params: LinkedHashMap<String, Any>): UrlEncodedPayload {

@@ -41,7 +41,7 @@ import org.chromium.ui.base.SPenSupport;
 import ru.yandex.common.util.TransactionableSharedPreferences;
 import ru.yandex.json.HomeMapperUtils;
 import ru.yandex.searchplugin.BigWidgetJobService;
-import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.utils.JobServiceUtils;
 import ru.yandex.searchplugin.utils.Display;
 import ru.yandex.searchplugin.widgets.big.data.apps.AppShortcut;
 import ru.yandex.searchplugin.widgets.big.data.apps.AppsManager;
@@ -249,7 +249,7 @@ public class BigWidgetSettingsActivity extends AppCompatActivity implements Frag
         if (mPreferencesChanged) {
             // Settings changed: reset the bar page and schedule the widget job
             BigWidgetPreferences.getInstance(this).setBarCurrentPage(1, 0);
-            Device.scheduleJobAsync(this, BigWidgetJobService.createJob(this, 470715487, null, 0), null);
+            JobServiceUtils.scheduleJobAsync(this, BigWidgetJobService.createJob(this, 470715487, null, 0), null);
         }
     }
 }

@@ -6,12 +6,8 @@ import androidx.collection.ArraySet
 import androidx.fragment.app.FragmentActivity
 import com.yandex.android.common.logger.Log
 import com.yandex.android.utils.UriUtils
-import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.onboarding.popups.SetDefaultPopupLayout
-import com.yandex.imagesearch.ImageSearchFragment
-import com.yandex.imagesearch.ImageSearchResult
 import com.yandex.webview.wrapper.core.`WebViewPageApi$UrlLoadingDelegate`
 import com.yandex.yazeka.R
 import java.text.SimpleDateFormat
@@ -38,7 +34,7 @@ import yads.ResultCallback
  * Shared implementation of several small interfaces; [variant] selects the behaviour
  * and [geoHierarchy] holds the object the selected behaviour works on.
  */
-class Location : SetDefaultPopupLayout, `WebViewPageApi$UrlLoadingDelegate`, ImageSearchFragment.Delegate,
+class Location : SetDefaultPopupLayout, `WebViewPageApi$UrlLoadingDelegate`,
         CameraNavigation, RootViewBottomSpaceProvider, ProgressAccumulatorNotifier {
 
     @JvmField
@@ -97,15 +93,9 @@ class Location : SetDefaultPopupLayout, `WebViewPageApi$UrlLoadingDelegate`, Ima
         return builder.build()
     }
 
-    /**
-     * requireActivity throws if the fragment is detached. The activity must be a
-     * YandexBrowserMainActivity.
-     */
-    override fun finish(result: ImageSearchResult) {
-        (((geoHierarchy as ImageSearchFragment).requireActivity() as YandexBrowserMainActivity).mComponent
-                as YazekaBrowserMainActivityComponentImpl).cacheSmartCameraResultProviderImpl()
-            .onImageSearchResult(result)
-    }
+    // The image search fragment's Delegate role (finish: hands the result to the activity
+    // component's smart camera result provider): no file hands a Location to a fragment as its
+    // delegate, and that provider's accessor is in no file; cut.
 
     override fun getCameraBottomSpace(): Int {
         return (geoHierarchy as FragmentActivity).resources

@@ -8,7 +8,6 @@ import android.content.Context;
 
 import androidx.room.util.DBUtilApp;
 
-import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.customtab.CustomTabActivity;
 import com.yandex.browser.customtab.OpenInBrowserMenuItemDelegate;
@@ -34,7 +33,7 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
     public final int classId;
     /**
      * The real type depends on classId: 0 and 2 take BugMenuItemDelegate, 1, 4 and 5 take
-     * PrintMenuItemDelegate, 3 takes OpenInBrowserMenuItemDelegate and 6 takes zzbApp. The switches
+     * PrintMenuItemDelegate, 3 takes OpenInBrowserMenuItemDelegate and 6 takes a Runnable. The switches
      * cast without checking, so a mismatch throws ClassCastException.
      */
     public final Object bugMenuItemDelegate;
@@ -95,7 +94,7 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
      * "Share" gives "custom-Share". The label must not be null, because concat throws on a null
      * argument.
      */
-    public BugComposeMenuItem(String str, zzbApp onClickCallback) {
+    public BugComposeMenuItem(String str, Runnable onClickCallback) {
         super(new MenuItemData.RegularMenuItemData(str, null, null, false, 62));
         this.classId = 6;
         this.bugMenuItemDelegate = onClickCallback;
@@ -202,7 +201,7 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
                 return;
             default:
                 super.onClick();
-                ((zzbApp) this.bugMenuItemDelegate).run();
+                ((Runnable) this.bugMenuItemDelegate).run();
                 return;
         }
     }

@@ -3,7 +3,6 @@ package com.yandex.browser.speech.alice.cloud.second
 import android.os.Handler
 import android.os.Looper
 import com.yandex.alice.model.Div2Content
-import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.rtm.android.JvmNetwork
 
 /**
@@ -38,6 +37,6 @@ class `AliceCloud2OnboardingController$Session`(network: JvmNetwork) {
             }
         }
 
-        handler.postDelayed(ResetTaskRunnable(this, 22), 1500L)
+        handler.postDelayed(`AliceCloud2OnboardingController$Session$FirstStepRunnable`(this), 1500L)
     }
 }

@@ -71,7 +71,7 @@ public final class TabFolderBottomSheetDialog extends BottomSheetDialog implemen
         View view = topControlsBinding.bookTitle;
         this.binding = topControlsBinding;
         setContentView(topControlsBinding.rootView, layoutParams);
-        BottomSheetBehavior behavior = this.behavior;
+        BottomSheetBehavior behavior = this.getBehavior();
         // When opening expanded, skipCollapsed makes a downward drag go straight to hidden instead
         // of stopping at the collapsed height.
         if (!tabFolderFeature.getOpenFolderBottomSheetCollapsed() && behavior != null) {

@@ -201,8 +201,8 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
         Pair clipState = (viewHolder == null || actionState == 0) ?
                 new Pair<>(-1, true) :
                 new Pair<>(viewHolder.getBindingAdapterPosition(), false);
-        int intValue = (int) clipState.first;
-        boolean booleanValue = (Boolean) clipState.second;
+        int intValue = (int) clipState.getFirst();
+        boolean booleanValue = (Boolean) clipState.getSecond();
         tabListRecyclerView.noClipPosition = intValue;
         if (!Features.LIGHT_THEME_IN_TAB_MANAGER.isEnabled()) {
             tabListRecyclerView.setClipChildren(booleanValue);

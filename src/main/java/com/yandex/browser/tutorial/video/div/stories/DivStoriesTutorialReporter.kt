@@ -11,7 +11,7 @@ import com.yandex.yatagan.Optional
 
 class DivStoriesTutorialReporter(
     parameters: DivStoriesParameters,
-    private val tutorialReporter: TutorialReporter,
+    val tutorialReporter: TutorialReporter,
     private val yazekaTutorialReporter: Optional<YazekaTutorialReporter>,
 ): StoriesReporter {
 
@@ -33,7 +33,7 @@ class DivStoriesTutorialReporter(
      * For example, slide index 2 gives "slide n" = "3"; progress is included only if reported for
      * the current slide.
      */
-    private fun getBaseEventParams() = mutableMapOf<String, Any>().apply {
+    fun getBaseEventParams() = mutableMapOf<String, Any>().apply {
         lastShownStory?.let { (slideNumberWithoutRegularPages, slide) ->
             put("slide n", (slideNumberWithoutRegularPages + 1).toString())
             put(

@@ -27,8 +27,8 @@ import kotlin.Result$Failure;
 import kotlin.Unit;
 import kotlin.ranges.RangesKt;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Blurs a downscaled screenshot of the image behind a target view with RenderScript and sets the
@@ -66,12 +66,12 @@ public final class BlurRendererRenderScript extends AbstractBlurRenderer {
     public final void release() {
         // Pending work is cancelled before the RenderScript objects are destroyed, so no render
         // runs against a destroyed context.
-        ContextScope contextScope = this.bindScope;
+        CoroutineScope contextScope = getBindScope();
         if (contextScope != null) {
             CoroutineScopeKt.cancel(contextScope, null);
         }
-        this.bindScope = null;
-        this.bindParams = null;
+        setBindScope(null);
+        setBindParams(null);
         // The RenderScript objects are never recreated, so this renderer cannot render after
         // release.
         this.renderScript.destroy();

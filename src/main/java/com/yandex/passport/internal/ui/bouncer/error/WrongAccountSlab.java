@@ -2,7 +2,6 @@ package com.yandex.passport.internal.ui.bouncer.error;
 
 import android.widget.TextView;
 
-import androidx.compose.animation.core.Animatable$stop$2;
 import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.evraro.slab.BindableSlab;
@@ -39,7 +38,7 @@ public final class WrongAccountSlab extends BindableSlab {
         ui.messageLayout.errorMessage.setText(R.string.passport_error_login_not_available);
         TextView buttonBack = ui.messageLayout.buttonBack;
         buttonBack.setText(R.string.passport_am_choose_another_account);
-        ViewHelpersApp.onClick(buttonBack, new Animatable$stop$2(this, null, 7));
+        ViewHelpersApp.onClick(buttonBack, new WrongAccountSlab$BackClick(this));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout;
 
-import androidx.compose.animation.core.Animatable$stop$2;
 import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.evraro.slab.BindableSlab;
@@ -58,7 +57,7 @@ public final class RoundaboutInnerSlab extends BindableSlab {
         // 0 is VISIBLE and 8 is GONE, so a hidden close button takes no space.
         roundaboutInnerUi.buttonClose.setVisibility(accountListProperties.showCloseButton ? 0 : 8);
         // The click handler is set again on every bind.
-        ViewHelpersApp.onClick(roundaboutInnerUi.buttonClose, new Animatable$stop$2(this, null, 10));
+        ViewHelpersApp.onClick(roundaboutInnerUi.buttonClose, new RoundaboutInnerSlab$CloseClick(this));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth.authsdk
 
-import androidx.camera.video.`Recorder$6`
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.yandex.passport.api.exception.PassportHostProcessedException
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.logger.KLog
@@ -18,7 +18,7 @@ import com.yandex.util.isInternetConnectionLostInSloth
  * selectedUid may be null. It is passed unchanged into ChooseAccount and Relogin results.
  */
 internal class AuthSdkSlothComposeStoreFactory(
-    storeFactory: `Recorder$6`,
+    storeFactory: StoreFactory,
     private val webAmReporter: WebAmReporter,
     private val selectedUid: Uid?,
 ) {

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.Animatable$stop$2;
 import com.yandex.passport.internal.ui.util.ViewHelpersApp;
 
 import com.yandex.passport.internal.ui.sloth.SlothStringRepositoryImpl;
@@ -47,6 +46,6 @@ public final class UserMenuUiController {
         buttonBack.setVisibility(View.VISIBLE);
         buttonBack.setText(repository.get_MX5SFvc(4));
         ViewHelpersApp.onClick(buttonBack,
-                new Animatable$stop$2(onBackClicked, null, 13));
+                new UserMenuUiController$BackClick(onBackClicked));
     }
 }

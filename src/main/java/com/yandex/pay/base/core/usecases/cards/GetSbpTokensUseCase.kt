@@ -50,7 +50,7 @@ class GetSbpTokensUseCase private constructor(
             0 -> MappingFlow<Any?, Any?>((sbpTokensRepository as UserSbpTokensRepositoryImpl).action, 27)
             1 -> (sbpTokensRepository as UserCardsRepositoryImpl).action
             2 -> (sbpTokensRepository as BillingContactsRepositoryImpl).action
-            // DivBaseBlock holds action untyped; kind 7 (the cart info state) sets it to a StateFlow.
+            // The cart info state is held untyped (CartInfoRepositoryImpl is a StateRepository<Object>).
             else -> (sbpTokensRepository as CartInfoRepositoryImpl).action as Flow<Any?>
         }
     }

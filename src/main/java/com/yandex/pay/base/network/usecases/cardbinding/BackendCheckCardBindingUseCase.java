@@ -2,7 +2,6 @@ package com.yandex.pay.base.network.usecases.cardbinding;
 
 import com.galraro.cookies.domain.FlowUseCase;
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl;
-import com.yandex.pay.core.mvi.components.YPayStore1;
 import kotlin.jvm.functions.Function2;
 import com.yandex.pay.core.network.api.trust.TrustApiImpl;
 import com.yandex.pay.core.network.metrica.Metrica;
@@ -43,6 +42,6 @@ public final class BackendCheckCardBindingUseCase extends FlowUseCase {
         String token = ((PurchaseToken) input).getValue();
         // The flow is cold: nothing runs until it is collected, and each collection runs the block
         // again.
-        return FlowKt.flow((Function2) new YPayStore1(this, token, 4));
+        return FlowKt.flow((Function2) new BackendCheckCardBindingUseCase$CheckCardBinding(this, token));
     }
 }

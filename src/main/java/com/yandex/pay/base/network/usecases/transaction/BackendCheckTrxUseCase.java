@@ -2,7 +2,6 @@ package com.yandex.pay.base.network.usecases.transaction;
 
 import com.galraro.cookies.domain.FlowUseCase;
 import com.yandex.pay.base.data.repositories.operations.OperationsRepositoryImpl;
-import com.yandex.pay.core.mvi.components.YPayStore1;
 import kotlin.jvm.functions.Function2;
 import com.yandex.pay.core.network.api.pay.YPayApiImpl;
 import com.yandex.pay.core.network.metrica.Metrica;
@@ -38,6 +37,6 @@ public final class BackendCheckTrxUseCase extends FlowUseCase {
         // Input must be a TransactionId, or this throws ClassCastException.
         String transactionId = ((TransactionId) input).getValue();
         // The flow is cold, and each collection runs the block again.
-        return FlowKt.flow((Function2) new YPayStore1(this, transactionId, 5));
+        return FlowKt.flow((Function2) new BackendCheckTrxUseCase$CheckTransaction(this, transactionId));
     }
 }

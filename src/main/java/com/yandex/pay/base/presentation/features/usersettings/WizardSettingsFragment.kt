@@ -19,7 +19,6 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
-import com.yandex.pay.core.mvi.components.YPayStore1
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.yazeka.R
 import kotlinx.coroutines.flow.StateFlow
@@ -96,7 +95,7 @@ internal class WizardSettingsFragment :
         // itself.
         val context = requireContext()
         // Block 14 builds the session, form, host app and SDK rows from the context.
-        viewModel.intent { YPayStore1(viewModel, context, 14).invoke(this) }
+        viewModel.intent { `WizardSettingsFragment$ShowWizardSettings`(viewModel, context).invoke(this) }
     }
 
     override fun render(newState: WizardSettingsState) {

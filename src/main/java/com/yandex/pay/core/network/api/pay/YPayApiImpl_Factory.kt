@@ -17,54 +17,26 @@ import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineScopes
-import com.yandex.passport.data.network.CheckLinkageRequest
 import com.yandex.passport.data.network.GetClientOrMasterTokenByMasterTokenRequest
-import com.yandex.passport.data.network.RegisterPhonishRequest
-import com.yandex.passport.data.network.SmsCodeSendingRequest
 import com.yandex.passport.data.network.core.CommonBackendQuery
-import com.yandex.passport.internal.account.LoginController
 import com.yandex.passport.internal.badges.BadgesStorage
-import com.yandex.passport.internal.core.accounts.AccountsRetriever
-import com.yandex.passport.internal.core.accounts.AccountsUpdater
-import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
-import com.yandex.passport.internal.core.accounts.MemberAccountRepository
-import com.yandex.passport.internal.core.accounts.RemoveAccountUseCase
-import com.yandex.passport.internal.core.announcing.AnnouncingHelper
-import com.yandex.passport.internal.core.linkage.LinkageRefresher
-import com.yandex.passport.internal.core.linkage.LinkageUpdater
-import com.yandex.passport.internal.credentials.MasterCredentialsProvider
 import com.yandex.passport.internal.flags.FeatureFlagResolver
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.experiments.ExperimentsCurrentSession
 import com.yandex.passport.internal.flags.experiments.ExperimentsHolder
 import com.yandex.passport.internal.flags.experiments.ExperimentsOverrides
-import com.yandex.passport.internal.helper.BootstrapHelper
-import com.yandex.passport.internal.helper.DomikLoginHelper
-import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
-import com.yandex.passport.internal.network.mappers.UserInfoMapper
 import com.yandex.passport.internal.properties.Properties
 import com.yandex.passport.internal.push.PassportPushRegistrationUseCase
 import com.yandex.passport.internal.push.SubscriptionEnqueuePerformer
 import com.yandex.passport.internal.report.CommonParamsProvider
 import com.yandex.passport.internal.report.MetricaReporter
-import com.yandex.passport.internal.report.reporters.AccountUpgradeReporter
-import com.yandex.passport.internal.report.reporters.AnnouncementReporter
 import com.yandex.passport.internal.report.reporters.BadgesReporter
-import com.yandex.passport.internal.report.reporters.PassportInitReporter
-import com.yandex.passport.internal.sso.SsoBootstrapHelper
-import com.yandex.passport.internal.sso.SsoDisabler
-import com.yandex.passport.internal.storage.PreferenceStorage
 import com.yandex.passport.internal.ui.bouncer.sloth.BaseSlothUiSettings
 import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverSlothSlabProvider
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory
 import com.yandex.passport.internal.ui.sloth.StandaloneWishConsumer
-import com.yandex.passport.internal.upgrader.AccountUpgradeLaunchUseCase
-import com.yandex.passport.internal.upgrader.GetUpgradeUrlUseCase
 import com.yandex.passport.internal.usecase.GetMasterTokenByMasterTokenUseCase
-import com.yandex.passport.internal.usecase.LimitedUpdatedPropertiesReportUseCase
-import com.yandex.passport.internal.usecase.ui.RegisterPhonishUseCase
-import com.yandex.passport.internal.usecase.ui.SmsCodeSendingUseCase
 import com.yandex.passport.sloth.ui.dependencies.SlothWebViewSettings
 import com.yandex.pay.base.core.usecases.network.user.RequestPersonalizationTokenUseCase
 import com.yandex.pay.base.data.repositories.baseconfig.BaseConfigRepositoryImpl
@@ -193,57 +165,14 @@ class YPayApiImpl_Factory : Factory<Any> {
                 )
                 return instance
             }
-            3 -> {
-                val instance = RemoveAccountUseCase(
-                    this.networkFacadeProvider.get() as AccountsUpdater,
-                    this.requestsLoggerProvider.get() as MemberAccountRepository,
-                    this.pollingOptionsProvider.get() as ImmediateAccountsRetriever,
-                    this.serializerProvider.get() as FlagRepository
-                )
-                return instance
-            }
-            4 -> {
-                val instance = AnnouncingHelper(
-                    this.networkFacadeProvider.get() as Context,
-                    this.pollingOptionsProvider.get() as Clock,
-                    this.requestsLoggerProvider.get() as AnnouncementReporter,
-                    this.serializerProvider.get() as AnalyticalIdentifiersProvider
-                )
-                return instance
-            }
-            5 -> {
-                val instance = LinkageRefresher(
-                    this.networkFacadeProvider.get() as LinkageUpdater,
-                    this.requestsLoggerProvider.get() as CheckLinkageRequest,
-                    this.pollingOptionsProvider.get() as MasterCredentialsProvider,
-                    this.serializerProvider.get() as EnvironmentDataMapper
-                )
-                return instance
-            }
+            // Cut: kinds 3, 4, 5, 7, 8, 12, 14, 15 and 16 (passport use cases and helpers), created
+            // by no file and carrying missing references.
             6 -> {
                 val instance = FlagRepository(
                     this.networkFacadeProvider.get() as FeatureFlagResolver,
                     this.pollingOptionsProvider.get() as ExperimentsHolder,
                     this.requestsLoggerProvider.get() as ExperimentsOverrides,
                     this.serializerProvider.get() as ExperimentsCurrentSession
-                )
-                return instance
-            }
-            7 -> {
-                val instance = BootstrapHelper(
-                    this.networkFacadeProvider.get() as Context,
-                    this.pollingOptionsProvider.get() as PreferenceStorage,
-                    this.requestsLoggerProvider.get() as SsoBootstrapHelper,
-                    this.serializerProvider.get() as SsoDisabler
-                )
-                return instance
-            }
-            8 -> {
-                val instance = DomikLoginHelper(
-                    this.networkFacadeProvider.get() as ClientChooser,
-                    this.pollingOptionsProvider.get() as Properties,
-                    this.serializerProvider.get() as LoginController,
-                    this.requestsLoggerProvider.get() as RegisterPhonishUseCase
                 )
                 return instance
             }
@@ -274,47 +203,11 @@ class YPayApiImpl_Factory : Factory<Any> {
                 )
                 return instance
             }
-            12 -> {
-                val instance = AccountUpgradeLaunchUseCase(
-                    this.networkFacadeProvider.get() as CoroutineDispatchers,
-                    this.requestsLoggerProvider.get() as GetUpgradeUrlUseCase,
-                    this.pollingOptionsProvider.get() as AccountsRetriever,
-                    this.serializerProvider.get() as AccountUpgradeReporter
-                )
-                return instance
-            }
             13 -> {
                 val instance = GetMasterTokenByMasterTokenUseCase(
                     this.networkFacadeProvider.get() as CoroutineDispatchers,
                     this.pollingOptionsProvider.get() as Properties,
                     this.requestsLoggerProvider.get() as GetClientOrMasterTokenByMasterTokenRequest,
-                    this.serializerProvider.get() as EnvironmentDataMapper
-                )
-                return instance
-            }
-            14 -> {
-                val instance = LimitedUpdatedPropertiesReportUseCase(
-                    this.networkFacadeProvider.get() as Context,
-                    this.pollingOptionsProvider.get() as CoroutineDispatchers,
-                    this.serializerProvider.get() as Clock,
-                    this.requestsLoggerProvider.get() as PassportInitReporter
-                )
-                return instance
-            }
-            15 -> {
-                val instance = RegisterPhonishUseCase(
-                    this.networkFacadeProvider.get() as CoroutineDispatchers,
-                    this.requestsLoggerProvider.get() as RegisterPhonishRequest,
-                    this.pollingOptionsProvider.get() as EnvironmentDataMapper,
-                    this.serializerProvider.get() as UserInfoMapper
-                )
-                return instance
-            }
-            16 -> {
-                val instance = SmsCodeSendingUseCase(
-                    this.networkFacadeProvider.get() as CoroutineDispatchers,
-                    this.requestsLoggerProvider.get() as SmsCodeSendingRequest,
-                    this.pollingOptionsProvider.get() as ApplicationDetailsProvider,
                     this.serializerProvider.get() as EnvironmentDataMapper
                 )
                 return instance
@@ -349,7 +242,7 @@ class YPayApiImpl_Factory : Factory<Any> {
                     this.pollingOptionsProvider.get() as NumberLengthValidator,
                     this.serializerProvider.get() as LuhnValidator,
                     QrJsApiModule(this.classId),
-                    `LuhnValidator_Factory$InstanceHolder`.INSTANCE2.get() as WebUiModule,
+                    `LuhnValidator_Factory$InstanceHolder`.`INSTANCE$2`.get() as WebUiModule,
                     this.requestsLoggerProvider.get() as CvvLengthValidator
                 )
                 return instance

@@ -6,7 +6,6 @@ import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UserUpgradeEvent
 import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UserUpgradeEvent$Fail`
 import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UserUpgradeEvent$Success`
 import com.yandex.pay.base.core.models.transaction.TransactionState
-import com.yandex.pay.core.mvi.components.YPayStore1
 import com.yandex.pay.feature.bank.sdk.api.models.BankSdkEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -39,6 +38,6 @@ internal class BankSdkEventCollector(
      */
     suspend fun emitTransactionState(state: TransactionState) {
         // Transaction state changes go through intent (block 23), the same way upgrade results do.
-        viewModel.intent { YPayStore1(viewModel, state, 23).invoke(this) }
+        viewModel.intent { `BankSdkEventCollector$ObserveTransactionState`(viewModel, state).invoke(this) }
     }
 }

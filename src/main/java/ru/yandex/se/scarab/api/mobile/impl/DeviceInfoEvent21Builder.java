@@ -9,7 +9,7 @@ import java.util.List;
 
 import ru.yandex.se.scarab.api.common.ScarabAssert;
 
-import ru.talnetro.bouncycastle.asn1.ASN1Util;
+import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.se.scarab.api.common.ApplicationVersion;
 import ru.yandex.se.scarab.api.common.Application;
 import ru.yandex.se.scarab.api.common.Event;
@@ -414,7 +414,7 @@ public final class DeviceInfoEvent21Builder extends Event {
                 StringBuilder result = sb.append("}");
                 // The type name and version here must match scarab:type and scarab:version written
                 // on the success path.
-                failureEventBuilder.failedEventInfo = ASN1Util.create("DEVICE_INFO_EVENT", 21, result.toString());
+                failureEventBuilder.failedEventInfo = new YandexApplicationLib("DEVICE_INFO_EVENT", 21, result.toString(), 1);
                 // failOnError is false on this path, since true rethrew above. Anything this call
                 // throws ends in the catch below.
                 failureEventBuilder.serialize(scarabSerializerImpl, failOnError);
@@ -926,7 +926,7 @@ public final class DeviceInfoEvent21Builder extends Event {
                 } catch (Exception ignored) {
                 }
                 StringBuilder result = sb.append("}");
-                failureEventBuilder.failedEventInfo = ASN1Util.create("SEARCHAPP_SETTINGS_CHANGED_EVENT", 15, result.toString());
+                failureEventBuilder.failedEventInfo = new YandexApplicationLib("SEARCHAPP_SETTINGS_CHANGED_EVENT", 15, result.toString(), 1);
                 failureEventBuilder.serialize(scarabSerializerImpl, failOnError);
                 return "COMMON_FAILURE_EVENT";
             } catch (Exception ignored) {

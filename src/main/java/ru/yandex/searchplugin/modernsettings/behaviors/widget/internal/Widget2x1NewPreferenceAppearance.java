@@ -7,6 +7,7 @@ import com.yandex.yazeka.R;
 
 import ru.yandex.searchplugin.SmallWidget;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.widgets.WidgetClasses;
 
 /**
  * classId 0 selects the 2x1 key, title and SmallWidget check; any other value selects the 4x1
@@ -73,7 +74,7 @@ public final class Widget2x1NewPreferenceAppearance implements ListPreferenceApp
                 // array must hold at least two; the loop stops at the first class that has a
                 // placed widget.
                 for (int n = 0; n < 2; ++n) {
-                    if (Device.getWidgetIds(activity, (Device.FOUR_X_ONE_WIDGET_CLASSES[n])).length != 0) {
+                    if (Device.getWidgetIds(activity, (WidgetClasses.FOUR_X_ONE_WIDGET_CLASSES[n])).length != 0) {
                         v = true;
                         break;
                     }

@@ -15,6 +15,7 @@ import com.yandex.smartcamera.search.info.DivObjectInfo;
 import com.yandex.yazeka.R;
 
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Div2Logger for two callers. classId picks the branch and fixes what logsProvider must be: a
@@ -67,7 +68,7 @@ public final class SsdkDiv2LoggerImpl implements Div2Logger {
                 String url = String.valueOf(uri);
                 String logInfo = divObjectInfo != null ? divObjectInfo.logInfo : null;
                 logsProviderImpl.reportEvent("IMAGE_SEARCH_SMART_BALOON_TAP",
-                        new LogsProviderImpl$$ExternalSyntheticLambda26(cbirId, logId, title, detectorType,
+                        (Function1) new LogsProviderImpl$$ExternalSyntheticLambda26(cbirId, logId, title, detectorType,
                                 className, logType, subtype, actionLogId, url, logInfo, MapsKt.emptyMap(), 0));
                 return;
             }

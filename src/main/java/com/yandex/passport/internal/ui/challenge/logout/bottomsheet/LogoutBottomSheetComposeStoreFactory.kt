@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
-import androidx.camera.video.`Recorder$6`
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 import com.yandex.passport.api.exception.PassportAccountNotFoundException
 import com.yandex.passport.common.core.Environment
@@ -13,7 +13,7 @@ import com.yandex.passport.internal.flags.PassportFlags
 import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
 
 class LogoutBottomSheetComposeStoreFactory(
-    storeFactory: `Recorder$6`,
+    storeFactory: StoreFactory,
     val accountsRetriever: AccountsRetriever,
     val flagRepository: FlagRepository,
     val memberAccountRepository: MemberAccountRepository,

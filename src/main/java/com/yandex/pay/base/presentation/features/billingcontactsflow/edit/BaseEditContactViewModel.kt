@@ -19,7 +19,6 @@ import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contra
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
 import com.yandex.pay.core.mvi.BaseViewModel
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
-import com.yandex.pay.core.mvi.components.YPayStore1
 import com.yandex.pay.core.navigation.Router
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.network.models.contacts.ContactId
@@ -29,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Shared logic of the contact editor: the state starts from the contact passed under
  * "contact_arg" (none means a new contact), edits go through the field intents, saving through
- * the store's save block.
+ * BaseEditContactViewModel$SaveContact.
  */
 internal abstract class BaseEditContactViewModel(
     storeConfig: DefaultStoreConfig,
@@ -102,8 +101,8 @@ internal abstract class BaseEditContactViewModel(
 
     fun onEmailUpdated(value: String) = intent { OnEmailUpdatedIntent(this@BaseEditContactViewModel, value)(this) }
 
-    /** Validates the fields and, when they pass, submits the changes (the store's blocks 6 and 7). */
-    fun onSaveData() = intent { YPayStore1(this@BaseEditContactViewModel, 6).invoke(this) }
+    /** Validates the fields and, when they pass, submits the changes (SaveContact kinds 6 and 7). */
+    fun onSaveData() = intent { `BaseEditContactViewModel$SaveContact`(this@BaseEditContactViewModel, 6).invoke(this) }
 
     fun onSubmitClick() = onSaveData()
 

@@ -7,7 +7,6 @@ import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel;
 import com.yandex.pay.base.metrica.events.PayEvent;
 import com.yandex.pay.core.mvi.BaseViewModel;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
-import com.yandex.pay.core.mvi.components.YPayStore1;
 import kotlin.jvm.functions.Function2;
 import com.yandex.pay.core.navigation.Router;
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouterImpl;
@@ -55,7 +54,7 @@ public final class PaymentResultFailViewModel extends BaseViewModel<PaymentResul
         metrica.send(PayEvent.PaymentTransactionFailureScreenShown.INSTANCE);
 
         // Runs after the fallback is resolved, so data is never null here.
-        intent((Function2) new YPayStore1(data, this, 28));
+        intent((Function2) new PaymentResultFailViewModel$InitResultState(data, this));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput
 
-import com.yandex.pay.core.mvi.components.YPayStore1
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
@@ -129,7 +128,7 @@ public abstract class BasePaymentCardInputViewModel(
     private fun initPaymentPart(summaryState: SummaryState) {
         // The collection runs inside an intent, so each emission can update the store state.
         // Each user-details emission is applied with the same summaryState (block 12).
-        intent { YPayStore1(this@BasePaymentCardInputViewModel, summaryState, 12).invoke(this) }
+        intent { `BasePaymentCardInputViewModel$CardInputIntent`(this@BasePaymentCardInputViewModel, summaryState, 12).invoke(this) }
     }
 
     // Assumes every state is this class's State, as defaultState is; any other AddCardOpenState
@@ -158,6 +157,6 @@ public abstract class BasePaymentCardInputViewModel(
     // Opening the plus card is wrapped in an intent, like the other state-changing work here;
     // block 13 opens it through the bank SDK feature, which needs neither activity nor container.
     final override fun onOpenPlusCardClick(activity: FragmentActivity, container: ViewGroup) {
-        intent { YPayStore1(this@BasePaymentCardInputViewModel, null, null, 13).invoke(this) }
+        intent { `BasePaymentCardInputViewModel$CardInputIntent`(this@BasePaymentCardInputViewModel, null, null, 13).invoke(this) }
     }
 }
