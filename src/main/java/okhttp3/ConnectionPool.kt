@@ -39,7 +39,6 @@ import com.yandex.smartcam.tracking.AnchorListener
 import com.yandex.smartcam.tracking.TrackerAnchorsLogger
 import com.yandex.smartcam.view.RoundCornersWindowDrawable
 import com.yandex.smartcam.view.ScalableLayout
-import com.yandex.smartcamera.multiplatform.arch.ReducerChain
 import com.yandex.smartcamera.search.SearchCameraModeFacade
 import com.yandex.smartcamera.search2.freeze.view.PreviewViewController
 import com.yandex.xplat.payment.sdk.ChallengeCvv
@@ -48,13 +47,13 @@ import com.yandex.yazeka.R
 
 import core.divkit.wrap.factory.AttachStateListener
 import core.divkit.wrap.factory.Div2ViewRef
+import core.divkit.wrap.factory.DivVariablesConfigurator
 
 import flex.network.cache.repository.TypedStorage
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult
 
@@ -92,7 +91,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
       // Variables are declared on the controller held by the context's component, not on the new
       // view.
       val divVariableController = context.div2Component.mDivVariableController
-      val k = SharedCallbackHolder(divVariableController)
+      val k = DivVariablesConfigurator(divVariableController)
       val view = Div2View(context, null)
       view.layoutParams = params
       val callback = Div2ViewRef(view)
@@ -127,7 +126,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
       // An already attached view gets its variables at once; otherwise a second listener, built
       // with id 15, handles it on attach.
       if (view.isAttachedToWindow) {
-        val container: View = SharedCallbackHolder.findContainer(view)
+        val container: View = DivVariablesConfigurator.findContainer(view)
         // When the container's tag is true, the variables are not set again and the view is
         // returned as it is.
         if (container.getTag(R.id.screenVariablesAttachedTag) == true) {
@@ -269,15 +268,8 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
     (delegate as NewCardPaymentMediatorLive).webViewState.value = state
   }
   
-  /**
-   * The delegate must be a two-argument function, and both arguments pass through unchanged.
-   */
-  fun run(searchCamera: Any?, searchRequest: Any?): com.yandex.smartcamera.multiplatform.arch.Result<*, *> {
-    return (delegate as (Any?, Any?) -> com.yandex.smartcamera.multiplatform.arch.Result<*, *>).invoke(
-      searchCamera,
-      searchRequest
-    )
-  }
+  // The reducer-wrapper role (kind 19: run(state, action) and combine(other)) is now the
+  // project's own com.yandex.smartcamera.multiplatform.arch.Reducer; no file calls it here.
   
   /**
    * Any anchor update invalidates the controller's tracking results.
@@ -303,9 +295,4 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
     @Suppress("UNCHECKED_CAST")
     ((delegate as NewBindViewModel).paymentApi as PaymentApiImpl).bindApiImpl.bindCardWithVerify(map as Result<*, PaymentKitError>)
   }
-  
-  /**
-   * The new instance, id 19, wraps a combine function over this and other, in that order.
-   */
-  fun combine(other: ConnectionPoolApp) = ConnectionPoolApp(ReducerChain(arrayOf(this, other), 5), 19)
 }

@@ -1,18 +1,12 @@
 package yads;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceController;
-
 import java.util.ArrayList;
-
-import org.chromium.base.JniOnceCallback;
 
 import ru.yandex.searchplugin.GdprHandler;
 import ru.yandex.searchplugin.settings.AliceIconDialogController;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
-import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreferenceFragment;
 
 /**
@@ -31,10 +25,7 @@ public final class x90$$ExternalSyntheticLambda0 implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.$r8$classId) {
-            case 11:
-                // The location prompt was declined: the outcome is DENIED (2).
-                ((JniOnceCallback) this.f$0).onResult(2);
-                return;
+            // Kind 11 moved to org.chromium.components.location.LocationSettings$DeclineListener.
             case 21: {
                 // The GDPR dialog's only button: the notice counts as shown (the cookies kept for
                 // after it are saved), and each listener waiting for it runs once.
@@ -52,12 +43,7 @@ public final class x90$$ExternalSyntheticLambda0 implements DialogInterface.OnCl
                 }
                 return;
             }
-            case 22: {
-                // "Open settings" on the disabled-microphone dialog: this app's system settings.
-                Activity activity = (Activity) ((SearchEnginePreferenceController) this.f$0).mMainSettingsRouter;
-                activity.startActivity(Device.createAppSettings(activity));
-                return;
-            }
+            // Kind 22 moved to com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceController$OpenSettingsListener.
             case 24:
                 // As on the positive button, the showing flag is cleared.
                 ((AliceIconDialogController) this.f$0).mIsConfirmAliceIconShowing = false;

@@ -342,14 +342,7 @@ abstract class _Lifecycles {
 			return false
 		}
 
-		@JvmStatic
-		fun <T> concat(collection: Collection<T>, list: List<T>): ArrayList<T> {
-			// The elements of list come first and collection is appended. For example, concat([3],
-			// [1, 2]) gives [1, 2, 3].
-			val arrayList = ArrayList(list)
-			arrayList.addAll(collection)
-			return arrayList
-		}
+		// concat(collection, list) moved to com.yandex.xplat.common.TypeSupport.concat.
 
 		@JvmStatic
 		internal fun createRoundedRectangle(i: Int, f: Float, f2: Float, f3: Float, f4: Float, f5: Float?, num: Int?): IndicatorParams.Shape.RoundedRect {
@@ -366,47 +359,7 @@ abstract class _Lifecycles {
 
 		// drawableToBitmap moved, body unchanged, to com.yandex.images.utils.BitmapUtils.
 
-		@JvmStatic
-		fun encode(str: String): String {
-			val sb = StringBuilder(str.length)
-			// Runs of characters that need encoding are gathered and turned into UTF-8 together,
-			// so a surrogate pair becomes one four-byte sequence instead of two broken ones. For
-			// example, "é" becomes "%C3%A9" and "a b" becomes "a+b".
-			val arrayList = ArrayList<Char>()
-			var i = 0
-			while (i < str.length) {
-				if (shouldEncode(str[i])) {
-					while (i < str.length && shouldEncode(str[i])) {
-						arrayList.add(str[i])
-						if (Character.isHighSurrogate(str[i])) {
-							val i2 = i + 1
-							if (i2 < str.length && Character.isLowSurrogate(str[i2])) {
-								arrayList.add(str[i2])
-								i = i2
-							}
-						}
-						i++
-					}
-					val bArr = String(arrayList.toCharArray()).toByteArray(Charsets.UTF_8)
-					for (b in bArr) {
-						val hexForDigit = getHexForDigit(b.toInt() shr 4 and 15)
-						val hexForDigit2 = getHexForDigit(b.toInt() and 15)
-						sb.append('%')
-						sb.append(hexForDigit)
-						sb.append(hexForDigit2)
-					}
-					arrayList.clear()
-				} else {
-					var charAt = str[i]
-					if (charAt == ' ') {
-						charAt = '+'
-					}
-					sb.append(charAt)
-					i++
-				}
-			}
-			return sb.toString()
-		}
+		// encode, shouldEncode and getHexForDigit moved, bodies unchanged, to com.yandex.browser.rtm.VarsEncoder.
 
 		// execute(taskHandler, list): a dead copy of the analytics SDK's model download, called by no file: cut.
 
@@ -423,16 +376,6 @@ abstract class _Lifecycles {
 
 		// frontendPassportUrl(baseUrlDispatcher, environment, l): a dead copy of the sign-in SDK's URL
 		// helper, called by no file: cut.
-
-		@JvmStatic
-		fun getHexForDigit(i: Int): Char {
-			// Maps 0-9 to '0'-'9' and 10-15 to 'a'-'f', then shifts letters to upper case (11 ->
-			// 'b' (98) -> 'B'). This keeps the escapes written by encode in upper-case hex.
-			val i2 = if (i < 10) i + 48 else (i + 97) - 10
-			return if (Character.isLetter(i2.toChar())) {
-				(i2 - 32).toChar()
-			} else i2.toChar()
-		}
 
 		@JvmStatic
 		fun getHumanReadableName(facing: Int): String {
@@ -571,14 +514,6 @@ abstract class _Lifecycles {
 		@JvmStatic
 		fun <T> self(): Lens<T, T> {
 			return Lens(`TabsConfig$$ExternalSyntheticLambda0`(7), `TabsConfig$$ExternalSyntheticLambda0`(8))
-		}
-
-		@JvmStatic
-		fun shouldEncode(c: Char): Boolean {
-			// Keeps only a-z, A-Z, 0-9, space, '_' and '.' unencoded. '{', '[' and ':' are the
-			// characters just after 'z', 'Z' and '9'. Every other character, including '-', '~'
-			// and '*', is percent-encoded.
-			return ('a' > c || c >= '{') && ('A' > c || c >= '[') && ('0' > c || c >= ':') && c != ' ' && c != '_' && c != '.'
 		}
 
 		@JvmStatic

@@ -3,9 +3,6 @@ package core.visibility
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
-import com.yandex.browser.commonmenu.animations.HorizontalItemsOnboardingAnimation
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
 import core.flex.ui.OrientationAwareRecyclerView
 import flex.engine.DocumentEngine
@@ -21,12 +18,6 @@ class OnScrollListener(
     @JvmField val classId: Int,
 ) : RecyclerView.OnScrollListener() {
 
-    // The preferences wrapper is not used.
-    constructor(
-        impl: CommonPreferencesWrapperImpl,
-        onVisibleRangeChanged: HorizontalItemsOnboardingAnimation,
-    ) : this(onVisibleRangeChanged, 3)
-
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (classId) {
             // Range changes are reported from both callbacks, so they reach the callback on
@@ -39,13 +30,8 @@ class OnScrollListener(
             // Kind 1 cut: a copy of the recycler view library's fast-scroller listener; no file
             // creates it.
 
-            // One-shot. The first onScrolled, including the 0, 0 call after layout, stores the
-            // flag, zeroes the limit and removes this listener.
-            3 -> {
-                CommonPreferences.setBoolean("common_menu_items_scrolled", true)
-                (onVisibleRangeChanged as HorizontalItemsOnboardingAnimation).limit = 0
-                recyclerView.removeOnScrollListener(this)
-            }
+            // Kind 3 moved, body unchanged, to
+            // com.yandex.browser.commonmenu.animations.HorizontalItemsOnboardingAnimation$ScrollListener.
 
             // Kinds 4, 5, 7, 15, 16 and 17 moved, bodies unchanged, beside their creators, to
             // FlexNtpViewDelegateImpl$ScrollListener, FlexComponentServicesInjector$ScrollListener,

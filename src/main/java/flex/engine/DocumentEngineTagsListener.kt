@@ -3,11 +3,12 @@ package flex.engine
 import flex.logger.FlexLogger
 import flex.logger.LogContextValue
 import flex.logger.internal.logContextTags
+import flex.tag.TagRegistry
 
 class `DocumentEngineTagsListener`(
     val `engine`: DocumentEngine,
-) {
-    fun onTagsChanged(tags: ArrayList<String>) {
+) : TagRegistry.Listener {
+    override fun onTagsChanged(tags: ArrayList<String>) {
         val value = tags.map { tag ->
           LogContextValue.StringValue(tag)
         }

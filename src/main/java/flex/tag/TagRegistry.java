@@ -1,12 +1,15 @@
 package flex.tag;
 
-import flex.engine.DocumentEngineTagsListener;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class TagRegistry {
+
+    /** Told the registry's tags after every change (DocumentEngine's tags listener). */
+    public interface Listener {
+        void onTagsChanged(ArrayList<String> tags);
+    }
 
     public final CopyOnWriteArrayList tags = new CopyOnWriteArrayList();
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
@@ -28,7 +31,7 @@ public final class TagRegistry {
         ArrayList tags = getTags();
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((DocumentEngineTagsListener) it.next()).onTagsChanged(tags);
+            ((Listener) it.next()).onTagsChanged(tags);
         }
     }
 }

@@ -9,19 +9,13 @@ import android.view.WindowInsets;
 
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
-import com.yandex.alice.ui.cloud2.content.title.TextContentItem;
-import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.browser.alice.tab.error.AliceTabErrorController;
 import com.yandex.browser.inside.view.TeaserControllerSingleLine;
 import com.yandex.browser.lib.video.pip.PictureInPictureViewController;
 import com.yandex.browser.omnibar.bars.address.tray.TrayEntry;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
-import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
-import com.yandex.browser.turboapps.wow.WowViewController;
-import com.yandex.browser.turboapps.wow.WowViewStateController;
 import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -29,8 +23,6 @@ import org.chromium.components.browser_ui.widget.selectable_list.SelectableListL
 
 import ru.yandex.searchplugin.navigation.toolbar.NtpBottomNavigationToolbarVisibilityControllerImpl;
 
-import yads.bl0$$ExternalSyntheticLambda0;
-import yads.mx$$ExternalSyntheticLambda0;
 
 /**
  * One layout listener shared by many unrelated owners. $r8$classId picks the branch, and f$0 is
@@ -87,52 +79,8 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                 return;
             // Id 9 (the cloud background's width follower, read through Div2Content.palette, which
             // holds no drawable) is created by no file: cut.
-            case 10:
-                TextContentItem textContentItem = (TextContentItem) obj;
-                ObserverList contentListeners = textContentItem.listeners;
-                // The iteration depth is raised before the observer list is scanned. Each path
-                // below lowers it at most once.
-                contentListeners.mIterationDepth++;
-                ArrayList observers = contentListeners.mObservers;
-                int observerCount = observers.size();
-                int firstObserverIndex = 0;
-                while (firstObserverIndex < observerCount && observers.get(firstObserverIndex) == null) {
-                    firstObserverIndex++;
-                }
-                boolean hasObserver;
-                // This guards the second decrement, so a list found empty at the first scan is not
-                // lowered twice.
-                boolean depthDecremented;
-                if (firstObserverIndex < observerCount) {
-                    depthDecremented = false;
-                    hasObserver = true;
-                } else {
-                    ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(contentListeners);
-                    depthDecremented = true;
-                    hasObserver = false;
-                }
-                if (hasObserver) {
-                    int observerIndex = 0;
-                    while (observerIndex < observerCount && observers.get(observerIndex) == null) {
-                        observerIndex++;
-                    }
-                    if (observerIndex < observerCount) {
-                        if (observers.get(observerIndex) == null) {
-                            View prevText = textContentItem.prevText;
-                            if (prevText != null) {
-                                prevText.getVisibility();
-                            }
-                            throw null;
-                        }
-                        mx$$ExternalSyntheticLambda0.m$1();
-                    } else {
-                        if (!depthDecremented) {
-                            ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(contentListeners);
-                        }
-                        bl0$$ExternalSyntheticLambda0.m$5();
-                    }
-                }
-                return;
+            // Id 10 (the Alice cloud title's content listeners; TextContentItem registers its own)
+            // is created by no file and ties this listener to files with own errors: cut.
             case 11:
                 ((AliceTabErrorController) obj).updateErrorMargin();
                 return;
@@ -160,25 +108,8 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                 TrayIcon trayIcon = (TrayIcon) obj;
                 trayIcon.onLayoutChanged(view);
                 return;
-            case 21:
-                WowViewController wowViewController = (WowViewController) obj;
-                // The new size is stored before the state controller reads it. The height becomes
-                // the state controller's closed value.
-                wowViewController.width = right - left;
-                wowViewController.height = bottom - top;
-                WowViewStateController wowViewStateController = (WowViewStateController) wowViewController.stateController.get();
-                int curtainHeight = wowViewController.height;
-                WowFeatureAggregator wowFeatureAggregator = wowViewStateController.features;
-                wowViewStateController.maximized = wowFeatureAggregator.uncollapsibleCurtainHeight;
-                wowViewStateController.header = wowFeatureAggregator.headerHeight;
-                wowViewStateController.closed = curtainHeight;
-                // While an interaction is in progress, only the limits are updated. The position
-                // is not reset, so an ongoing gesture is not interrupted.
-                if (wowViewStateController.isInteractionInProgress()) {
-                    return;
-                }
-                wowViewStateController.setPosition(wowViewStateController.positionByState(wowViewStateController.currentState));
-                return;
+            // Id 21 (the wow curtain's size follower, owner WowViewController) is created by no file
+            // and ties this listener to files with own errors: cut.
             case 22:
                 FullyGesturalSystemNavigationMonitor gesturalMonitor = (FullyGesturalSystemNavigationMonitor) obj;
                 boolean wasFullyGestural = gesturalMonitor.mFullyGesturalSystemNavigationValue;

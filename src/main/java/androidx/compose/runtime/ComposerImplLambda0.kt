@@ -1,6 +1,5 @@
 package androidx.compose.runtime
 
-import com.yandex.browser.report.MainReporter
 import NAlice.NAliceApi.TLocalIoTSourceHelper
 import android.content.Context
 import androidx.compose.runtime.changelist.ChangeList
@@ -9,19 +8,14 @@ import com.yandex.alice.quark.impl.modules.AliceQuarkSpotterModule
 import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController
 import com.yandex.browser.base.ui.view.BottomSheetDialog
-import com.yandex.browser.lib.promo.features.limiter.model.PromoType
 import com.yandex.browser.omnibar.bars.address.theme.NativePretendingPaintDataProvider
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl
 import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
-import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout
 import com.yandex.browser.tabs.ChromiumTab
-import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.quark.setup.`RestrictedDependencyKind$Custom`
 import com.yandex.quark.spotter.DefaultSpotterModule
 import com.yandex.xplat.xflags.EqOperation
 import java.io.File
 import kotlin.jvm.internal.Ref
-import org.chromium.url.GURL
 import com.yandex.quark.spotter.`SpotterActivationWord$Russian$Alice` as RussianAlice
 
 /** The name under which the menu onboarding builds its finish action (classId 7). */
@@ -145,31 +139,14 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 Unit
             }
 
-            16 -> {
-                val impl = first as CommonPopupFactoryImpl
-                val promoId = second as String
-                val onShown = third as Function0<*>
-                // The show is recorded against the promo id before the caller's onShown runs.
-                impl.promoStateController.notifyShowHappened(promoId, PromoType.POPUP)
-                onShown.invoke()
-                Unit
-            }
+            // Id 16 (the common popup's shown record, owner CommonPopupFactoryImpl) is created by no
+            // file and ties this dispatcher to files with own errors: cut.
 
             // Id 17 (the barcode detection job) moved to BarcodeDetectionImpl$DetectJob, ids 19 and 20
             // (the tap-to-search sheet actions) to MultimodalViewLambda24$SheetAction.
 
-            21 -> {
-                val layout = first as SummarizationContentControllerLinearLayout
-                val gurl = second as GURL
-                val alertDialogBuilder = third as AlertDialogBuilder
-                val summarizationReporter = layout.summarizationReporter
-                val dataType = layout.dataType
-                // The event is logged unconditionally here, unlike the recycler variant, which
-                // needs a data type.
-                MainReporter.logEvent("summarization refresh click", summarizationReporter.refreshEventParam(dataType, gurl) as Map<String, *>)
-                (alertDialogBuilder.alertDialogBuilder as Function0<*>).invoke()
-                Unit
-            }
+            // Id 21 (the linear layout's refresh click log, owner SummarizationContentControllerLinearLayout)
+            // is created by no file and ties this dispatcher to files with own errors: cut.
 
             // Id 22 (the recycler refresh click) moved to SummarizationContentRvController$RefreshClickAction.
 

@@ -1,49 +1,27 @@
 package androidx.compose.runtime
 
 import android.content.DialogInterface
-import android.net.Uri
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.material.Colors
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.FragmentActivity
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.ProfileLoginSearchappMigrationScreen
-import androidx.room.AlicePageStubCompose
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.evraro.cookies.MaterialTheme as AppMaterialTheme
-import com.evraro.cookies.asFlow
 import com.galraro.mvi.`Store$wireWith$3`
-import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
 import com.yandex.browser.autofill.ui.theme.Typography as AutofillTypography
-import com.yandex.browser.base.utils.`Functions$wrap$1`
-import com.yandex.browser.base.utils.`Functions$wrap$3`
-import com.yandex.browser.config.Config
-import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubState
-import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubViewProvider
 import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.AnimatedMenuVisibility
 import com.yandex.browser.onboarding.popups.SetDefaultBrowserPopupParamsFactory
-import com.yandex.browser.pdf.ui.`PdfDocumentState$Loaded`
-import com.yandex.browser.pdf.ui.PdfViewerState
-import com.yandex.browser.pdf.ui.compose.PdfViewerContentHeader
 import com.yandex.browser.personalinfo.detail.fields.GenderFieldViewController
 import com.yandex.browser.personalinfo.detail.viewholder.SingleClickableViewHolder
 import com.yandex.browser.preferences.PreferencesManager
-import com.yandex.browser.profile.login.impl.div.DivProfileLoginBalloonContent
-import com.yandex.browser.profile.login.impl.div.DivProfileLoginBalloonViewAdapter
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.view.DeleteProfileSyncTypeDataRow
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.view.WarningContainer
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileSyncDataTypeState
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel
-import com.yandex.browser.profile.login.impl.internal.screen.view.ProfileLoginDataPromptView
-import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logindata.ProfileLoginDataPromptViewModel
-import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
 import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController
 import com.yandex.browser.summarization.ui.promo.`SummarizationPromoPopupController$ButtonType` as PromoButtonType
 import com.yandex.browser.tabs.closeunused.CloseUnusedTabsPromoPopup
 import com.yandex.browser.tabs.videotranslator.ClosePromoBubbleState
 import com.yandex.browser.tabs.videotranslator.StreamTranslateBubbleController
-import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeFragment
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeState
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeViewModel
@@ -56,8 +34,6 @@ import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeAc
 import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeJoinWaitlistScreen
 import com.yandex.chatlist.presentation.chatlist.views.tablist.state.LaunchPreviewPrefetch
 import com.yandex.chatlist.presentation.common.models.toast.Toast
-import flex.command.Command
-import java.util.UUID
 import kotlinx.collections.immutable.ImmutableList
 
 /** Several lambda bodies merged into one class; `$r8$classId` selects the body that [invoke] runs. */
@@ -127,46 +103,8 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     AppMaterialTheme(colors, AutofillTypography, content = content as @Composable () -> Unit)
                 }
             }
-            3 -> {
-                val darkTheme = captured0 as DarkTheme
-                val cardsAccessorySheetController = captured1 as CardsAccessorySheetController
-                composeWith(p1, p2) {
-                    val composer = currentComposer
-                    // The dark-theme flow is collected as state, starting from isEnabled(), so a
-                    // theme change recomposes this sheet.
-                    DrawableUtils.AccessorySheetTheme(
-                        AnchoredGroupPathApp.collectAsState(asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean,
-                        Thread_jvmAppKt.rememberComposableLambda(-923512431, composer, `ComposerKt$$ExternalSyntheticLambda2`(cardsAccessorySheetController, 12))
-                            as @Composable () -> Unit,
-                    )
-                }
-            }
-            // Ids 4, 16 and 26 are built by no file and need classes in no file (BookDao_Impl$$ExternalSyntheticLambda4,
-            // KromiseKt$$ExternalSyntheticLambda0, PdfViewerPasswordOverlayKt$$ExternalSyntheticLambda15): dropped.
-
-            5 -> {
-                val alicePageStubViewProvider = captured0 as AlicePageStubViewProvider
-                val state = captured1 as State<*>
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val value = state.value as AlicePageStubState
-                    // The reload callback is rebuilt only when the provider instance changes or
-                    // nothing has been remembered yet. Otherwise the same function object is
-                    // reused across recompositions.
-                    val changedInstance = composer.changedInstance(alicePageStubViewProvider)
-                    var onReloadClick = composer.rememberedValue()
-                    if (changedInstance || onReloadClick === policy) {
-                        val reference = `Functions$wrap$3`(0, alicePageStubViewProvider, AlicePageStubViewProvider::class.java,
-                            "onReloadClick", "onReloadClick()V", 0, 15)
-                        composer.updateRememberedValue(reference)
-                        onReloadClick = reference
-                    }
-                    composeWith(composer, 0) { AlicePageStubCompose(value, Modifier, onReloadClick as Function0<Unit>) }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            // Id 3 (the accessory sheet theme, owner CardsAccessorySheetController) is created by no file and
+            // ties this dispatcher to files with own errors: cut.
             6 -> {
                 val transitionState = captured0 as MutableTransitionState<Boolean>
                 val items = captured1 as ImmutableList<*>
@@ -196,30 +134,8 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     setDefaultBrowserPopupParamsFactory.availabilityDelegate.onPopupDismissed()
                 }
             }
-            9 -> {
-                val pdfViewerState = captured0 as PdfViewerState
-                val onAction = captured1 as Function1<Any?, Unit>
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // Each branch opens its own replace group with a distinct key, so switching
-                    // between Loaded and any other state replaces that group's slots instead of
-                    // reusing them.
-                    if (pdfViewerState.documentState is `PdfDocumentState$Loaded`) {
-                        composer.startReplaceGroup(1504932115)
-                        val document = (pdfViewerState.documentState as `PdfDocumentState$Loaded`).pdfDocument
-                        composeWith(composer, 0) { PdfViewerContentHeader(document = document, onBack = onAction, showClose = false) }
-                        composer.endReplaceGroup()
-                    } else {
-                        // The group for the not-loaded case is empty but still opened, which keeps
-                        // the group structure balanced for both branches.
-                        composer.startReplaceGroup(1505129554)
-                        composer.endReplaceGroup()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            // Id 9 (the PDF viewer header, PdfViewerMainScreen) is created by no file and ties this
+            // dispatcher to files with own errors: cut.
             10 -> {
                 val genderFieldViewController = captured0 as GenderFieldViewController
                 val singleClickableViewHolder = captured1 as SingleClickableViewHolder
@@ -232,21 +148,8 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 GenderFieldViewController.invalidateClickableHolder(personInfo, singleClickableViewHolder)
                 dialogInterface.cancel()
             }
-            11 -> {
-                val darkThemeState = captured0 as State<*>
-                val divProfileLoginBalloonViewAdapter = captured1 as DivProfileLoginBalloonViewAdapter
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    Config.isSearchApp()
-                    Command.ProfileLoginScreenTheme(darkThemeState.value as Boolean, true,
-                        Thread_jvmAppKt.rememberComposableLambda(-158266713, composer,
-                            DivProfileLoginBalloonContent(divProfileLoginBalloonViewAdapter, 1)),
-                        composer, 384)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            // Id 11 (the profile login balloon's themed content) moved to
+            // DivProfileLoginBalloonContent$ThemedContent, its only creator's class.
             12 -> {
                 composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
                     DeleteProfileSyncTypeDataRow(captured0 as DeleteProfileSyncDataTypeState, captured1 as Modifier)
@@ -257,21 +160,9 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     WarningContainer(captured0 as Modifier, captured1 as @Composable () -> Unit)
                 }
             }
-            14 -> {
-                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
-                    ProfileLoginSearchappMigrationScreen(captured0 as ProfileLoginMigrationViewModel, captured1 as Function0<Unit>)
-                }
-            }
-            15 -> {
-                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(49)) {
-                    ProfileLoginDataPromptView(captured0 as ProfileLoginDataPromptViewModel, captured1 as Modifier)
-                }
-            }
-            18 -> {
-                // Only the second captured value is used here. p1 is the UUID and p2 is the Uri to
-                // open.
-                MusicBarSwitchFactoryImpl.openBrowser(captured1 as FragmentActivity, p1 as UUID, p2 as Uri)
-            }
+            // Ids 14, 15 and 18 (the search-app migration screen, the login data prompt view and the
+            // music bar's browser opening) are created by no file and tie this dispatcher to files with
+            // own errors: cut.
             19 -> {
                 val promoPopupController = captured0 as SummarizationPromoPopupController
                 val onButtonClick = captured1 as Function1<Any?, Unit>
@@ -296,7 +187,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             }
             22 -> {
                 val streamTranslateBubbleController = captured0 as StreamTranslateBubbleController
-                val onClose = captured1 as `Functions$wrap$1`
+                val onClose = captured1 as (Any?) -> Unit
                 // The flag makes onClose fire at most once with MISSCLICK. It is set after the
                 // check either way, so later calls do nothing.
                 if (!streamTranslateBubbleController.callbackInvoked) {

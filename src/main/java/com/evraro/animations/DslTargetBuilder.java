@@ -1,15 +1,15 @@
 package com.evraro.animations;
 
-import com.yandex.browser.base.utils.Functions$wrap$1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only holds the accumulator given at construction; the field never changes.
  */
 public final class DslTargetBuilder {
 
-    public final Functions$wrap$1 accumulator;
+    public final Function1 accumulator;
 
-    public DslTargetBuilder(Functions$wrap$1 accumulator) {
+    public DslTargetBuilder(Function1 accumulator) {
         this.accumulator = accumulator;
     }
 }

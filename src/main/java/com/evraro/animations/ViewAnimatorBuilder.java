@@ -2,7 +2,7 @@ package com.evraro.animations;
 
 import android.view.View;
 
-import com.yandex.browser.base.utils.Functions$wrap$1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The default onNewValue case sets alpha on this view.
@@ -10,9 +10,9 @@ import com.yandex.browser.base.utils.Functions$wrap$1;
 public final class ViewAnimatorBuilder {
 
     public final View view;
-    public final Functions$wrap$1 accumulator;
+    public final Function1 accumulator;
 
-    public ViewAnimatorBuilder(View view, Functions$wrap$1 accumulator) {
+    public ViewAnimatorBuilder(View view, Function1 accumulator) {
         this.view = view;
         this.accumulator = accumulator;
     }

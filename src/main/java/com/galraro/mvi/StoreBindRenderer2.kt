@@ -61,7 +61,7 @@ import com.yandex.yazeka.R
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.channels.Channel
-import ru.rustore.sdk.appupdate.e0
+import ru.rustore.sdk.appupdate.NotificationBarController
 
 /**
  * Flow collector that forwards every emitted value to the target selected by [classId].
@@ -214,7 +214,7 @@ class StoreBindRenderer2(
                 // The payment object receives the application context, so it does not hold on to
                 // the dialog's context.
                 val applicationContext = (paymentFactory.value as Context).applicationContext
-                val payment = e0(
+                val payment = NotificationBarController(
                     applicationContext, payer, merchant, paymentFactory.type as PaymentSdkEnvironment, settings
                 )
                 // Both UI theme values get the same theme before the bind intent is created and

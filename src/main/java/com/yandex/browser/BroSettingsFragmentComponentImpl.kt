@@ -101,13 +101,13 @@ import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSy
 import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.root.MainRootEcomPreferences
 import com.yandex.browser.sovetnik.SovetnikScriptLoader
-import com.yandex.browser.startup.StartupInfoFetcherBarrierHolder
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$PipPermissionChecker`
 
 import ru.yandex.searchplugin.modernsettings.SettingsFragmentLifecycleCallbacksImpl
 import ru.yandex.searchplugin.modernsettings.behaviors.alice.AliceIconAppearance
@@ -715,7 +715,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
       if (voiceAssistantInfo == null) {
         val manager =
             mAppSettingsActivitySubcomponent.mYazekaAppMainApplicationComponent.cachePreferencesManager()
-        voiceAssistantInfo = StartupInfoFetcherBarrierHolder(14, mActivity, manager)
+        voiceAssistantInfo = BarrierHolder(14, mActivity, manager)
         mAppSettingsActivitySubcomponent.mVoiceAssistantInfoInstance = voiceAssistantInfo
       }
       val histograms = mAppSettingsActivitySubcomponent.cacheSelectableAppearanceDelegateFactory()
@@ -1535,9 +1535,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
       val appearance = AliceIconAppearance(mAppSettingsActivitySubcomponent.mActivity.getResources(),
           5
       )
-      // The same ScaffoldUpdate object is passed both directly and wrapped in the lambda, so both
+      // The same permission checker is passed both directly and wrapped in the lambda, so both
       // callbacks act on one instance.
-      val update = ScaffoldUpdate(mActivity, manager)
+      val update = `OverlayWindowSettingsController$PipPermissionChecker`(mActivity, manager)
       val preference = _FileSystems.createOverlayWindowSwitchPref(mActivity, dispatcher,
           R.string.bro_oow_for_fullscreen_preference_title,
           R.string.bro_oow_for_fullscreen_preference_summary, R.id.bro_settings_preference_oow,

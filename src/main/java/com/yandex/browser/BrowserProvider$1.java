@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import androidx.customview.widget.ViewDragHelper;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import coil.ComponentRegistry$Builder;
 
@@ -189,7 +188,7 @@ public final class BrowserProvider$1 implements Runnable {
                     PlayerControllerImpl impl = (PlayerControllerImpl) outer;
                     ExoPlayer mPlayer = impl.mPlayer;
                     if (mPlayer != null) {
-                        long currentPosition = ((ExoPlayerImpl) mPlayer).getCurrentPosition();
+                        long currentPosition = mPlayer.getCurrentPosition();
                         ObserverList mPositionObservers = impl.mPositionObservers;
                         mPositionObservers.getClass();
                         // The iteration depth is raised for the walk and lowered exactly once
@@ -233,8 +232,8 @@ public final class BrowserProvider$1 implements Runnable {
                         }
                         // After positions are reported, reaching mTrimEnd while trimming pauses
                         // playback and sends the ended-video event to every finish observer.
-                        if (impl.mIsTrimming && ((ExoPlayerImpl) impl.mPlayer).getCurrentPosition() >= impl.mTrimEnd) {
-                            ((ExoPlayerImpl) impl.mPlayer).setPlayWhenReady(false);
+                        if (impl.mIsTrimming && impl.mPlayer.getCurrentPosition() >= impl.mTrimEnd) {
+                            impl.mPlayer.setPlayWhenReady(false);
                             ObserverList mPlaybackFinishedObservers = impl.mPlaybackFinishedObservers;
                             mPlaybackFinishedObservers.getClass();
                             ArrayList endObservers = mPlaybackFinishedObservers.mObservers;
@@ -275,8 +274,8 @@ public final class BrowserProvider$1 implements Runnable {
                         // Polls every 20 ms only while playWhenReady is set and the playback state
                         // is 3, which is READY in the media3 Player. Otherwise polling stops until
                         // something posts this runnable again.
-                        if (((ExoPlayerImpl) impl.mPlayer).getPlayWhenReady()
-                                && ((ExoPlayerImpl) impl.mPlayer).getPlaybackState() == 3) {
+                        if (impl.mPlayer.getPlayWhenReady()
+                                && impl.mPlayer.getPlaybackState() == 3) {
                             impl.mHandler.postDelayed(this, 20L);
                         }
                         return;

@@ -21,7 +21,7 @@ import com.yandex.iot.qr.ui.QrActivityModule
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import org.chromium.ui.base.IntentRequestTrackerImpl
-import ru.rustore.sdk.appupdate.e0
+import ru.rustore.sdk.appupdate.NotificationBarController
 import yads.`bl0$$ExternalSyntheticLambda0`
 
 /**
@@ -38,7 +38,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
   var mWebViewDivStateViewsProviderInstance: WebViewDivStateViewsProvider? = null
 
   @JvmField
-  var mWebViewFacadeControllerInstance: e0? = null
+  var mWebViewFacadeControllerInstance: NotificationBarController? = null
 
   @JvmField
   var mWebViewFragmentViewModelInstance: QrStreamController? = null
@@ -55,7 +55,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
   /**
    * Builds the controller on the first call and returns that same instance on every later call.
    */
-  public fun cacheWebViewFacadeController(): e0 {
+  public fun cacheWebViewFacadeController(): NotificationBarController {
     var webViewLoadingDelegateInstance: QrActivityModule?
     var navigationDelegate: FlavorConfig?
     var yandexBrowserMainActivity: YandexBrowserMainActivity?
@@ -80,7 +80,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
       vpnControllerImplProvider = mYazekaBrowserMainActivityComponent.cacheIntentRequestTrackerProvider().mIntentRequestTracker
       darkTheme = mYazekaBrowserMainActivityComponent.accessDarkTheme()
       incognitoStateHelperImpl = mYazekaBrowserMainActivityComponent.cacheIncognitoStateHelperImpl()
-      val webViewFacadeController = e0(webViewFacadeClient, yandexBrowserMainActivity,
+      val webViewFacadeController = NotificationBarController(webViewFacadeClient, yandexBrowserMainActivity,
           firebaseRemoteConfigComposite, vpnControllerImplProvider, darkTheme, incognitoStateHelperImpl)
       this.mWebViewFacadeControllerInstance = webViewFacadeController
       return webViewFacadeController

@@ -19,12 +19,17 @@ import com.yandex.browser.powersavingmode.PowerSavingModeSettingsInfo
 import com.yandex.browser.report.PassmanReportManager
 import com.yandex.browser.preferences.AppSettingsController
 import com.yandex.browser.preferences.activities.BroSettingsActivity
+import com.yandex.browser.push.fcm.PushTokenHistograms
+import com.yandex.browser.cache.CacheRequestsQueue
+import com.yandex.browser.downloader.DownloadsActivityStarter
+import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor
 import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.root.`MainRoot$3`
 import com.yandex.browser.speech.alice.DefaultSpotterSettings
 import com.yandex.browser.speech.alice.preferences.VoiceActivationPreferenceController
 import com.yandex.browser.speech.preferences.VoiceSearchLanguagePreferenceController
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.ui.rootlayout.WindowHelper
 import com.yandex.browser.utils.ActivityHandlerImpl
@@ -82,6 +87,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     @JvmField var mSearchControllerInstance: N21SearchController? = null
     @JvmField var mSearchappFeedbackFormAppearanceInstance: SearchappFeedbackFormAppearance? = null
     @JvmField var mAppSettingsControllerInstance: AppSettingsController? = null
+    @JvmField var mVoiceAssistantInfoInstance: BarrierHolder? = null
+    @JvmField var mSelectableAppearanceDelegateFactoryInstance: PushTokenHistograms? = null
+    @JvmField var mDownloadsActivityStarterInstance: DownloadsActivityStarter? = null
+    @JvmField var mFullyGesturalSystemNavigationMonitorInstance: FullyGesturalSystemNavigationMonitor? = null
+    @JvmField val mFeaturesMORDA_SHORTCUTS_ROTATION_getStoriesEnabled: Boolean = Features.MORDA_SHORTCUTS_ROTATION.getStoriesEnabled()
+    @JvmField var mFeaturesDIV_WELCOME_FEATURE_getDivStoriesEnabled: Byte = 0
+    @JvmField var mFontSizeControllerInstance: CacheRequestsQueue? = null
 
     private var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
     private var mActivityHandlerImplInstance: ActivityHandlerImpl? = null
@@ -95,6 +107,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
 
     fun cacheAppSettingsController(): AppSettingsController =
         mAppSettingsControllerInstance ?: AppSettingsController(mActivity).also { mAppSettingsControllerInstance = it }
+
+    // The selectable-appearance delegates' fragment manager holder, as the settings activity
+    // component builds it (classId 10), shared by this activity's fragments.
+    fun cacheSelectableAppearanceDelegateFactory(): PushTokenHistograms =
+        mSelectableAppearanceDelegateFactoryInstance
+            ?: PushTokenHistograms(mActivity.supportFragmentManager, 10)
+                .also { mSelectableAppearanceDelegateFactoryInstance = it }
 
     private var mUnlockActionKeeperInstance: UnlockActionKeeper? = null
     private var mPassmanReportManagerInstance: PassmanReportManager? = null

@@ -147,7 +147,7 @@ import com.yandex.browser.activator.`ActivationController$StubActivationControll
  * stored one afterward. Nothing here locks, except the application-wide BalanceModel path.
  */
 class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityComponentImpl`(
-    @JvmField val mYazekaAppMainApplicationComponent: YazekaAppMainApplicationComponent,
+    @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     @JvmField val mActivity: CardmanCardsListActivity
 ) : PassmanBaseActivityComponent, PassmanCardmanComponent, `MasterPasswordFlowDelegate$Dependencies`, `MasterPasswordStorageController$Dependencies` {
     @JvmField

@@ -25,7 +25,7 @@ import com.yandex.browser.di.CustomTabSlidePanelComponentBuilder
 import coil.disk.DiskLruCache
 import com.yandex.browser.ui.OrientationLocker
 import com.google.android.exoplayer2.text.pgs.PgsSubtitle
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNativeDispatcher
 import com.yandex.browser.autofill.passwordgenerator.PasswordGeneratorDialogHost
@@ -486,7 +486,6 @@ import com.yandex.browser.utils.criticalsections.CustomTabCriticalSection
 import com.yandex.browser.utils.dumpExtras
 import com.yandex.browser.yazeka.reporters.browsing.BrowsingScenariosReporterImpl
 import com.yandex.camera.CameraApi
-import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.div.svg.SvgDecoder
 import com.yandex.feedback.content.FeedbackInfoFactory
 import com.yandex.feedback.content.appearance.FeedbackAppearanceImpl
@@ -1938,7 +1937,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             CustomTabSlowVideoDeterminerComponentProvider? = null
 
     @JvmField
-    var mCustomTabStatusBarDefaultColorOverrideInstance: zzb? = null
+    var mCustomTabStatusBarDefaultColorOverrideInstance: MergedHelpers? = null
 
     @JvmField var mCustomTabSystemBarsControllerInstance: CustomTabSystemBarsController? = null
 
@@ -2287,15 +2286,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                             Optional.Empty
                         },
                         mCustomTabStatusBarDefaultColorOverrideInstance
-                            ?: zzb(15)
+                            ?: MergedHelpers(15)
                                 .also { mCustomTabStatusBarDefaultColorOverrideInstance = it },
                         optOfContrastEnforcerImpl(),
                     )
                 } else {
-                    CameraTypeChecker(
+                    `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$WindowStatusBarState`(
                         mActivity,
                         mCustomTabStatusBarDefaultColorOverrideInstance
-                            ?: zzb(15)
+                            ?: MergedHelpers(15)
                                 .also { mCustomTabStatusBarDefaultColorOverrideInstance = it },
                         optOfContrastEnforcerImpl(),
                     )
@@ -2304,7 +2303,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 // state branch above instead of creating a second one.
                 StatusBarManagerImpl(
                     statusBarState,
-                    mCustomTabStatusBarDefaultColorOverrideInstance ?: zzb(15)
+                    mCustomTabStatusBarDefaultColorOverrideInstance ?: MergedHelpers(15)
                         .also { mCustomTabStatusBarDefaultColorOverrideInstance = it },
                     mActivity,
                 ).also { mStatusBarManagerImplInstance = it }
@@ -5702,7 +5701,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         if (applicationComponent.mFeaturesNEUROBROWSER_POPUP_DESIGN_allowInfoBarsRedesign) {
                             `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$NeurobrowserCacheWarnLayout`()
                         } else {
-                            zzb(19)
+                            MergedHelpers(19)
                         })
                         .also { mExternalCacheWarningDialogControllerInstance = it }
                 5 -> mSplitInstallLanguageDownloaderInstance ?: SplitInstallLanguageDownloader(

@@ -11,7 +11,7 @@ import com.yandex.browser.passman.password.detail.di.`PasswordDetailComponent$Bu
 import com.yandex.browser.passman.passwordlist.di.`PasswordListComponent$Builder`
 import com.yandex.browser.passman.passwordlist.`PasswordListViewController$ScrollPositionRestorer`
 
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.google.mlkit.vision.barcode.internal.zza
 import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.DialogSession
@@ -85,7 +85,7 @@ import com.yandex.browser.report.PassmanReportManager
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.sovetnik.`SovetnikScopeActionsPerformer$1`
 import com.yandex.browser.startup.`StartupInfoFetcher$1`
-import com.yandex.browser.startup.`StartupInfoFetcher$2`
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.ui.AndroidPermissionDelegateProvider
 import com.yandex.browser.ui.Toaster
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup
@@ -133,7 +133,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
     @JvmField var mManualFillActivityControllerInstance: ManualFillActivityController? = null
     @JvmField var mManualFillPasswordsConfigurationInstance: ManualFillPasswordsConfiguration? = null
     @JvmField var mManualFillPasswordsListActionHandlerInstance: Detector? = null
-    @JvmField var mManualFillPasswordsListControlsConfigurationInstance: zzb? = null
+    @JvmField var mManualFillPasswordsListControlsConfigurationInstance: MergedHelpers? = null
     @JvmField var mPassManDeleteDialogStateControllerInstance: DialogSession? = null
     @JvmField var mPassManSyncDialogRestorerInstance: PassManSyncDialogRestorer? = null
     @JvmField var mPassmanFragmentControllerFactoryInstance: PassmanFragmentControllerFactory? = null
@@ -214,7 +214,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
         var instance = this.mConfirmCredentialControllerInstance
         if (instance == null) {
             instance = ConfirmCredentialController(
-                `StartupInfoFetcher$2`(1, this.mActivity, this.cacheDialogPurposeProvider()),
+                BarrierHolder(1, this.mActivity, this.cacheDialogPurposeProvider()),
                 this.cacheKeyguardManagerController(),
                 this.mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController()
             )
@@ -417,7 +417,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                     val listActionHandler = this.cacheManualFillPasswordsListActionHandler()
                     var listControlsConfiguration = this.mManualFillPasswordsListControlsConfigurationInstance
                     if (listControlsConfiguration == null) {
-                        listControlsConfiguration = zzb(12)
+                        listControlsConfiguration = MergedHelpers(12)
                         this.mManualFillPasswordsListControlsConfigurationInstance = listControlsConfiguration
                     }
                     // This check repeats the outer condition, so inside this branch the thumbnail
@@ -448,10 +448,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                     )
                     val listActionHandler2 = this.cacheManualFillPasswordsListActionHandler()
                     // The list-controls object was stored just above, so this lookup always
-                    // returns the same zzb instance passed to CameraTypeChecker.
+                    // returns the same MergedHelpers instance passed to CameraTypeChecker.
                     var listControlsConfiguration2 = this.mManualFillPasswordsListControlsConfigurationInstance
                     if (listControlsConfiguration2 == null) {
-                        listControlsConfiguration2 = zzb(12)
+                        listControlsConfiguration2 = MergedHelpers(12)
                         this.mManualFillPasswordsListControlsConfigurationInstance = listControlsConfiguration2
                     }
                     configuration = PersonalDataPasswordsConfiguration(
@@ -495,7 +495,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                     val listActionHandler = this.cacheManualFillPasswordsListActionHandler()
                     var listControlsConfiguration = this.mManualFillPasswordsListControlsConfigurationInstance
                     if (listControlsConfiguration == null) {
-                        listControlsConfiguration = zzb(12)
+                        listControlsConfiguration = MergedHelpers(12)
                         this.mManualFillPasswordsListControlsConfigurationInstance = listControlsConfiguration
                     }
                     configuration = SettingsPasswordsConfiguration(

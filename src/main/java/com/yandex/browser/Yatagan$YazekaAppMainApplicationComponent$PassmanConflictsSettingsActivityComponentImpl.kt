@@ -59,7 +59,7 @@ import com.yandex.browser.preferences.activities.PassmanConflictsSettingsActivit
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.PassmanReportManager
 import com.yandex.browser.root.ClidProviderHolder
-import com.yandex.browser.startup.`StartupInfoFetcher$2`
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.ui.AndroidPermissionDelegateProvider
 import com.yandex.browser.ui.Toaster
@@ -635,7 +635,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
                 list.add(cacheSettingsNavigationController())
                 var confirmCredentialController = mConfirmCredentialControllerInstance
                 if (confirmCredentialController == null) {
-                    val credentialLauncher = `StartupInfoFetcher$2`(1, mActivity, cacheDialogPurposeProvider())
+                    val credentialLauncher = BarrierHolder(1, mActivity, cacheDialogPurposeProvider())
                     confirmCredentialController = ConfirmCredentialController(
                             credentialLauncher,
                             cacheKeyguardManagerController(),

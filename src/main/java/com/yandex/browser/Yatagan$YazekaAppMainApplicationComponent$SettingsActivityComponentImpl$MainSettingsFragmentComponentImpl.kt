@@ -111,7 +111,7 @@ import com.yandex.div.core.view2.spannable.`SpannedTextBuilder$$ExternalSyntheti
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import flex.engine.ui.scaffold.ScaffoldUpdate
+import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$PipPermissionChecker`
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import java.util.ArrayList
 import melvirix.parser.exception.ParserState
@@ -2302,9 +2302,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             val dispatcher: ActivityCallbackDispatcher = this.mSettingsActivityComponent.cacheActivityCallbackDispatcher()
             val manager: PreferencesManager = mYazekaAppMainApplicationComponent.cachePreferencesManager()
             val appearance = AliceIconAppearance(activity.resources, 5)
-            // The same ScaffoldUpdate instance is passed directly and inside the lambda, so both
+            // The same permission checker is passed directly and inside the lambda, so both
             // arguments share one object.
-            val update = ScaffoldUpdate(activity, manager)
+            val update = `OverlayWindowSettingsController$PipPermissionChecker`(activity, manager)
             val preference: OverlayWindowSwitchPreference = _FileSystems.createOverlayWindowSwitchPref(activity,
                 dispatcher, R.string.bro_oow_for_fullscreen_preference_title,
                 R.string.bro_oow_for_fullscreen_preference_summary, R.id.bro_settings_preference_oow,

@@ -40,6 +40,8 @@ import com.yandex.browser.lib.alice.prerender.AlicePrerenderMatcher
 import com.yandex.browser.sentry.panels.field.attachments.AliceFileAttachmentRequestInfoHolder
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenControllerFactory
 import com.yandex.browser.tabs.ActiveTabProvider
+import com.yandex.browser.offlinentp.OfflineNtpPageDelegateFactory
+import com.yandex.browser.tabs.alicereader.AliceReaderLongTapActionController
 
 /**
  * The component of the standalone tab's activity, a child of the application component.
@@ -65,6 +67,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
     @JvmField var mYandexChromeActivityAdapterInstance: YandexChromeActivityAdapter? = null
     @JvmField var mRootLayoutControllerInstance: DialogInfoProvider? = null
     @JvmField var mAppPickerIgnoreHelperInstance: AppPickerIgnoreHelper? = null
+    @JvmField var mOfflineNtpPageDelegateFactoryInstance: OfflineNtpPageDelegateFactory? = null
+    @JvmField var mAliceReaderLongTapActionControllerInstance: AliceReaderLongTapActionController? = null
     @JvmField var mLongTapActionModeDelegateInstance: LongTapActionModeDelegate? = null
     @JvmField var mChromiumTabHistogramsInstance: ChromiumTabHistograms? = null
     @JvmField var mPopupWindowsTrackerInstance: PopupWindowsTracker? = null

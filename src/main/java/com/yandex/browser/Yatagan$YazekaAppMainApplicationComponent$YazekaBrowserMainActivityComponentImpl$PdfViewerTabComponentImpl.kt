@@ -57,7 +57,6 @@ import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarComposite
 import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable
 import com.yandex.browser.omnibar.bars.island.IslandBottomBarTooltipCloseController
 import com.yandex.browser.overlaywindow.FabPopupLayout
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
@@ -95,7 +94,7 @@ import com.yandex.browser.infobars.longtap.LongTapSearchController
 import just.adapter.JustAdapterDelegate
 import org.chromium.chrome.browser.SwipeRefreshHandler
 import org.chromium.chrome.browser.tab.TabFavicon
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents
 import ru.yandex.searchplugin.datasync.DatasyncUriAppBridge
 import ru.yandex.searchplugin.portal.api2.DivServices
@@ -118,14 +117,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     /**
      * The translate tab's form: the component of class id 2, which opens the document through
-     * the given loader instead of startup params handed to its lifecycle.
+     * the given translate context instead of startup params handed to its lifecycle.
      */
     constructor(
         mYazekaBrowserMainActivityComponent: `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`,
         mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
-        pdfLoader: SafePdfLoader,
+        translateSdkContext: SdkComponentHolder2,
     ) : this(mYazekaBrowserMainActivityComponent, mYazekaAppMainApplicationComponent, 2) {
-        mPdfViewerTabStartupParamsInstance = pdfLoader
+        mPdfViewerTabStartupParamsInstance = translateSdkContext
     }
 
     /**
@@ -144,7 +143,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
   /**
    * Under classId 1 this holds the OfflineSnackInfoBarComposite built by slot 10. Under the last
-   * table, slot 14 reads it as a SafePdfLoader.
+   * table, slot 14 reads it as the translate context (an SdkComponentHolder2).
    */
   @JvmField var mPdfViewerTabStartupParamsInstance: Any? = null
 
@@ -2034,12 +2033,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
               mYazekaBrowserMainActivityComponent.cacheActivator(), PayStickyButtonReporter(0))
           }
           14 -> {
-            // Requires mPdfViewerTabStartupParamsInstance to already hold a SafePdfLoader. A null
+            // Requires mPdfViewerTabStartupParamsInstance to already hold the translate context. A null
             // or any other type fails at the cast, as does any later cast in the chain, before the
             // controller is built.
             TranslateShortcutControllerImpl(yazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
               yazekaAppMainApplicationComponent.cacheAppShortcutsManager(),
-              (((mPdfViewerTabStartupParamsInstance as SafePdfLoader).delegate as Z).d
+              ((mPdfViewerTabStartupParamsInstance as SdkComponentHolder2).quaternary
                   as SearchAppTranslateComponentDependencies).translateLogsProviderImpl,
               yazekaAppMainApplicationComponent.mApplicationStartComponent.cacheSmallTimeExecutor())
           }
@@ -2110,10 +2109,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      */
     fun getTranslateTabController(): TranslateTabController {
             // Read on every access, not only the first: a non-null value that is not a
-            // SafePdfLoader throws ClassCastException even after the controller is
+            // SdkComponentHolder2 throws ClassCastException even after the controller is
             // cached. Null passes here but fails the !! below if the controller is not
             // built yet, so this field must be set before the first read.
-            val startupParams = mPdfViewerTabStartupParamsInstance as SafePdfLoader?
+            val startupParams = mPdfViewerTabStartupParamsInstance as SdkComponentHolder2?
             if (mPdfViewerTabControllerInstance == null) {
                 val aActivity = mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity()
                 val aTab = cacheChromiumTab()
@@ -2126,21 +2125,21 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 }
                 val aTabManagerSharedImpl = mYazekaBrowserMainActivityComponent.cacheBrowserTabModel()
                 val aTranslateTabAppProviderImpl = cacheTranslateTabAppProvider()
-                val aTranslateAppProviderImpl = startupParams!!.delegate as Z
-                var aDefaultHorizontalTabsTouchEvents = aTranslateAppProviderImpl.a as DefaultHorizontalTabsTouchEvents?
+                val aTranslateAppProviderImpl = startupParams!!
+                var aDefaultHorizontalTabsTouchEvents = aTranslateAppProviderImpl.primary as DefaultHorizontalTabsTouchEvents?
                 if (aDefaultHorizontalTabsTouchEvents == null) {
                     aDefaultHorizontalTabsTouchEvents = createTranslateAuthorizationProvider(aTranslateAppProviderImpl)
                     // Stored back on the delegate so every component sharing this
                     // delegate reuses one instance; it is built only when the slot is
                     // empty.
-                    aTranslateAppProviderImpl.a = aDefaultHorizontalTabsTouchEvents
+                    aTranslateAppProviderImpl.primary = aDefaultHorizontalTabsTouchEvents
                 }
-                var aDivServices = aTranslateAppProviderImpl.b_2 as DivServices?
+                var aDivServices = aTranslateAppProviderImpl.secondary as DivServices?
                 if (aDivServices == null) {
                     aDivServices = createDivServices(aTranslateAppProviderImpl)
                     // Same write-back rule as above: created once per delegate, then
                     // reused.
-                    aTranslateAppProviderImpl.b_2 = aDivServices
+                    aTranslateAppProviderImpl.secondary = aDivServices
                 }
                 val aDatasyncUriAppBridge = DatasyncUriAppBridge(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 73, 0))
                 val aTranslateTabResultSupplierImpl = mYazekaBrowserMainActivityComponent.cacheTranslateTabResultSupplierImpl()
@@ -2153,7 +2152,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 val aProvider80 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 80, 0)
                 val aProvider99 = `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(mYazekaAppMainApplicationComponent, 99, 0)
                 val aArcadiaNativeLibManagerImpl = mYazekaAppMainApplicationComponent.cacheArcadiaNativeLibManagerImpl()
-                val aSearchAppTranslateComponentDependencies = aTranslateAppProviderImpl.d as SearchAppTranslateComponentDependencies
+                val aSearchAppTranslateComponentDependencies = aTranslateAppProviderImpl.quaternary as SearchAppTranslateComponentDependencies
                 val aChannel = Channel(aSearchAppTranslateComponentDependencies)
                 // The result is discarded. The call stays for its effect, which runs
                 // before the controller is constructed, so don't drop or reorder it
@@ -2183,9 +2182,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             return mPdfViewerTabControllerInstance as TranslateTabController
         }
 
-    private fun createTranslateAuthorizationProvider(translateAppProvider: Z): DefaultHorizontalTabsTouchEvents {
-        val activity = translateAppProvider.c as FragmentActivity
-        val translateAccountManager = (translateAppProvider.d as SearchAppTranslateComponentDependencies).translateAccountManager
+    private fun createTranslateAuthorizationProvider(translateAppProvider: SdkComponentHolder2): DefaultHorizontalTabsTouchEvents {
+        val activity = translateAppProvider.tertiary as FragmentActivity
+        val translateAccountManager = (translateAppProvider.quaternary as SearchAppTranslateComponentDependencies).translateAccountManager
         val authListener = AuthListenerWrapperImpl()
         // A snapshot taken at creation: it is true only if a token exists now, and
         // later sign-ins do not update it here. Throws if mApplication is not a
@@ -2194,9 +2193,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         return DefaultHorizontalTabsTouchEvents(activity, translateAccountManager, authListener, 6)
     }
 
-    private fun createDivServices(translateAppProvider: Z): DivServices {
-        val activity = translateAppProvider.c as FragmentActivity
-        val translateIntentHelper = (translateAppProvider.d as SearchAppTranslateComponentDependencies).translateIntentHelper
+    private fun createDivServices(translateAppProvider: SdkComponentHolder2): DivServices {
+        val activity = translateAppProvider.tertiary as FragmentActivity
+        val translateIntentHelper = (translateAppProvider.quaternary as SearchAppTranslateComponentDependencies).translateIntentHelper
         return DivServices(activity, translateIntentHelper)
     }
 

@@ -76,6 +76,7 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero.zerozero.Yaz
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.theme.dark.DarkThemeImpl
 import com.yandex.browser.theme.dark.DarkThemeStub
+import com.yandex.yazeka.chats.data.storage.ChatsToDeleteStorage
 
 /**
  * The component of the main browser activity, a child of the application component. The activity
@@ -133,6 +134,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     @Volatile @JvmField var mActivityMotionEventInfoProviderImplInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`()
     @Volatile @JvmField var mClipboardManagerProviderInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`()
     @Volatile @JvmField var mInAppPushNtpStateListenerHolderInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`()
+    @Volatile @JvmField var mAliceCloudGeolocationProviderInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`()
+    @Volatile @JvmField var mAliceWebViewStubsControllerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`()
     @Volatile @JvmField var mJavaxInjectNamedValueYazekaVideoSuggestDivContextDivThemeControllerInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`()
     @Volatile @JvmField var mOmniboxHelperBridgeFactoryInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`()
     @Volatile @JvmField var mSearchAppDeviceApiDelegateFactoryInstance: Any = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$UninitializedLock`()
@@ -149,6 +152,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     private var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
     private var mActivityCoroutineScopeInstance: ActivityCoroutineScope? = null
+    private var mChatsToDeleteStorageInstance: ChatsToDeleteStorage? = null
     private var mContextSearchBottomSheetStateInstance: ContextSearchBottomSheetState? = null
     private var mTabNavigationEventsInstance: TabNavigationEvents? = null
     private var mSlidePanelErrorReporterInstance: SlidePanelErrorReporter? = null
@@ -233,6 +237,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheActivityCoroutineScope(): ActivityCoroutineScope =
         mActivityCoroutineScopeInstance
             ?: ActivityCoroutineScope(cacheActivityCallbackDispatcher()).also { mActivityCoroutineScopeInstance = it }
+
+    // One per activity: the chat list's remote repository and its delete looper share the ids
+    // waiting to be deleted.
+    internal fun cacheChatsToDeleteStorage(): ChatsToDeleteStorage =
+        mChatsToDeleteStorageInstance
+            ?: ChatsToDeleteStorage(cacheActivityCoroutineScope()).also { mChatsToDeleteStorageInstance = it }
 
     fun cacheContextSearchBottomSheetState(): ContextSearchBottomSheetState =
         mContextSearchBottomSheetStateInstance

@@ -204,6 +204,7 @@ import com.yandex.auth.browser.impl.PassportApiFacadeImpl
 import com.yandex.clid.BrandIdHolder
 import kotlinx.coroutines.CoroutineScope
 import ru.yandex.searchplugin.morda.div.DivDownloaderImpl
+import com.yandex.browser.net.CookieHelperFactory
 
 private const val HISTOGRAM_LOG_TAG = "Histograms"
 
@@ -241,6 +242,8 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     @JvmField val mFeaturesFLEX_NTP_isEnabled: Boolean = Features.FLEX_NTP.isEnabled()
     @JvmField val mFeaturesFEATURE_SUGGEST_isEnabled: Boolean = Features.FEATURE_SUGGEST.isEnabled()
     @JvmField val mFeaturesECOM_BROWSER_isEnabled: Boolean = Features.ECOM_BROWSER.isEnabled()
+    // The ecom_mobile_cashback config flag, read once for the application: 0 not read yet, 1 on, 2 off.
+    @JvmField var mFeaturesECOM_BROWSER_isCashbackEnabled: Byte = 0
     @JvmField val mFeaturesDOWNLOAD_MANAGER_isEnabled: Boolean = Features.DOWNLOAD_MANAGER.isEnabled()
     @JvmField val mFeaturesDIVKIT_RUNTIME_ERRORS_REPORTING_FEATURE_isEnabled: Boolean = Features.DIVKIT_RUNTIME_ERRORS_REPORTING_FEATURE.isEnabled()
     @JvmField val mFeaturesDARK_THEME_isEnabled: Boolean = Features.DARK_THEME.isEnabled()
@@ -691,6 +694,13 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
             `BrowserLoadingDelegateExecutors$PostTaskExecutor`(0), MainRootCallback(), ChromeResourceBundle(),
             `BrowserLoadingController$HistogramRecorder`(mApplication), accessStartupTimeDelay(),
         ).also { mBrowserLoadingControllerInstance = it }
+
+    private var mCookieHelperFactoryInstance: CookieHelperFactory? = null
+
+    /** One for the app: it makes cookie helpers once the browser process is loaded. */
+    fun cacheCookieHelperFactory(): CookieHelperFactory =
+        mCookieHelperFactoryInstance ?: CookieHelperFactory(cacheBrowserLoadingController())
+            .also { mCookieHelperFactoryInstance = it }
 
     private var mStartClassifyControllerInstance: StartClassifyController? = null
 

@@ -260,7 +260,7 @@ class YazekaApplication : Application {
             var languages: Set<String> = _FileSystems.getInstance(base)
                 .getStringSet("installed_split_languages", null) ?: Collections.emptySet()
             if (languages.isEmpty()) {
-                SplitCompat.zzi(base, false)
+                SplitCompat.install(base)
                 languages = DrawableUtils.create(base).installedLanguages
             }
             val supportedStringLocales = mSupportedStringLocales
@@ -341,7 +341,7 @@ class YazekaApplication : Application {
         // This second SplitCompat call runs on `this`, which has a base context only after the
         // attach above.
         if (ShowSource.shouldOverrideLocaleInProcess(processType)) {
-            SplitCompat.zzi(this, false)
+            SplitCompat.install(this)
         }
         if (isMainProcess) {
             YaExecutor.PARALLEL_EXECUTOR.submit(`FacebookSdk$$ExternalSyntheticLambda1`(3))

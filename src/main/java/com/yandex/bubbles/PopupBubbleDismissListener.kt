@@ -9,9 +9,9 @@ import androidx.compose.ui.node.NodeChain
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.summarization.internal.tooltip.`SummarizationTooltip$$ExternalSyntheticLambda2` as SummarizationTooltipLambda2
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.browser.summarization.internal.tooltip.SummarizationTooltip
+import com.yandex.browser.summarization.ui.`SummarizationInfoTooltipController$TooltipAnchor`
 import com.yandex.div.core.view2.debugview.DebugView
-import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.iot.qr.ui.QrActivityOnCreate6
 import com.yandex.smartcam.zoom.ZoomViewController
 import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6
@@ -67,8 +67,8 @@ class PopupBubbleDismissListener(
             // The recognizer factory listener is removed and nulled only when an adapter exists,
             // but the adapter field is always cleared.
             3 -> {
-                val streamController = target as QrStreamController
-                val resultAdapter = streamController.mQrResultAdapter as CameraTypeChecker?
+                val streamController = target as SummarizationTooltip
+                val resultAdapter = streamController.mQrResultAdapter as `SummarizationInfoTooltipController$TooltipAnchor`?
                 if (resultAdapter != null) {
                     (resultAdapter.workerHandler as View).viewTreeObserver?.removeOnPreDrawListener(
                         streamController.mQrRecognizerFactory as SummarizationTooltipLambda2?

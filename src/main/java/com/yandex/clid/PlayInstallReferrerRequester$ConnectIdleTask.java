@@ -2,7 +2,6 @@ package com.yandex.clid;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.yandex.browser.base.idlehandler.IdleTask;
-import com.yandex.div.DivSizeTrait;
 
 /**
  * Connects to the install referrer service when the scheduler is idle. Moved out of
@@ -20,7 +19,7 @@ public final class PlayInstallReferrerRequester$ConnectIdleTask extends IdleTask
         PlayInstallReferrerRequester requester = this.target;
         InstallReferrerClient client = InstallReferrerClient.newBuilder(requester.mContext).build();
         try {
-            client.startConnection(new DivSizeTrait(requester, 3, client, false));
+            client.startConnection(new PlayInstallReferrerRequester$ReferrerStateListener(requester, client));
         } catch (SecurityException e) {
             // A refused connection to the referrer service is ignored.
         }

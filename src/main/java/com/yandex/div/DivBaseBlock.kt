@@ -40,9 +40,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.Result
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -114,23 +112,11 @@ abstract class DivBaseBlock : Applier<Any?>, SettingStrategy<Any?>, JSONSerializ
 
     constructor(value: Any?, classId: Int) {
         this.classId = classId
-        when (classId) {
-            7 -> {
-                // action is a read-only view of the same flow that reduce() updates through
-                // mBlockId.
-                val state = MutableStateFlow(value)
-                mBlockId = state
-                action = state.asStateFlow()
-                paddingModifier = state.value
-            }
-            else -> {
-                // The Applier root is both the stored root and the current node, with an empty
-                // stack.
-                mBlockId = value
-                action = ArrayList<Any?>()
-                paddingModifier = value
-            }
-        }
+        // Kind 7 (the state holder with reduce()) moved to pay's StateRepository.
+        // The Applier root is both the stored root and the current node, with an empty stack.
+        mBlockId = value
+        action = ArrayList<Any?>()
+        paddingModifier = value
     }
 
     constructor(type: Class<*>, keys: Array<`HmacKeyManager$1`>) {
@@ -307,18 +293,7 @@ abstract class DivBaseBlock : Applier<Any?>, SettingStrategy<Any?>, JSONSerializ
     @Throws(InvalidProtocolBufferException::class)
     open fun parseKey(byteString: ByteString?): AbstractMessageLite<*, *>? = throw UnsupportedOperationException()
 
-    fun reduce(function: Function1<Any?, Any?>) {
-        val cast = mBlockId as MutableStateFlow<Any?>
-        // Compare-and-set retry loop: if another writer changes the value between the read and the
-        // write, the function runs again on the new value, so it may be called more than once.
-        while (true) {
-            val old = cast.value
-            val choice = function.invoke(old)
-            if (cast.compareAndSet(old, choice)) {
-                break
-            }
-        }
-    }
+    // reduce() (kind 7) moved to pay's StateRepository.
 
     fun release(statement: SupportSQLiteStatement?) {
         // Only handing back the cached statement clears the flag; any other statement is ignored

@@ -1,9 +1,7 @@
 package com.yandex.div;
 
-import com.airbnb.lottie.model.MutablePair;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.google.zxing.client.result.WifiParsedResult;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.alicekit.core.json.ParsingErrorLogger;
@@ -15,12 +13,6 @@ import com.yandex.qrscanner.model.QrDataModel$Url;
 import com.yandex.qrscanner.model.QrDataModel$Wifi;
 import com.yandex.report.ReportManager;
 
-import io.ktor.http.UnsafeHeaderException;
-
-import kotlin.time.Instant;
-import kotlin.time.InstantKt;
-import kotlin.time.InstantParseResult;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,30 +21,29 @@ import org.json.JSONObject;
  * constructors set it to 0 (padding JSON), 9 (no_microphone_value JSON), 4 (barcode URL), 5
  * (Wi-Fi) or any caller value. Position and size hold that role's two strings.
  */
-public final class DivPaddingModifier implements PlayerLogger, JSONSerializable, QrDataModel$Url, QrDataModel$Wifi, InstantParseResult {
+public final class DivPaddingModifier implements PlayerLogger, JSONSerializable, QrDataModel$Url, QrDataModel$Wifi {
     public final int classId;
     public final String position;
     public final String size;
 
     public DivPaddingModifier(Barcode barcode) {
         this.classId = 4;
-        BarcodeSource barcodeSource = barcode.zza;
-        MutablePair url = barcodeSource.getUrl();
+        Barcode.UrlBookmark url = barcode.getUrl();
         String str = null;
         // With no URL, position stays null while size becomes "", so getUrl never returns null for
         // this constructor.
-        this.position = url != null ? (String) url.first : null;
+        this.position = url != null ? url.getTitle() : null;
         if (url != null) {
-            str = (String) url.second;
+            str = url.getUrl();
         }
         this.size = str == null ? "" : str;
-        barcodeSource.getDisplayValue();
+        barcode.getDisplayValue();
     }
 
     public DivPaddingModifier(WifiParsedResult wifiParsedResult) {
         this.classId = 5;
-        this.position = wifiParsedResult.ssid;
-        String str = wifiParsedResult.password;
+        this.position = wifiParsedResult.getSsid();
+        String str = wifiParsedResult.getPassword();
         // A missing password is stored as "", so getPassword never returns null here. The SSID is
         // kept as given.
         this.size = str == null ? "" : str;
@@ -242,12 +233,13 @@ public final class DivPaddingModifier implements PlayerLogger, JSONSerializable,
         sendEvent("show");
     }
 
-    @Override // kotlin.time.InstantParseResult
-    public Instant toInstant() {
-        // Never returns; it always throws. Position is the message prefix, and size is passed
-        // through truncateForErrorMessage with a limit of 64.
-        throw new UnsafeHeaderException(this.position + " when parsing an Instant from \"" + InstantKt.truncateForErrorMessage(64, this.size) + '\"');
+    @Override // com.yandex.qrscanner.model.QrDataModel$GenericData
+    public String getDescription() {
+        return null;
     }
+
+    // The kotlin.time.InstantParseResult role (toInstant's parse failure) was cut: no file creates
+    // it, and kotlin's InstantParseResult is not visible outside the standard library.
 
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

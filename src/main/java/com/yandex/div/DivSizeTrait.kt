@@ -1,7 +1,5 @@
 package com.yandex.div
 
-import com.galraro.cookies.concept.`Either$Left`
-import com.galraro.cookies.concept.`Either$Right`
 import android.app.Application
 import android.content.ContentValues
 import android.content.Context
@@ -9,17 +7,9 @@ import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.database.Cursor
 import android.os.Handler
-import android.os.RemoteException
 import android.provider.CalendarContract
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.SslErrorHandler
-import android.widget.Button
 import coil.util.DrawableUtilsApp as DrawableUtils
-import coil.util._Collections
-import com.android.installreferrer.api.InstallReferrerClient
-import com.android.installreferrer.api.InstallReferrerStateListener
-import com.galraro.cookies.concept.Either
 import com.facebook.internal.BoltsMeasurementEventListener
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.concept.Either as SlothEither
@@ -27,27 +17,11 @@ import com.evraro.cookies.concept.`Either$Left` as SlothEitherLeft
 import com.evraro.cookies.coroutines.Continuations
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.alicekit.core.json.ParsingErrorLogger
-import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.report.reporter.ReferrerReporter
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
 import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatLoadDialogCallback$LoadDialogById_Response` as LoadDialogByIdResponse
-import com.yandex.clid.PlayInstallReferrerRequester
-import com.yandex.iot.authorization.domain.AuthorizationRequest
-import com.yandex.iot.authorization.domain.processing.AuthorizationRequestProcessor
-import com.yandex.iot.authorization.domain.usecase.GetCodeUseCase
-import com.yandex.iot.authorization.domain.usecase.GetCurrentAccountWithCacheUseCase
-import com.yandex.iot.interfaces.auth.AuthorizationAccount
-import com.yandex.iot.interfaces.auth.AuthorizationException
-import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
-import com.yandex.iot.web.domain.WebWindowOpener
-import com.yandex.iot.web.state.ExternalUrlRequest
 import com.yandex.messenger.websdk.internal.DownloadUtil
 import com.yandex.messenger.websdk.internal.notification.NotificationImpl
 import com.yandex.messenger.websdk.internal.notification.TokenState
-import com.yandex.onboarding.PopupReset
-import com.yandex.passport.internal.ModernAccount
-import com.yandex.passport.internal.core.accounts.AccountsUpdater
 import com.yandex.passport.internal.report.`Events$WenAuthN$SignIn`
 import com.yandex.passport.internal.report.`Events$WenAuthN$SignInFailed`
 import com.yandex.passport.internal.report.`Events$WenAuthN$SignInFinished`
@@ -56,25 +30,9 @@ import com.yandex.passport.internal.report.MasterUidParam
 import com.yandex.passport.internal.report.UidParam
 import com.yandex.passport.internal.report.reporters.WebAuthNReporter
 import com.yandex.passport.internal.sloth.webauthn.WebAuthNClient
-import com.yandex.passport.internal.stash.StashCell
-import com.yandex.passport.internal.ui.social.gimap.GimapServerSettings
-import com.yandex.passport.internal.ui.social.gimap.GimapTrack
-import com.yandex.passport.internal.ui.social.gimap.GimapViewModel
 import com.yandex.passport.sloth.command.JSONObjectResult
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer
 import com.yandex.passport.sloth.data.SlothParams
-import com.yandex.pay.base.presentation.features.error.split.SplitErrorViewModel_Factory
-import com.yandex.pay.base.presentation.features.error.split.SplitErrorViewModel_Factory_Impl
-import com.yandex.pay.base.presentation.features.error.split.di.`ErrorComponent$Factory` as ErrorComponentFactory
-import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.`SplitInfoComponent$Factory` as SplitInfoComponentFactory
-import com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation.SplitInfoViewModel_Factory_Impl
-import com.yandex.pay.di.sdk.`DaggerSdkComponent$ErrorComponentImpl`
-import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl`
-import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
-import com.yandex.pay.di.sdk.`DaggerSdkComponent$SplitInfoComponentImpl`
-import com.yandex.pay.di.sdk.`DaggerSdkComponent$YPayActivityComponentImplImpl`
-import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$ActivityComponentImpl` as TokenActivityComponentImpl
-import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SdkComponentImpl` as TokenSdkComponentImpl
 import com.yandex.payment.sdk.core.PaymentApi
 import com.yandex.payment.sdk.core.PaymentInitFactory
 import com.yandex.payment.sdk.core.data.ConsoleLoggingMode
@@ -89,8 +47,6 @@ import com.yandex.quark.notes.Note
 import com.yandex.quark.notes.NoteSchedule
 import com.yandex.quark.notes.calendar.SystemCalendarSchedulerError
 import com.yandex.quark.utils.Result
-import com.yandex.yazeka.R
-import dagger.internal.InstanceFactory
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.Call
@@ -98,7 +54,6 @@ import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
-import org.zaldaren.compound.launchNamed
 import ru.talnetro.webview.WebViewSslErrorHandler
 import java.io.IOException
 import java.util.ConcurrentModificationException
@@ -111,10 +66,9 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Serialization and deserialization throws an exception in case of invalid json data.
  */
-class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
-    JSONSerializable, AuthorizationRequestProcessor<AuthorizationRequest.GetCode>,
-    WebWindowOpener.WindowOpenStrategy, Callback,
-    JsExternalCommandPerformer<String>, ErrorComponentFactory, SplitInfoComponentFactory,
+class DivSizeTrait : LoadDialogByIdResponse,
+    JSONSerializable, Callback,
+    JsExternalCommandPerformer<String>,
     PaymentResult<PaymentApi.Payment, PaymentKitError>, WebViewSslErrorHandler.Callback {
 
     // Selects which of the behaviours below this instance serves.
@@ -207,18 +161,8 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
         PaymentInitFactory(context, environment, ConsoleLoggingMode.AUTOMATIC, 2)
     }
 
-    constructor(view: ViewGroup) {
-        classId = 9
-        value = view.findViewById<ViewGroup>(R.id.permission_root_view)
-        val btnEnableGps = com.yandex.android.websearch.util.Safe.findViewAndCast<View>(
-            R.id.permission_request_button,
-            value as View
-        ) as Button
-        (value as View).background = _Collections.createGradientBackground((value as View).context)
-        btnEnableGps.setOnClickListener(AsmOnClick.wrapClickListener(View.OnClickListener {
-            (type as? () -> Unit)?.invoke()
-        }))
-    }
+    // Kind 9 (the camera-permission view constructor) moved to
+    // com.yandex.imagesearch.UiStateFactory$CameraPermissionViewController.
 
     fun applyCalendarReminderSettingsForNote(eventId: Long) {
         val noteReminderEvent = ContentValues()
@@ -346,34 +290,8 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
         } else super.toString()
     }
 
-    override fun create(): Any {
-        when (classId) {
-            22 -> {
-                val sdkComponent = value as `DaggerSdkComponent$SdkComponentImpl`
-                val activityComponent = type as `DaggerSdkComponent$YPayActivityComponentImplImpl`
-                val component = `DaggerSdkComponent$ErrorComponentImpl`(0)
-                val storeConfigProvider =
-                    sdkComponent.getStoreConfigProvider as `DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
-                val factory = SplitErrorViewModel_Factory(
-                    storeConfigProvider,
-                    activityComponent.provideFullscreenRouterProvider,
-                    activityComponent.tfaCodeChallengeFailedCacheProvider
-                )
-                component.factoryProvider = InstanceFactory.create(SplitErrorViewModel_Factory_Impl(factory))
-                return component
-            }
-            else -> {
-                val sdkComponent = value as TokenSdkComponentImpl
-                val activityComponent = type as TokenActivityComponentImpl
-                val component = `DaggerSdkComponent$SplitInfoComponentImpl`(1)
-                val storeConfigProvider =
-                    sdkComponent.getStoreConfigProvider as `DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
-                val factory = PopupReset(16, activityComponent.provideFullscreenRouterProvider, storeConfigProvider)
-                component.factoryProvider = InstanceFactory.create(SplitInfoViewModel_Factory_Impl(factory))
-                return component
-            }
-        }
-    }
+    // Kinds 22 and 23 (create) moved to com.yandex.pay.di.sdk.DaggerSdkComponent$ErrorComponentFactory
+    // and com.yandex.pay.token.di.sdk.DaggerSdkComponent$SplitInfoComponentFactory.
 
     override fun onFailure(call: Call, e: IOException) {
         val target = type as NotificationImpl
@@ -422,84 +340,11 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
         }
     }
 
-    override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        val obj = type as PlayInstallReferrerRequester
-        val str1 = "incorrect_referrer"
-        when(responseCode) {
-            InstallReferrerClient.InstallReferrerResponse.OK -> {
-                val referrerClient = value as InstallReferrerClient
-                var text:String = str1
-                try {
-                    text = referrerClient.installReferrer.installReferrer
-                } catch (e1: RemoteException) {
-                    text = str1
-                } catch (e2: SecurityException) {
-                    text = str1
-                } catch (e3: NullPointerException) {
-                    text = str1
-                } finally {
-                    referrerClient.endConnection()
-                }
+    // Kind 3 (the install referrer state listener) moved to
+    // com.yandex.clid.PlayInstallReferrerRequester$ReferrerStateListener.
 
-                // A failed lookup is marked with the placeholder and is not reported.
-                if (str1 == text) {
-                    return
-                }
-                ReferrerReporter.onReferrerReceivedFromLibrary(responseCode, text)
-                obj.mReceiver.tryToStoreReferrer(obj.mContext, text, "gpl")
-                CommonPreferences.setBoolean(
-                    "referrer_received_from_library",
-                    true
-                )
-            }
-
-            InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
-                ReferrerReporter.onReferrerReceivedFromLibrary(
-                    responseCode,
-                    null
-                )
-                CommonPreferences.setBoolean(
-                    "referrer_not_supported",
-                    true
-                )
-            }
-
-            InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
-                ReferrerReporter.onReferrerReceivedFromLibrary(
-                    responseCode,
-                    null
-                )
-            }
-
-            else -> {
-            }
-        }
-    }
-
-    override fun onInstallReferrerServiceDisconnected() {}
-
-    @Throws(JSONException::class)
-    fun onAccountAuthorized(modernAccount: ModernAccount, gimapTrack: GimapTrack) {
-        val viewModel = value as GimapViewModel
-        val smtpSettings: GimapServerSettings = gimapTrack.smtpSettings
-        val imapSettings: GimapServerSettings = gimapTrack.imapSettings
-        val updater: AccountsUpdater = viewModel.accountsUpdater
-        val email: String? = gimapTrack.email
-        val tpl: String? = if (email != null && imapSettings.isFull() && smtpSettings.isFull()) {
-            val json = JSONObject()
-            json.put("email", email)
-            json.put("imapSettings", imapSettings.toJson())
-            json.put("smtpSettings", smtpSettings.toJson())
-            json.put(
-                "environment", gimapTrack.environment.integer
-            )
-            json.toString()
-        } else {
-            null
-        }
-        updater.updateStash(modernAccount, StashCell.GIMAP_TRACK to tpl)
-        viewModel.resultData.postValue(modernAccount)
-    }
+    // Kind 20 (onAccountAuthorized) moved to
+    // com.yandex.passport.internal.ui.social.gimap.BaseGimapViewModel$AuthCallback.
 
     override fun onCanceled() {
         val target = type as Default3DSWebView
@@ -564,35 +409,9 @@ class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
         return SlothEitherLeft(JSONObjectResult(json))
     }
 
-    override suspend fun process(request: AuthorizationRequest.GetCode): Either<String, AuthorizationException> {
-        val codeResult = (value as GetCurrentAccountWithCacheUseCase).execute(Unit)
-            .mapCatching { it ?: error("${AuthorizationAccount::class} is required here") }
-            .mapCatching { account ->
-                (type as GetCodeUseCase).execute(
-                    GetCodeUseCase.Params(account as AuthorizationAccount, request.encryptedId, request.encryptedSecret)
-                ).getOrThrow()
-            }
-        val e = codeResult.exceptionOrNull()
-        if (e == null) {
-            return when (val code = codeResult.getOrNull()) {
-                is String -> `Either$Left`(code)
-                is AuthorizationException -> `Either$Right`(code)
-                else -> throw IllegalStateException(
-                    "$code is neither ${AuthorizationException::class} nor ${String::class}"
-                )
-            }
-        }
-        return `Either$Right`((e as? AuthorizationException) ?: AuthorizationException.Method(e.message))
-    }
+    // Kind 11 (process) moved to com.yandex.iot.qr.ui.scanner.TipSlab_Factory$GetCodeRequestProcessor.
 
-    override fun requestOpenWindow(onOpen: GdprPopupFactoryLambda0): Boolean {
-        val opener = value as WebWindowOpener
-        val backToMainWindowConsumer = opener.backToMainWindowConsumer
-        opener.coroutineScope.launchNamed("Handling ${ExternalUrlRequest::class}") {
-            backToMainWindowConsumer.consume(Unit)
-        }
-        return false
-    }
+    // Kind 13 (requestOpenWindow) moved to com.yandex.iot.web.domain.WebWindowOpener$ExternalUrlStrategy.
 
     override fun call(result: Boolean) {
         val bridge = value as YazekaChatJsApiBridge

@@ -4,7 +4,6 @@ import com.yandex.browser.about.`LogoAnimator$$ExternalSyntheticLambda0`
 import com.yandex.browser.base.idlehandler.IdleTask
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.datasync.DataSyncController
-import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.datasync.editor.CollectionEditor
 import com.yandex.datasync.editor.RecordEditor
 import com.yandex.datasync.internal.model.RecordChangeType
@@ -12,6 +11,7 @@ import com.yandex.datasync.internal.model.ValueDto
 import com.yandex.datasync.internal.model.response.RecordDto
 import com.yandex.datasync.wrappedModels.Value
 import java.util.Date
+import melvirix.parser.util.`SizeUtilsKt$SnapshotEditor`
 
 /**
  * Kinds 0 and 1 both start a remote config fetch. Any other kind writes topic states to the data
@@ -100,11 +100,11 @@ class ExperimentsLoaderIdleTask(
                                             val sessionSnapshot = pushesTopicsSession.mSnapshot
                                             val collectionEditor =
                                                     if (!sessionSnapshot.collections.containsKey("configs_pushes")) {
-                                                        CameraTypeChecker(sessionSnapshot.databaseManager,
+                                                        `SizeUtilsKt$SnapshotEditor`(sessionSnapshot.databaseManager,
                                                                 sessionSnapshot.databaseContext, sessionSnapshot.databaseId)
                                                                 .addChange("configs_pushes", RecordChangeType.INSERT)
                                                     } else {
-                                                        CameraTypeChecker(sessionSnapshot.databaseManager,
+                                                        `SizeUtilsKt$SnapshotEditor`(sessionSnapshot.databaseManager,
                                                                 sessionSnapshot.databaseContext, sessionSnapshot.databaseId)
                                                                 .addChange("configs_pushes", RecordChangeType.UPDATE)
                                                     }

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.CreationExtras.Key
 
 import com.galraro.logging.KLog
-import com.yandex.alicekit.core.concurrent.OneShotFuture
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.bookreader.`BookFilesUtil$Delegate` as Delegate
@@ -48,7 +47,9 @@ import com.yandex.yazeka.R
 
 import java.io.File
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.Future
 
+import ru.yandex.searchplugin.utils.ConstantFuture
 import timber.log.Timber
 
 /**
@@ -129,13 +130,14 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
     override fun reportPromoOpened() = Unit
 
     // Class id 14 is the Color type helper, any other one the Long type helper
-    override fun getTypeDefault(): Any = kotlin.run {
-        // The default must pass isTypeValid for the same classId; keep the two branches matching.
-        when (classId) {
-            14 -> Color(0)
-            else -> 0L
+    override val typeDefault: Any
+        get() = kotlin.run {
+            // The default must pass isTypeValid for the same classId; keep the two branches matching.
+            when (classId) {
+                14 -> Color(0)
+                else -> 0L
+            }
         }
-    }
 
     override fun onMenuHide() {}
 
@@ -144,8 +146,8 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
     override fun onMenuCanceled() {
     }
 
-    override fun isTypeValid(value: Any?): Boolean = kotlin.run {
-        // Must match getTypeDefault. A null value is never valid.
+    override fun isTypeValid(value: Any): Boolean = kotlin.run {
+        // Must match typeDefault.
         when (classId) {
             14 -> value is Color
             else -> value is Long
@@ -256,15 +258,15 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
         return kotlin.collections.emptyList()
     }
 
-    override fun cleanUp(executor: ExecutorService): OneShotFuture<Unit> {
-        return OneShotFuture()
+    override fun cleanUp(executor: ExecutorService): Future<*> {
+        return ConstantFuture()
     }
 
     override fun destroy() {
     }
 
-    override fun cleanUpInconstantIfLowFreeSpace(executor: ExecutorService): OneShotFuture<Unit> {
-        return OneShotFuture()
+    override fun cleanUpInconstantIfLowFreeSpace(executor: ExecutorService): Future<*> {
+        return ConstantFuture()
     }
 
     override fun transformResult(request: Any?, actual: BackendResult<*>?): Any? {

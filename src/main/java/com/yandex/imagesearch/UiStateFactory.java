@@ -16,7 +16,6 @@ import com.yandex.alicekit.core.interfaces.Consumer;
 import com.yandex.alicekit.core.utils.NullableValue;
 import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.turboapps.wow.Yatagan$WowComponent$CachingProviderImpl;
-import com.yandex.div.DivSizeTrait;
 import com.yandex.divpro.di.NetworkModule;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.images.ImageManagerImpl;
@@ -60,18 +59,18 @@ public final class UiStateFactory {
     }
 
     /**
-     * Returns a new permission state on each call. Its DivSizeTrait is reused across calls.
+     * Returns a new permission state on each call. Its permission view controller is reused across calls.
      */
     public final CameraPermissionState createCameraPermissionState() {
         Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl factory = (Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl) this.mPreviewBuilder.get();
         new UiStateArgs(null, null, 1, 0, 12);
         AliceLibConfiguration component = factory.fImageSearchFragmentComponent;
         Activity activity = component.cacheActivity();
-        DivSizeTrait sizeTrait = (DivSizeTrait) component.mAppDelegate;
+        UiStateFactory$CameraPermissionViewController sizeTrait = (UiStateFactory$CameraPermissionViewController) component.mAppDelegate;
         // A null field means the trait was never built. Storing it back makes later permission
         // states share one instance.
         if (sizeTrait == null) {
-            sizeTrait = new DivSizeTrait(component.cacheJavaxInjectNamedValueContentViewViewGroup());
+            sizeTrait = new UiStateFactory$CameraPermissionViewController(component.cacheJavaxInjectNamedValueContentViewViewGroup());
             component.mAppDelegate = sizeTrait;
         }
         ImageSaver imageSaver = component.cacheImageSaver();

@@ -6,12 +6,10 @@ import androidx.collection.ArraySet
 import androidx.compose.runtime.MutableState
 
 import com.evraro.visum.layouts.LinearLayoutBuilder
-import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuAnchors
 import com.yandex.browser.root.`MainRoot$7` as MainRootTask
 import com.yandex.images.ImageDownloadCallback
 import com.yandex.experiments.ExperimentsLoader
 import com.yandex.music.view.MusicBarSwitch
-import com.yandex.omnibarmenu.DraggableMenu
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
 import com.yandex.omnibarmenu.sliding.items.SlidingMenuItemsController
 import com.yandex.overlayview.OverlaySwipeViewController
@@ -19,7 +17,6 @@ import com.yandex.qrscanner.model.QrRecognizer
 
 import java.util.concurrent.ConcurrentHashMap
 
-import yads.b41
 
 /**
  * One Runnable that runs one of many unrelated actions chosen by classId. The target must be of
@@ -42,7 +39,7 @@ class JniAliceCapabilityLambda9(@JvmField val target: Any, @JvmField val classId
                 )
             }
 
-            3 -> (target as b41).sendEvents()
+            // Kind 3 moved to com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$RealtimeEventsSender.
             4 -> {
                 target as MusicBarSwitch
                 // Keys of entries that are not a timestamp in the future
@@ -78,22 +75,7 @@ class JniAliceCapabilityLambda9(@JvmField val target: Any, @JvmField val classId
             6 -> (target as ImageDownloadCallback).onScheduling()
             9 -> (target as QrRecognizer).destroy()
             11 -> (target as MutableState<Boolean>).value = java.lang.Boolean.TRUE
-            15 -> {
-                target as DraggableMenu
-                val slidingMenuAnchors = (target as DraggableMenu).menuAnchors
-                    .get() as SlidingMenuAnchors
-                val mSlidingPanel = slidingMenuAnchors.mSlidingPanel
-                // Without a sliding panel there is nothing to scroll, so the pending anchor is
-                // left unchanged.
-                if (mSlidingPanel != null) {
-                    val mPositionKeeper = slidingMenuAnchors.mPositionKeeper
-                    // The pending anchor is recorded before scrolling, so the keeper knows the
-                    // target while the scroll animates.
-                    mPositionKeeper.mPendingAnchor = slidingMenuAnchors.mExpandedAnchor
-                    mSlidingPanel.smoothScrollToAnchor(mPositionKeeper.mPendingAnchor)
-                }
-            }
-
+            // Kind 15 moved to com.yandex.omnibarmenu.DraggableMenu$ExpandRunnable, beside its only creator.
             16 -> {
                 target as SlidingMenuItemsController
                 val menuItems =

@@ -8,7 +8,6 @@ import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuAnchors;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.utils.ActivityHandlerImpl;
-import com.yandex.io.JniAliceCapabilityLambda9;
 import com.yandex.omnibarmenu.sliding.MenuExpandController;
 import com.yandex.omnibarmenu.sliding.MenuTriggerPointController;
 import com.yandex.omnibarmenu.sliding.SlidingMenuEventDispatcher;
@@ -90,7 +89,7 @@ public final class DraggableMenu extends MenuFacade {
         // posted to the activity handler.
         if (!slidingMenuViewProvider.isViewPrepared()) {
             slidingMenuViewProvider.getView();
-            this.activityHandler.getHandler().post(new JniAliceCapabilityLambda9(this, 15));
+            this.activityHandler.getHandler().post(new DraggableMenu$ExpandRunnable(this));
         } else {
             SlidingMenuAnchors slidingMenuAnchors = (SlidingMenuAnchors) this.menuAnchors.get();
             SlidingPanel slidingPanel = slidingMenuAnchors.mSlidingPanel;

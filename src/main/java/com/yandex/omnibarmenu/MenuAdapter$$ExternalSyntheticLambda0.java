@@ -20,6 +20,7 @@ import com.yandex.feedback.dialog.attachments.holders.AddItemViewHolder;
 import com.yandex.feedsdk.internal.error.DefaultErrorViewController;
 import com.yandex.imagesearch.crop.ImageSearchCropViewController;
 import com.yandex.imagesearch.qr.QrStreamController;
+import com.yandex.browser.ytp.ui.TrackerPopupListener$SummaryClickTarget;
 import com.yandex.iot.js.JsParsers;
 import com.yandex.iot.qr.ui.QrActivityModule;
 import com.yandex.omnibarmenu.items.MenuItemViewHolder;
@@ -85,7 +86,7 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
                 ((ProfileInfo) ((JsParsers) first).unitParser).showSubmenu((UserFeedbackPopup$1) second);
                 return;
             case 4:
-                JsParsers jsParsers = (JsParsers) first;
+                TrackerPopupListener$SummaryClickTarget jsParsers = (TrackerPopupListener$SummaryClickTarget) first;
                 TrackerSummary trackerSummary = (TrackerSummary) second;
                 boolean protectionEnabled = trackerSummary.protectionEnabled;
                 int state = trackerSummary.state;

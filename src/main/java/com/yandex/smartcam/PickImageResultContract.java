@@ -33,7 +33,7 @@ import com.yandex.payment.sdk.ui.payment.PaymentActivity;
 
 import kotlin.Unit;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -93,12 +93,12 @@ public final class PickImageResultContract extends ActivityResultContract {
                         if ((0x30 & 8) == 0) {
                             defaultTheme = defaultTheme2;
                         }
-                        e0 intentBuilder = new e0(applicationContext.getApplicationContext(), payer, merchant, paymentSdkEnvironment, additionalSettings);
+                        NotificationBarController intentBuilder = new NotificationBarController(applicationContext.getApplicationContext(), payer, merchant, paymentSdkEnvironment, additionalSettings);
                         // Both theme holders are static, so each launch overwrites the value left
                         // by any earlier launch.
                         UtilsKt.value = defaultTheme;
                         FlexThemeKt.value = defaultTheme;
-                        Intent baseIntent = intentBuilder.createBaseIntent$paymentsdk_release(BindCardActivity.class, false);
+                        Intent baseIntent = intentBuilder.createBaseIntent$app(BindCardActivity.class, false);
                         baseIntent.putExtra("EXTRA_IS_TRANSPORT_CARDS_FLOW", true);
                         return baseIntent;
                     }
@@ -128,10 +128,10 @@ public final class PickImageResultContract extends ActivityResultContract {
                         if ((0x30 & 8) == 0) {
                             defaultTheme3 = defaultTheme4;
                         }
-                        e0 intentBuilder2 = new e0(applicationContext2.getApplicationContext(), payer2, merchant2, paymentSdkEnvironment2, additionalSettings2);
+                        NotificationBarController intentBuilder2 = new NotificationBarController(applicationContext2.getApplicationContext(), payer2, merchant2, paymentSdkEnvironment2, additionalSettings2);
                         UtilsKt.value = defaultTheme3;
                         FlexThemeKt.value = defaultTheme3;
-                        Intent baseIntent2 = intentBuilder2.createBaseIntent$paymentsdk_release(PaymentActivity.class, false);
+                        Intent baseIntent2 = intentBuilder2.createBaseIntent$app(PaymentActivity.class, false);
                         baseIntent2.putExtra("com.yandex.payment.sdk.ui.network.extra.PAYMENT_TOKEN", paymentToken);
                         baseIntent2.putExtra("com.yandex.payment.sdk.ui.network.extra.SELECTED_METHOD", paymentMethod);
                         baseIntent2.putExtra("EXTRA_IS_TRANSPORT_CARDS_FLOW", true);

@@ -18,7 +18,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.smartcam.zoom.ZoomViewController
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.onboarding.PopupReset
 import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.analytics.LogsProviderImpl
@@ -111,7 +110,7 @@ class RealtimeDetectionModeController(
     val cameraController = CameraControllerImpl(
         cameraManager,
         cameraView,
-        MusicBarSwitch(cameraView, cameraManager, CameraListener(), logsProvider, 17),
+        `RealtimeDetectionModeController$PreviewControllerImpl`(cameraView, cameraManager, CameraListener(), logsProvider),
         zoomController,
         // The initial camera facing. A front-facing one is kept only if the front camera is
         // enabled. Otherwise null is passed.

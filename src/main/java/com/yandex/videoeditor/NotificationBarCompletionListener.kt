@@ -2,8 +2,7 @@ package com.yandex.videoeditor
 
 import android.media.MediaPlayer
 import android.os.Handler
-import com.yandex.browser.tutorial.video.StoriesVideoTutorialLogic
-import com.yandex.pay.NucErrorHandlerImpl
+import com.yandex.browser.tutorial.video.`StoriesVideoTutorialLogic$VideoEventsTarget`
 import ru.rustore.sdk.appupdate.e0
 
 class NotificationBarCompletionListener(private val mController: e0) :
@@ -15,9 +14,9 @@ class NotificationBarCompletionListener(private val mController: e0) :
   override fun onCompletion(mp: MediaPlayer) {
     (mController.e as Handler).removeCallbacksAndMessages(null)
 
-    val errorHandlerImpl = mController.g as NucErrorHandlerImpl?
-    if (errorHandlerImpl != null) {
-      (errorHandlerImpl.nucErrorHandler as StoriesVideoTutorialLogic).state.onVideoEnded()
+    val eventsTarget = mController.g as `StoriesVideoTutorialLogic$VideoEventsTarget`?
+    if (eventsTarget != null) {
+      eventsTarget.logic.state.onVideoEnded()
     }
   }
 }

@@ -12,6 +12,7 @@ import com.yandex.browser.accessibility.LastFocusHolder;
 
 import flex.engine.DocumentEngine;
 import flex.engine.ui.content.ContentController;
+import flex.feature.flexoverlaycontroller.decorviewprovider.DecorViewProviderImpl;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
@@ -23,11 +24,9 @@ import kotlin.jvm.functions.Function0;
 
 import org.commonmark.node.NodeApp;
 
-import ru.rustore.sdk.appupdate.SharedCallbackHolder;
-
 public final class FlexOverlayControllerImpl {
     public FrameLayout overlayView;
-    public final SharedCallbackHolder decorViewProvider;
+    public final DecorViewProviderImpl decorViewProvider;
     public final OkHttpCallbackApp overlayListener;
     public final DocumentEngine documentEngine;
 
@@ -37,7 +36,7 @@ public final class FlexOverlayControllerImpl {
      * The engine is created once, here, and the listener is registered only if a decor view exists
      * at construction time.
      */
-    public FlexOverlayControllerImpl(SharedCallbackHolder decorViewProvider, LifecycleOwner lifecycleOwner, OkHttpCallbackApp overlayListener, Function0 invoke) {
+    public FlexOverlayControllerImpl(DecorViewProviderImpl decorViewProvider, LifecycleOwner lifecycleOwner, OkHttpCallbackApp overlayListener, Function0 invoke) {
         this.decorViewProvider = decorViewProvider;
         this.overlayListener = overlayListener;
         this.documentEngine = (DocumentEngine)invoke.invoke();

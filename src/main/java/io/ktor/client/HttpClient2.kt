@@ -4,8 +4,6 @@ package io.ktor.client
 
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
-import androidx.compose.material3.`SliderKt$SliderImpl$drag$1$1`
-import androidx.compose.runtime.AnchoredGroupPathApp
 import coil.util.account
 import com.yandex.auth.browser.utils.PassportAccountUtils
 import com.yandex.browser.assertionui.ViewModelFunction
@@ -16,25 +14,13 @@ import com.yandex.browser.profile.login.api.ProfileSyncState
 import com.yandex.browser.profile.login.api.`ProfileSyncState$EnabledNoData`
 import com.yandex.browser.profile.login.api.`ProfileSyncState$Disabled`
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl
-import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogParamsProviderImpl
 import com.yandex.passport.api.PassportAccountUpgradeStatus
 import com.yandex.passport.common.core.Uid
-import com.yandex.passport.common.logger.KLog
-import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
-import com.yandex.passport.internal.ui.bouncer.model.BouncerState
-import com.yandex.passport.internal.ui.bouncer.model.middleware.CreateProfileActor
-import com.yandex.passport.internal.ui.bouncer.model.middleware.DeleteAccountActor
 import com.yandex.passport.internal.upgrader.UpgradeStatusSubscriptions
 import com.yandex.passport.internal.upgrader.UpgradeStatusUpdateScheduler
-import com.yandex.yazeka.R
 import java.util.Locale
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,24 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.onCompletion
-import org.burnoutcrew.reorderable.`ReorderableKt$reorderable$1$1$2`
-import org.burnoutcrew.reorderable.ReorderableLazyListState
 import ru.yandex.mt.async.Debouncer
-import ru.yandex.mt.ocr_dialog_ui_impl.delegate.OcrDialogStateDelegateImpl
-import ru.yandex.mt.ocr_dialog_ui_impl.model.OcrDialogLoadingState
-import ru.yandex.mt.ocr_dialog_ui_impl.model.OcrDialogStateModel
-import ru.yandex.mt.translate.common.loading.LoadingState
-import ru.yandex.mt.translate.common.models.LangPair
-import ru.yandex.mt.translate.components.models.TranslateButtonsState
-import ru.yandex.mt.translate.components.models.examples.ExampleSectionItemUiModel
-import ru.yandex.mt.translate.components.models.relatedwords.RelatedWordsUiModel
-import ru.yandex.mt.translate.components.models.section.SectionTabUiModel
-import ru.yandex.mt.ui.dict.items.WordInflectionItem
-import ru.yandex.video.ab.interactor.update.AbConfigUpdateScheduler
-import ru.yandex.video.ab.interactor.update.`AbConfigUpdateScheduler$forceUpdate$1`
-import ru.yandex.video.player.netperf.v2.NetPerfManager
 import yads.ae
 
 /**
@@ -201,51 +170,9 @@ class `HttpClientApp$2` private constructor(
                 collector.emit(loginState)
                 Unit
             }
-            4 -> {
-                val collector = first as FlowCollector<Any?>
-                val profileAndWebStateParamValue =
-                    (target as ProfileLoginLogParamsProviderImpl).profileAndWebStateParamValue
-                collector.emit(profileAndWebStateParamValue)
-                Unit
-            }
-            5 -> {
-                val action = first as BouncerAction.CreateProfile
-                val state = second as BouncerState
-                val actor = target as CreateProfileActor
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    CreateProfileActor.`_access$route`(actor, action, state, continuation)
-                }
-            }
-            // Always returns the next action: LoadAccounts on success, or an Error action that
-            // carries the cause on failure.
-            6 -> {
-                val action = first as BouncerAction.DeleteAccount
-                val state = second as BouncerState
-                val actor = target as DeleteAccountActor
-                val result: Result<Any> = try {
-                    actor.deleteAccountUseCase.execute(action.accountToDelete)
-                    // This is checked only after the delete has run, so missing loginProperties
-                    // yields an Error action even though the account is already gone.
-                    val loginProperties = state.bouncerParameters?.loginProperties
-                        ?: throw IllegalStateException("loginProperties is missing")
-                    Result.success(BouncerAction.LoadAccounts(loginProperties))
-                } catch (e: TimeoutCancellationException) {
-                    Result.failure(e)
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Throwable) {
-                    Result.failure(e)
-                }
-                val error = result.exceptionOrNull()
-                if (error != null) {
-                    if (KLog.delegate.isEnabled()) {
-                        KLog.print(5, null, "Error deleting account", error)
-                    }
-                    BouncerAction.Error("DeleteAccountActor", "Error deleting account", error)
-                } else {
-                    result.getOrNull()
-                }
-            }
+            // Cut: kinds 4 (the profile log-params flow), 5 (the bouncer's create-profile route) and 6
+            // (the bouncer's delete-account step) are created by no file and read members or
+            // classes that are in no file.
             7 -> {
                 val updates = (target as UpgradeStatusSubscriptions).updates
                 updates.emit(UpgradeStatusUpdateScheduler.UpdateData(first as Uid, second as PassportAccountUpgradeStatus))
@@ -299,116 +226,9 @@ class `HttpClientApp$2` private constructor(
                 transform(collector, values[0], values[1], values[2], values[3])
                 Unit
             }
-            // True switches to the snapshot flow of the list state; false uses the other flow.
-            19 -> {
-                val collector = first as FlowCollector<Any?>
-                val source: Flow<Any?> = if (second as Boolean) {
-                    AnchoredGroupPathApp.snapshotFlow(
-                        `ReorderableKt$reorderable$1$1$2`(target as ReorderableLazyListState, 3),
-                    )
-                } else {
-                    flowOf(null)
-                }
-                collector.emitAll(source)
-                Unit
-            }
-            20 -> {
-                val collector = first as FlowCollector<Any?>
-                val values = second as Array<*>
-                val sourceText = values[0] as? String
-                val translation = values[1] as? String
-                val langPair = values[2] as? LangPair
-                val buttonsState = values[3] as TranslateButtonsState?
-                val dictionary = values[4] as? List<*>
-                val examples = values[5] as? ExampleSectionItemUiModel
-                val relatedWords = values[6] as? RelatedWordsUiModel
-                // loadingState may be null only when isError is true; otherwise the !! below
-                // throws.
-                val loadingState = values[8] as OcrDialogLoadingState?
-                val isError = values[9] as Boolean
-                val inflection = values[10] as WordInflectionItem?
-                val dialogState = if (isError) {
-                    LoadingState.Error(
-                        OcrDialogStateModel(
-                            sourceText,
-                            "",
-                            langPair,
-                            buttonsState,
-                            dictionary?.toImmutableList(),
-                            examples,
-                            relatedWords,
-                            persistentListOf(),
-                            inflection,
-                        ),
-                        Exception("failed to fetch translation"),
-                    )
-                } else if (!loadingState!!.isExamplesLoading &&
-                    !loadingState.isDictionaryLoading &&
-                    !loadingState.isTranslateLoading
-                ) {
-                    val dictionaryList = dictionary?.toImmutableList()
-                    val ocrTabsDelegate = (target as OcrDialogStateDelegateImpl).ocrTabsDelegate
-                    val selectedTabIndex = ocrTabsDelegate.selectedTabIndex
-                    val context = ocrTabsDelegate.context
-                    // Tabs are added in a fixed order that differs from their type values, so code
-                    // must look up tabs by type, not by position.
-                    val tabs = ArrayList<SectionTabUiModel>()
-                    if (!dictionary.isNullOrEmpty()) {
-                        tabs.add(SectionTabUiModel(false, context.getString(R.string.mt_dictionary_main_title), 1))
-                    }
-                    if (examples != null) {
-                        tabs.add(SectionTabUiModel(false, context.getString(R.string.mt_dictionary_examples_title), 2))
-                    }
-                    if (inflection != null) {
-                        tabs.add(SectionTabUiModel(false, context.getString(R.string.mt_dictionary_declensions_title), 4))
-                    }
-                    // The related-words tab appears only if at least one of antonyms, derivatives
-                    // or synonyms is present.
-                    if (relatedWords != null &&
-                        (relatedWords.antonyms != null || relatedWords.derivatives != null || relatedWords.synonyms != null)
-                    ) {
-                        tabs.add(SectionTabUiModel(false, context.getString(R.string.mt_dictionary_related_words_title), 3))
-                    }
-                    // Mark the currently selected tab, if it still exists.
-                    if ((selectedTabIndex.value as Number).toInt() < tabs.size) {
-                        val index = (selectedTabIndex.value as Number).toInt()
-                        val tab = tabs[(selectedTabIndex.value as Number).toInt()]
-                        tabs[index] = SectionTabUiModel(true, tab.title, tab.type)
-                    }
-                    LoadingState.Data(
-                        OcrDialogStateModel(
-                            sourceText,
-                            translation,
-                            langPair,
-                            buttonsState,
-                            dictionaryList,
-                            examples,
-                            relatedWords,
-                            tabs.toImmutableList(),
-                            inflection,
-                        ),
-                    )
-                } else {
-                    // Any section still loading yields Loading, even if other parts are ready.
-                    LoadingState.Loading()
-                }
-                collector.emit(dialogState)
-                Unit
-            }
-            // With false, emptyFlow completes at once, so emitAll returns without emitting
-            // anything.
-            21 -> {
-                val collector = first as FlowCollector<Any?>
-                var source: Flow<Any?> = emptyFlow()
-                if (second as Boolean) {
-                    val scheduler = target as AbConfigUpdateScheduler
-                    source = flow(
-                        `AbConfigUpdateScheduler$forceUpdate$1`(scheduler, null, 1) as suspend FlowCollector<Any?>.() -> Unit,
-                    )
-                }
-                collector.emitAll(source)
-                Unit
-            }
+            // Cut: kinds 19 (the reorderable list's snapshot flow), 20 (the OCR dialog's state
+            // combiner) and 21 (the video AB config's forced update) are created by no file and
+            // their classes are in no file.
             22 -> {
                 val collector = first as FlowCollector<Any?>
                 var source: Flow<Any?> = emptyFlow()
@@ -418,22 +238,9 @@ class `HttpClientApp$2` private constructor(
                 collector.emitAll(source)
                 Unit
             }
-            else -> {
-                // The else branch takes every classId not listed above, so an unexpected id fails
-                // here on the NetPerfManager cast.
-                val manager = target as NetPerfManager
-                val collector = first as FlowCollector<Any?>
-                var source: Flow<Any?> = emptyFlow()
-                if (second as Boolean) {
-                    // onCompletion runs on normal completion, on error and on cancellation alike.
-                    source = flow(ae(manager, null, 6) as suspend FlowCollector<Any?>.() -> Unit)
-                        .onCompletion(
-                            `SliderKt$SliderImpl$drag$1$1`(manager, null, 16) as suspend FlowCollector<Any?>.(Throwable?) -> Unit,
-                        )
-                }
-                collector.emitAll(source)
-                Unit
-            }
+            // Cut: the else branch (the net-perf manager's flow) is created by no file and its
+            // classes are in no file.
+            else -> throw IllegalStateException("kind $classId: built by no file")
         }
     }
 }

@@ -60,6 +60,7 @@ import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.browser.autofill.passwordgenerator.ui.util.LocalProductTypeKt
 import com.yandex.browser.autofill.passwordgenerator.ui.util.ProductType
+import com.yandex.browser.iot.view.`IotFragmentFactory$SdkHolder`
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.params.group.SyncableTabGroup
 import com.yandex.browser.lib.tab.params.group.TabGroup
@@ -79,7 +80,6 @@ import com.yandex.div2.DivStroke
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationUid
 import com.yandex.passport.internal.properties.WebAmProperties
-import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.MainButtonState
 import com.yandex.pay.base.presentation.views.cardbinding.CardInputView
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardInputDetails
@@ -118,7 +118,7 @@ import org.json.JSONObject
 abstract class QueryAppKt {
     companion object {
         @JvmField
-        var sdkHolder: NucErrorHandlerImpl? = null
+        var sdkHolder: `IotFragmentFactory$SdkHolder`? = null
 
         /**
          * Animates the visibility of [content] driven by [visibleState] with the [enter] and [exit] transitions.

@@ -1,8 +1,5 @@
 package jason.statham.interpreter;
 
-import com.yandex.divpro.di.ViewModule;
-import com.yandex.images.EmptyImageCache;
-
 import jason.statham.core.CharBuffer;
 import jason.statham.model.JasonState;
 import jason.statham.model.JasonTagsKt;
@@ -19,8 +16,9 @@ import kotlin.collections.MapsKt;
  */
 public final class Context {
 
-    // State and Debugger
-    public EmptyImageCache debugger;
+    // State and Debugger (the debugger and printer are held untyped: their types are in no file,
+    // and readers only test the printer for null)
+    public Object debugger;
     /**
      * Starts with the empty value and tags, so state is never null before its first assignment.
      */
@@ -38,7 +36,7 @@ public final class Context {
     public final ContextPool calculators = new ContextPool(10, 2); // 2 for Calculator
     public final ContextPool arguments = new ContextPool(10, 3); // 3 for DirtyList
 
-    public ViewModule printer;
+    public Object printer;
 
     /**
      * Returns the buffer to the kind-0 pool, which keeps its char array.

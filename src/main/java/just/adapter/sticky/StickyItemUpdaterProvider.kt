@@ -4,7 +4,7 @@ import core.flex.ui.OrientationAwareRecyclerView
 import flex.engine.section.ui.StickyHostLayout
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
-import ru.rustore.sdk.appupdate.K
+import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 
 /**
@@ -27,7 +27,7 @@ class StickyItemUpdaterProvider(
         return when (gravity) {
             StickyGravity.START -> {
                 val itemLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda0`(this, 2)
-                val itemHolder = K(itemLambda)
+                val itemHolder = SharedCallbackHolder(itemLambda)
                 val calculator = EndStickyViewHideOnScrollTranslationCalculator(1)
                 val translationHolder = StartStickyViewTranslationCalculator(calculator)
                 val instantLambda = `InstantKt$$ExternalSyntheticLambda0`(16)
@@ -41,7 +41,7 @@ class StickyItemUpdaterProvider(
             }
             StickyGravity.END -> {
                 val itemLambda = `StickyItemUpdaterProvider$$ExternalSyntheticLambda0`(this, 0)
-                val itemHolder = K(itemLambda)
+                val itemHolder = SharedCallbackHolder(itemLambda)
                 val calculator = EndStickyViewHideOnScrollTranslationCalculator(0)
                 val translationHolder = PushClientAdapter(calculator)
                 val instantLambda = `InstantKt$$ExternalSyntheticLambda0`(15)

@@ -10,7 +10,6 @@ import android.util.TypedValue;
 
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.datasync.editor.CollectionEditor;
 import com.yandex.datasync.editor.RecordEditor;
 import com.yandex.datasync.internal.model.RecordChangeType;
@@ -146,7 +145,7 @@ public abstract class SizeUtilsKt {
             return recordEditor;
         }
         // For a missing collection a new change is started, always as INSERT.
-        CameraTypeChecker checker = new CameraTypeChecker(snapshot.databaseManager, snapshot.databaseContext,
+        SizeUtilsKt$SnapshotEditor checker = new SizeUtilsKt$SnapshotEditor(snapshot.databaseManager, snapshot.databaseContext,
                 snapshot.databaseId);
         RecordChangeType type = RecordChangeType.INSERT;
         CollectionEditor editor = checker.addChange(collectionId, type);

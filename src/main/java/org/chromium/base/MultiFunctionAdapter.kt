@@ -10,14 +10,11 @@ import com.yandex.payment.sdk.ui.view.Card3DSWebSettings
 import com.yandex.quark.audio.`DefaultAudioSource$$ExternalSyntheticLambda0`
 import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache
 import com.yandex.xplat.common.FileSystemError
-import com.yandex.xplat.common.Kromise
 import com.yandex.xplat.common.SSLContextCreator
-import com.yandex.xplat.common.SettablePromise
 import com.yandex.xplat.xflags.ArrayVariable
 import com.yandex.xplat.xflags.BinaryOperation
 import com.yandex.xplat.xflags.BooleanVariable
 import com.yandex.xplat.xflags.Flags
-import com.yandex.xplat.xflags.FlagsPerfLogger
 import com.yandex.xplat.xflags.Variable
 import com.yandex.yazeka.R
 
@@ -33,7 +30,7 @@ import unicorn.core.Store
  * One class serves many interfaces: classId picks which branch execute runs.
  */
 open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, ThemeList, Card3DSWebSettings,
-    ReplayCache, SSLContextCreator, FlagsPerfLogger,
+    ReplayCache, SSLContextCreator,
     BinaryOperation, Assert.Provider {
 
     /**
@@ -56,12 +53,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
 
     override fun traverse(lambda: `DefaultAudioSource$$ExternalSyntheticLambda0`) {}
 
-    /**
-     * Returns the same promise, so callers observe it directly.
-     */
-    override fun traceExecution(promise: SettablePromise<*>): Kromise<*> {
-        return promise
-    }
+    // The flags' performance logger (traceExecution; kind 14) moved to com.yandex.xplat.xflags.Flags\$PerfLogger.
 
     override fun save(o: Any?) {}
 

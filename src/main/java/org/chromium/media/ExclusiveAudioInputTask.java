@@ -9,9 +9,9 @@ import com.yandex.browser.helpers.ExclusiveAudioInputAdapter;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.speech.alice.SpotterController;
 import com.yandex.browser.speech.alice.ExclusiveAudioInputHolder;
-import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.div.internal.viewpool.ProfilingSession;
 import com.yandex.div.internal.viewpool.ViewPoolProfiler;
+import com.yandex.div.internal.viewpool.ViewPoolProfiler$Session;
 
 
 import java.lang.ref.WeakReference;
@@ -139,13 +139,13 @@ public final class ExclusiveAudioInputTask implements Runnable {
                 // Checking, flushing and resetting all happen under the session lock, so the reset
                 // cannot interleave with other code that locks the session.
                 synchronized (viewPoolProfiler.session) {
-                    AppLaunchInfo appLaunchInfo = viewPoolProfiler.session;
+                    ViewPoolProfiler$Session appLaunchInfo = viewPoolProfiler.session;
                     // Report only when at least one accumulator has collected something.
-                    boolean hasData = ((ProfilingSession.Accumulator) appLaunchInfo.isAppStartedFromMainAction$delegate).count > 0;
+                    boolean hasData = appLaunchInfo.longRequests.count > 0;
                     if (!hasData) {
                         // The search stops at the first accumulator in the map with a nonzero
-                        // count. rootTask is not part of this check.
-                        Iterator<Map.Entry> mapIterator = ((ArrayMap) appLaunchInfo.isAppStartedFromLauncherIntent$delegate).entrySet().iterator();
+                        // count. The total accumulator is not part of this check.
+                        Iterator<Map.Entry> mapIterator = ((ArrayMap) appLaunchInfo.blocking).entrySet().iterator();
                         while (!hasData && mapIterator.hasNext()) {
                             hasData = ((ProfilingSession.Accumulator) mapIterator.next().getValue()).count > 0;
                         }
@@ -156,14 +156,14 @@ public final class ExclusiveAudioInputTask implements Runnable {
                     }
                     // Every accumulator is zeroed whether or not a report was sent, so an empty
                     // window is discarded the same way.
-                    AppLaunchInfo appLaunchInfo2 = viewPoolProfiler.session;
-                    ProfilingSession.Accumulator accumulator = (ProfilingSession.Accumulator) appLaunchInfo2.rootTask;
+                    ViewPoolProfiler$Session appLaunchInfo2 = viewPoolProfiler.session;
+                    ProfilingSession.Accumulator accumulator = appLaunchInfo2.total;
                     accumulator.accumulated = 0L;
                     accumulator.count = 0;
-                    ProfilingSession.Accumulator accumulator2 = (ProfilingSession.Accumulator) appLaunchInfo2.isAppStartedFromMainAction$delegate;
+                    ProfilingSession.Accumulator accumulator2 = appLaunchInfo2.longRequests;
                     accumulator2.accumulated = 0L;
                     accumulator2.count = 0;
-                    Iterator<Map.Entry> mapIterator2 = ((ArrayMap) appLaunchInfo2.isAppStartedFromLauncherIntent$delegate).entrySet().iterator();
+                    Iterator<Map.Entry> mapIterator2 = ((ArrayMap) appLaunchInfo2.blocking).entrySet().iterator();
                     while (mapIterator2.hasNext()) {
                         ProfilingSession.Accumulator accumulator3 = (ProfilingSession.Accumulator) mapIterator2.next().getValue();
                         accumulator3.accumulated = 0L;

@@ -13,9 +13,6 @@ import android.widget.ListView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import com.yandex.alice.DialogSession
-import com.yandex.browser.RootLayoutDimensions
-import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController
-import com.yandex.browser.morda.nativetabstubs.CommonTabOpenAnimationController
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$WaitFrameExitingState`
 import com.yandex.browser.tabs.controls.BrowserBottomControlExtraPartRegistryImpl
 import com.yandex.browser.ui.NavigationBarSystemState
@@ -102,12 +99,7 @@ class DropdownLayoutChangeListener(
             // AliceCloud2FullscreenAnimationController$FullscreenLayoutListener and
             // SuggestsContentItem$VisibilityLayoutListener.
 
-            5 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as AliceWebViewStubsController
-                owner.bottomSheetBehavior.setState(3)
-            }
+            // Id 5 (the Alice web view stubs' bottom sheet expand, owner AliceWebViewStubsController) is built by no file: cut.
 
             // Ids 6, 7, 9, 11 and 16 are built by no file now (their owners build their own
             // listeners: ContextSearchViewProvider$PlaceholderHeightListener, CustomTabOmniTeaser$BottomOffsetListener,
@@ -117,12 +109,7 @@ class DropdownLayoutChangeListener(
             // Ids 8 (AliceV2ChatListViewController) and 10 (DictViewHolder) are built by no file and
             // their classes are in no file: dropped.
 
-            12 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as CommonTabOpenAnimationController
-                owner.screenWidth = v.width
-            }
+            // Id 12 (the tab open animation's screen width, owner CommonTabOpenAnimationController) is built by no file: cut.
 
             13 -> {
                 v.removeOnLayoutChangeListener(this)

@@ -47,6 +47,7 @@ import flex.feature.action.dispatcher.holder.ActionDispatcherHolder;
 import flex.feature.de.fault.navigation.DefaultRouteHandler$BottomSheetFragmentFactory;
 import flex.feature.document.fragment.DocumentStorage;
 import flex.feature.flexoverlaycontroller.FlexOverlayControllerImpl;
+import flex.feature.flexoverlaycontroller.decorviewprovider.DecorViewProviderImpl;
 import flex.feature.navigation.RouteHandler;
 import flex.feature.navigation.fragments.DocumentEngineDialogFragment;
 import flex.feature.navigation.storage.DocumentEngineCreatorStorage;
@@ -77,7 +78,6 @@ import okhttp3.ConnectionPoolApp;
 import org.chromium.base.ObserverList;
 import org.chromium.base.PowerMonitor$$ExternalSyntheticLambda6;
 
-import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 import ru.yandex.common.clid.ClidService$1;
 import ru.yandex.searchplugin.RequestParamBuildersImpl;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
@@ -607,7 +607,7 @@ public abstract class NodeApp implements RouteHandler {
         LastFocusHolder lastFocusHolder = (LastFocusHolder) this.prev;
         FlexOverlayRegistry overlayRegistry = (FlexOverlayRegistry) this.next;
         OkHttpCallbackApp callback = new OkHttpCallbackApp(this, overlayId);
-        SharedCallbackHolder origin = overlayRegistry.decorViewProvider;
+        DecorViewProviderImpl origin = overlayRegistry.decorViewProvider;
         LifecycleOwner lifecycleOwner = overlayRegistry.lifecycleOwner;
         FlexOverlayControllerImpl flexOverlayControllerImpl = new FlexOverlayControllerImpl(origin, lifecycleOwner, callback, overlayRegistry.engineProvider);
         LinkedHashMap linkedHashMap = lastFocusHolder.lastFocusState;

@@ -68,7 +68,7 @@ import com.yandex.browser.speech.PhoneSpeechDialog
 import com.yandex.browser.speech.SpeechController
 import com.yandex.browser.speech.SpeechView
 import com.yandex.browser.speech.StandbyDialog
-import com.yandex.browser.startup.`StartupInfoFetcher$2`
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.tabs.tablist.TabColorRequestHelper
 import com.yandex.browser.tabs.tablist.`TabColorRequestHelper$$ExternalSyntheticLambda0`
 import com.yandex.browser.tabs.tablist.`TabColorRequestHelper$CancelableTask`
@@ -1004,7 +1004,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         val builderFactory = this.mClidManager as QrStreamController
         val urlType = tabHelper.mUrlType
         var cancelableRequest: Any? = null
-        val callback = `StartupInfoFetcher$2`(this, 22, url, false)
+        val callback = BarrierHolder(this, 22, url, false)
         val builder = builderFactory.mCameraIsOpen as DashboardInfoRequestBuilder?
         if (builder == null) {
             val reporter = InsideView2.create().mFragmentTag as SplitInstallReporter

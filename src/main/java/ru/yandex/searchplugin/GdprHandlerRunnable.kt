@@ -34,7 +34,7 @@ import com.yandex.div.histogram.DefaultTaskExecutor
 import com.yandex.experiments.`ExperimentsLoader$$ExternalSyntheticLambda7`
 import com.yandex.images.ImageManagerImpl
 import com.yandex.imagesearch.uistates.UploadState
-import com.yandex.iot.js.JsParsers
+import com.yandex.imagesearch.uistates.`UploadState$FailureListener`
 import com.yandex.pay.base.api.YPay
 import com.yandex.qrscanner.zxing.QrUrlData
 import com.yandex.settings.region.CitySettingChangeNotifier
@@ -353,7 +353,7 @@ class GdprHandlerRunnable : Runnable {
                         "IMAGE_SEARCH_ERROR_UPLOAD_UNKNOWN"
                     )
                 } else {
-                    val listener: JsParsers? = uploader.mListener
+                    val listener: `UploadState$FailureListener`? = uploader.mListener
                     if (listener != null) {
                         // The browser opens only while the upload state is still started. A
                         // finished or cancelled state drops the result without error.

@@ -8,6 +8,7 @@ public final class Language {
     public static final Language ENGLISH = new Language("en-US");
     public static final Language TURKISH = new Language("tr-TR");
     public static final Language UKRAINIAN = new Language("uk-UA");
+    public static final Language KAZAKH = new Language("kk-KZ");
 
     private final String value;
 

@@ -207,7 +207,8 @@ open class DialogCache : ContextAliceDelegate,
     // com.yandex.browser.dashboard.dashboardservice.DashboardRequestTaskOld$RunTaskCallback.
 
     // The language-detection fetch delegate (UrlFetcherDelegate.onURLFetchComplete) was cut: no file
-    // creates it, and HtmlUtilsApp.isSuccessfulResponse and its HttpFormData delegate are in no file.
+    // creates it, and HtmlUtilsApp.isSuccessfulResponse and the HttpFormData(factory, text, flag)
+    // delegate that it calls are in no file.
 
     override fun open(scenario: PageScenario, externalSource: AliceWebOpenSource.External, query: String?) {
         val uri = (pages as AliceWebUriHelper).getUri(externalSource, text = query)

@@ -3,19 +3,19 @@ package com.yandex.alice.voice
 import ru.yandex.speechkit.OnlineModel
 
 data class RecognizerConfig(
-    val language: () -> Any?,
-    val model: OnlineModel,
-    val enableCapitalization: Boolean,
-    val enablePunctuation: Boolean,
-    val enableManualPunctuation: Boolean,
-    val finishAfterFirstUtterance: Boolean,
-    val resetStartingSilenceTimeoutOnLocalVad: Boolean,
-    val enableE2EEou: Boolean,
-    val startingSilenceTimeoutMs: Long?,
-    val waitForResultTimeoutMs: Long?,
-    val recordingTimeoutMs: Long?,
-    val socketConnectionTimeoutMs: Long?,
-    val waitAfterFirstUtteranceTimeoutMs: Long?,
+    @JvmField val language: () -> Any?,
+    @JvmField val model: OnlineModel,
+    @JvmField val enableCapitalization: Boolean,
+    @JvmField val enablePunctuation: Boolean,
+    @JvmField val enableManualPunctuation: Boolean,
+    @JvmField val finishAfterFirstUtterance: Boolean,
+    @JvmField val resetStartingSilenceTimeoutOnLocalVad: Boolean,
+    @JvmField val enableE2EEou: Boolean,
+    @JvmField val startingSilenceTimeoutMs: Long?,
+    @JvmField val waitForResultTimeoutMs: Long?,
+    @JvmField val recordingTimeoutMs: Long?,
+    @JvmField val socketConnectionTimeoutMs: Long?,
+    @JvmField val waitAfterFirstUtteranceTimeoutMs: Long?,
 ) {
     // Multi-utterance recognition is always enabled and is still part of the hash.
     override fun hashCode(): Int {

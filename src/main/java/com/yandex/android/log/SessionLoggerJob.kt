@@ -78,7 +78,7 @@ import org.chromium.components.background_task_scheduler.TaskInfo
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.yandex.common.clid.AppEntryPoint
 import ru.yandex.common.clid.AppEntryPointWrapper
 import ru.yandex.common.clid.ClidManagerWrapper
@@ -156,7 +156,7 @@ class SessionLoggerJob private constructor(
     constructor(context: Context?, name: String?, ids: IntArray?) :
         this(18, name, ids, "registerEntryPointsAsync")
 
-    constructor(iconsController: Z?, sender: IntentSender?) :
+    constructor(iconsController: SdkComponentHolder2?, sender: IntentSender?) :
         this(11, sender, iconsController, "IconsController-AddAliceIcon")
 
     constructor(logger: DeviceInfoLogger?, preferencesManager: AppPreferencesManagerImpl?) :
@@ -669,7 +669,7 @@ class SessionLoggerJob private constructor(
             10 -> executeTopicsSettingsLoadJob()
 
             // Nothing is posted unless shouldAddAliceIconSafe allows it.
-            11 -> if (Headers.Companion.shouldAddAliceIconSafe((this0 as Z).c as Context)) {
+            11 -> if (Headers.Companion.shouldAddAliceIconSafe((this0 as SdkComponentHolder2).tertiary as Context)) {
                 val sender = event as IntentSender
                 YPay.postOnUiThread(`GdprHandler$$ExternalSyntheticLambda1`(19, this, sender))
             }

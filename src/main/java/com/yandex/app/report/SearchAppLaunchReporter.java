@@ -5,13 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.BaseBundle;
+import android.text.TextUtils;
 
+import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.report.IntentHandleResult;
 import com.yandex.report.LaunchReporter;
 import com.yandex.report.ReportManager;
 
 import flex.command.Command;
+import flex.utils.android.DimensionKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +26,7 @@ import ru.yandex.searchplugin.navigation.intent.AliceShareIntents;
 import ru.yandex.mt.validate.Assert;
 import ru.yandex.searchplugin.VoiceHandler;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.web.uri.custom.YandexDeeplinkUriHandler;
 
 /**
  * Maps a launch intent to a source and destination pair and logs it; intents that match no rule
@@ -56,7 +60,7 @@ public final class SearchAppLaunchReporter implements LaunchReporter {
         } else {
             Config.isDebugPanelEnabled();
         }
-        Intent convertedIntent = Device.convertDeepLinkIntentIfNeeded(activity, intent);
+        Intent convertedIntent = convertDeepLinkIntentIfNeeded(activity, intent);
         // Same instance means no deep-link conversion took place; only then is the intent checked
         // for a share rewrite.
         boolean passIntentsByIntegratedClient = convertedIntent == intent;
@@ -218,5 +222,47 @@ public final class SearchAppLaunchReporter implements LaunchReporter {
         Command.getLogsProvider().reportAppOpen(intent);
         activity.getApplicationContext();
         HomeMapperUtils.logApplicationStartImpl(source, destination);
+    }
+
+    /**
+     * Returns a new open-URI intent only for a deeplink intent that has no non-empty "new_uri"
+     * parameter and whose "uri" parameter has a scheme. In every other case the original intent
+     * comes back unchanged.
+     */
+    static Intent convertDeepLinkIntentIfNeeded(Context context, Intent intent) {
+        if (Device.isDeeplinkIntent(intent)) {
+            Uri mainDataUri = intent.getData();
+            if (TextUtils.isEmpty(UriUtils.getQueryParameterSafe(mainDataUri, "new_uri"))) {
+                String paramUri = mainDataUri.getQueryParameter("uri");
+                // getQueryParameter has already decoded the value once; search library launches
+                // get a second decoding.
+                if (Device.isAppStartedFromSearchLib(intent)) {
+                    paramUri = Uri.decode(paramUri);
+                }
+                if (!TextUtils.isEmpty(paramUri)) {
+                    Uri paramUriParsed = Uri.parse(paramUri);
+                    if (!TextUtils.isEmpty(paramUriParsed.getScheme())) {
+                        // Schemes listed in internalSchemes are rewritten through getDeeplink. Any
+                        // other scheme is passed through as parsed.
+                        Uri uriForMorda = YandexDeeplinkUriHandler.internalSchemes.contains(Uri.parse(paramUri).getScheme()) ? YandexDeeplinkUriHandler.getDeeplink(context, paramUri, null) : paramUriParsed;
+                        Intent resultIntent = Device.getUriHandlingIntent(8, context, uriForMorda);
+                        // The source key is the package name followed by "_SOURCE".
+                        String clidExtra = UriUtils.getQueryParameterSafe(mainDataUri, context.getPackageName() + "_SOURCE");
+                        if (DimensionKt.notEmpty(clidExtra)) {
+                            resultIntent.putExtra("EXTRA_DEEPLINK_SOURCE", clidExtra);
+                        }
+                        // The clid is written onto the incoming intent, not onto resultIntent, so
+                        // that copyClidInfo below carries it over. It must stay before that call.
+                        String clidParam = mainDataUri.getQueryParameter("clid");
+                        if (!TextUtils.isEmpty(clidParam)) {
+                            intent.putExtra("EXTRA_DEEPLINK_CLID", clidParam);
+                        }
+                        Device.copyClidInfo(intent, resultIntent);
+                        return resultIntent;
+                    }
+                }
+            }
+        }
+        return intent;
     }
 }

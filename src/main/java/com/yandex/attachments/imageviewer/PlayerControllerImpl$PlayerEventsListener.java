@@ -1,7 +1,6 @@
 package com.yandex.attachments.imageviewer;
 
 import androidx.media3.common.Player;
-import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import com.yandex.attachments.common.ui.EditorBrick;
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda4;
@@ -27,9 +26,9 @@ public final class PlayerControllerImpl$PlayerEventsListener implements Player.L
         if (reason == 1) {
             if (this$0.mWaitEosRewind) {
                 this$0.mWaitEosRewind = false;
-                ((ExoPlayerImpl) this$0.mPlayer).setPlayWhenReady(true);
+                this$0.mPlayer.setPlayWhenReady(true);
             }
-            final long position = ((ExoPlayerImpl) this$0.mPlayer).getCurrentPosition();
+            final long position = this$0.mPlayer.getCurrentPosition();
             for (final Object it : this$0.mPositionObservers) {
                 ((EditorBrick$$ExternalSyntheticLambda4) it).onPositionChanged(position);
             }
@@ -59,12 +58,12 @@ public final class PlayerControllerImpl$PlayerEventsListener implements Player.L
             return;
         }
         // -9223372036854775807L marks an unknown duration
-        if (((ExoPlayerImpl) this$0.mPlayer).getDuration() == -9223372036854775807L) {
+        if (this$0.mPlayer.getDuration() == -9223372036854775807L) {
             return;
         }
         for (final Object it : this$0.mAccurateDurationObservers) {
             final EditorBrick$$ExternalSyntheticLambda6 observer = (EditorBrick$$ExternalSyntheticLambda6) it;
-            long duration = ((ExoPlayerImpl) this$0.mPlayer).getDuration();
+            long duration = this$0.mPlayer.getDuration();
             // merged lambda class: the class id selects the observer body
             switch (observer.$r8$classId) {
                 // Clamps the end and current marks so neither passes the duration, e.g. 4000 pulls

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda5;
@@ -73,32 +72,32 @@ public final class PlayerControllerImpl {
         } else {
             newPosition = position;
         }
-        ((ExoPlayerImpl) mPlayer).seekToCurrentItem(newPosition);
+        mPlayer.seekTo(newPosition);
     }
 
     /**
      * Detaches both listeners and the pending position callback from the old player first, so it
      * cannot keep notifying. A null player only detaches.
      */
-    public final void setPlayer(ExoPlayerImpl player) {
+    public final void setPlayer(ExoPlayer player) {
         if (mPlayer != null) {
-            ((ExoPlayerImpl) mPlayer).removeListener(mPlayerEventsListener);
+            mPlayer.removeListener(mPlayerEventsListener);
             mHandler.removeCallbacks(mPositionRunnable);
-            ((ExoPlayerImpl) mPlayer).removeListener(mVideoSizeChangedListener);
+            mPlayer.removeListener(mVideoSizeChangedListener);
         }
         mPlayer = player;
         if (player != null) {
             player.addListener(mPlayerEventsListener);
             // playback state 3 is the ready state
-            boolean isPlaying = ((ExoPlayerImpl) mPlayer).getPlayWhenReady()
-                    && ((ExoPlayerImpl) mPlayer).getPlaybackState() == 3;
+            boolean isPlaying = mPlayer.getPlayWhenReady()
+                    && mPlayer.getPlaybackState() == 3;
             // The status is recomputed at once for the new player, and observers fire only on a
             // real change.
             if (mIsPlaying != isPlaying) {
                 mIsPlaying = isPlaying;
                 notifyStatusChanged(isPlaying);
             }
-            ((ExoPlayerImpl) mPlayer).addListener(mVideoSizeChangedListener);
+            mPlayer.addListener(mVideoSizeChangedListener);
         }
     }
 
@@ -112,9 +111,9 @@ public final class PlayerControllerImpl {
         mTrimStart = start;
         mTrimEnd = end;
         // A playhead outside the new bounds jumps to the trim start.
-        if (((ExoPlayerImpl) mPlayer).getCurrentPosition() < mTrimStart
-                || ((ExoPlayerImpl) mPlayer).getCurrentPosition() > mTrimEnd) {
-            ((ExoPlayerImpl) mPlayer).seekToCurrentItem(mTrimStart);
+        if (mPlayer.getCurrentPosition() < mTrimStart
+                || mPlayer.getCurrentPosition() > mTrimEnd) {
+            mPlayer.seekTo(mTrimStart);
         }
     }
 }

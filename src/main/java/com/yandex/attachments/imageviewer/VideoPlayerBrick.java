@@ -12,25 +12,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.camera2.internal.Camera2CapturePipeline$$ExternalSyntheticLambda2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.util.Log;
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.ExoPlayerImpl;
-import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.extractor.AacUtil;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 import androidx.preference.SeekBarPreference$1;
-import androidx.work.Configuration;
 
 import coil.ImageLoader$Builder;
-import coil.request.RequestService;
 
-import com.google.common.collect.ImmutableList;
 import com.yandex.attachments.common.VideoThumbnailManager;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.attachments.base.FileInfo;
@@ -39,14 +32,9 @@ import com.yandex.attachments.common.ui.EditorBrick$$ExternalSyntheticLambda6;
 import com.yandex.bricks.BrickGroup;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.pulse.histogram.Metadata;
-import com.yandex.xplat.common.YSDate;
 import com.yandex.yazeka.R;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
-
-import yads.LiveConfigurationBuilder;
 
 /**
  * Shows one video file with a thumbnail, a play/pause button and an optional progress layout, and
@@ -90,7 +78,7 @@ public class VideoPlayerBrick extends BrickGroup {
         final ExoPlayer player = mPlayerController.mPlayer;
         // The unset time value is negative, so a missing player or unknown duration takes the
         // first branch.
-        if ((player != null ? ((ExoPlayerImpl) player).getDuration() : -9223372036854775807L) < 0L) {
+        if ((player != null ? player.getDuration() : -9223372036854775807L) < 0L) {
             // Player duration is not known: fall back to the file's duration
             seekBarController.id = durationMillis;
             mPlayerController.mAccurateDurationObservers.addObserver(
@@ -98,7 +86,7 @@ public class VideoPlayerBrick extends BrickGroup {
         } else {
             final ExoPlayer currentPlayer = mPlayerController.mPlayer;
             seekBarController.id = currentPlayer != null
-                    ? ((ExoPlayerImpl) currentPlayer).getDuration()
+                    ? currentPlayer.getDuration()
                     : -9223372036854775807L;
         }
         // The time formatter is built from the duration chosen above.
@@ -130,7 +118,7 @@ public class VideoPlayerBrick extends BrickGroup {
         ((VideoPlayerBrick$ViewHolder) mViewHolder).playPauseView.setOnClickListener(AsmOnClick.wrapClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ExoPlayerImpl player = (ExoPlayerImpl) ((VideoPlayerBrick$ViewHolder) mViewHolder).playerView.getPlayer();
+                final ExoPlayer player = (ExoPlayer) ((VideoPlayerBrick$ViewHolder) mViewHolder).playerView.getPlayer();
                 // playback state 3: ready
                 final boolean toPause = player.getPlayWhenReady() && player.getPlaybackState() == 3;
                 // Only "ready and set to play" counts as playing; buffering or idle reports a tap
@@ -165,46 +153,21 @@ public class VideoPlayerBrick extends BrickGroup {
      * without being released.
      */
     public final void prepare() {
-        final ExoPlayer.Builder builder = new ExoPlayer.Builder(mActivity);
-        // A builder may build only one player. The flag is set before construction, so a second
-        // build fails this check.
-        Log.checkState(!builder.buildCalled);
-        builder.buildCalled = true;
-        final ExoPlayerImpl player = new ExoPlayerImpl(builder);
+        // A builder may build only one player; build() checks and sets that itself.
+        final ExoPlayer player = new ExoPlayer.Builder(mActivity).build();
         ((VideoPlayerBrick$ViewHolder) mViewHolder).playerView.setPlayer(player);
         ((VideoPlayerBrick$ViewHolder) mViewHolder).playerView.setUseController(false);
-        final RequestService defaultDsFactory = new RequestService(mActivity, 13);
-
-        DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
-        Camera2CapturePipeline$$ExternalSyntheticLambda2 esFactory =
-                new Camera2CapturePipeline$$ExternalSyntheticLambda2(defaultExtractorsFactory, 28);
-        final Configuration.Builder loadErrorHandlingPolicy = new Configuration.Builder();
+        final DefaultDataSource.Factory defaultDsFactory = new DefaultDataSource.Factory(mActivity);
 
         // Media item for the file's uri
         final Uri uri = mFileInfo.uri;
-        final YSDate clippingConfiguration = new YSDate(2);
-        ImmutableList.of();
-        final List streamKeys = Collections.EMPTY_LIST;
-        final ImmutableList subtitleConfigurations = ImmutableList.of();
-        final LiveConfigurationBuilder liveConfiguration = new LiveConfigurationBuilder();
-        final MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
-        final MediaItem.LocalConfiguration localConfiguration;
-        if (uri != null) {
-            localConfiguration = new MediaItem.LocalConfiguration(uri, null, null, streamKeys,
-                    subtitleConfigurations, -9223372036854775807L);
-        } else {
-            localConfiguration = null;
-        }
-        final MediaItem mediaItem = new MediaItem("", new MediaItem.ClippingProperties(clippingConfiguration),
-                localConfiguration, new MediaItem.LiveConfiguration(liveConfiguration), MediaMetadata.EMPTY,
-                requestMetadata);
         // A file with a null uri fails here with a NullPointerException before any media source or
         // player state is set.
-        Objects.requireNonNull(localConfiguration);
-        Objects.requireNonNull(mediaItem.localConfiguration);
+        Objects.requireNonNull(uri);
+        final MediaItem mediaItem = MediaItem.fromUri(uri);
 
-        final ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaItem, defaultDsFactory,
-                esFactory, DrmSessionManager.DRM_UNSUPPORTED, loadErrorHandlingPolicy, 1048576, null);
+        final ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDsFactory,
+                new DefaultExtractorsFactory()).createMediaSource(mediaItem);
 
         player.setMediaSource(mediaSource);
         player.prepare();
@@ -220,7 +183,7 @@ public class VideoPlayerBrick extends BrickGroup {
         if (((VideoPlayerBrick$ViewHolder) mViewHolder).playerView.getPlayer() != null) {
             // The player controller is cleared before the player is released.
             mPlayerController.setPlayer(null);
-            ((ExoPlayerImpl) ((VideoPlayerBrick$ViewHolder) mViewHolder).playerView.getPlayer()).release();
+            ((VideoPlayerBrick$ViewHolder) mViewHolder).playerView.getPlayer().release();
             ((VideoPlayerBrick$ViewHolder) mViewHolder).playerView.setPlayer(null);
             ((VideoPlayerBrick$ViewHolder) mViewHolder).thumbView.setVisibility(View.VISIBLE);
         }

@@ -89,7 +89,7 @@ import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.session.api.group.TabGroupSavableData
 import com.yandex.browser.session.api.group.TabGroupUpdateData
-import com.yandex.browser.startup.`StartupInfoFetcher$2`
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.sync.signin.portal.account.PortalAccountInfoFetcherBridge
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
@@ -600,7 +600,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         (dialog as WebViewImplFactory).create(
                 // The decompiled default mask 8188 leaves every parameter after the tracker at its default.
                 WebViewCreateParams(callbacks as ViewBindingActivityImpl, viewHolder as IntentRequestTrackerImpl),
-                `StartupInfoFetcher$2`(2, callback, context))
+                BarrierHolder(2, callback, context))
     }
 
     /**

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
 import androidx.compose.ui.node.NodeChain;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.os.BundleAppKt;
@@ -399,17 +398,17 @@ public class AutofillKeyboardAccessory extends LinearLayout {
                     disablePasswordGenerationButton.setVisibility(0);
                 }
                 if (disablePasswordGenerationButton != null) {
-                    MyDataOnPageKeyboardAccessoryController$$ExternalSyntheticLambda0 disablePasswordGenerationOnClick = new MyDataOnPageKeyboardAccessoryController$$ExternalSyntheticLambda0(myDataOnPageAccessoryController, 0);
+                    MyDataOnPageKeyboardAccessoryClickListener disablePasswordGenerationOnClick = new MyDataOnPageKeyboardAccessoryClickListener(myDataOnPageAccessoryController, 0);
                     disablePasswordGenerationButton.setOnClickListener(disablePasswordGenerationOnClick);
                 }
                 showMyDataOnPageButton.setVisibility(8);
-                MyDataOnPageKeyboardAccessoryController$$ExternalSyntheticLambda0 showMyDataOnPageOnClick = new MyDataOnPageKeyboardAccessoryController$$ExternalSyntheticLambda0(myDataOnPageAccessoryController, 1);
+                MyDataOnPageKeyboardAccessoryClickListener showMyDataOnPageOnClick = new MyDataOnPageKeyboardAccessoryClickListener(myDataOnPageAccessoryController, 1);
                 showMyDataOnPageButton.setOnClickListener(showMyDataOnPageOnClick);
                 // The titled buttons are visible only when the disable-generation button is absent
                 // or not VISIBLE (0). The show-my-data button is always set to GONE (8) here.
                 boolean sheetVisible = disablePasswordGenerationButton != null && disablePasswordGenerationButton.getVisibility() == 0;
                 _Lifecycles._access$setVisible(buttonsWithTitle, !sheetVisible);
-                ComposerKt$$ExternalSyntheticLambda2 composerKt$$ExternalSyntheticLambda2 = new ComposerKt$$ExternalSyntheticLambda2(myDataOnPageAccessoryController, 11);
+                AutofillKeyboardAccessory$AccessoryTypeClickFunction composerKt$$ExternalSyntheticLambda2 = new AutofillKeyboardAccessory$AccessoryTypeClickFunction(myDataOnPageAccessoryController);
                 // Each titled button gets its own listener carrying its map entry, so the handler
                 // knows which entry was tapped.
                 Iterator iterator2 = buttonsWithTitle.entrySet().iterator();

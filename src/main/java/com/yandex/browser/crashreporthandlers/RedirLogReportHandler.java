@@ -10,7 +10,7 @@ import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$StacktraceSetter;
 import com.yandex.browser.morda.ads.ReportFieldConsumer;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.rtm.ErrorLevel;
-import com.yandex.browser.startup.StartupInfoFetcher$2;
+import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.yatagan.Optional;
 
 import java.io.BufferedReader;
@@ -24,13 +24,13 @@ import java.util.concurrent.TimeoutException;
  */
 public final class RedirLogReportHandler extends EmptyReportHandler {
 
-    public final StartupInfoFetcher$2 mCrashReporter;
+    public final BarrierHolder mCrashReporter;
     public final String mService;
     public final Optional mUuidProvider;
 
     public RedirLogReportHandler(Application application, String str, Optional optional) {
         super();
-        this.mCrashReporter = new StartupInfoFetcher$2((Context) application);
+        this.mCrashReporter = new BarrierHolder((Context) application);
         this.mService = str;
         this.mUuidProvider = optional;
     }

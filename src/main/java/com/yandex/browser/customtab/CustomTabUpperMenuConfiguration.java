@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.MenuListener;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.menu.BrowserMenuTabController;
@@ -74,7 +73,7 @@ public final class CustomTabUpperMenuConfiguration implements MenuConfiguration 
                     // Entries lacking a title or a pending intent are skipped, so the result may
                     // be shorter than the extra list.
                     if (string != null && pendingIntent != null) {
-                        simpleMenuItem = new SimpleMenuItem((Activity) dataHandler.mManager, string, new zzbApp(dataHandler, 17, pendingIntent, false));
+                        simpleMenuItem = new SimpleMenuItem((Activity) dataHandler.mManager, string, new CustomTabDataHandler$SendPendingIntentRunnable(dataHandler, pendingIntent));
                     }
                     if (simpleMenuItem != null) {
                         arrayList.add(simpleMenuItem);

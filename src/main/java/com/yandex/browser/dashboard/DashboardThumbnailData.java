@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.evraro.cookies.PropertyKt;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl;
-import com.yandex.browser.passman.passwordlist.personaldata.PasswordThumbnailDrawable$$ExternalSyntheticLambda0;
 
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
@@ -73,15 +72,14 @@ public final class DashboardThumbnailData {
     }
 
     /**
-     * Cleared weak references are skipped but stay in the list. Every live listener must be the
-     * concrete lambda type cast below, or a `ClassCastException` is thrown.
+     * Cleared weak references are skipped but stay in the list.
      */
     public final void invalidate() {
         final Iterator<WeakReference<ThumbnailData$InvalidateListener>> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             final ThumbnailData$InvalidateListener invalidateListener = iterator.next().get();
             if (invalidateListener != null) {
-                ((PasswordThumbnailDrawable$$ExternalSyntheticLambda0)invalidateListener).onInvalidate();
+                invalidateListener.onInvalidate();
             }
         }
     }

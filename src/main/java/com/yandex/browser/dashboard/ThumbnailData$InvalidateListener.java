@@ -1,6 +1,8 @@
 package com.yandex.browser.dashboard;
 
 /**
- * Declares no methods; `invalidate()` casts listeners to a concrete class to notify them.
+ * Told by `invalidate()` that the thumbnail data changed.
  */
-public interface ThumbnailData$InvalidateListener {}
+public interface ThumbnailData$InvalidateListener {
+    void onInvalidate();
+}

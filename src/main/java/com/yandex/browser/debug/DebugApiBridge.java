@@ -2,7 +2,7 @@ package com.yandex.browser.debug;
 
 import android.app.Activity;
 
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.browser.BuildConfig;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.root.MainRoot;
@@ -14,13 +14,13 @@ import ru.yandex.searchplugin.debug.SearchAppDebugApiDelegate;
 
 public final class DebugApiBridge {
 
-    public final zzb mDelegate;
+    public final MergedHelpers mDelegate;
 
     public final WebContents mWebContents;
 
     public DebugApiBridge(WebContents webContents) {
         BuildConfig.get();
-        this.mDelegate = new zzb(17);
+        this.mDelegate = new MergedHelpers(17);
         this.mWebContents = webContents;
     }
 

@@ -1,7 +1,6 @@
 package com.yandex.browser.dfm
 
 
-import com.yandex.browser.helpers.`PermissionResolver$Callback`
 import com.yandex.browser.loader.toLanguages
 import com.yandex.browser.inside.view.`InsideTeaserController$SwitchCallback`
 import com.yandex.browser.passman.passwordcreator.`PopupWithTitleDemonstrator$Listener`
@@ -11,7 +10,6 @@ import com.yandex.browser.personaldata.ui.view.`EditorToolbarView$Listener`
 import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SdkComponentImpl`
 import android.app.Activity
 import android.content.Context
-import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.LocaleList
 import android.util.SparseArray
@@ -34,7 +32,6 @@ import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequest
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl
 import com.yandex.browser.dashboard.dashboardservice.common.UrlSourceType
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl
-import com.yandex.browser.helpers.PermissionResolver
 import com.yandex.browser.inside.view.InsideTeaserController
 import com.yandex.browser.inside.view.InsideView
 import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesHolder
@@ -91,14 +88,13 @@ import org.chromium.base.LocaleUtils
 import org.chromium.chrome.browser.offlinepages.ClientId
 import org.chromium.chrome.browser.offlinepages.OfflinePageItem
 import org.chromium.components.infobars.InfoBarOnCloseListener
-import org.chromium.ui.permissions.PermissionCallback
 import org.json.JSONArray
 
 import ru.yandex.searchlib.InstallManager
 
 import yads.AliceMenuActionsHandler
 
-class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, InfoBarOnCloseListener,
+class SplitInstallReporter : DashboardInfoRequestBuilder, InfoBarOnCloseListener,
     `InsideTeaserController$SwitchCallback`, ActiveTabIdProvider, LocaleOverrideProvider,
     DivNetworkRequestActionAuthTokenProvider, PopupWindow.OnDismissListener,
     PassManDeleteDialogController.DeleteDialogListener,
@@ -189,10 +185,8 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
         preference.setVisible(false)
     }
 
-    constructor(resolver: PermissionResolver, reporter: `PermissionResolver$Callback`) {
-        classId = 4
-        this.reporter = reporter
-    }
+    // Kind 4 (the permission result callback) moved, body unchanged, to
+    // com.yandex.browser.helpers.PermissionResolver$PermissionResultCallback beside its only creator.
 
     constructor(context: Context, supportedAppLocales: Array<String>, supportedInstalledLocales: Set<String>) {
         classId = 14
@@ -476,19 +470,6 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
     override fun onMenuItemClicked(item: MenuItem) {
         if (item.itemId == R.id.bro_personal_data_actionbar_settings) {
             ((reporter as AliceMenuActionsHandler).installManager as InstallManager).onSettingsClicked()
-        }
-    }
-
-    override fun onRequestPermissionsResult(grantResults: IntArray, permissions: Array<String>) {
-        val callback = reporter as `PermissionResolver$Callback`
-        // Counts as granted only when there is at least one result and every result is
-        // PERMISSION_GRANTED. An empty array, as on a cancelled request, goes to
-        // onPermissionDenied.
-        val anyGranted = grantResults.isNotEmpty() && grantResults.all { res -> res == PackageManager.PERMISSION_GRANTED }
-        if (anyGranted) {
-            callback.onPermissionGranted()
-        } else {
-            callback.onPermissionDenied()
         }
     }
 

@@ -9,9 +9,9 @@ import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.utils.CancelableCallback
-import okhttp3.logging.saeCookie
 import org.chromium.base.ObserverList
 import ru.yandex.common.abt.AbtControllerImpl
+import ru.yandex.searchplugin.dialog.saeCookie
 
 class SuperAppExperimentsCookieController(
     private val cookieHelperFactory: CookieHelperFactory,

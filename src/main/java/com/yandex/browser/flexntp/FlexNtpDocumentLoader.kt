@@ -18,7 +18,6 @@ import flex.loader.DocumentFetchCancelled
 import flex.loader.DocumentFetchError
 import flex.loader.DocumentFetchExtendedResult
 import flex.loader.DocumentFetchResult
-import flex.loader.DocumentFetchResultPostProcessor
 import flex.loader.DocumentLoader
 
 import java.util.concurrent.CancellationException
@@ -201,7 +200,7 @@ class FlexNtpDocumentLoader(
     private inner class DocumentTrackerImpl : AbstractDocumentTracker() {
 
 
-        override fun onDocumentLoadingStarted(context: EngineContext, query: DocumentQuery, result: ArrayList<DocumentFetchResultPostProcessor>?) {
+        override fun onDocumentLoadingStarted(context: EngineContext, query: DocumentQuery, tags: ArrayList<*>) {
             // isFromTracker lets listeners tell engine-driven loads apart from loads started by
             // fetchDocument.
             listeners.forEach { it.onDocumentLoadingStarted(query, isFromTracker = true) }
@@ -211,7 +210,7 @@ class FlexNtpDocumentLoader(
             listeners.forEach { it.onDocumentLoadingFinished(document, query) }
         }
 
-        override fun onDocumentLoadingFailed(context: EngineContext, query: DocumentQuery, error: Throwable, result: ArrayList<DocumentFetchResultPostProcessor>?) {
+        override fun onDocumentLoadingFailed(context: EngineContext, query: DocumentQuery, error: Throwable, tags: ArrayList<*>) {
             listeners.forEach { it.onDocumentLoadingFailed(query, error) }
         }
 
@@ -219,7 +218,7 @@ class FlexNtpDocumentLoader(
 
     interface Listener {
         fun onDocumentLoadingStarted(query: DocumentQuery, isFromTracker: Boolean)
-        fun onDocumentLoadingFinished(document: Document, query: DocumentQuery?)
+        fun onDocumentLoadingFinished(document: Document, query: DocumentQuery)
         fun onDocumentRenderingFinished(isNotFresh: Boolean)
         fun onDocumentLoadingFailed(query: DocumentQuery, cause: Throwable)
         fun onDocumentLoadingCancelled(query: DocumentQuery, cause: CancellationException)

@@ -19,12 +19,12 @@ import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher
 import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.notifications.common.NotificationProvider
 import com.yandex.browser.root.MainRoot
+import com.yandex.browser.root.`KeyboardRoot$OtherProcStart`
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView
 import com.yandex.pulse.histogram.Metadata
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
-import flex.engine.ui.scaffold.ScaffoldUpdate
 import flex.loader.DocumentFetchOutput
 
 import java.io.IOException
@@ -109,7 +109,7 @@ class FlexNtpPreloaderSupplier(
             7 -> CookieHelperFactory.makeCookieHelper()
             8 -> YandexPrerender((captured as `YandexPrerenderProvider$PrerenderManagerHolder`).get() as Metadata?)
             9 -> {
-                val scaffold = (captured as ScaffoldUpdate).scaffold as Application
+                val scaffold = (captured as `KeyboardRoot$OtherProcStart`).scaffold as Application
                 `Yatagan$OtherProcApplicationStartComponent`(scaffold)
             }
             10 -> {

@@ -109,7 +109,7 @@ class SingleComponentFlexNtpLoadController(
 
     override fun dispose() {}
 
-    override fun onDocumentLoadingStarted(context: EngineContext?, query: DocumentQuery?, tags: ArrayList<String?>?) {
+    override fun onDocumentLoadingStarted(context: EngineContext, query: DocumentQuery, tags: ArrayList<*>) {
         // The tracker sees events for every query; only this endpoint's query is handled.
         if (query != flexEndpoint.documentQuery) {
             return
@@ -138,9 +138,9 @@ class SingleComponentFlexNtpLoadController(
     }
 
     override fun onDocumentLoadingCancelled(
-        context: EngineContext?,
-        query: DocumentQuery?,
-        tags: ArrayList<String?>?,
+        context: EngineContext,
+        query: DocumentQuery,
+        tags: ArrayList<*>,
         throwable: CancellationException
     ) {
         if (query != flexEndpoint.documentQuery) {
@@ -155,10 +155,10 @@ class SingleComponentFlexNtpLoadController(
     }
 
     override fun onDocumentLoadingFailed(
-        context: EngineContext?,
-        query: DocumentQuery?,
+        context: EngineContext,
+        query: DocumentQuery,
         throwable: Throwable,
-        tags: ArrayList<String?>?
+        tags: ArrayList<*>
     ) {
         if (query != flexEndpoint.documentQuery) {
             return
@@ -170,16 +170,16 @@ class SingleComponentFlexNtpLoadController(
     }
 
     override fun onDocumentLoadingFinished(
-        context: EngineContext?,
-        query: DocumentQuery?,
-        result: DocumentFetchResult?,
-        tags: ArrayList<String?>?
+        context: EngineContext,
+        query: DocumentQuery,
+        result: DocumentFetchResult,
+        tags: ArrayList<*>
     ) {
         if (query != flexEndpoint.documentQuery) {
             return
         }
 
-        onDocumentLoaded(result!!)
+        onDocumentLoaded(result)
 
         // When the flag is on, futures get the last stored morda response instead of one built
         // from the document.

@@ -4,13 +4,12 @@
  * permissions that are missing but can be requested. A missing permission that cannot be requested
  * ends the call at once with onPermissionDenied. If nothing is missing, the call ends with
  * onPermissionGranted. Otherwise onPermissionDialogShown fires before the delegate asks for the
- * collected set, and a SplitInstallReporter receives the result.
+ * collected set, and a PermissionResolver$PermissionResultCallback receives the result.
  */
 package com.yandex.browser.helpers;
 
 import android.text.TextUtils;
 
-import com.yandex.browser.dfm.SplitInstallReporter;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -87,6 +86,6 @@ public final class PermissionResolver {
         String[] permissions = new String[missing.size()];
         missing.toArray(permissions);
         callback.onPermissionDialogShown();
-        this.mAndroidPermissionDelegate.requestPermissions(permissions, new SplitInstallReporter(this, callback));
+        this.mAndroidPermissionDelegate.requestPermissions(permissions, new PermissionResolver$PermissionResultCallback(callback));
     }
 }

@@ -127,8 +127,8 @@ public final class PassmanFragmentController$$ExternalSyntheticLambda0 implement
                 final MutableOmnibarMenuItem mutableItem = (MutableOmnibarMenuItem) item;
                 // notifyChanged is called only when the navigation flag actually flips, so
                 // repeated runs do not cause redundant change notifications.
-                if (mutableItem.isNavigation != hasSubMenu) {
-                    mutableItem.isNavigation = hasSubMenu;
+                if (mutableItem.isNavigation() != hasSubMenu) {
+                    mutableItem.setNavigation(hasSubMenu);
                     mutableItem.notifyChanged();
                     return;
                 }
@@ -186,7 +186,7 @@ public final class PassmanFragmentController$$ExternalSyntheticLambda0 implement
                 }
                 mutableItem3.setTitle(resourceProvider.getString(string));
                 mutableItem3.setIcon(resourceProvider.getDrawable(drawable));
-                mutableItem3.statString = str;
+                mutableItem3.setStatString(str);
                 return;
             case 9:
                 ((NtpNewTabMenuItemController) this.f$0).updateMenuItem();

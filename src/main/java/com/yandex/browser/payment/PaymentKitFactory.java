@@ -81,7 +81,7 @@ import kotlinx.coroutines.channels.ClosedReceiveChannelException;
 
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 import kotlin.collections.MapsKt;
@@ -152,7 +152,7 @@ public final class PaymentKitFactory implements ChannelIterator, LinkLibraryView
     public PaymentKitFactory(int i) {
     }
 
-    public static e0 create(Context context, Payer payer, Merchant merchant, boolean z, AdditionalSettings additionalSettings) {
+    public static NotificationBarController create(Context context, Payer payer, Merchant merchant, boolean z, AdditionalSettings additionalSettings) {
         // z selects the TESTING environment; false selects PRODUCTION.
         PaymentSdkEnvironment paymentSdkEnvironment = z ? PaymentSdkEnvironment.TESTING : PaymentSdkEnvironment.PRODUCTION;
         Context applicationContext = context.getApplicationContext().getApplicationContext();
@@ -164,7 +164,7 @@ public final class PaymentKitFactory implements ChannelIterator, LinkLibraryView
         }
         new PaymentInitFactory(applicationContext, paymentSdkEnvironment, ConsoleLoggingMode.AUTOMATIC, 2);
         DefaultTheme$LIGHT theme = DefaultTheme.LIGHT;
-        e0 paymentKit = new e0(applicationContext.getApplicationContext(), payer, merchant, paymentSdkEnvironment, additionalSettings);
+        NotificationBarController paymentKit = new NotificationBarController(applicationContext.getApplicationContext(), payer, merchant, paymentSdkEnvironment, additionalSettings);
         // The light theme is written to two static holders after the kit is built. These are
         // process-wide, so every later call overwrites them for all users.
         com.yandex.payment.sdk.ui.UtilsKt.value = theme;

@@ -9,7 +9,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.popup.div.DivPopupDisablePopupsChangeListener;
 import com.yandex.browser.popup.interactions.UIInteractions;
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeAdapterImpl$2;
@@ -144,7 +143,7 @@ public final class DeferredShowPopupManager implements DeferredActivityStart, Ac
         this.mUiInteractions.addObserver(new DeferredShowPopupManager$UiInteractionObserver(this, 0));
         for (DeferredShowPopup deferredShowPopup : (List<DeferredShowPopup>) this.mPendingToBeShown) {
             // Status callbacks are attached only now, never in the constructor.
-            deferredShowPopup.setStickyStatusCallback(new SafePdfLoader(this));
+            deferredShowPopup.setStickyStatusCallback(new DeferredShowPopupManager$StatusCallback(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.yandex.browser.preferences
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
-import com.yandex.browser.startup.`StartupInfoFetcher$2`
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.experiments.ExperimentsLoader
 import com.yandex.experiments.`ExperimentsLoader$$ExternalSyntheticLambda1`
 import com.yandex.experiments.`ExperimentsLoader$$ExternalSyntheticLambda2`
@@ -36,7 +36,7 @@ class CountryChangeSynchronizer(activity: AppCompatActivity, loader: Experiments
      * morda loader is present; otherwise the call does nothing further.
      */
     fun onCountryChanged() {
-        snackbarHolder = `StartupInfoFetcher$2`(activity)
+        snackbarHolder = BarrierHolder(activity)
         val loader = experimentsLoader
         val onLoaded = `CountryChangeSynchronizer$ReloadSnackbarRunnable`(this)
         val onFailed = `WebViewCompat$$ExternalSyntheticLambda2`(1)

@@ -60,7 +60,6 @@ import org.chromium.content.browser.webcontents.WebContentsImpl
 import org.chromium.content_public.browser.WebContents
 import org.chromium.ui.base.WindowAndroid
 import ru.rustore.sdk.appupdate.e0
-import java.util.function.Consumer
 import android.view.View
 import androidx.core.util.Consumer as AndroidxConsumer
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -534,14 +533,8 @@ open class UniRenderView(
         cutoutBar.updateImpl()
 
         val controlsHolder = mBrowserControlsHolder.get()
-        val controlInitializer = Consumer<BrowserControl> { control ->
-            control.onNativeLibraryLoaded()
-            control.addObserver(object : BrowserControl.BrowserControlObserver {
-                override fun onOffsetChanged(offset: Float) {
-                    notifySurfaceAreaChanged()
-                }
-            })
-        }
+        // Each control gets its native bridge and state through ViewConsumer's control kind.
+        val controlInitializer = ViewConsumer(this, 0)
         controlInitializer.accept(controlsHolder.mBottomControl)
         controlInitializer.accept(controlsHolder.mTopControl)
 

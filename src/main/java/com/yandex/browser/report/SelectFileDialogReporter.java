@@ -1,18 +1,17 @@
 package com.yandex.browser.report;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.report.utils.CurrentUrlProvider;
 import com.yandex.ioc.ActivityDestroy;
 
 import org.chromium.ui.base.SelectFileDialog;
 
 /**
- * Installs a SafePdfLoader as the static SelectFileDialog.sObserver once tab dependencies exist,
+ * Installs a DialogObserver as the static SelectFileDialog.sObserver once tab dependencies exist,
  * and clears it on activity destroy.
  */
 public final class SelectFileDialogReporter implements TabDependenciesCreateWithNative, ActivityDestroy {
-    public SafePdfLoader mDialogObserver;
+    public SelectFileDialogReporter$DialogObserver mDialogObserver;
     public CurrentUrlProvider mCurrentUrlProvider;
 
     public SelectFileDialogReporter() {
@@ -29,7 +28,7 @@ public final class SelectFileDialogReporter implements TabDependenciesCreateWith
 
     @Override
     public final void onTabDependenciesCreateWithNative() {
-        SafePdfLoader dialogObserver = new SafePdfLoader(this);
+        SelectFileDialogReporter$DialogObserver dialogObserver = new SelectFileDialogReporter$DialogObserver(this);
         this.mDialogObserver = dialogObserver;
         SelectFileDialog.sObserver = dialogObserver;
     }

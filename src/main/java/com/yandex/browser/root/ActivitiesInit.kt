@@ -3,7 +3,6 @@ package com.yandex.browser.root
 import J.N
 import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder`
 import com.yandex.browser.tabs.nativeui.`BaseSwipeGestureDetector$Listener`
-import com.yandex.browser.sync.signin.portal.`PortalAuthSigninHelper$Callback`
 import com.yandex.browser.speech.`SpeechView$Delegate`
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$InnerState`
 import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
@@ -30,7 +29,6 @@ import com.yandex.browser.config.Config
 import com.yandex.browser.config.PhoneConfig
 import com.yandex.browser.popup.PopupViewController
 import com.yandex.browser.popup.PopupWindow
-import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.preferences.fragments.ClearDataFragment
 import com.yandex.browser.preferences.views.BaseBooleanPreference
 import com.yandex.browser.preferences.views.CheckboxPreference
@@ -41,21 +39,18 @@ import com.yandex.browser.report.metrica.initialization.MetricaInitializer
 import com.yandex.browser.speech.SpeechView
 import com.yandex.browser.summarization.internal.data.model.reader.SummarizationReaderButtonData
 import com.yandex.browser.summarization.internal.data.model.reader.SummarizationReaderButtonDataModelImpl
-import com.yandex.browser.sync.signin.portal.PortalAuthSigninHelper
 import com.yandex.browser.tablist.view.grid.folder.TabFolderFooterBinding
 import com.yandex.browser.tabs.controls.BrowserControlsHolder
 import com.yandex.browser.tabs.nativeui.BaseSwipeGestureDetector
 import com.yandex.browser.tabs.nativeui.SwipeController
 import com.yandex.browser.turboapps.api.mojom.AuthError
 import com.yandex.browser.turboapps.api.mojom.AuthResult
-import com.yandex.browser.turboapps.api.mojom.PortalAuthError
 import com.yandex.browser.utils.recordResultHistograms
 import com.yandex.div.internal.Log
 import com.yandex.music.view.PlaybackStateListener
 import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 import org.chromium.base.CommandLine
-import org.chromium.mojo.bindings.Callbacks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -65,7 +60,7 @@ import java.util.concurrent.TimeUnit
 class ActivitiesInit : PopupWindow.OnInflateListener,
     `BaseBooleanPreference$OnBooleanPreferenceChangedListener`, `FullscreenTransitions$InnerState`, `SpeechView$Delegate`,
     PlaybackStateListener, TabFolderFooterBinding, `BaseSwipeGestureDetector$Listener`,
-    Callback.WithOneArgAndError<AuthResult, AuthError>, `PortalAuthSigninHelper$Callback` {
+    Callback.WithOneArgAndError<AuthResult, AuthError> {
 
     /**
      * Which type this holds depends on the constructor, and each callback casts it to its own
@@ -243,17 +238,7 @@ class ActivitiesInit : PopupWindow.OnInflateListener,
         return true
     }
 
-    /**
-     * Cancellation and failure both deliver a null result with a PortalAuthError. They differ only
-     * in errorCode: 2 here, 1 in onError.
-     */
-    override fun onCancelled() {
-        @Suppress("UNCHECKED_CAST")
-        val callback = mMetricaInitializer as Callbacks.Callback2<Any?, PortalAuthError?>
-        val error = PortalAuthError(0)
-        error.errorCode = 2
-        callback.call(null, error)
-    }
+    // onCancelled() (the PortalAuthSigninHelper$Callback role) went to PortalAuthBackendImpl$SigninCallback.
 
     /**
      * The argument is ignored and the state is recomputed from every checkbox. The clear button is
@@ -269,13 +254,7 @@ class ActivitiesInit : PopupWindow.OnInflateListener,
         clearDataFragment.mClearDataButton.setEnabled(atLeastOneChecked)
     }
 
-    override fun onError() {
-        @Suppress("UNCHECKED_CAST")
-        val callback = mMetricaInitializer as Callbacks.Callback2<Any?, PortalAuthError?>
-        val error = PortalAuthError(0)
-        error.errorCode = 1
-        callback.call(null, error)
-    }
+    // onError() went to PortalAuthBackendImpl$SigninCallback with the other PortalAuthSigninHelper$Callback members.
 
     override fun onPlaybackStarted() {
         (mMetricaInitializer as Function0<*>).invoke()
@@ -302,11 +281,7 @@ class ActivitiesInit : PopupWindow.OnInflateListener,
         dataFlowController.emit(SummarizationReaderButtonData(buttonState))
     }
 
-    override fun onSuccess(accountInfo: PortalAccountInfo) {
-        @Suppress("UNCHECKED_CAST")
-        (mMetricaInitializer as Callbacks.Callback2<Any?, PortalAuthError?>)
-            .call(_Collections.toPortalUserInfo(accountInfo), null)
-    }
+    // onSuccess(PortalAccountInfo) went to PortalAuthBackendImpl$SigninCallback.
 
     override fun onSwipeEnded(direction: Int) {
         (mMetricaInitializer as SwipeController).onSwipeEnded(direction)

@@ -35,7 +35,6 @@ import com.yandex.io.shared.IOSdkDirs;
 import com.yandex.io.shared.assets.IOSdkAssetsManager;
 import com.yandex.yazeka.Yatagan$YazekaFlexNtpComponent$ProviderImpl;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import okhttp3.OkHttpClient;
 
@@ -63,9 +62,9 @@ public final class KeyboardRoot {
         // NullPointerException if the field is null.
         LibBroStatics.libBroHostSpec.getClass();
 
-        ScaffoldUpdate update = new ScaffoldUpdate(application);
+        KeyboardRoot$OtherProcStart update = new KeyboardRoot$OtherProcStart(application);
         // The block runs only while refreshing is false and sets it to true at its end, so one
-        // ScaffoldUpdate does this setup once.
+        // KeyboardRoot$OtherProcStart does this setup once.
         if (!update.refreshing) {
             try {
                 System.loadLibrary("searchapp-arcadia");

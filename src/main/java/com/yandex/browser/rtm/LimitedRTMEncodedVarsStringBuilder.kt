@@ -1,7 +1,5 @@
 package com.yandex.browser.rtm
 
-import coil.util._Lifecycles
-
 /**
  * Writes encoded name=value entries while a character budget ([position]) lasts; [count] caps one
  * encoded value.
@@ -31,7 +29,7 @@ class LimitedRTMEncodedVarsStringBuilder private constructor(@JvmField var text:
         if (available <= 0) {
             return
         }
-        var detector = _Lifecycles.encode(chars)
+        var detector = VarsEncoder.encode(chars)
         var count = available
         // count caps how long one encoded value may get, even when more budget remains.
         if (count > this.count) {

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.yandex.browser.session.api.SessionBackend$SaveActiveData;
 import com.yandex.browser.ui.NavigationBarSystemState;
-import com.yandex.camera.util.CameraTypeChecker;
 
 import java.util.UUID;
 
@@ -29,7 +28,7 @@ public final class BrowserSessionBackend$3 extends SessionDatabaseTask {
 	public final void runWrapped(final SessionDatabaseHelper wrappedDatabaseHelper) {
 		switch (classId) {
 			case 0:
-				CameraTypeChecker checker = (CameraTypeChecker) data;
+				SessionServiceImpl$RemovedTabIds checker = (SessionServiceImpl$RemovedTabIds) data;
 				UUID workerHandler = (UUID) checker.workerHandler;
 				workerHandler.equals((UUID) checker.context);
 				SQLiteDatabase db = wrappedDatabaseHelper.getWritableDatabase();

@@ -17,7 +17,6 @@ import com.yandex.browser.session.api.tab.TabSavableData;
 import com.yandex.browser.tabs.ChromiumTabActionRunnable;
 import com.yandex.browser.session.api.SessionServiceCallback;
 import com.yandex.browser.ui.NavigationBarSystemState;
-import com.yandex.camera.util.CameraTypeChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +135,7 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
         // Before loading, nothing is written. Dropping the queued save stops a tab that is already
         // closed from being stored later.
         if (mLoaded) {
-            CameraTypeChecker checker = new CameraTypeChecker(tab.getId());
+            SessionServiceImpl$RemovedTabIds checker = new SessionServiceImpl$RemovedTabIds(tab.getId());
 
             if (tabSession != null) {
                 checker.uiHandler = tabSession.mId;

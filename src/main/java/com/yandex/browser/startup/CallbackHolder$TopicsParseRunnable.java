@@ -1,9 +1,9 @@
 package com.yandex.browser.startup;
 
 import com.yandex.browser.datasync.DataSyncTopicsListener;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.push.portal.PortalPushTopic;
 import com.yandex.browser.push.portal.PortalPushTopicsManager;
+import com.yandex.browser.push.portal.PortalPushTopicsManager$TopicsCallback;
 import com.yandex.browser.push.portal.channels.PushChannelGroup;
 import com.yandex.images.ImagesLogger;
 import com.yandex.pay.base.api.YPay;
@@ -35,7 +35,7 @@ final class CallbackHolder$TopicsParseRunnable implements Runnable {
         // The bytes are decoded as UTF-8, and both lists are parsed from the same string.
         String str = new String(bArr, StandardCharsets.UTF_8);
         try {
-            SafePdfLoader safePdfLoader = (SafePdfLoader) startupCallback.callback;
+            PortalPushTopicsManager$TopicsCallback safePdfLoader = (PortalPushTopicsManager$TopicsCallback) startupCallback.callback;
             ArrayList loadFromJsonData = ImagesLogger.loadFromJsonData(str);
             List loadFromJsonData2 = PushChannelGroup.loadFromJsonData(str);
             Iterator it = loadFromJsonData.iterator();
@@ -58,7 +58,7 @@ final class CallbackHolder$TopicsParseRunnable implements Runnable {
                 }
             }, 6);
         } catch (JSONException unused2) {
-            ((PortalPushTopicsManager) ((SafePdfLoader) startupCallback.callback).delegate).mTopicsLoaded = false;
+            ((PortalPushTopicsManager) ((PortalPushTopicsManager$TopicsCallback) startupCallback.callback).delegate).mTopicsLoaded = false;
         }
     }
 }

@@ -45,7 +45,6 @@ import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.payment.PaymentRequestFactoryDelegate
 import com.yandex.browser.payment.PaymentRequestImpl
 import com.yandex.browser.payment.PaymentRequestStubImpl
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.personalinfo.detail.`FieldsFactory$FieldsConstructor$$ExternalSyntheticLambda0`
 import com.yandex.browser.personalinfo.detail.fields.AddFieldViewController
 import com.yandex.browser.personalinfo.detail.fields.AddressFieldViewController
@@ -69,6 +68,7 @@ import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.protect.icons.DispatchedProtectIcon
 import com.yandex.browser.push.portal.PortalPushTopicsManager
+import com.yandex.browser.push.portal.`PortalPushTopicsManager$TopicsCallback`
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer
 import com.yandex.browser.speech.alice.PhraseSpotterWrapper
 import com.yandex.browser.stories.StoriesViewControllerLambda
@@ -430,7 +430,7 @@ public class CallbackHolder :
     }
 
     public override fun onURLFetchComplete(source: UrlFetcher?) {
-        val loader = this.callback as SafePdfLoader
+        val loader = this.callback as `PortalPushTopicsManager$TopicsCallback`
         // Any code other than 200, or a 200 with no body, marks topics as not loaded. A body is
         // processed on the parallel executor instead of the calling thread.
         if (source!!.responseCode == 200) {

@@ -42,7 +42,6 @@ import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
 import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory
 import com.yandex.browser.ui.popup.menu.strategy.ContextMenuStrategy
 import com.yandex.browser.utils.isDownloadSupportedForScheme
-import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.images.DrawableProvider
 import com.yandex.images.ExternalAppLookupTask
 import com.yandex.yatagan.Optional
@@ -58,7 +57,6 @@ import org.chromium.url.GURL
 import ru.yandex.searchplugin.morda.div.AccountUserInfo
 
 import yads.`mx$$ExternalSyntheticLambda0`
-import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder`
 
 
 /**
@@ -127,7 +125,7 @@ class WebPageContextMenuController(
         touchPoint: MotionEvent,
         contextMenuResult: String?,
     ) {
-        val checker = CameraTypeChecker(this)
+        val checker = `WebPageContextMenuController$MenuBuilderHolder`(this)
         val showMenuRunnable = ShowContextMenuRunnable(
             this,
             checker,
@@ -138,7 +136,7 @@ class WebPageContextMenuController(
         )
         // The builder held by the checker is the one the menu is built from, so every addItem
         // below lands in the menu that will be shown.
-        val builder = checker.workerHandler as `PhoneContextMenu$Builder`
+        val builder = checker.builder
         val linkParams: GURL = params.mLinkUrl
         val isImage = params.mIsImage
         // An invalid link URL gives an empty spec here, so a malformed link gets no link items at

@@ -11,7 +11,7 @@ import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.tutorial.pages.TutorialPagerScroller;
 import com.yandex.browser.tutorial.pages.TutorialPagerView;
 import com.yandex.browser.tutorial.video.StoriesVideoTutorialLogic;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.browser.tutorial.video.StoriesVideoTutorialLogic$ViewListener;
 
 import java.util.Iterator;
 
@@ -77,7 +77,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
     @Override
     public final void onAnimationEnd(Animator animator) {
         Function0 function0;
-        JsParsers jsParsers;
+        StoriesVideoTutorialLogic$ViewListener jsParsers;
         switch (this.classId) {
             case 0:
                 ((TutorialFinalizer) ((TutorialViewController) this.target).backgroundDispatcher).finish(3);
@@ -110,10 +110,10 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
             default:
                 // When parsers is null, the end of this animation does nothing. Otherwise the skip
                 // is logged with reason "swipe" before the tutorial finishes.
-                jsParsers = (JsParsers) ((DialogLaunchParams) this.target).parsers;
+                jsParsers = (StoriesVideoTutorialLogic$ViewListener) ((DialogLaunchParams) this.target).parsers;
                 if (jsParsers != null) {
-                    StoriesVideoTutorialLogic storiesVideoTutorialLogic = (StoriesVideoTutorialLogic) jsParsers.unitParser;
-                    storiesVideoTutorialLogic.reporter.logSkipped("swipe", null, null);
+                    StoriesVideoTutorialLogic storiesVideoTutorialLogic = jsParsers.logic;
+                    storiesVideoTutorialLogic.getReporter().logSkipped("swipe", null, null);
                     storiesVideoTutorialLogic.finish();
                     return;
                 }

@@ -13,7 +13,6 @@ import com.yandex.browser.update.controller.BaseInAppUpdateController;
 import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResume;
-import com.yandex.pay.NucErrorHandlerImpl;
 
 
 import org.threeten.bp.chrono.ChronoPeriodApp;
@@ -35,7 +34,7 @@ public final class SearchAppInAppUpdateChecker implements DeferredActivityStart,
         this.popupStateSynchronizer = popupStateSynchronizer;
         // One listener instance is shared by all controllers, so pop-up state changes from any of
         // them go to this checker.
-        NucErrorHandlerImpl popUpStateListener = new NucErrorHandlerImpl(this, 8);
+        SearchAppInAppUpdateChecker$PopupStateListener popUpStateListener = new SearchAppInAppUpdateChecker$PopupStateListener(this);
         for (BaseInAppUpdateController baseInAppUpdateController : (Iterable<BaseInAppUpdateController>) inAppUpdateProviders.get()) {
             baseInAppUpdateController.popupStateListener = popUpStateListener;
         }

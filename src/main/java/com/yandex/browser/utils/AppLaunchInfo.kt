@@ -1,46 +1,14 @@
 package com.yandex.browser.utils
 
-import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
-import android.content.Intent
-import android.view.View
-import androidx.collection.ArrayMap
-import coil.size.Dimension
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
-import com.yandex.alicekit.core.json.JSONSerializable
-import com.yandex.browser.alice.webui.AliceWebUiController
-import com.yandex.browser.lib.alice.web.AliceWebOpenSource
-import com.yandex.browser.lib.alice.web.AliceWebUriHelper
-import com.yandex.browser.passman.report.FieldsCopyReporter
-import com.yandex.browser.rating.`UserFeedbackPopup$1`
-import com.yandex.browser.report.utils.ReportTask
-import com.yandex.browser.singletab.`UtilsKt$$ExternalSyntheticLambda1`
-import com.yandex.browser.speech.alice.AliceFullChatInTabOpener
-import com.yandex.browser.speech.alice.AliceFullChatStartStrategy
-import com.yandex.div.core.expression.variables.TwoWayVariableBinder
-import com.yandex.div.core.view2.BindingContext
-import com.yandex.div.core.view2.divs.DivSliderBinder
-import com.yandex.div.core.view2.divs.`DivSliderBinder$observeThumbValue$callbacks$1$setViewStateChangeListener$1`
-import com.yandex.div.core.view2.divs.widgets.DivSliderView
-import com.yandex.div.internal.viewpool.ProfilingSession
-import com.yandex.div.json.ParsingErrorLogger
-import com.yandex.div.storage.util.LazyProvider
-import com.yandex.divpro.ShowSource
-import com.yandex.music.view.ButtonAnimationController
-import com.yandex.yatagan.Lazy
-import com.yandex.yatagan.Optional
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.Reader
 import java.util.Locale
-import javax.inject.Provider
 import org.chromium.base.Log
-import org.json.JSONException
-import org.json.JSONObject
-import ru.rustore.sdk.appupdate.k
 
 
 /**
@@ -50,22 +18,13 @@ import ru.rustore.sdk.appupdate.k
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class AppLaunchInfo : AliceFullChatStartStrategy, JSONSerializable, TwoWayVariableBinder.Callbacks<Long> {
+class AppLaunchInfo {
 
     // The ConfigRepository property role (getValue over relevantConfigFlow) is cut: no file
     // creates it, and ConfigRepository.bind does its job.
 
-    override fun setViewStateChangeListener(o: (Long) -> Unit) {
-        val div2View = rootTask as DivSliderView
-        div2View.listeners.addObserver(
-            `DivSliderBinder$observeThumbValue$callbacks$1$setViewStateChangeListener$1`(
-                (`isAppStartedFromMainAction$delegate` as DivSliderBinder),
-                (`isAppStartedFromLauncherIntent$delegate` as BindingContext),
-                div2View,
-                o
-            )
-        )
-    }
+    // The DivSliderBinder variable callbacks role (setViewStateChangeListener, onVariableChanged)
+    // was cut: no file creates it, and DivSliderView and the binder's listener class are in no file.
 
     @JvmField
     var rootTask: Any? = null
@@ -77,6 +36,13 @@ class AppLaunchInfo : AliceFullChatStartStrategy, JSONSerializable, TwoWayVariab
     var `isAppStartedFromLauncherIntent$delegate`: Any? = null
 
     private val classId: Int
+
+    /** Kind 0's lazy checks of the first app task (see AppTaskIntentCheck). */
+    val isAppStartedFromMainAction: Boolean
+        get() = (`isAppStartedFromMainAction$delegate` as kotlin.Lazy<*>).value as Boolean
+
+    val isAppStartedFromLauncherIntent: Boolean
+        get() = (`isAppStartedFromLauncherIntent$delegate` as kotlin.Lazy<*>).value as Boolean
 
     constructor(
         classId: Int,
@@ -117,95 +83,28 @@ class AppLaunchInfo : AliceFullChatStartStrategy, JSONSerializable, TwoWayVariab
         this.`isAppStartedFromLauncherIntent$delegate` = tertiary
     }
 
-    override fun startChat(intent: Intent) {
-        val dialogId = intent.getStringExtra("Alice.DIALOG_ID")
-        val directives = intent.getStringExtra("Alice.DIRECTIVES")
-        val dialogType = intent.getStringExtra("Alice.DIALOG_TYPE")
-        // A dialog id is forwarded only for SKILL dialogs with a non-empty id. Every other case
-        // sends an empty string, never null.
-        val skillDialogId = if (dialogId.isNullOrEmpty() || "SKILL" != dialogType) {
-            ""
-        } else {
-            dialogId
-        }
-
-        val source = intent.getStringExtra("Alice.SOURCE")
-        val openSource = source
-            .openSource()
-        // The web UI controller is optional and obtained lazily. When it exists and show() accepts
-        // the source, the chat is not opened in a tab.
-        val webUiController =
-            ((`isAppStartedFromMainAction$delegate` as Optional<*>).value as Lazy<*>?)?.get() as AliceWebUiController?
-        if (webUiController != null && webUiController.show(openSource)) {
-            return
-        }
-
-        // Flag value 4 is sent only for Shortcut opens; every other source sends 0.
-        val flags = if (openSource == AliceWebOpenSource.Shortcut) 4 else 0
-
-        val url = (rootTask as AliceWebUriHelper).getUri(
-            source = openSource,
-            dialogId = skillDialogId,
-            directives = directives,
-            flags = flags
-        )
-        (`isAppStartedFromLauncherIntent$delegate` as AliceFullChatInTabOpener).openChatInTab(
-            url,
-            null,
-            openSource,
-            ShowSource.isOknyx(openSource),
-            `UtilsKt$$ExternalSyntheticLambda1`(openSource, 15)
-        )
-    }
-
-    /**
-     * Several entry points share Oknyx. Null and any unrecognised source map to Other, so this
-     * never throws.
-     */
-    private fun String?.openSource(): AliceWebOpenSource = when (this) {
-        "superapp_bottom_bar" -> AliceWebOpenSource.Oknyx
-        "superapp_shortcut" -> AliceWebOpenSource.Shortcut
-        "superapp_fab" -> AliceWebOpenSource.Oknyx
-        "superapp_spotter" -> AliceWebOpenSource.Spotter
-        "superapp_suggest" -> AliceWebOpenSource.Suggest
-        "superapp_system_search" -> AliceWebOpenSource.Assistant
-        "superapp_bottom_bar_serp" -> AliceWebOpenSource.OknyxSerp
-        "superapp_bottom_bar_site" -> AliceWebOpenSource.OknyxSite
-        "superapp_omnibox" -> AliceWebOpenSource.Oknyx
-        "superapp_mic_button" -> AliceWebOpenSource.Oknyx
-        null -> AliceWebOpenSource.Other
-        else -> AliceWebOpenSource.Other
-    }
+    // The web Alice chat start strategy role (startChat over AliceWebUriHelper and
+    // AliceFullChatInTabOpener) was cut: no file creates it (the launchers take
+    // MobileMenuThemeFactory), and ShowSource.isOknyx and UtilsKt$$ExternalSyntheticLambda1 are in no
+    // file.
 
     /**
      * Case 0 reads the lazy delegate, which runs the task check if it has not run yet.
-     * isBackgroundStart is true when no app task was found at construction. Case 18 prints
-     * element, position and size, each followed by "; ". Other ids fall back to Object.toString.
+     * isBackgroundStart is true when no app task was found at construction. Other ids fall back to
+     * Object.toString.
      */
     override fun toString(): String {
         return when (classId) {
             0 -> {
                 "AppLaunchInfo(" +
                     "isBackgroundStart=${rootTask == null}, " +
-                    "isAppStartedFromMainAction=${(`isAppStartedFromMainAction$delegate` as kotlin.Lazy<*>).value as Boolean}" +
+                    "isAppStartedFromMainAction=$isAppStartedFromMainAction" +
                     ")"
             }
-            18 -> StringBuilder()
-                .append("element").append("=").append(rootTask).append("; ")
-                .append("position").append("=").append(`isAppStartedFromMainAction$delegate`).append("; ")
-                .append("size").append("=").append(`isAppStartedFromLauncherIntent$delegate`).append("; ")
-                .toString()
             else -> {
                 super.toString()
             }
         }
-    }
-
-    /**
-     * A null variable value moves the thumb to 0.
-     */
-    override fun onVariableChanged(value: Long?) {
-        (rootTask as DivSliderView).trySetThumbValue(value?.toFloat() ?: 0f, false, true)
     }
 
     companion object {
@@ -282,40 +181,8 @@ class AppLaunchInfo : AliceFullChatStartStrategy, JSONSerializable, TwoWayVariab
     // The camera lookup (kind 16: its constructor and findCamera) moved to
     // com.yandex.camera.util.CameraInfoManager.
 
-    /**
-     * Accumulated times are divided by 1000 to match the µs labels. Example: count 3 and
-     * accumulated 10_000_000 give an average of 3_333_333, then 3333 before roundRoughly. Types
-     * with a zero count are left out, and the long-request keys appear only when that count is
-     * above zero.
-     */
-    fun flush(): HashMap<String, Any> {
-        val map = HashMap<String, Any>()
-
-        (rootTask as ProfilingSession.Accumulator).apply {
-            map["view obtaining - total count"] = count()
-            map["view obtaining - total time (µs)"] = Dimension.roundRoughly(accumulated / 1000)
-        }
-
-        (`isAppStartedFromLauncherIntent$delegate` as ArrayMap<String, ProfilingSession.Accumulator>).entries.forEach { (type, acc) ->
-            if (acc.count() > 0) {
-                map["blocking view obtaining for $type - count"] = acc.count()
-                map["blocking view obtaining for $type - avg time (µs)"] = Dimension.roundRoughly(
-                    (if (acc.count() == 0) 0L else acc.accumulated / acc.count()) / 1000
-                )
-            }
-        }
-
-        (`isAppStartedFromMainAction$delegate` as ProfilingSession.Accumulator).apply {
-            if (count() > 0) {
-                map["long view requests - count"] = count()
-                map["long view requests - avg time (µs)"] = Dimension.roundRoughly(
-                    (if (count() == 0) 0L else accumulated / count()) / 1000
-                )
-            }
-        }
-
-        return map
-    }
+    // The view pool profiler's accumulators and flush (kind 20) moved to
+    // com.yandex.div.internal.viewpool.ViewPoolProfiler$Session.
 
     // The image search configuration (kind 24: its constructor and getConfiguration) moved to
     // com.yandex.imagesearch.ImageSearchConfigurationProvider.
@@ -340,78 +207,17 @@ class AppLaunchInfo : AliceFullChatStartStrategy, JSONSerializable, TwoWayVariab
     // The protect tray's counter-drawable cache (kind 3) moved to
     // com.yandex.browser.protect.TrayIconCounterDrawableCache.
 
-    /**
-     * Only "element" is required. Errors reading "position" or "size" are logged, not thrown. A
-     * missing or unknown position becomes "left" and a missing or unknown size becomes "s", so
-     * writeToJSON always writes one of the accepted values.
-     */
-    @Throws(JSONException::class)
-    constructor(json: JSONObject, logger: com.yandex.alicekit.core.json.ParsingErrorLogger) {
-        classId = 18
-        rootTask = `UserFeedbackPopup$1`(LeftSheetDelegate.getNonNullObject("element", json), logger)
-        val position = try {
-            LeftSheetDelegate.readString("position", json)
-        } catch (e: JSONException) {
-            logger.logError(e)
-            null
-        }
-        `isAppStartedFromMainAction$delegate` = when (position) {
-            "left" -> "left"
-            "right" -> "right"
-            else -> "left"
-        }
-        val size = try {
-            LeftSheetDelegate.readString("size", json)
-        } catch (e: JSONException) {
-            logger.logError(e)
-            null
-        }
-        `isAppStartedFromLauncherIntent$delegate` = when (size) {
-            "zero" -> "zero"
-            "xxs" -> "xxs"
-            "xs" -> "xs"
-            "s" -> "s"
-            "m" -> "m"
-            "l" -> "l"
-            "xl" -> "xl"
-            "xxl" -> "xxl"
-            "match_parent" -> "match_parent"
-            else -> "s"
-        }
-    }
+    // The popup element JSON role (kind 18: its JSONObject constructor, writeToJSON and its
+    // toString) was cut: no file creates it, and UserFeedbackPopup$1 is in no file.
 
-    override fun writeToJSON(): JSONObject {
-        val json = JSONObject()
-        json.put("element", (rootTask as `UserFeedbackPopup$1`).writeToJSON())
-        LeftSheetDelegate.write(json, "position", `isAppStartedFromMainAction$delegate` as String)
-        LeftSheetDelegate.write(json, "size", `isAppStartedFromLauncherIntent$delegate` as String)
-        return json
-    }
+    // The constructor(classId) set up only kind 20's accumulators (now in ViewPoolProfiler$Session);
+    // the contacts reader of other values moved to com.yandex.contacts.provider.PhoneCursorReader,
+    // the stories progress bar (kind 22) to com.yandex.divpro.stories.story.StoryProgressBar, and
+    // onClick(FeedbackAttachItem) to com.yandex.feedback.dialog.attachments.FeedbackAttachClickListener.
 
-    constructor(classId: Int) {
-        this.classId = classId
-        // Value 20 sets up the profiling accumulators read by flush (the contacts reader of other
-        // values moved to com.yandex.contacts.provider.PhoneCursorReader; the stories progress bar,
-        // kind 22, to com.yandex.divpro.stories.story.StoryProgressBar; onClick(FeedbackAttachItem)
-        // to com.yandex.feedback.dialog.attachments.FeedbackAttachClickListener).
-        if (classId == 20) {
-            rootTask = ProfilingSession.Accumulator()
-            `isAppStartedFromMainAction$delegate` = ProfilingSession.Accumulator()
-            `isAppStartedFromLauncherIntent$delegate` = ArrayMap<String, ProfilingSession.Accumulator>(0)
-        }
-    }
-
-    constructor(reporter: FieldsCopyReporter) {
-        classId = 27
-        rootTask = reporter
-    }
-
-    constructor(provider: Provider<*>, controller: ButtonAnimationController, logger: ParsingErrorLogger) {
-        classId = 21
-        rootTask = controller
-        `isAppStartedFromMainAction$delegate` = logger
-        `isAppStartedFromLauncherIntent$delegate` = LazyProvider(0, k(17, provider, this))
-    }
+    // Kind 27 (a FieldsCopyReporter holder) was cut: no file creates it or reads it. Kind 21 (the
+    // template card error transformer's holder over ButtonAnimationController) was cut: no file
+    // creates it, and ru.rustore.sdk.appupdate.k is in no file.
 
     // The widget promoter (classId 15) moved to com.yandex.browser.widget.promo.promoter.WidgetPromoter.
 }

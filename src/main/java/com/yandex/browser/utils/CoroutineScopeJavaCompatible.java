@@ -2,7 +2,6 @@ package com.yandex.browser.utils;
 
 import kotlin.LazyKt;
 import com.yandex.browser.kotlin.ActivityCoroutineScope;
-import com.yandex.feedsdk.di.FlexModule$$ExternalSyntheticLambda1;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -22,7 +21,7 @@ public final class CoroutineScopeJavaCompatible implements CoroutineScope {
         this.kind = 1;
         // The context is built on the first getCoroutineContext call. kotlin.Lazy
         // computes it once, under a lock.
-        this.scope = LazyKt.lazy(new FlexModule$$ExternalSyntheticLambda1(activityCoroutineScope, 2));
+        this.scope = LazyKt.lazy(activityCoroutineScope::getCoroutineContext);
     }
 
     public CoroutineScopeJavaCompatible(ContextScope contextScope) {

@@ -424,37 +424,7 @@ fun isWhoCallsDeeplinkIntent(intent: Intent?): Boolean =
         } else false
     } ?: false
 
-/**
- * The stored preference wins over the command-line switch. An empty value counts as unset, and
- * null means neither source is set.
- */
-fun getDeviceIdOverride(): String? {
-    val deviceId = CommonPreferences.getStringOrEmpty("fake_device_id")
-
-    if (!TextUtils.isEmpty(deviceId)) {
-        return deviceId
-    }
-
-    val switchValue = CommandLine.sInstance.getSwitchValue("device_id")
-    if (!TextUtils.isEmpty(switchValue)) {
-        return switchValue
-    }
-    return null
-}
-
-fun getUUIDOverride(): String? {
-    val uuid = CommonPreferences.getStringOrEmpty("fake_uuid")
-
-    if (!TextUtils.isEmpty(uuid)) {
-        return uuid
-    }
-
-    val switchValue = CommandLine.sInstance.getSwitchValue("uuid")
-    if (!TextUtils.isEmpty(switchValue)) {
-        return switchValue
-    }
-    return null
-}
+// getDeviceIdOverride() and getUUIDOverride() stand in DaggerKtUuid.kt (same JvmName).
 
 /**
  * Values are stored URL-encoded. A missing key, or one stored as null by putString(key, null),
@@ -651,9 +621,7 @@ fun dumpExtras(intent: Intent?): String {
     }
 }
 
-fun isLauncherIntent(intent: Intent?): Boolean {
-    return intent != null && Intent.ACTION_MAIN == intent.action && intent.hasCategory(Intent.CATEGORY_LAUNCHER)
-}
+// isLauncherIntent(Intent?) stands in DaggerKtIntents.kt (same JvmName).
 
 fun isViewIntent(intent: Intent?): Boolean {
     return intent != null && Intent.ACTION_VIEW == intent.action

@@ -1,12 +1,15 @@
 @file:JvmName("DaggerKt")
 @file:JvmMultifileClass
 
-// The UUID blob part of DaggerKt, kept apart so the tab database's converters do not wait on the
-// rest of the file.
+// The UUID part of DaggerKt (blobs, device id and UUID overrides), kept apart so the tab database's
+// converters and the id providers do not wait on the rest of the file.
 package com.yandex.browser.utils
 
+import android.text.TextUtils
+import com.yandex.browser.base.utils.preferences.CommonPreferences
 import java.nio.ByteBuffer
 import java.util.UUID
+import org.chromium.base.CommandLine
 
 /**
  * Big-endian: bytes 0 to 7 form the most significant half and bytes 8 to 15 the least. Any length
@@ -38,4 +41,36 @@ fun uuidSignificantBitsToBlob(mostSignificantBits: Long, leastSignificantBits: L
     // big-endian order.
     buffer.putLong(8, leastSignificantBits)
     return buffer.array()
+}
+
+/**
+ * The stored preference wins over the command-line switch. An empty value counts as unset, and
+ * null means neither source is set.
+ */
+fun getDeviceIdOverride(): String? {
+    val deviceId = CommonPreferences.getStringOrEmpty("fake_device_id")
+
+    if (!TextUtils.isEmpty(deviceId)) {
+        return deviceId
+    }
+
+    val switchValue = CommandLine.sInstance.getSwitchValue("device_id")
+    if (!TextUtils.isEmpty(switchValue)) {
+        return switchValue
+    }
+    return null
+}
+
+fun getUUIDOverride(): String? {
+    val uuid = CommonPreferences.getStringOrEmpty("fake_uuid")
+
+    if (!TextUtils.isEmpty(uuid)) {
+        return uuid
+    }
+
+    val switchValue = CommandLine.sInstance.getSwitchValue("uuid")
+    if (!TextUtils.isEmpty(switchValue)) {
+        return switchValue
+    }
+    return null
 }

@@ -144,7 +144,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
         }
     }
 
-    override fun `getContextMenuPopulatorFactory$1`(): ContextMenuPopulatorFactory? {
+    override fun getContextMenuPopulatorFactory(): ContextMenuPopulatorFactory? {
         // An empty Optional disables the context menu entirely. Otherwise the JsParsers instance
         // is created once and cached in contextMenuPopulatorFactory.
         if (!(menuControllerFactory as Optional<*>).isPresent()) {

@@ -15,45 +15,22 @@ import com.yandex.browser.widget.promo.commutator.`CanPromoteResultCode$Success`
 import J.N
 
 import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import android.text.TextUtils
-import android.view.View
-import android.view.Window
 
-import androidx.compose.ui.node.NodeChain
-import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.room.asStringArray
-import androidx.room.util.assertsAreIgnored
 import androidx.webkit.WebViewFeatureApp
 
 import coil.network.HttpException
 
-import com.caverock.androidsvg.SVG
-import com.google.mlkit.common.internal.zzb
 import com.yandex.android.common.logger.Log
 import com.yandex.android.utils.UiUtils
-import com.yandex.app.lib.preferences.AppSettingsActivity
-import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.api.account.PassportAccountInfoType
-import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry
-import com.yandex.auth.browser.api.result.LazyPassportResultRegistrarFactory
-import com.yandex.auth.browser.impl.InternalPassportEnvironmentProvider
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
-import com.yandex.browser.base.ui.StatusBarColorOverride
-import com.yandex.browser.base.ui.StatusBarState
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.ConfigCore
-import com.yandex.browser.config.FabTabFeature
 import com.yandex.browser.config.Features
-import com.yandex.browser.customtab.CustomTabActivity
 import com.yandex.browser.firstscreen.ConfigurationInfo
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.kotlin.CoroutineDispatchers
@@ -66,32 +43,15 @@ import com.yandex.browser.passman.`MasterPasswordFlow$$ExternalSyntheticLambda0`
 import com.yandex.browser.passman.MasterPasswordCallbackHandler
 import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.`PassmanFragmentController$$ExternalSyntheticLambda0`
-import com.yandex.browser.passman.conflicts.ConflictResolveHandler
-import com.yandex.browser.passman.conflicts.`MergeConflictsController$PreferenceClickListener`
-import com.yandex.browser.passman.conflicts.MergeRemotePasswordApplier
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
 import com.yandex.browser.pdf.domain.usecase.SharePdfParams
-import com.yandex.browser.pilot.impl.`PilotServiceController$1$1`
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
-import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticator
-import com.yandex.browser.preferences.fragments.MainFragmentsProvider
-import com.yandex.browser.preferences.fragments.SettingsFragment
-import com.yandex.browser.preferences.navigation.PhoneFragmentManagerFacade
-import com.yandex.browser.preferences.views.ButtonPreference
-import com.yandex.browser.preferences.views.Preference
-import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.state.ProfileLoginChangeAuthModelState
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.browser.report.reporter.TurboAppReporter
-import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
-import com.yandex.browser.startup.`StartupInfoFetcher$1`
-import com.yandex.browser.tablist.view.TabListRecyclerView
-import com.yandex.browser.tablist.view.TabListResourceResolver
 import com.yandex.browser.tabs.ActiveWebContents
-import com.yandex.browser.tabs.`TabThumbnailController$$ExternalSyntheticLambda0`
-import com.yandex.browser.tabs.WebPageContextMenuController
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.tablist.contextmenu.TabListContextMenuController
 import com.yandex.browser.turboapps.api.apppin.AppPinBackendImpl
@@ -101,61 +61,27 @@ import com.yandex.browser.turboapps.api.autofill.TurboAppAutofillDialogFactory
 import com.yandex.browser.tutorial.video.div.pages.CrossVariables
 import com.yandex.browser.tutorial.video.div.pages.DivStoryPage
 import com.yandex.browser.tutorial.video.div.pages.VarProvider
-import com.yandex.browser.ui.ContrastEnforcerImpl
-import com.yandex.browser.ui.popup.menu.PhoneContextMenu
 import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory
 import com.yandex.browser.ui.popup.menu.strategy.ContextMenuStrategy
-import com.yandex.browser.utils.CancelableCallback
 import com.yandex.browser.utils.DisplayInfo
 import com.yandex.browser.utils.StubCallback
 import com.yandex.browser.utils.SystemClock
 import com.yandex.browser.widget.promo.WidgetSpec
-import com.yandex.browser.widget.promo.checker.WidgetPromoterChecker
-import com.yandex.browser.widget.promo.commutator.CanPromoteResultCode
 import com.yandex.browser.widget.promo.commutator.WidgetPromoterCommutator
-import com.yandex.chatlist.`UtilsKt$$ExternalSyntheticLambda6`
 import com.yandex.clid.ClidIntentReporter
-import com.yandex.datasync.YDSContext
-import com.yandex.datasync.editor.CollectionEditor
-import com.yandex.datasync.editor.Editor
-import com.yandex.datasync.editor.FieldEditor
-import com.yandex.datasync.editor.RecordEditor
-import com.yandex.datasync.internal.api.exceptions.BaseException
-import com.yandex.datasync.internal.database.DatabaseManager
-import com.yandex.datasync.internal.database.repository.BackupRepository
-import com.yandex.datasync.internal.database.sql.SQLiteDatabaseWrapper
-import com.yandex.datasync.internal.database.sql.cursor.RecordCursor
-import com.yandex.datasync.internal.logging.Logger
-import com.yandex.datasync.internal.model.ChangeDto
-import com.yandex.datasync.internal.model.ChangesDto
-import com.yandex.datasync.internal.model.RecordChangeType
 import com.yandex.div.svg.`SvgDivImageLoader$loadImage$2$1`
 import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
-import com.yandex.divpro.FailReason
-import com.yandex.images.ImageHandlerManagerImpl
-import com.yandex.images.ImageManagerImpl
-import com.yandex.images.NetImageCreator
-import com.yandex.imagesearch.uistates.CropStateLoadImageCallback
 import com.yandex.pay.preferences.BroPayPreferences
-import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
 import flex.command.Command
 
 import java.io.File
-import java.util.Collections
-import java.util.Objects
-import java.util.UUID
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
-import org.chromium.base.Callback
 import org.chromium.chrome.browser.share.YandexShareHelper
 import org.chromium.components.browser_ui.share.ShareParams
 import org.chromium.content_public.browser.WebContents
@@ -164,14 +90,11 @@ import org.chromium.services.service_manager.InterfaceFactory
 import org.chromium.ui.base.WindowAndroid
 import org.chromium.url.GURL
 
-import ru.rustore.sdk.appupdate.e0
-
 /**
  * The meaning of the four slots below depends on [classId], which records the constructor
  * that built the instance.
  */
-class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, StatusBarState,
-    Editor {
+class CameraTypeChecker : InterfaceFactory<Interface> {
     /**
      * Set once by each constructor. Every method casts the slots to the types its own constructor
      * stored, so calling a method on an instance built by a different constructor fails at the
@@ -192,15 +115,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
     @JvmField
     var context: Any? = null
 
-    constructor(workerHandler: AccountUid, uiHandler: e0, cameraInfoManager: SVG) {
-        classId = 8
-        this.workerHandler = workerHandler
-        this.uiHandler = uiHandler
-        this.cameraInfoManager = cameraInfoManager
-        if (Log.isEnabled()) {
-            Objects.toString(workerHandler)
-        }
-    }
+    // Kind 8 (the sign-out confirmation authenticator) moved to com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$FgSignOutRequest$ConfirmationAuthenticator.
 
     constructor(
         workerHandler: ArrayList<WidgetPromoterCommutator>,
@@ -266,56 +181,13 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         }
     }
 
-    constructor() {
-        classId = 10
-        val stateFlow = MutableStateFlow(ProfileLoginChangeAuthModelState.INITIAL_SCREEN)
-        workerHandler = stateFlow
-        uiHandler = stateFlow.asStateFlow()
-        // extraBufferCapacity 100 lets up to 100 emits go through without suspending while the
-        // collector lags. With replay 0, values emitted before runStateMachineLoop subscribes are
-        // dropped.
-        cameraInfoManager = MutableSharedFlow<ProfileLoginChangeAuthModelState>(extraBufferCapacity = 100)
-        context = AtomicBoolean(false)
-    }
+    // Kind 10 (the change-auth model state queue) moved to com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.ProfileLoginChangeAuthStrategy$StateQueue.
 
-    internal constructor(
-        workerHandler: Application,
-        uiHandler: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-        cameraInfoManager: InternalPassportEnvironmentProvider,
-    ) {
-        classId = 7
-        this.workerHandler = workerHandler
-        this.uiHandler = uiHandler
-        this.cameraInfoManager = cameraInfoManager
-        context = ArrayList<NetImageCreator>()
-    }
+    // Kind 7 (the account avatar loader) moved to com.yandex.browser.preferences.fragments.SyncSettingsFragment$AccountAvatarLoader.
 
-    internal constructor(
-        uiHandler: Activity,
-        chain: NodeChain,
-        applier: MergeRemotePasswordApplier,
-        cameraInfoManager: ConflictResolveHandler,
-        context: ClidProviderHolder,
-    ) {
-        classId = 1
-        this.uiHandler = uiHandler
-        this.cameraInfoManager = cameraInfoManager
-        this.context = context
-        // The merge button's click listener captures this instance together with chain and
-        // applier.
-        val preference: Preference = ButtonPreference(uiHandler, 0)
-        workerHandler = preference
-        preference.setTitle(R.string.bro_passman_sync_conflicts_merge_button)
-        preference.addOnClickListener(`MergeConflictsController$PreferenceClickListener`(this, chain, applier, 0))
-    }
+    // Kind 1 (the conflicts merge button) moved to com.yandex.browser.preferences.fragments.PassmanConflictsFragment$MergeButton.
 
-    constructor(workerHandler: DatabaseManager, cameraInfoManager: YDSContext, context: String) {
-        classId = 29
-        this.workerHandler = workerHandler
-        this.cameraInfoManager = cameraInfoManager
-        this.context = context
-        uiHandler = HashMap<String, CollectionEditor>()
-    }
+    // Kind 29 (the DatabaseManager constructor) moved to melvirix.parser.util.SizeUtilsKt$SnapshotEditor.
 
     constructor(
         workerHandler: Activity,
@@ -331,18 +203,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         this.cameraInfoManager = cameraInfoManager
     }
 
-    constructor(
-        workerHandler: AppSettingsActivity,
-        context: MainFragmentsProvider,
-        cameraInfoManager: `StartupInfoFetcher$1`,
-        uiHandler: PhoneFragmentManagerFacade,
-    ) {
-        classId = 9
-        this.workerHandler = workerHandler
-        this.context = context
-        this.cameraInfoManager = cameraInfoManager
-        this.uiHandler = uiHandler
-    }
+    // Kind 9 (the settings fragment stack) moved to ru.yandex.searchplugin.modernsettings.SettingsActivity$FragmentStackBuilder.
 
     constructor(
         context: YandexBrowserMainActivity,
@@ -357,34 +218,11 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         this.cameraInfoManager = cameraInfoManager
     }
 
-    constructor(
-        factory: LazyPassportResultRegistrarFactory,
-        provider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-        cameraInfoManager: LazyPassportResultLauncherRegistry,
-        context: Optional<*>,
-    ) {
-        classId = 18
-        workerHandler = HashSet<Any?>()
-        this.cameraInfoManager = cameraInfoManager
-        // The registrar callback captures this instance and the provider.
-        uiHandler = factory.createLazyPassportResultRegistrar(`UtilsKt$$ExternalSyntheticLambda6`(6, this, provider))
-        this.context = context
-    }
+    // Kind 18 (the sign-in helper) moved to com.yandex.browser.sync.signin.promotion.SigninHelperForActivity$SigninHelper.
 
-    constructor(workerHandler: UUID) {
-        classId = 14
-        this.workerHandler = workerHandler
-    }
+    // Kind 14 (the removed tab ids) moved to com.yandex.browser.session.SessionServiceImpl$RemovedTabIds.
 
-    constructor(activity: CustomTabActivity, workerHandler: zzb, uiHandler: Optional<*>) {
-        classId = 27
-        this.workerHandler = workerHandler
-        this.uiHandler = uiHandler
-        val window = activity.window
-        cameraInfoManager = window
-        // The window and its insets controller are captured once here and reused by applyImpl.
-        context = FailReason.getWindowInsetsControllerCompat(window)
-    }
+    // Kind 27 (the custom tab status bar state) moved to com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$WindowStatusBarState.
 
     /**
      * Stores the four slots and the id as given, with no checks. This is the only way to get an id
@@ -398,18 +236,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         this.context = context
     }
 
-    constructor(context: WebPageContextMenuController) {
-        classId = 20
-        this.context = context
-        val builder = context.mMenuBuilderFactory.createContextMenuBuilderWithIcons(context.mContext)
-        workerHandler = builder
-        val strategy = context.mStrategy
-        val tabGroupId = context.mTabGroupId
-        val darkTheme = context.mDarkTheme
-        // The adapter and the layout id are both chosen from the same tab group id and theme.
-        builder.mAdapter = strategy.getAdapter(tabGroupId, darkTheme)
-        builder.mLayoutId = ContextMenuStrategy.getLayoutId(context.mTabGroupId, darkTheme)
-    }
+    // Kind 20 (the web page context menu builder) moved to com.yandex.browser.tabs.WebPageContextMenuController$MenuBuilderHolder.
 
     constructor(context: TabListContextMenuController) {
         classId = 22
@@ -436,117 +263,12 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         cameraInfoManager = builder
     }
 
-    fun addChange(
-        collectionId: String,
-        changeType: RecordChangeType,
-    ): CollectionEditor {
-        // Needs the constructor that takes DatabaseManager, which starts this map empty.
-        val collectionEditors = uiHandler as HashMap<String, CollectionEditor>
-        // One editor per collection id, created on first use. Later calls reuse it, and the last
-        // changeType passed wins.
-        if (!collectionEditors.containsKey(collectionId)) {
-            collectionEditors[collectionId] = CollectionEditor(
-                cameraInfoManager as YDSContext, workerHandler as DatabaseManager, context as String, collectionId
-            )
-        }
-        val editor = collectionEditors[collectionId] as CollectionEditor
-        editor.changeType = changeType
-        return editor
-    }
+    // addChange moved with kind 29 to melvirix.parser.util.SizeUtilsKt$SnapshotEditor.
 
-    override fun apply(statusBarColorOverride: StatusBarColorOverride) {
-        // A colour of 0 without allowTransparent is treated as no colour, and the default from
-        // workerHandler's defaultColor is used instead.
-        if (statusBarColorOverride.color == 0 && !statusBarColorOverride.allowTransparent) {
-            applyImpl((workerHandler as zzb).defaultColor.value as StatusBarColorOverride)
-            return
-        }
-        applyImpl(statusBarColorOverride)
-    }
+    // apply and applyImpl moved with kind 27 to com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$WindowStatusBarState.
 
-    /**
-     * Needs the instance built from a CustomTabActivity, whose window and insets controller are
-     * held in cameraInfoManager and context.
-     */
-    fun applyImpl(statusBarColorOverride: StatusBarColorOverride) {
-        val window = cameraInfoManager as Window
-        window.statusBarColor = statusBarColorOverride.color
-        window.setDimAmount(statusBarColorOverride.dim)
-        (context as WindowInsetsControllerCompat).isAppearanceLightStatusBars = statusBarColorOverride.isDarkIcons
-        // With an empty Optional, contrast enforcement is left untouched. A null contrastEnforced
-        // restores the enforcer's own default.
-        val contrastEnforcer = (uiHandler as Optional<*>).value as ContrastEnforcerImpl?
-        if (contrastEnforcer != null) {
-            val contrastEnforced = statusBarColorOverride.contrastEnforced
-            contrastEnforcer.window.isStatusBarContrastEnforced =
-                contrastEnforced ?: contrastEnforcer.statusBarDefault
-        }
-    }
 
-    fun buildFragmentStack(
-        intent: Intent,
-    ) {
-        // The back stack is cleared first, so each call rebuilds the stack from scratch.
-        val fragmentManagerFacade = uiHandler as PhoneFragmentManagerFacade
-        fragmentManagerFacade.clearBackStack()
-        val fragmentsProvider = context as MainFragmentsProvider
-        // The provider's Java interface returns raw classes; both are fragment classes.
-        val settingsListClass = fragmentsProvider.settingsList() as Class<out Fragment>
-        val mainContentClass = fragmentsProvider.mainContent() as Class<out Fragment>?
-        Config.isBrowser()
-        val finishSettingsOnBack = intent.getBooleanExtra("EXTRA_FINISH_SETTINGS_ON_BACK", false)
-        val fragmentClassName = intent.getStringExtra("fragment")
-        // The fragment and fragment_args extras are removed after being read, so a later call with
-        // the same intent falls back to the default content.
-        intent.removeExtra("fragment")
-        val fragmentSource = cameraInfoManager as `StartupInfoFetcher$1`
-        var fragment: Fragment? = null
-        if (fragmentClassName != null) {
-            val fragmentClass = try {
-                Class.forName(fragmentClassName)
-            } catch (ignored: ClassNotFoundException) {
-                null
-            }
-            // A requested class is ignored if it cannot be found, is a SettingsFragment subtype,
-            // or fails to instantiate. In that case the main content is shown instead.
-            if (fragmentClass != null && !SettingsFragment::class.java.isAssignableFrom(fragmentClass)) {
-                val instantiated = try {
-                    (fragmentSource.`this$0` as FragmentManager).fragmentFactory
-                        .instantiate((fragmentSource.`val$callback` as Activity).classLoader, fragmentClassName)
-                } catch (ignored: Fragment.InstantiationException) {
-                    null
-                }
-                if (instantiated != null) {
-                    fragment = instantiated
-                }
-            }
-        }
-        val fragmentArguments = intent.getBundleExtra("fragment_args")
-        intent.removeExtra("fragment_args")
-        // finishSettingsOnBack with no requested fragment shows the settings list plus main
-        // content. finishSettingsOnBack with a fragment shows only that fragment, without the
-        // list. Otherwise the list comes first, then the requested fragment or the main content.
-        if (finishSettingsOnBack && fragment == null) {
-            fragmentManagerFacade.initMainSettingsList(settingsListClass)
-            if (mainContentClass != null) {
-                fragmentManagerFacade.initContent(mainContentClass)
-            }
-        } else {
-            if (!finishSettingsOnBack) {
-                fragmentManagerFacade.initMainSettingsList(settingsListClass)
-            }
-            if (fragment != null) {
-                // fragment_args go only to the requested fragment, never to the main content
-                // class.
-                fragment.arguments = fragmentArguments
-                fragmentManagerFacade.initContent(fragment)
-                return
-            }
-            if (mainContentClass != null) {
-                fragmentManagerFacade.initContent(mainContentClass)
-            }
-        }
-    }
+    // buildFragmentStack moved with kind 9 to ru.yandex.searchplugin.modernsettings.SettingsActivity$FragmentStackBuilder.
 
     /**
      * A commutator is a candidate when it is enabled and either has no stored last_promoted time
@@ -592,104 +314,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         return `WidgetPromoterChecker$CheckResult$Fail`.INSTANCE
     }
 
-    /**
-     * Needs the instance built with DatabaseManager, YDSContext and a database id. This works in
-     * three steps: flatten the editor tree into one ChangesDto per record, back up snapshot
-     * records for collections with no local rows, then save all changes. With no addChange calls,
-     * no changes are collected and the save transaction is empty.
-     */
-    override fun commit() {
-        val databaseId = context as String
-        val ydsContext = cameraInfoManager as YDSContext
-        val databaseManager = workerHandler as DatabaseManager
-        val changesList = ArrayList<ChangesDto>()
-        val collectionEditors = uiHandler as HashMap<String, CollectionEditor>
-        for (collectionId in collectionEditors.keys) {
-            val collectionEditor = collectionEditors[collectionId] as CollectionEditor
-            val recordsDtoList = ArrayList<ChangesDto>()
-            val recordEditors = collectionEditor.recordEditors
-            for (recordId in recordEditors.keys) {
-                val recordEditor = recordEditors[recordId] as RecordEditor
-                val changeDtoList = ArrayList<ChangeDto?>()
-                val fieldEditors = recordEditor.fieldEditors
-                for (fieldId in fieldEditors.keys) {
-                    val fieldEditor = fieldEditors[fieldId] as FieldEditor
-                    val fieldChanges = ArrayList<ChangeDto?>()
-                    val value = fieldEditor.value
-                    val fieldChangeType = fieldEditor.changeType
-                    val changeDto: ChangeDto?
-                    if (fieldChangeType != null) {
-                        changeDto = ChangeDto()
-                        changeDto.setChangeType(fieldChangeType)
-                        changeDto.setFieldId(fieldEditor.fieldId)
-                        changeDto.setValue(value)
-                    } else {
-                        changeDto = null
-                    }
-                    // A field with no change type yields null. The removeAll drops it, so only
-                    // typed field changes reach the record. A record whose fields are all untyped
-                    // still produces a ChangesDto, with an empty change list.
-                    fieldChanges.add(changeDto)
-                    fieldChanges.removeAll(Collections.singleton(null))
-                    changeDtoList.addAll(fieldChanges)
-                }
-                val changesDto = ChangesDto()
-                changesDto.setChangeList(changeDtoList)
-                changesDto.setRecordId(recordEditor.recordId)
-                changesDto.setChangeType(recordEditor.changeType)
-                changesDto.setCollectionId(recordEditor.parentEditor.collectionId)
-                changesDto.setCollectionId(collectionEditor.collectionId)
-                recordsDtoList.add(changesDto)
-            }
-            changesList.addAll(recordsDtoList)
-        }
-
-        // Back up the records of collections that have no local records yet.
-        val backupRepository = BackupRepository(databaseManager, ydsContext, databaseId, 0)
-        // This runs before any of this commit's changes are saved, so the emptiness check sees the
-        // record table as it was before this commit.
-        for (collectionId in collectionEditors.keys) {
-            val selectionArgs = asStringArray(collectionId)
-            val cursor = RecordCursor(
-                (backupRepository.parser as SQLiteDatabaseWrapper)
-                    .query("record", "collection_id=?", selectionArgs, null, null)
-            )
-            // use closes the cursor even if moveToFirst throws. No matching rows gives false.
-            val hasAny = cursor.use { it.moveToFirst() }
-            if (!hasAny) {
-                try {
-                    // A BaseException while fetching the snapshot is swallowed, so that collection
-                    // gets no backup and the loop moves on. Null records also skip the save.
-                    val records = (backupRepository.snapshotRepository as BackupRepository).get(collectionId).records
-                    if (records != null) {
-                        val database = backupRepository.parser as SQLiteDatabaseWrapper
-                        database.beginTransaction()
-                        (backupRepository.backupSnapshotRepository as BackupRepository).saveRecords(records)
-                        database.setTransactionSuccessful()
-                        database.endTransaction()
-                    }
-                } catch (ignored: BaseException) {
-                }
-            }
-        }
-
-        val changesRepository = BackupRepository(databaseManager, ydsContext, databaseId, 1)
-        val database = changesRepository.parser as SQLiteDatabaseWrapper
-        val logger = changesRepository.snapshotRepository as Logger
-        logger.debug("Changes saving started")
-        val startTimeNanos = System.nanoTime()
-        // All records' changes are written in a single transaction.
-        database.beginTransaction()
-        try {
-            for (changesDto in changesList) {
-                changesRepository.saveChanges(changesDto)
-            }
-        } finally {
-            database.setTransactionSuccessful()
-            database.endTransaction()
-        }
-        logger.debug("Changes saving ended (" + Logger.msSpentFrom(startTimeNanos) + "ms)")
-    }
+    // commit moved with kind 29 to melvirix.parser.util.SizeUtilsKt$SnapshotEditor.
 
     suspend fun copyContentUriToCacheDir(uri: Uri): Result<File> {
         // The copy runs on the io dispatcher, so callers on the main thread are not blocked.
@@ -720,13 +345,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         }
     }
 
-    override fun destroy() {
-        // context is cleared after cancelling, so a second call skips the cancel.
-        val callback = context as CancelableCallback?
-        callback?.cancel()
-        context = null
-        (uiHandler as e0).destroy()
-    }
+    // destroy moved with kind 8 to com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$FgSignOutRequest$ConfirmationAuthenticator.
 
     suspend fun getFileFromUri(uri: Uri): Result<File> {
         // File URLs are used in place. Content URIs are copied into the cache dir. Anything else
@@ -740,30 +359,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         return Result.failure(HttpException("$uri is not a file", 2))
     }
 
-    fun loadByUrl(
-        url: String,
-        imageSize: Int,
-        callback: Callback<*>,
-    ) {
-        val imageManager = (uiHandler as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get()
-                as ImageManagerImpl
-        val creator = imageManager.load(url)
-        val netImage = creator.mNetImage
-        // Requests a square image of imageSize by imageSize.
-        netImage.mHeight = imageSize
-        netImage.mWidth = imageSize
-        val application = workerHandler as Application
-        netImage.mTransformation = ImageHandlerManagerImpl(application.resources)
-        (context as ArrayList<NetImageCreator>).add(creator)
-        creator.intoImpl(
-            null,
-            CropStateLoadImageCallback(
-                4,
-                application.resources,
-                `TabThumbnailController$$ExternalSyntheticLambda0`(callback, this, creator, 9)
-            )
-        )
-    }
+    // loadByUrl moved with kind 7 to com.yandex.browser.preferences.fragments.SyncSettingsFragment$AccountAvatarLoader.
 
     fun requestUnlock(
         mUnlockAction: Int,
@@ -804,17 +400,7 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         )
     }
 
-    suspend fun runStateMachineLoop() {
-        // Only the first caller wins the flag and collects. Later calls return at once, so at most
-        // one loop runs per instance. collect on a SharedFlow never completes normally, so this
-        // suspends until the caller is cancelled.
-        if (!(context as AtomicBoolean).compareAndSet(false, true)) {
-            assertsAreIgnored()
-            return
-        }
-        val stateUpdates = cameraInfoManager as MutableSharedFlow<ProfileLoginChangeAuthModelState>
-        stateUpdates.collect(`PilotServiceController$1$1`(this, 27))
-    }
+    // runStateMachineLoop moved with kind 10 to com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.ProfileLoginChangeAuthStrategy$StateQueue.
 
     suspend fun share(params: SharePdfParams): Result<Unit> {
         val uri = params.uri
@@ -844,33 +430,9 @@ class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, Stat
         }
     }
 
-    fun updateBackgroundColor(isIncognito: Boolean) {
-        val colorRes: Int
-        // Incognito always uses its own colour, whatever the wallpaper parameter says.
-        if (isIncognito) {
-            colorRes = R.color.tablist_incognito_background
-        } else {
-            val feature: FabTabFeature = Features.DESIGN_PACK
-            colorRes = if (ConfigCore.getParam(feature, "show_tab_list_wallpaper", false)) {
-                R.color.tablist_transparent_background
-            } else {
-                (context as TabListResourceResolver).getBackgroundColor(false)
-            }
-        }
-        // One colour is applied to the list and to both node views, so they stay in step.
-        val color = (workerHandler as Activity).getColor(colorRes)
-        (uiHandler as TabListRecyclerView).setBackgroundColor(color)
-        val chain = cameraInfoManager as NodeChain
-        (chain.innerCoordinator as View).setBackgroundColor(color)
-        (chain.current as View).setBackgroundColor(color)
-    }
+    // updateBackgroundColor moved with kind 19 to com.yandex.pay.token.di.sdk.DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController.
 
-    /**
-     * Suspends only when the 100-slot buffer is full. With no collector yet, the state is dropped.
-     */
-    suspend fun updateModelState(state: ProfileLoginChangeAuthModelState) {
-        (cameraInfoManager as MutableSharedFlow<ProfileLoginChangeAuthModelState>).emit(state)
-    }
+    // updateModelState moved with kind 10 to com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.ProfileLoginChangeAuthStrategy$StateQueue.
 
     companion object {
         /**

@@ -56,6 +56,21 @@ sealed class Variable {
 
     override fun toString() = "${javaClass.simpleName}($name=${getValue()})"
 
+    /** Writes "type", "name" and "value" the way DivVariable.fromJson reads them. */
+    fun writeToJSON(): JSONObject = JSONObject()
+        .put("type", when (this) {
+            is StringVariable -> "string"
+            is IntegerVariable -> "integer"
+            is BooleanVariable -> "boolean"
+            is DoubleVariable -> "number"
+            is ColorVariable -> "color"
+            is UrlVariable -> "url"
+            is DictVariable -> "dict"
+            is ArrayVariable -> "array"
+        })
+        .put("name", name)
+        .put("value", if (this is ColorVariable || this is UrlVariable) getValue().toString() else getValue())
+
     class StringVariable(override val name: String, val defaultValue: String) : Variable() {
         private var value = defaultValue
         override fun getValue(): Any = value

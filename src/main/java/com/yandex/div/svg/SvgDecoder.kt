@@ -44,10 +44,10 @@ import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.feedsdk.ContentTypeDescriptor
 import com.yandex.feedsdk.actions.ActionDescriptor
 import com.yandex.feedsdk.animations.AnimationDescriptor
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ContentIssueHandler`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ScaffoldIssueHandler`
 import com.yandex.images.ImagesLogger
 import com.yandex.imagesearch.passport.ImageSearchAccountManager
-import com.yandex.morda.div2.Div2CardSpec
-import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.quark.files.QuarkDirsImpl
 import com.yandex.yazeka.R
 
@@ -75,7 +75,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-import yads.b80
+import yads.AnalyticsEvent2
 
 public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable,
     ContextMenuEnforcer, TypeHelper<Boolean>, ImagesLogger.Backend, ImageSearchAccountManager {
@@ -233,8 +233,8 @@ public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable,
             documentParser: DocumentParser,
             animationDescriptors: ArrayList<AnimationDescriptor>,
             quarkDirs: QuarkDirsImpl,
-            errorHandler: NucErrorHandlerImpl,
-            cardSpec: Div2CardSpec,
+            errorHandler: `Yatagan$FeedSdkComponent$ContentIssueHandler`,
+            cardSpec: `Yatagan$FeedSdkComponent$ScaffoldIssueHandler`,
             extraExtensions: ArrayList<Any>,
             monitoring: DecodingVelocityMonitoring
         ): DocumentJsonProvider {
@@ -335,7 +335,7 @@ public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable,
 
     override fun launchAuthByQrConfirm(uri: Uri, activity: FragmentActivity) {}
 
-    override fun logError(message: String, error: b80?) {
+    override fun logError(message: String, error: AnalyticsEvent2) {
         if (com.yandex.android.common.logger.Log.isEnabled()) {
             Objects.toString(error)
         }

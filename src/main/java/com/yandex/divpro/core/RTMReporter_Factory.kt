@@ -113,7 +113,7 @@ public class RTMReporter_Factory public constructor(
    */
   public constructor(
     paramsProvider: Provider<*>,
-    factory: ScreenEventNotifier_Factory,
+    factory: Factory<*>,
     internalUidProvider: Provider<*>,
     conditionsRepositoryProvider: Provider<*>,
   ) : this(paramsProvider, internalUidProvider, conditionsRepositoryProvider, 11)

@@ -2,32 +2,15 @@ package com.yandex.divpro.core;
 
 import com.yandex.div.core.player.DivPlayerFactory;
 import com.yandex.div.json.ParsingErrorLogger;
-import com.yandex.div.svg.SvgDecoder;
 import com.yandex.divpro.divkit.DivPlayerFactoryWrapper;
 import com.yandex.divpro.stories.pager.StoriesPagerTransformer;
 import com.yandex.images.EmptyImageCache;
-import com.yandex.iot.common.app.AppSessionIdHolder;
-import com.yandex.iot.connectivity.domain.CaptivePortalHttpClientImpl;
-import com.yandex.iot.js.JsParsers;
-import com.yandex.iot.media.control.glagol.musix.likee.LikeStorage;
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus;
-import com.yandex.iot.pulse.performance.AppmetricaHistogramRecorder;
-import com.yandex.iot.pulse.performance.MviSdkReporter;
 import com.yandex.iot.qr.ui.model.sideeffects.CheckPermissionsMiddleware;
-import com.yandex.iot.ui.domain.NavigationScreenProcessor;
-import com.yandex.iot.web.domain.loadUrlBarrier.LoadUrlBarrierManager;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
 import com.yandex.passport.internal.common.TldResolver;
-import com.yandex.passport.internal.core.accounts.MemberAccountRepository;
 import com.yandex.passport.internal.flags.FeatureFlagResolver;
-import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper;
-import com.yandex.passport.internal.provider.communication.HostProperty;
 import com.yandex.passport.internal.provider.communication.IPCPropertiesHolder;
-import com.yandex.passport.internal.provider.communication.PassportRequestsMapper;
-import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender;
-import com.yandex.passport.internal.sloth.performers.webcard.WebCardEventSender;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeFinishMiddleware;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.CheckConnectionMiddleware;
 
 import dagger.internal.Factory;
 
@@ -35,16 +18,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.ExecutorsKt;
 
-import ru.yandex.quasar.glagol.Config;
-import ru.yandex.quasar.glagol.impl.ConnectorImpl;
-
 /**
  * Shared factory whose classId picks what get() returns. Most cases build a new object on every
- * call. Cases 2 and 14 return a static constant and a boxed 0L.
+ * call. Case 2 returns a static constant.
  */
 public final class ScreenEventNotifier_Factory implements Factory {
     public final int classId;
@@ -62,8 +41,6 @@ public final class ScreenEventNotifier_Factory implements Factory {
 
     @Override
     public final Object get() {
-        // Any id from 29 upward, or any negative id, reaches the default branch and yields a
-        // CheckConnectionMiddleware without error.
         switch (this.classId) {
             case 0:
                 return new ScreenEventNotifier();
@@ -82,59 +59,33 @@ public final class ScreenEventNotifier_Factory implements Factory {
                 return divPlayerFactoryWrapper;
             case 4:
                 return new StoriesPagerTransformer();
-            case 5:
-                return new SvgDecoder();
-            case 6:
-                return new AppSessionIdHolder();
-            case 7:
-                return new CaptivePortalHttpClientImpl();
-            case 8:
-                return new ConnectorImpl(new Config(null, SetsKt.emptySet(), false, null, 524289));
-            case 9:
-                return new LikeStorage();
+            // Kinds 5-9 moved to DaggerSdkComponent$SvgDecoderFactory, AppSessionIdHolder_Factory,
+            // CaptivePortalHttpClientImpl_Factory, ConnectorImpl_Factory and LikeStorage_Factory.
             case 10:
                 return new FragmentEventBus();
-            case 11:
-                return new AppmetricaHistogramRecorder();
-            case 12:
-                return new MviSdkReporter();
+            // Kinds 11 and 12 moved to AppmetricaHistogramRecorder_Factory and MviSdkReporter_Factory.
             case 13:
                 return new CheckPermissionsMiddleware(new EmptyImageCache(25));
-            case 14:
-                return 0L;
-            case 15:
-                return new JsParsers(new EmptyImageCache(25), 26);
-            case 16:
-                return new NavigationScreenProcessor();
-            case 17:
-                return new LoadUrlBarrierManager();
+            // Kinds 14-17 moved to DaggerSdkComponent$PulseSourceFactory, DaggerSdkComponent$SplashReducerFactory,
+            // NavigationScreenProcessor_Factory and LoadUrlBarrierManager_Factory.
             case 18:
                 return new CoroutineDispatchersImpl();
             case 19:
                 return new TldResolver();
-            case 20:
-                return new MemberAccountRepository();
+            // Kind 20 (MemberAccountRepository, in no file) cut: no file creates it.
             case 21:
                 return new FeatureFlagResolver();
-            case 22:
-                return new EnvironmentDataMapper();
-            case 23:
-                return new HostProperty();
+            // Kinds 22 and 23 moved to EnvironmentDataMapper_Factory and HostProperty_Factory.
             case 24:
                 IPCPropertiesHolder ipcPropertiesHolder = new IPCPropertiesHolder();
                 // Starts with no supported push platforms.
                 ipcPropertiesHolder.supportedPushPlatforms = CollectionsKt.emptyList();
                 return ipcPropertiesHolder;
-            case 25:
-                return new PassportRequestsMapper();
-            case 26:
-                return new UserMenuEventSender();
-            case 27:
-                return new WebCardEventSender();
-            case 28:
-                return new ChallengeFinishMiddleware();
+            // Kind 25 (PassportRequestsMapper, in no file) cut: no file creates it.
+            // Kinds 26-29 moved to UserMenuEventSender_Factory, WebCardEventSender_Factory,
+            // ChallengeFinishMiddleware_Factory and CheckConnectionMiddleware_Factory.
             default:
-                return new CheckConnectionMiddleware();
+                throw new IllegalStateException("Unknown classId: " + this.classId);
         }
     }
 }

@@ -268,7 +268,7 @@ public final class ScreenViewController_Factory implements Factory {
                 builder.mTypefaceProvider = new DivTypeFace(context.getApplicationContext(), 2);
                 // The view stub comes from a Kotlin lazy delegate, so the first read computes it
                 // and later reads reuse the same stub.
-                ViewStub viewStub = (ViewStub) viewHolder.onboardingViewStub$delegate.getValue();
+                ViewStub viewStub = viewHolder.getOnboardingViewStub();
                 // The cast requires the screen parameters to carry a div-stories onboarding type.
                 // Any other type throws ClassCastException when this binding is resolved.
                 OnboardingType$DivStories onboardingType = (OnboardingType$DivStories) paramsProvider.onboardingType;

@@ -59,7 +59,6 @@ import com.yandex.iot.authorization.services.ui.LegalInfoFragment
 import com.yandex.iot.authorization.services.ui.LegalInfoUi
 import com.yandex.iot.connectivity.presentation.NetworkMissingFragment
 import com.yandex.iot.connectivity.presentation.NetworkMissingUi
-import com.yandex.iot.js.JsParsers
 import com.yandex.iot.media.control.core.MediaCovers
 import com.yandex.iot.media.control.glagol.GlagolConnection
 import com.yandex.iot.media.control.ui.activity.MediaControlActivity
@@ -69,7 +68,6 @@ import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel
 import com.yandex.iot.qr_multiple.ui.model.QrAction
 import com.yandex.iot.splash.presentation.BlackoutSplashScreenFragment
 import com.yandex.iot.splash.presentation.BlackoutSplashScreenUi
-import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.music.MusicLogger
 import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.pay.core.di.viewmodel.ViewModelProviderFactory
@@ -263,9 +261,8 @@ class FlexModuleProviders(
                 val dialogBuilder = AlertDialogBuilder(
                     SafeAudioTrackWrapper(8, rootComponent.cacheFiltersStorage(), ViewModule(13))
                 )
-                val errorHandler = NucErrorHandlerImpl(
-                    SafeAudioTrackWrapper(8, rootComponent.cacheFiltersStorage(), ViewModule(13)),
-                    13
+                val errorHandler = `FlexModuleProviders$FiltersFlowUseCase`(
+                    SafeAudioTrackWrapper(8, rootComponent.cacheFiltersStorage(), ViewModule(13))
                 )
                 // Argument order must match the AllChatsViewModelFactory constructor.
                 AllChatsViewModelFactory(
@@ -337,13 +334,12 @@ class FlexModuleProviders(
                     // Cached only after all fields are assigned.
                     rootComponent.mOrientationDataStorageInstance = orientationDataStorage
                 }
-                val orientationSpec = Div2CardSpec(orientationDataStorage, 14)
+                val orientationSpec = `FlexModuleProviders$OrientationUseCase`(orientationDataStorage)
                 val dialogBuilder = AlertDialogBuilder(
                     SafeAudioTrackWrapper(8, rootComponent.cacheFiltersStorage(), ViewModule(13))
                 )
-                val errorHandler = NucErrorHandlerImpl(
-                    SafeAudioTrackWrapper(8, rootComponent.cacheFiltersStorage(), ViewModule(13)),
-                    13
+                val errorHandler = `FlexModuleProviders$FiltersFlowUseCase`(
+                    SafeAudioTrackWrapper(8, rootComponent.cacheFiltersStorage(), ViewModule(13))
                 )
                 // This wrapper is a third separate instance, alongside those in dialogBuilder and
                 // errorHandler.
@@ -356,7 +352,7 @@ class FlexModuleProviders(
                     activityComponent.cacheIncognitoStateHelperImpl(),
                     activityComponent.cacheActiveTabGroupController()
                 )
-                val incognitoParsers = JsParsers(rootComponent.cacheIncognitoStateDataStorage(), 13)
+                val incognitoParsers = `FlexModuleProviders$IncognitoStateUseCase`(rootComponent.cacheIncognitoStateDataStorage())
                 // Argument order must match the ChatListViewModelFactory constructor.
                 ChatListViewModelFactory(
                     chatsLogger, quarkDirs, tabFrame, tabsHolder, chatAction, screenEventBuilder,

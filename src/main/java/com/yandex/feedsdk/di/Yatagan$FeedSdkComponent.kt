@@ -38,14 +38,11 @@ import com.yandex.feedsdk.scaffold.ScaffoldTypeDescriptor
 import com.yandex.feedsdk.theme.DivkitThemeChangeListener
 import com.yandex.images.EmptyImageCache
 import com.yandex.imagesearch.qr.QrStreamController
-import com.yandex.io.JniAliceCapabilityLambda9
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.iot.alice.di.AliceModule
 import com.yandex.iot.js.JsParsers
-import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.music.MusicLogger
 import com.yandex.onboarding.PopupReset
-import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.quark.files.QuarkDirsImpl
 import com.yandex.xplat.xflags.EqOperation
 import com.yandex.xplat.xflags.FlagsLogger
@@ -968,8 +965,8 @@ class `Yatagan$FeedSdkComponent`(
                             DocumentParser(0),
                             accessListAnimationDescriptor(),
                             QuarkDirsImpl(mFeedSdkDependencies.healthFacade, 8),
-                            NucErrorHandlerImpl(mFeedSdkDependencies.healthFacade, 22),
-                            Div2CardSpec(mFeedSdkDependencies.healthFacade, 21),
+                            `Yatagan$FeedSdkComponent$ContentIssueHandler`(mFeedSdkDependencies.healthFacade),
+                            `Yatagan$FeedSdkComponent$ScaffoldIssueHandler`(mFeedSdkDependencies.healthFacade),
                             manyOfListDocumentParserExtension(),
                             cacheDecodingVelocityMonitoring(),
                         )
@@ -1308,7 +1305,7 @@ class `Yatagan$FeedSdkComponent`(
                 realtimeTransport.b = parsers
                 realtimeTransport.c = dispatcher
                 realtimeTransport.d = ArrayList()
-                realtimeTransport.e = JniAliceCapabilityLambda9(realtimeTransport, 3)
+                realtimeTransport.e = `Yatagan$FeedSdkComponent$RealtimeEventsSender`(realtimeTransport)
                 return AppMetricaAnalyticsTransport(realtimeTransport)
             }
             17 -> {

@@ -14,7 +14,7 @@ import com.yandex.imagesearch.utils.CameraPermissionKt;
 
 import com.yandex.android.websearch.QueryArgs;
 import com.yandex.bubbles.PopupBubbleClickListener;
-import com.yandex.div.DivSizeTrait;
+import com.yandex.imagesearch.UiStateFactory$CameraPermissionViewController;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.images.ImageSaver;
 import com.yandex.imagesearch.ImageSearchController;
@@ -31,14 +31,14 @@ public final class CameraPermissionState extends UiState {
     @NonNull
     public final ImageSaver mImageSaver;
     @NonNull
-    public final DivSizeTrait mCameraPermissionViewController;
+    public final UiStateFactory$CameraPermissionViewController mCameraPermissionViewController;
     @NonNull
     public final Yatagan$FeedSdkComponent$ProviderImpl mUiStateFactory;
     @NonNull
     public final Yatagan$FeedSdkComponent$ProviderImpl mImageSearchController;
 
     public CameraPermissionState(@NonNull Activity activity,
-                          @NonNull DivSizeTrait cameraPermissionViewController,
+                          @NonNull UiStateFactory$CameraPermissionViewController cameraPermissionViewController,
                           @NonNull ImageSaver imageSaver,
                           @NonNull Yatagan$FeedSdkComponent$ProviderImpl uiStateFactory,
                           @NonNull Yatagan$FeedSdkComponent$ProviderImpl imageSearchController) {

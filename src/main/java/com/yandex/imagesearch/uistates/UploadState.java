@@ -8,13 +8,11 @@ import androidx.annotation.NonNull;
 
 
 import com.yandex.alicekit.core.interfaces.Consumer;
-import com.yandex.div.DivSizeTrait;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.imagesearch.ImageSearchFragment;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
 import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
 import com.yandex.imagesearch.upload.ImageUploader;
-import com.yandex.iot.js.JsParsers;
 
 
 import yads.bl0$$ExternalSyntheticLambda0;
@@ -23,7 +21,7 @@ import yads.mx$$ExternalSyntheticLambda0;
 public final class UploadState extends UiState {
 
 
-    public DivSizeTrait mUploadStarter;
+    public UploadState$UploadStarter mUploadStarter;
 
     public CameraSurfaceController$$ExternalSyntheticLambda2 mUploadStopper;
 
@@ -61,7 +59,7 @@ public final class UploadState extends UiState {
             mx$$ExternalSyntheticLambda0.m$2("Internal error: Image upload consumer is not ready");
             throw null;
         }
-        mUploadStarter = new DivSizeTrait(this, 10, consumer, false);
+        mUploadStarter = new UploadState$UploadStarter(this, consumer);
     }
 
 
@@ -80,11 +78,11 @@ public final class UploadState extends UiState {
     @Override
     public void start() {
         mIsStarted = true;
-        DivSizeTrait uploadStarter = mUploadStarter;
+        UploadState$UploadStarter uploadStarter = mUploadStarter;
         // mUploadStarter is cleared after first use, so the upload runs at most once per instance.
         // A second start takes the else branch.
         if (uploadStarter != null) {
-            JsParsers failureListener = new JsParsers(this,25);
+            UploadState$FailureListener failureListener = new UploadState$FailureListener(this);
             ImageUploader imageUploader = (ImageUploader) ((UploadState) uploadStarter.type).mImageUploaderProvider.get();
             // The failure listener is set before the consumer receives the uploader, so it is
             // already in place when the upload begins.

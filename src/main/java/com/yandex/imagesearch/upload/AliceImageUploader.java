@@ -15,7 +15,7 @@ import com.yandex.imagesearch.ImageSearchIntentParameters;
 import com.yandex.imagesearch.ImageSearchResult;
 import com.yandex.imagesearch.reporting.ImageSearchInternalLogger;
 import com.yandex.imagesearch.uistates.UploadState;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.imagesearch.uistates.UploadState$FailureListener;
 import com.yandex.morda.div2.Div2CardSpec;
 import com.yandex.onboarding.PopupReset;
 
@@ -50,7 +50,7 @@ public final class AliceImageUploader implements ImageUploader {
      */
     public volatile String mLogUploadStartedMessage;
 
-    public JsParsers mListener;
+    public UploadState$FailureListener mListener;
 
     /**
      * When set, the next uploadBitmap leaves the start message as it is and clears this flag.
@@ -69,7 +69,7 @@ public final class AliceImageUploader implements ImageUploader {
     }
 
     @Override
-    public void setListener(JsParsers listener) {
+    public void setListener(UploadState$FailureListener listener) {
         mListener = listener;
     }
 

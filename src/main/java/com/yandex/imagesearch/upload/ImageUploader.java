@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Pair;
 
-import com.yandex.iot.js.JsParsers;
+import com.yandex.imagesearch.uistates.UploadState$FailureListener;
 
 /**
  * Starts an upload from a camera frame, a gallery URI or a ready bitmap, and reports to the
@@ -21,6 +21,6 @@ public interface ImageUploader {
 
     void stop();
 
-    void setListener(JsParsers listener);
+    void setListener(UploadState$FailureListener listener);
 
 }

@@ -2,15 +2,12 @@ package com.yandex.iot.js
 
 import J.N
 
-import android.net.Uri
 import android.os.Handler
 import android.os.SystemClock
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 
 import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
-import com.yandex.alicekit.core.interfaces.Consumer
 import com.yandex.android.common.logger.Log
 import com.yandex.auth.browser.api.result.PassportTurboAppResult
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
@@ -28,15 +25,10 @@ import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
 import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.browser.session.api.SessionService
 import com.yandex.browser.suggest.SearchAppSsdkHistoryDataCleaner
-import com.yandex.browser.tabs.books.infobar.`BookReaderInfobarController$$ExternalSyntheticLambda0`
 import com.yandex.browser.turboapps.api.auth.actions.AuthorizeController
 import com.yandex.browser.turboapps.api.mojom.AuthError
 import com.yandex.browser.turboapps.api.mojom.AuthResult
 import com.yandex.browser.turboapps.api.mojom.AuthTokenInfo
-import com.yandex.browser.turboapps.api.push.PrivatePushBackendImpl
-import com.yandex.browser.turboapps.wow.WowViewStateController
-import com.yandex.browser.tutorial.video.StoriesVideoTutorialLogic
-import com.yandex.browser.update.SearchAppInAppUpdateChecker
 import com.yandex.browser.update.controller.BaseInAppUpdateController
 import com.yandex.browser.utils.DataCleaner
 import com.yandex.browser.utils.`DataCleaner$$ExternalSyntheticLambda0`
@@ -55,14 +47,9 @@ import com.yandex.div.legacy.view.tab.BaseDivTabbedCardUi.AbstractTabBar.Host
 import com.yandex.feedsdk.`FeedSdkDependencies$$ExternalSyntheticLambda0`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.images.LocalBitmapCache
-import com.yandex.imagesearch.ImageSearchController
-import com.yandex.imagesearch.VideoAsImageException
-import com.yandex.imagesearch.passport.ImageSearchAccountManager
 import com.yandex.imagesearch.preview.CameraApiController
 import com.yandex.imagesearch.preview.`CameraApiController$1`
 import com.yandex.imagesearch.preview.`CameraSurfaceController$$ExternalSyntheticLambda2`
-import com.yandex.imagesearch.qr.QrScannerAccountManager
-import com.yandex.imagesearch.uistates.UploadState
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.iot.common.clock.Clock
 import com.yandex.iot.navigation.state.NavigationScreen
@@ -77,7 +64,6 @@ import com.yandex.messenger.websdk.internal.webview.YaWebViewPageClient
 import com.yandex.oem.callerid.ICallStatsResult
 import com.yandex.oem.callerid.api.ApiException
 import com.yandex.oem.callerid.api.CallStatsResponse
-import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.report.ReportManager
 import com.yandex.suggest.UserIdentity
 import com.yandex.suggest.helpers.StreamHelper
@@ -104,8 +90,6 @@ import org.chromium.base.ApplicationStatus
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulator
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
 import org.chromium.components.autofill.AutofillProfile
-import org.chromium.mojo.bindings.Interface
-import org.chromium.services.service_manager.InterfaceFactory
 import org.json.JSONArray
 import org.json.JSONObject
 import org.zaldaren.compound.Reducer
@@ -126,8 +110,6 @@ import com.yandex.browser.utils.`DiskUsageUtils$MeasureCallback`
  */
 class JsParsers :
     WithOneArgAndError<Any?, Any?>,
-    InterfaceFactory<Interface>,
-    WowViewStateController.DragController,
     `DiskUsageUtils$MeasureCallback`,
     Callback,
     ContextMenuPopulatorFactory,
@@ -136,7 +118,6 @@ class JsParsers :
     TypeHelper<Any>,
     Host,
     CameraApiCallback,
-    QrScannerAccountManager,
     Reducer<SplashScreenState, SplashScreenAction>,
     AuthCallback,
     com.yandex.oem.callerid.common.Callback {
@@ -188,24 +169,7 @@ class JsParsers :
         callback.onError(exception.message ?: "")
     }
 
-    /**
-     * Nothing is logged or shown unless the upload has started. A retry action exists only when a
-     * consumer is given, and a VideoAsImageException cause selects error type 6 instead of 2.
-     */
-    fun onError(message: String?, exception: Exception, consumer: Consumer<*>?) {
-        val uploadState = unitParser as UploadState
-        if (!uploadState.mIsStarted) {
-            return
-        }
-        uploadState.mLogger.logError(message, exception, null)
-        val retryAction = if (consumer != null) {
-            `BookReaderInfobarController$$ExternalSyntheticLambda0`(24, this, consumer)
-        } else {
-            null
-        }
-        val errorType = if (exception.cause is VideoAsImageException) 6 else 2
-        (uploadState.mImageSearchController.get() as ImageSearchController).showError(errorType, retryAction)
-    }
+    // Kind 25 (onError(String?, Exception, Consumer?)) moved to com.yandex.imagesearch.uistates.UploadState$FailureListener.
 
     override fun onSuccess() {
         // no-op
@@ -249,23 +213,8 @@ class JsParsers :
         return TabGridViewHolderFactory(unitParser as BroSearchTexturedWebContentsDelegate)
     }
 
-    override fun createImpl(): Interface {
-        return PrivatePushBackendImpl(
-            this.unitParser as Lazy<PrivatePushController>,
-        )
-    }
-
-    override fun disengage() {}
-
-    /**
-     * coerceIn requires maximized <= closed. For example, position 100 with delta -150 and
-     * maximized 0 ends at 0.
-     */
-    override fun drag(delta: Float) {
-        val callback = unitParser as WowViewStateController
-        callback.position =
-            (callback.position + delta).coerceIn(callback.maximized, callback.closed)
-    }
+    // Kind 3 (createImpl) moved to org.chromium.chrome.browser.AppHooksImpl$PrivatePushBackendFactory;
+    // kind 4 (drag, disengage, pillExpansion) to com.yandex.browser.turboapps.wow.WowViewStateController$DirectDragController.
 
     /**
      * opt returns null for a missing key, so missing and JSON null both map to null. Arrays and
@@ -275,7 +224,7 @@ class JsParsers :
         val value = (unitParser as JSONObject).opt(name)
         return when {
             value is JSONArray -> {
-                NucErrorHandlerImpl(value, 14)
+                `JsParsers$ArrayStructure`(value)
             }
 
             value is JSONObject -> {
@@ -293,9 +242,6 @@ class JsParsers :
         }
     }
 
-    override val pillExpansion: Float
-        get() = 0.0f
-
     override val typeDefault: Any
         get() = unitParser as JSONArray
 
@@ -303,12 +249,7 @@ class JsParsers :
         return element is JSONArray
     }
 
-    override fun launchAuthByQrConfirm(
-        qrUrl: Uri,
-        activity: FragmentActivity
-    ) {
-        (unitParser as ImageSearchAccountManager).launchAuthByQrConfirm(qrUrl, activity)
-    }
+    // Kind 24 (launchAuthByQrConfirm) moved to ru.yandex.searchplugin.dialog.AliceLibConfiguration$QrAccountManager.
 
     /**
      * Watchdog callbacks are dropped first so they cannot fire after the capture ended. The
@@ -571,11 +512,7 @@ class JsParsers :
         continuation.resumeWith(result)
     }
 
-    fun onStartButtonClicked() {
-        val logic = unitParser as StoriesVideoTutorialLogic
-        logic.reporter.logSkipped("button", null, null)
-        logic.finish()
-    }
+    // Kind 5 (onStartButtonClicked) moved to com.yandex.browser.tutorial.video.StoriesVideoTutorialLogic$ViewListener.
 
     /**
      * A Show arriving while already Shown keeps the existing state, so the first start time is
@@ -690,7 +627,7 @@ class JsParsers :
                 persistence.updateLastPopUpShowTime()
                 val popupStateListener = controller.popupStateListener
                 if (popupStateListener != null) {
-                    (popupStateListener.nucErrorHandler as SearchAppInAppUpdateChecker).popupStateSynchronizer
+                    popupStateListener.checker.popupStateSynchronizer
                         .notifyPopupShown("in_app_update_popup")
                 }
                 ReportManager.getReporter("main").logEvent("shown in app updates popup")

@@ -50,7 +50,6 @@ import com.yandex.div.storage.DivStorageErrorException
 import com.yandex.div.storage.database.AndroidDatabaseOpenHelper
 import com.yandex.div.storage.database.StorageStatement
 import com.yandex.experiments.filter.parser.FilterParser
-import com.yandex.feedsdk.health.HealthFacade
 import com.yandex.imagesearch.QrRecognizerFactory
 import com.yandex.imagesearch.preview.CameraApiController
 import com.yandex.iot.qr.ui.QrActivityModule
@@ -73,7 +72,6 @@ import core.network.mapi.model.MapiRequestResult
 import core.network.mapi.model.RequestDetailsBuilder
 import core.network.mapi.parser.MapiResponseParser
 import flex.core.loader.network.listener.DocumentMapiClientListener
-import flex.parser.scaffold.ScaffoldIssue
 import flex.utils.android.addDataCountParams
 import flex.utils.android.addDiskUsageParams
 import java.io.IOException
@@ -354,18 +352,7 @@ class Div2CardSpec : RecyclerView.ChildDrawingOrderCallback, RestoreTabInfo.Data
         ).body() as DatabaseDto?
     }
 
-    fun handle(issue: ScaffoldIssue) {
-        val healthFacade = blockFactory as HealthFacade
-        when (issue) {
-            is ScaffoldIssue.Unsupported -> healthFacade.reportUnsupportedScaffoldReceived(
-                issue.query, issue.requestId, issue.scaffoldType
-            )
-            is ScaffoldIssue.Corrupted -> healthFacade.reportCorruptedScaffoldReceived(
-                issue.query, issue.requestId, issue.scaffoldType, issue.throwable
-            )
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
+    // Kind 21's handle(ScaffoldIssue) moved to com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ScaffoldIssueHandler.
 
     override fun onCancelled() {
         (blockFactory as CameraApiController).mManualFocusIndicatorView.finish(4)

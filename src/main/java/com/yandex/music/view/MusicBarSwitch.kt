@@ -1,27 +1,15 @@
 package com.yandex.music.view
 
-import android.animation.AnimatorSet
-import android.animation.ValueAnimator
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.content.ClipData
-import android.content.Context
-import android.content.Intent
-import android.graphics.Bitmap
-import android.hardware.Camera
 import android.media.ImageReader
-import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.util.Size
-import android.view.View
-import android.view.accessibility.AccessibilityEvent
-import android.view.animation.PathInterpolator
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.camera.view.`ScreenFlashView$2`
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -32,22 +20,16 @@ import androidx.pdf.compose.`PdfViewerKt$$ExternalSyntheticLambda1`
 import androidx.room.toEntity
 import androidx.viewbinding.ViewBinding
 import com.galraro.logging.KLog
-import com.google.mlkit.common.internal.zzb
 import com.squareup.wire.ProtoAdapter
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.YazekaAppMainApplicationComponent
-import com.yandex.browser.popup.balloon.`BalloonBehaviorController$1`
 import com.yandex.camera.`CameraImageReader$$ExternalSyntheticLambda0`
 import com.yandex.div.DivTabsBlock
 import com.yandex.div.core.expression.variables.TwoWayVariableBinder
 import com.yandex.div.core.state.DivStatePath
 import com.yandex.div.core.view2.BindingContext
-import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.divs.widgets.DivStateLayout
 import com.yandex.div2.DivState
 import com.yandex.imagesearch.qr.ui.QrResultAdapter
 import com.yandex.io.JniAliceCapabilityLambda9
-import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.media.control.glagol.GlagolConnection
 import com.yandex.iot.media.control.glagol.GlagolMessageData
 import com.yandex.iot.media.control.glagol.musix.likee.LikeManager
@@ -61,18 +43,6 @@ import com.yandex.quark.card.`CardOrigin$EnumUnboxingLocalUtility`
 import com.yandex.quark.platform.utils.json.JsonConverter
 import com.yandex.quark.utils.jni.`IoCleaner$$ExternalSyntheticLambda0`
 import com.yandex.searchapp.flexntp.market.CartItemsCountFetcherImpl
-import com.yandex.smartcam.RealtimeDetectionModeController
-import com.yandex.smartcam.ShareController
-import com.yandex.smartcam.analytics.LogsProviderImpl
-import com.yandex.smartcam.camera.SmartcamCameraManager
-import com.yandex.smartcam.camera.preview.PreviewController
-import com.yandex.smartcam.camera.preview.SmartcamCameraView
-import com.yandex.smartcam.screen.mode.view.`CaptureButtonPulseAnimator$$ExternalSyntheticLambda0`
-import com.yandex.smartcam.screen.mode.view.SmartCameraActiveModeIndicator
-import com.yandex.smartcam.screen.mode.view.SmartCameraCaptureButtonView
-import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature
-import com.yandex.smartcamera.screen.common.mode.SmartCameraCaptureButtonController
-import com.yandex.smartcamera.search.barcode.BarcodeScannerController
 import com.yandex.voicereader.service.VoiceReaderService
 import com.yandex.xplat.common.AbstractPromise
 import com.yandex.xplat.common.JSONItem
@@ -93,35 +63,20 @@ import com.yandex.yazeka.R
 import com.yandex.yazeka.chats.data.models.entity.ChatTagEntity
 import com.yandex.yazeka.chats.data.models.entity.ChatsInformationEntity
 import com.yandex.yazeka.chats.data.storage.ChatsToDeleteStorage
-import com.yandex.div.core.util.AccessibilityStateProvider
 import flex.engine.ui.scaffold.ScaffoldUpdate
-import flex.feature.divkit.scaffold.PaddingValue
-import com.yandex.quasar.share.QuasarShareDependencies
-import flex.utils.android.Dimension
-import flex.utils.android.dp
 import flex.utils.kotlin.CoroutinesDispatchers
 import io.noties.markwon.MarkwonVisitorImpl
-import jason.statham.JasonCodeRunner
 import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.chromium.base.MultiFunctionAdapter
-import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.pushclient.m.a
 import ru.yandex.alice.protos.endpoint.events.platform.utils.TCapabilityEvent
 import ru.yandex.quasar.glagol.conversation.PingCommand
 import ru.yandex.searchplugin.morda.standalone.`InternalDataBundleHandler$1`
-import java.io.IOException
 import kotlin.reflect.KProperty
 
 /**
@@ -129,7 +84,7 @@ import kotlin.reflect.KProperty
  */
 @Suppress("UNCHECKED_CAST")
 open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
-    Data, PreviewController, SmartCameraCaptureButtonController {
+    Data {
 
     /**
      * Fixed per instance and set by every constructor. Each method casts the four slots to the
@@ -207,20 +162,9 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         }
     }
 
-    constructor(
-        controllers: SmartCameraCaptureButtonView,
-        supportedControllers: View,
-        currentController: SmartCameraActiveModeIndicator
-    ) {
-        classId = 18
-        this.controllers = controllers
-        this.supportedControllers = supportedControllers
-        this.currentController = currentController
-        val runner = JasonCodeRunner()
-        runner.printer = controllers
-        runner.debugger = currentController as View
-        listener = runner
-    }
+    // Kind 18 (the capture button controller: this constructor, pulse, returnToDefaultState, setClickable,
+    // setContentDescription, setLoadingVisible, setVisible) moved to
+    // com.yandex.smartcam.screen.mode.SmartCameraScreenModeHandler$CaptureButtonController.
 
     constructor(controllers: GlagolConnection, supportedControllers: CoroutineScope, currentController: LikeManager) {
         classId = 7
@@ -245,22 +189,8 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         listener = `InternalDataBundleHandler$1`(this)
     }
 
-    constructor(controller: BarcodeScannerController, scope: CoroutineScope) {
-        classId = 22
-        // With one extra buffer slot and DROP_OLDEST, tryEmit never fails. A slow collector skips
-        // straight to the newest list.
-        val results = MutableSharedFlow<Any?>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-        supportedControllers = results
-        currentController = results.asSharedFlow()
-        controllers = emptyList<Any?>()
-        // Scan lists equal to the previous one are skipped, so refreshResults runs only when the
-        // results change.
-        val flow: Flow<Any?> = controller.scanResults.distinctUntilChanged()
-        flow.onEach { scanResults ->
-            controllers = scanResults
-            refreshResults()
-        }.launchIn(scope)
-    }
+    // Kind 22 (this constructor and refreshResults) moved to
+    // com.yandex.smartcamera.search.tracking.SearchTrackingResultsController$ResultsCombiner.
 
     constructor(controllers: DivTabsBlock.Item.Title, supportedControllers: ExtendedEventReporter) {
         classId = 14
@@ -271,14 +201,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         listener = lock
     }
 
-    constructor(e: QuasarShareDependencies) {
-        classId = 16
-        val component = e.message as YazekaAppMainApplicationComponent
-        controllers = (component as `Yatagan$YazekaAppMainApplicationComponent`).accessAliceOAuthTokenProvider()
-        supportedControllers = component.cacheExperimentConfigImpl()
-        currentController = zzb(25)
-        listener = `MusicBarSwitch$AliceUriHandler`(e)
-    }
+    // Kind 16 (the QuasarShareDependencies constructor) moved to com.yandex.quasar.share.QuasarShareDependencies$Holder.
 
     constructor(controllers: VoiceReaderService) {
         classId = 23
@@ -329,25 +252,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         reader.setOnImageAvailableListener(`CameraImageReader$$ExternalSyntheticLambda0`(this, 1), handler)
     }
 
-    constructor(controllers: Any?, supportedControllers: Any?, currentController: Any?, classId: Int) {
-        this.classId = classId
-        this.controllers = controllers
-        this.supportedControllers = supportedControllers
-        this.currentController = currentController
-    }
-
-    fun applyPadding(listener: PaddingValue?) {
-        val currentController = this.currentController as (Dimension) -> Unit
-        this.listener = listener
-        // The value is stored before it is applied. Absolute padding is applied at once in dp.
-        // Relative padding waits for the Div2View to lay out. Null resets the padding to zero.
-        when (listener) {
-            is PaddingValue.Absolute -> currentController(dp(listener.absolute))
-            is PaddingValue.Relative ->
-                (controllers as Div2View).addOnLayoutChangeListener(`BalloonBehaviorController$1`(15, this, listener))
-            null -> currentController(Dimension.ZERO)
-        }
-    }
+    // Kind 27 (applyPadding and its constructor) moved to flex.feature.divkit.scaffold.DivkitScaffoldController$PaddingHolder.
 
     fun createNotification(isPlaying: Boolean, session: MediaSessionCompat, title: String, text: String): Notification {
         val controllers = this.controllers as VoiceReaderService
@@ -542,25 +447,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         }
     }
 
-    override fun pausePreview() {
-        try {
-            val cameraManager = (controllers as SmartcamCameraView).cameraManager
-            if (cameraManager != null) {
-                val manager = cameraManager as SmartcamCameraManager
-                // Preview is stopped unless the camera is open and previewSizeRef is empty. In
-                // that one case it is left alone.
-                if (!(manager.isCameraOpened() && manager.previewSizeRef.get() == null)) {
-                    val camera = manager.cameraRef.get() as Camera?
-                    if (camera != null) {
-                        manager.stopPreview(camera)
-                    }
-                }
-            }
-        } catch (e: IllegalStateException) {
-            (listener as LogsProviderImpl).logError("Error while pausing preview", e)
-        }
-    }
-
     suspend fun ping() {
         // The logging checks keep the message text from being built when logging is disabled.
         if (KLog.delegate.isEnabled()) {
@@ -570,88 +456,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         if (KLog.delegate.isEnabled()) {
             KLog.print(2, null, "ping resulted in " + result as GlagolMessageData)
         }
-    }
-
-    override fun pulse() {
-        val listener = this.listener as JasonCodeRunner
-        (listener.context as AnimatorSet?)?.cancel()
-        listener.context = null
-        val shrink = ValueAnimator.ofFloat(1.0f, 0.88f)
-        shrink.addUpdateListener(`CaptureButtonPulseAnimator$$ExternalSyntheticLambda0`(listener, 0))
-        shrink.duration = 80L
-        shrink.interpolator = PathInterpolator(0.0f, 0.0f, 0.58f, 1.0f)
-        val grow = ValueAnimator.ofFloat(0.88f, 1.0f)
-        grow.startDelay = 50L
-        grow.addUpdateListener(`CaptureButtonPulseAnimator$$ExternalSyntheticLambda0`(listener, 1))
-        grow.duration = 80L
-        grow.interpolator = PathInterpolator(0.0f, 0.0f, 0.58f, 1.0f)
-        val pulse = AnimatorSet()
-        pulse.interpolator = PathInterpolator(0.0f, 0.0f, 0.58f, 1.0f)
-        // Clones are used because one animator instance cannot take two places in the same
-        // sequence. One pulse lasts 80 + (50 + 80) + 80 + (50 + 80) = 420 ms.
-        pulse.playSequentially(shrink, grow, shrink.clone(), grow.clone())
-        val sequence = AnimatorSet()
-        val repeat = pulse.clone()
-        // The second pulse starts 500 ms after the first one ends, so the whole sequence takes 420
-        // + 500 + 420 = 1340 ms.
-        repeat.startDelay = 500L
-        sequence.playSequentially(pulse, repeat)
-        sequence.addListener(`ScreenFlashView$2`(listener, 14))
-        sequence.start()
-        // The running set is kept here so that the next pulse can cancel it.
-        listener.context = sequence
-    }
-
-    fun refreshResults() {
-        val results = ArrayList<Any?>()
-        // Entries held in listener come first, followed by the current scan results. Each call
-        // emits a new list.
-        val listener = this.listener as List<Any?>?
-        if (listener != null) {
-            results.addAll(listener)
-        }
-        results.addAll(controllers as List<Any?>)
-        (supportedControllers as MutableSharedFlow<Any?>).tryEmit(results)
-    }
-
-    override fun resumePreview() {
-        val controllers = this.controllers as SmartcamCameraView
-        try {
-            // With the camera open, the existing camera gets its preview set up and restarted only
-            // when previewSizeRef is empty. Otherwise the method returns without starting
-            // anything. A closed camera goes through a full startPreview instead.
-            if ((supportedControllers as SmartcamCameraManager).isCameraOpened()) {
-                val cameraManager = controllers.cameraManager
-                if (cameraManager != null) {
-                    val manager = cameraManager as SmartcamCameraManager
-                    if (manager.isCameraOpened() && manager.previewSizeRef.get() == null) {
-                        val camera = manager.cameraRef.get() as Camera?
-                        if (camera != null) {
-                            manager.setupPreview(camera)
-                            manager.startPreview(camera)
-                            return
-                        }
-                    }
-                }
-                return
-            }
-            startPreview()
-        } catch (e: IllegalStateException) {
-            // After an IllegalStateException, the preview is stopped and then started again from
-            // scratch.
-            controllers.tryStopPreview(false)
-            startPreview()
-        }
-    }
-
-    override fun returnToDefaultState() {
-        val controllers = this.controllers as SmartCameraCaptureButtonView
-        controllers.isSelected = false
-        controllers.isEnabled = true
-        controllers.setVisible(true)
-        val supportedControllers = this.supportedControllers as View
-        // The view is clickable again only if it has click listeners.
-        supportedControllers.isClickable = supportedControllers.hasOnClickListeners()
     }
 
     fun sbpApps(kind: Int): AbstractPromise<*> {
@@ -698,72 +502,13 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         return handled
     }
 
-    override fun setClickable() {
-        (supportedControllers as View).isClickable = true
-    }
-
-    override fun setContentDescription(description: String?) {
-        val supportedControllers = this.supportedControllers as View
-        supportedControllers.contentDescription = description
-        // Event type 2048 means window content changed, and change type 4 marks a content
-        // description change. The event is sent only when accessibility is on.
-        if (AccessibilityStateProvider().isAccessibilityEnabled(supportedControllers.context)) {
-            val event = AccessibilityEvent.obtain()
-            event.eventType = 2048
-            event.contentChangeTypes = 4
-            supportedControllers.sendAccessibilityEventUnchecked(event)
-        }
-    }
-
-    override fun setLoadingVisible(visible: Boolean) {
-        (currentController as SmartCameraActiveModeIndicator).setLoadingVisible(visible)
-    }
-
     override fun setViewStateChangeListener(updater: (String?) -> Unit) {
         (controllers as DivStateLayout).setVariableUpdater(updater)
     }
 
-    override fun setVisible() {
-        (controllers as SmartCameraCaptureButtonView).setVisible(true)
-    }
-
-    suspend fun share(state: ResultsScreenFeature.State) {
-        val rendered = (currentController as JsSerializers).renderCompliment(state)
-        // When rendering fails, the method returns quietly and nothing is shared.
-        if (rendered.exceptionOrNull() != null) {
-            return
-        }
-        val bitmap = rendered.getOrThrow() as Bitmap
-        val uri: Uri
-        try {
-            uri = (listener as K).saveImage(bitmap) as Uri
-        } catch (e: IOException) {
-            return
-        } finally {
-            // The bitmap is recycled whether or not saving succeeded, so it must not be used after
-            // this point.
-            bitmap.recycle()
-        }
-        val text = (controllers as Context).getString(R.string.smartcamera_compliments_searchapp_share_text)
-        val supportedControllers = this.supportedControllers as ShareController
-        val intent = Intent()
-        intent.action = "android.intent.action.SEND"
-        intent.putExtra("android.intent.extra.TEXT", text as CharSequence)
-        intent.putExtra("android.intent.extra.STREAM", uri)
-        // Flag 1 grants read access to the URI. The ClipData carries that grant through the
-        // chooser to the receiving app.
-        intent.clipData = ClipData.newRawUri(null, uri)
-        intent.addFlags(1)
-        intent.type = "image/*"
-        supportedControllers.activity.startActivity(Intent.createChooser(intent, null))
-    }
-
-    fun startPreview() {
-        val controllers = this.controllers as SmartcamCameraView
-        controllers.setListener(currentController as RealtimeDetectionModeController.CameraListener)
-        controllers.setCameraManager(supportedControllers as SmartcamCameraManager)
-        controllers.startPreview()
-    }
+    // Kind 17 (pausePreview, resumePreview, startPreview) moved to
+    // com.yandex.smartcam.RealtimeDetectionModeController$PreviewControllerImpl; kind 19 (share) to
+    // com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$ComplimentSharer.
 
     fun switchController(currentController: SmallMusicBarController?) {
         val previous = this.currentController as SmallMusicBarController?

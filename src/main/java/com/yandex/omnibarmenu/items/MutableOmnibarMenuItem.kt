@@ -62,10 +62,9 @@ class MutableOmnibarMenuItem @JvmOverloads constructor(
     override var isNavigation = false
 
     /**
-     * Each item always occupies one grid cell.
+     * One grid cell unless a controller stretches the item (CloseAllTabsMenuItemController).
      */
-    override val spanSize: Int
-        get() = 1
+    override var spanSize: Int = 1
 
     override fun onShown() {
         onShownDelegate.run()

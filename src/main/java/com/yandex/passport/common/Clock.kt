@@ -6,6 +6,7 @@ import com.yandex.passport.common.time.CommonTime
 class Clock {
     companion object {
         @JvmStatic
+        @get:JvmName("getCurrentCommonTime_R7zlAxo")
         val currentCommonTime: CommonTime
             get() = CommonTime(System.currentTimeMillis())
     }

@@ -18,7 +18,6 @@ import com.yandex.passport.common.analytics.AnalyticsHelper;
 import com.yandex.passport.common.common.ApplicationDetailsProvider;
 import com.yandex.passport.common.core.Environment;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
-import com.yandex.passport.common.time.CommonTime;
 import com.yandex.passport.common.ui.lang.UiLanguageProvider;
 import com.yandex.passport.data.network.GetConfigRequest;
 import com.yandex.passport.internal.ContextUtils;
@@ -407,7 +406,7 @@ public final class SlothSession_Factory implements Factory {
                 // The max-age flag is read each time a refresher is built. A later flag change
                 // affects only refreshers created afterwards. The flag value goes through
                 // Number.intValue, so a long or fractional value is truncated to an int.
-                return new ModernAccountRefresher(CommonTime.constructor_impl$default_2(((Number) flagRepository.get(PassportFlags.USER_INFO_MAX_AGE)).intValue(), 0, 0, 14), accountsUpdater, clock, getAllUserInfoUseCase, databaseHelper, uiLanguageProvider, userInfoMapper);
+                return new ModernAccountRefresher(TimeUnit.HOURS.toMillis(((Number) flagRepository.get(PassportFlags.USER_INFO_MAX_AGE)).intValue()), accountsUpdater, clock, getAllUserInfoUseCase, databaseHelper, uiLanguageProvider, userInfoMapper);
             case 4:
                 // RefreshContactsUseCase comes from the factory stored in paramsProvider. The
                 // constructor used must have put a factory of that type there, or this cast fails.

@@ -10,6 +10,7 @@ import com.yandex.passport.internal.PassportInitialization
 import com.yandex.passport.internal.credentials.Credentials
 import com.yandex.passport.internal.impl.KPassportApiImpl
 import com.yandex.passport.internal.provider.communication.HostCommunicationComponent
+import com.yandex.passport.internal.provider.communication.HostProperty_Factory
 import com.yandex.passport.internal.report.HostReporter
 import com.yandex.passport.internal.report.initReporter
 import com.yandex.passport.sloth.SlothEventSender_Factory
@@ -17,7 +18,6 @@ import com.yandex.pay.BroPayConfig
 import com.yandex.pay.YPayLaunchActivity
 import com.yandex.pay.auth.model.AuthEvent
 import com.yandex.pay.preferences.BroPayPreferences
-import com.yandex.divpro.core.ScreenEventNotifier_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.Providers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class BroPayPassportFacadeImpl(
         Thread.setDefaultUncaughtExceptionHandler(PrefsHacksExceptionHandler(hostReporter))
         PassportInitialization.runtimeChecks(applicationContext, metricaReporter)
         val component = HostCommunicationComponent()
-        val performerProvider = DoubleCheck.provider(Providers.asDaggerProvider(ScreenEventNotifier_Factory(23)))
+        val performerProvider = DoubleCheck.provider(Providers.asDaggerProvider(HostProperty_Factory()))
         component.handler = DoubleCheck.provider(
             Providers.asDaggerProvider(SlothEventSender_Factory(performerProvider, 11))
         )

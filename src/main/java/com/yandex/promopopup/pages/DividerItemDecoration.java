@@ -1,33 +1,23 @@
 package com.yandex.promopopup.pages;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.books.library.list.view.VarySpanSizeLookup;
-import com.yandex.yazeka.R;
-
-import yads.ExpiringProtectionModule;
 
 /**
- * $r8$classId picks the behaviour. With 0, promo pages are spaced by deviderWidth pixels. With 1,
- * grid items are shifted so the columns sit centred, and deviderWidth holds the span count.
+ * $r8$classId picks the behaviour. With 1, grid items are shifted so the columns sit centred, and
+ * deviderWidth holds the span count.
  */
 public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final int $r8$classId;
     public final Object pageDimensionProvider;
     public final int deviderWidth;
 
-    public DividerItemDecoration(Context context, ExpiringProtectionModule pageDimensionProvider) {
-        int dimensionPixelSize;
-        this.$r8$classId = 0;
-        this.pageDimensionProvider = pageDimensionProvider;
-
-        dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.bro_promo_popup_item_decorator_width);
-        this.deviderWidth = dimensionPixelSize;
-    }
+    // Class id 0 (promo pages spaced by a dimension, with a yads.ExpiringProtectionModule page
+    // size) cut: no file creates it and its page-size holder is in no file.
 
     public DividerItemDecoration(VarySpanSizeLookup pageDimensionProvider) {
         int spanCount;
@@ -41,38 +31,10 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int lastPosition;
         int dividerSize;
         int position;
         int adapterPosition;
         switch (this.$r8$classId) {
-            case 0:
-                ExpiringProtectionModule pageDimensions = (ExpiringProtectionModule) this.pageDimensionProvider;
-                super.getItemOffsets(outRect, view, parent, state);
-                position = parent.getChildAdapterPosition(view);
-                dividerSize = deviderWidth;
-                // The first and the last page get an outer inset that centers them in the parent
-                if (position == 0) {
-
-                    outRect.right = dividerSize;
-                    // Example: a 1080 px parent and a 900 px page give a left inset of (1080 -
-                    // 900) / 2 = 90, so the first page sits centred.
-                    outRect.left = (((View) view.getParent()).getWidth() - pageDimensions.pageWidth) / 2;
-                    return;
-                }
-                // A one-item list never gets here, because position 0 returns above, so its right
-                // side keeps only the divider.
-                lastPosition = state.getItemCount() - 1;
-                if (position == lastPosition) {
-
-                    outRect.right = (((View) view.getParent()).getWidth() - pageDimensions.pageWidth) / 2;
-                    outRect.left = dividerSize;
-                    return;
-                }
-                outRect.left = dividerSize;
-                outRect.right = dividerSize;
-                break;
-
             default:
                 VarySpanSizeLookup spanSizeLookup = (VarySpanSizeLookup) this.pageDimensionProvider;
 

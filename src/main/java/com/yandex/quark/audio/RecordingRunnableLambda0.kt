@@ -2,8 +2,6 @@ package com.yandex.quark.audio
 
 import android.bluetooth.BluetoothGatt
 import androidx.sqlite.SQLiteConnection
-import com.yandex.payment.sdk.datasource.bind.CardInputMediator
-import com.yandex.payment.sdk.ui.CardInput
 import com.yandex.quark.audio.data.AudioChannelData
 import com.yandex.quark.chrono.Time
 import com.yandex.quark.notes.NoteSchedule
@@ -24,11 +22,7 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
             // Kinds 0-3, 5-16, 18, 19, 22, 28 and 29 on (the audio record-error and native-input
             // hops, the passport and payment-SDK screens, the market network-error log and the
             // Morda voice input) are created by no file and carry missing references: cut.
-            4 -> {
-                (captured as CardInputMediator).cardInputState = p0 as CardInput.State?
-                captured.bindButton?.setState(captured.updateButtonState(p0 as CardInput.State?))
-                return Unit
-            }
+            // Kind 4 moved to com.yandex.payment.sdk.datasource.bind.CardInputMediator$StateChangeListener; no file creates it here.
             17 -> {
                 // Pushes each batch of per-channel audio to the recorder's audio input.
                 val channelDataList = p0 as List<AudioChannelData>

@@ -6,12 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import coil.util._Collections
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.yandex.alice.AliceAccountInfoProvider
 import com.yandex.android.utils.NamedThreadFactory
 import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.lib.alice.ExperimentConfigImpl
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.music.view.`MusicBarSwitch$AliceUriHandler`
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.quasar.share.ui.QuasarShareBottomDialog
@@ -43,11 +42,11 @@ public class QuasarShareActivity : AppCompatActivity() {
             return
         }
 
-        val dependencies = QuasarShareDependencies().cause as MusicBarSwitch
+        val dependencies = QuasarShareDependencies().cause as `QuasarShareDependencies$Holder`
         val accountController = dependencies.controllers as AliceAccountInfoProvider
         val supportedControllers = dependencies.supportedControllers as ExperimentConfigImpl
         val listener = dependencies.listener as `MusicBarSwitch$AliceUriHandler`
-        val menuActionsHandler = dependencies.currentController as zzb
+        val menuActionsHandler = dependencies.currentController as MergedHelpers
         // A single-thread executor runs tasks one at a time, in the order they were submitted.
         val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("AliceQuasarShare", 5, 1))
         val logger = `QuasarShareActivity$HttpClientHolder`()

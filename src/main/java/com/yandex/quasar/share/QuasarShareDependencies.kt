@@ -1,6 +1,5 @@
 package com.yandex.quasar.share
 
-import com.yandex.music.view.MusicBarSwitch
 import splitties.init.AppCtxKt
 
 /** The quasar share dependencies: [message] holds the application component, [cause] the dependencies built from it. */
@@ -13,6 +12,6 @@ class QuasarShareDependencies {
 
     init {
         message = AppCtxKt.getModuleComponentProvider().applicationComponent
-        cause = MusicBarSwitch(e = this)
+        cause = `QuasarShareDependencies$Holder`(this)
     }
 }

@@ -48,8 +48,8 @@ public final class BaseLogsProviderExternalSyntheticLambda0 implements Function1
                 return Unit.INSTANCE;
             case 5:
                 PaymentUiState paymentUiState = (PaymentUiState) ((StateContext) obj).getState();
-                PaymentContentState contentState = paymentUiState.contentState;
-                SplitViewState splitViewState = contentState.splitViewState;
+                PaymentContentState contentState = paymentUiState.getContentState();
+                SplitViewState splitViewState = contentState.getSplitViewState();
                 // Writes the flag into the split view state. A null split view state stays null,
                 // and the remaining payment state is carried over.
                 return PaymentUiState.copy$default(paymentUiState, null, null, null, PaymentContentState.copy$default(contentState, null, splitViewState != null ? SplitViewState.copy$default(splitViewState, null, null, this.flag, false, 239) : null, null, null, null, null, null, null, null, 1019), 7);

@@ -11,7 +11,7 @@ import android.hardware.Camera;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.smartcam.RealtimeDetectionModeController$PreviewControllerImpl;
 import com.yandex.smartcam.camera.preview.PreviewController;
 import com.yandex.smartcam.camera.preview.SmartcamCameraPreview;
 import com.yandex.smartcam.camera.preview.SmartcamCameraView;
@@ -41,7 +41,7 @@ public final class CameraControllerImpl
     public final SmartcamCameraView cameraView;
 
     @NonNull
-    public final MusicBarSwitch previewController;
+    public final RealtimeDetectionModeController$PreviewControllerImpl previewController;
 
     @NonNull
     public final ZoomControllerImpl zoomController;
@@ -52,7 +52,7 @@ public final class CameraControllerImpl
     public CameraControllerImpl(
             @NonNull SmartcamCameraManager cameraManager,
             @NonNull SmartcamCameraView cameraView,
-            @NonNull MusicBarSwitch previewController,
+            @NonNull RealtimeDetectionModeController$PreviewControllerImpl previewController,
             @NonNull ZoomControllerImpl zoomController,
             @Nullable CameraFacing cameraFacing
     ) {

@@ -10,7 +10,6 @@ import android.os.Message
 import androidx.fragment.app.Fragment
 import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda7`
 import coil.util.DrawableUtilsApp as DrawableUtils
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.network.BackendResult
 import com.yandex.passport.common.network.ResponseError
@@ -275,19 +274,19 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
     }
 
     override fun returnToDefaultState() {
-        (handler as MusicBarSwitch).returnToDefaultState()
+        (handler as SmartCameraCaptureButtonController).returnToDefaultState()
     }
 
     override fun setClickable() {
-        (handler as MusicBarSwitch).setClickable()
+        (handler as SmartCameraCaptureButtonController).setClickable()
     }
 
     override fun setContentDescription(description: String) {
-        (handler as MusicBarSwitch).setContentDescription(description)
+        (handler as SmartCameraCaptureButtonController).setContentDescription(description)
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        (handler as MusicBarSwitch).setLoadingVisible(visible)
+        (handler as SmartCameraCaptureButtonController).setLoadingVisible(visible)
     }
 
     override fun setOnClick(buttonClickListener: ButtonClickListener) {
@@ -299,7 +298,7 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
     }
 
     override fun setVisible() {
-        (handler as MusicBarSwitch).setVisible()
+        (handler as SmartCameraCaptureButtonController).setVisible()
     }
 
     @Throws(TransceiveException::class)

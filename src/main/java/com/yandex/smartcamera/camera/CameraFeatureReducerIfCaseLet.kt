@@ -5,7 +5,7 @@ import com.yandex.smartcamera.multiplatform.arch.Lens
 import com.yandex.smartcamera.multiplatform.arch.Prism
 import com.yandex.smartcamera.multiplatform.arch.Result
 import kotlinx.coroutines.flow.emptyFlow
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
 
 /**
  * Runs [childReducer] on the part of the state picked by [toChildState] while the state is a [Case],
@@ -13,19 +13,19 @@ import okhttp3.ConnectionPoolApp as ConnectionPool
  * mapped back through [toAction], are merged before the parent's.
  */
 internal inline fun <reified Case : CameraFeature.State> ifCaseLet(
-    parentReducer: ConnectionPool,
+    parentReducer: Reducer<Any, Any>,
     toChildState: Lens<Any, Any>,
     toAction: Prism<Any, Any>,
-    childReducer: ConnectionPool,
+    childReducer: Reducer<Any, Any>,
 ) = { state: Any, action: Any ->
     val caseState = state as? Case
     val localState = if (caseState != null) toChildState.get(caseState) else null
     val localAction = toAction.tryGet(action)
-    val localResult = if (localState != null && localAction != null) childReducer.run(localState, localAction) else null
+    val localResult = if (localState != null && localAction != null) childReducer.reduce(localState, localAction) else null
     val newLocalState = localResult?.state
     val localEffect = localResult?.effect
     val newState = if (newLocalState != null && caseState != null) toChildState.set(caseState, newLocalState) else state
-    val parentResult = parentReducer.run(newState, action)
+    val parentResult = parentReducer.reduce(newState, action)
 
     if (caseState == null) {
         // Outside the case the child reducer never runs, so the parent's result is returned
@@ -51,16 +51,16 @@ internal inline fun <reified Case : CameraFeature.State> ifCaseLet(
  * through [toAction], before the parent's.
  */
 internal fun scope(
-    parentReducer: ConnectionPool,
+    parentReducer: Reducer<Any, Any>,
     toChildState: Lens<Any, Any>,
     toAction: Prism<Any, Any>,
-    childReducer: ConnectionPool,
+    childReducer: Reducer<Any, Any>,
 ) = { state: Any, action: Any ->
     val localState = toChildState.get(state)
     val localAction = toAction.tryGet(action)
-    val localResult = if (localState != null && localAction != null) childReducer.run(localState, localAction) else null
+    val localResult = if (localState != null && localAction != null) childReducer.reduce(localState, localAction) else null
     val newState = localResult?.state?.let { toChildState.set(state, it) } ?: state
-    val parentResult = parentReducer.run(newState, action)
+    val parentResult = parentReducer.reduce(newState, action)
 
     if (localState == null) {
         // With no child state the child reducer is skipped, so the parent's result is returned as

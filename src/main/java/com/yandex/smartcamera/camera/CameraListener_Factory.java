@@ -99,7 +99,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import okhttp3.ConnectionPoolApp;
+import com.yandex.smartcamera.multiplatform.arch.Reducer;
+import com.yandex.smartcamera.multiplatform.arch.Result;
 
 import ru.yandex.mt.camera.CameraManagerFactoryAdapter;
 import ru.yandex.mt.camera.MtCameraFactory;
@@ -162,9 +163,9 @@ public final class CameraListener_Factory implements Factory {
                     // Array sizes match the slots filled below: 1 root, 3 main and 5 feature
                     // reducers. Growing an array without filling the new slot leaves a null entry
                     // in the combined reducer.
-                    ConnectionPoolApp[] rootReducers = new ConnectionPoolApp[1];
-                    ConnectionPoolApp[] mainReducers = new ConnectionPoolApp[3];
-                    ConnectionPoolApp[] featureReducers = new ConnectionPoolApp[5];
+                    Reducer[] rootReducers = new Reducer[1];
+                    Reducer[] mainReducers = new Reducer[3];
+                    Reducer[] featureReducers = new Reducer[5];
                     TcaControllerReducer reducer = (TcaControllerReducer) cameraFrameHandlerProvider.get();
                     // Initial screen state: Initial screen and permission states, every flag
                     // false but the fullscreen loader (State's defaults), no optional values, and DivPro idle.
@@ -181,16 +182,16 @@ public final class CameraListener_Factory implements Factory {
                             "logAction",
                             "logAction(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 18);
-                    ConnectionPoolApp logActionPool = new ConnectionPoolApp(logAction, 19);
+                    Reducer logActionPool = (s, a) -> (Result) logAction.invoke(s, a);
                     TcaControllerReducerReference reduce = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class, "reduce",
                             "reduce(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 19);
-                    ConnectionPoolApp reducePool = new ConnectionPoolApp(reduce, 19);
+                    Reducer reducePool = (s, a) -> (Result) reduce.invoke(s, a);
                     TcaControllerReducerReference onboarding = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class,
                             "onboardingReducer",
                             "onboardingReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/OnboardingAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 20);
-                    ConnectionPoolApp onboardingPool = new ConnectionPoolApp(onboarding, 19);
+                    Reducer onboardingPool = (s, a) -> (Result) onboarding.invoke(s, a);
                     // Onboarding, education onboarding, splash screen and camera permission all
                     // share the same lens (TabsConfig lambdas 7 and 8). Only their prisms and the
                     // last pullback argument (1 to 4) differ.
@@ -205,49 +206,49 @@ public final class CameraListener_Factory implements Factory {
                     // Slot 0 holds onboarding. Slots 1 to 4 are filled once the other features are
                     // built, so their order is onboarding, education onboarding, splash screen,
                     // camera permission, DivPro.
-                    featureReducers[0] = new ConnectionPoolApp(onboardingPullback, 19);
+                    featureReducers[0] = (s, a) -> (Result) onboardingPullback.invoke(s, a);
                     // Same pattern as onboarding, but typed to EducationOnboardingAction, with
                     // prism lambdas 8 and 9 and pullback argument 2.
                     TcaControllerReducerReference educationOnboarding = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class,
                             "educationOnboardingReducer",
                             "educationOnboardingReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/EducationOnboardingAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 21);
-                    ConnectionPoolApp educationOnboardingPool = new ConnectionPoolApp(educationOnboarding, 19);
+                    Reducer educationOnboardingPool = (s, a) -> (Result) educationOnboarding.invoke(s, a);
                     Lens educationOnboardingLens = new Lens(new TabsConfig$$ExternalSyntheticLambda0(7),
                             new TabsConfig$$ExternalSyntheticLambda0(8));
                     Prism educationOnboardingPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(8),
                             new StringUtilsKt$$ExternalSyntheticLambda0(9));
                     SearchV2ModePullback educationOnboardingPullback = new SearchV2ModePullback(educationOnboardingPrism,
                             educationOnboardingPool, educationOnboardingLens, 2);
-                    ConnectionPoolApp educationOnboardingFeature = new ConnectionPoolApp(educationOnboardingPullback, 19);
+                    Reducer educationOnboardingFeature = (s, a) -> (Result) educationOnboardingPullback.invoke(s, a);
                     // Same pattern, typed to SplashScreenAction, with prism lambdas 6 and 7 and
                     // pullback argument 3.
                     TcaControllerReducerReference splashScreen = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class,
                             "splashScreenReducer",
                             "splashScreenReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/SplashScreenAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 22);
-                    ConnectionPoolApp splashScreenPool = new ConnectionPoolApp(splashScreen, 19);
+                    Reducer splashScreenPool = (s, a) -> (Result) splashScreen.invoke(s, a);
                     Lens splashScreenLens = new Lens(new TabsConfig$$ExternalSyntheticLambda0(7),
                             new TabsConfig$$ExternalSyntheticLambda0(8));
                     Prism splashScreenPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(6),
                             new StringUtilsKt$$ExternalSyntheticLambda0(7));
                     SearchV2ModePullback splashScreenPullback = new SearchV2ModePullback(splashScreenPrism,
                             splashScreenPool, splashScreenLens, 3);
-                    ConnectionPoolApp splashScreenFeature = new ConnectionPoolApp(splashScreenPullback, 19);
+                    Reducer splashScreenFeature = (s, a) -> (Result) splashScreenPullback.invoke(s, a);
                     // Same pattern, typed to CameraPermissionAction, with prism lambdas 4 and 5
                     // and pullback argument 4.
                     TcaControllerReducerReference cameraPermission = new TcaControllerReducerReference(2, reducer, TcaControllerReducer.class,
                             "cameraPermissionReducer",
                             "cameraPermissionReducer(Lcom/yandex/smartcam/screen/controller/tca/State;Lcom/yandex/smartcam/screen/controller/tca/CameraPermissionAction;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
                             0, 23);
-                    ConnectionPoolApp cameraPermissionPool = new ConnectionPoolApp(cameraPermission, 19);
+                    Reducer cameraPermissionPool = (s, a) -> (Result) cameraPermission.invoke(s, a);
                     Lens cameraPermissionLens = new Lens(new TabsConfig$$ExternalSyntheticLambda0(7),
                             new TabsConfig$$ExternalSyntheticLambda0(8));
                     Prism cameraPermissionPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(4),
                             new StringUtilsKt$$ExternalSyntheticLambda0(5));
                     SearchV2ModePullback cameraPermissionPullback = new SearchV2ModePullback(cameraPermissionPrism,
                             cameraPermissionPool, cameraPermissionLens, 4);
-                    ConnectionPoolApp cameraPermissionFeature = new ConnectionPoolApp(cameraPermissionPullback, 19);
+                    Reducer cameraPermissionFeature = (s, a) -> (Result) cameraPermissionPullback.invoke(s, a);
                     // DivPro is the one feature whose reducer comes from the DivProFeature held by
                     // the reducer, not from a method reference. It also has its own lens (lambdas
                     // 12 and 13), because its state is a separate slice that starts as
@@ -255,14 +256,14 @@ public final class CameraListener_Factory implements Factory {
                     DivProFeature divProFeature = reducer.divProFeature;
                     IslandBottomBarViewKt$$ExternalSyntheticLambda6 divProReduce = new IslandBottomBarViewKt$$ExternalSyntheticLambda6(divProFeature,
                             22);
-                    ConnectionPoolApp divProPool = new ConnectionPoolApp(divProReduce, 19);
+                    Reducer divProPool = (s, a) -> (Result) divProReduce.invoke(s, a);
                     Lens divProLens = new Lens(new StringUtilsKt$$ExternalSyntheticLambda0(12),
                             new StringUtilsKt$$ExternalSyntheticLambda0(13));
                     Prism divProPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(2),
                             new StringUtilsKt$$ExternalSyntheticLambda0(3));
                     SearchV2ModePullback divProPullback = new SearchV2ModePullback(divProPrism,
                             divProPool, divProLens, 5);
-                    ConnectionPoolApp divProFeaturePool = new ConnectionPoolApp(divProPullback, 19);
+                    Reducer divProFeaturePool = (s, a) -> (Result) divProPullback.invoke(s, a);
                     featureReducers[1] = educationOnboardingFeature;
                     featureReducers[2] = splashScreenFeature;
                     featureReducers[3] = cameraPermissionFeature;
@@ -272,35 +273,35 @@ public final class CameraListener_Factory implements Factory {
                     mainReducers[0] = logActionPool;
                     mainReducers[1] = reducePool;
                     ReducerChain combinedFeatures = new ReducerChain(featureReducers, 5);
-                    mainReducers[2] = new ConnectionPoolApp(combinedFeatures, 19);
+                    mainReducers[2] = (s, a) -> (Result) combinedFeatures.invoke(s, a);
                     ReducerChain combinedMain = new ReducerChain(mainReducers, 5);
-                    ConnectionPoolApp mainPool = new ConnectionPoolApp(combinedMain, 19);
+                    Reducer mainPool = (s, a) -> (Result) combinedMain.invoke(s, a);
                     // Each onChange stage wraps the pool built before it, with ids nested as 3, 1,
                     // 2, 4, 0. Stage 0 is the outermost and stage 3 sits directly around the main
                     // chain, so reordering these lines changes how the stages nest.
                     TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1 onChange3 = new TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1(mainPool,
                             reducer, 3);
-                    ConnectionPoolApp onChangePool3 = new ConnectionPoolApp(onChange3, 19);
+                    Reducer onChangePool3 = (s, a) -> (Result) onChange3.invoke(s, a);
                     TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1 onChange1 = new TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1(onChangePool3,
                             reducer, 1);
-                    ConnectionPoolApp onChangePool1 = new ConnectionPoolApp(onChange1, 19);
+                    Reducer onChangePool1 = (s, a) -> (Result) onChange1.invoke(s, a);
                     TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1 onChange2 = new TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1(onChangePool1,
                             reducer, 2);
-                    ConnectionPoolApp onChangePool2 = new ConnectionPoolApp(onChange2, 19);
+                    Reducer onChangePool2 = (s, a) -> (Result) onChange2.invoke(s, a);
                     TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1 onChange4 = new TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1(onChangePool2,
                             reducer, 4);
-                    ConnectionPoolApp onChangePool4 = new ConnectionPoolApp(onChange4, 19);
+                    Reducer onChangePool4 = (s, a) -> (Result) onChange4.invoke(s, a);
                     TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1 onChange0 = new TcaControllerReducer$addModeChangeReducer$$inlined$onChange$1(onChangePool4,
                             reducer, 0);
-                    ConnectionPoolApp onChangePool0 = new ConnectionPoolApp(onChange0, 19);
+                    Reducer onChangePool0 = (s, a) -> (Result) onChange0.invoke(s, a);
                     StartHistogramReporter startHistogramReporter = reducer.startHistogramReporter;
                     // The start-histogram stage wraps the whole mode-change chain, so it is the
                     // outermost reducer stage before the root combine.
                     EsiaBindActivity$onCreate$1 histogramReduce = new EsiaBindActivity$onCreate$1(14, onChangePool0,
                             startHistogramReporter);
-                    rootReducers[0] = new ConnectionPoolApp(histogramReduce, 19);
+                    rootReducers[0] = (s, a) -> (Result) histogramReduce.invoke(s, a);
                     ReducerChain combinedRoot = new ReducerChain(rootReducers, 5);
-                    ConnectionPoolApp rootPool = new ConnectionPoolApp(combinedRoot, 19);
+                    Reducer rootPool = (s, a) -> (Result) combinedRoot.invoke(s, a);
                     // The store runs in the lifecycle's coroutine scope, which AndroidX cancels
                     // when the lifecycle reaches DESTROYED. The store therefore lives no longer
                     // than the Lifecycle taken from the first provider.

@@ -3,11 +3,11 @@
 package com.yandex.smartcamera.compliments
 
 import android.graphics.Bitmap
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.smartcamera.compliments.arch.`ResultsScreenFeature$ComplimentSharer`
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ShareContinuation(
-    val mbs: MusicBarSwitch,
+    val mbs: `ResultsScreenFeature$ComplimentSharer`,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
 

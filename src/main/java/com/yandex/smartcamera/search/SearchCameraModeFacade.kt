@@ -34,7 +34,6 @@ import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.iot.js.JsSerializers
 import com.yandex.smartcam.view.doOnApplyWindowInsets
 import com.yandex.iot.sdk.IotSdkDependencies
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.music.view.`VoiceReaderPlayerModel$$ExternalSyntheticLambda1`
 import com.yandex.pulse.metrics.`MetricsService$$ExternalSyntheticLambda1`
 import com.yandex.pulse.metrics.MetricsStateManager
@@ -80,6 +79,7 @@ import com.yandex.smartcamera.bottomsheet.behavior.AutoscrollBehavior
 import com.yandex.smartcamera.compliments.ComplimentsAnalytics
 import com.yandex.smartcamera.compliments.arch.ComplimentsFeature
 import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature
+import com.yandex.smartcamera.compliments.arch.`ResultsScreenFeature$ComplimentSharer`
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$1`
 import com.yandex.smartcamera.homework.WebviewFeedbackScrollListener
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$3`
@@ -707,12 +707,11 @@ class SearchCameraModeFacade(
                 `ComposableSingletons$SearchCameraModeFacadeKt`.`_lambda$_1287120489`
             )
             val previewLoader = SharedCallbackHolder(view.context, `OcrBox$$ExternalSyntheticLambda0`(8))
-            val resultsScreenView = MusicBarSwitch(
+            val resultsScreenView = `ResultsScreenFeature$ComplimentSharer`(
                 resultsContext,
                 complimentsShareController,
                 previewContent,
-                previewLoader,
-                19
+                previewLoader
             )
             // The results screen combines image search, its view and analytics; the compliments
             // feature below wraps it with the camera facing and modeScope.

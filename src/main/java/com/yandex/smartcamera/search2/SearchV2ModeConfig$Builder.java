@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2;
 
-import yads.AliceCloud2Config;
+import yads.HomeworkRedirectToAliceConfig;
 
 /**
  * Mutable holder for the config fields, all public. Any field not set keeps the Java default:
@@ -30,5 +30,5 @@ public final class SearchV2ModeConfig$Builder {
     public boolean suggestsEnabled;
     public boolean fullscreenDialogDesignV2Enabled;
     public boolean searchMultimodalFlowEnabled;
-    public AliceCloud2Config homeworkRedirectToAliceConfig;
+    public HomeworkRedirectToAliceConfig homeworkRedirectToAliceConfig;
 }

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2;
 
-import yads.AliceCloud2Config;
+import yads.HomeworkRedirectToAliceConfig;
 
 /**
  * Конфигурация режима поиска v2
@@ -75,7 +75,7 @@ public final class SearchV2ModeConfig {
     public final boolean suggestsEnabled;
     public final boolean fullscreenDialogDesignV2Enabled;
     public final boolean searchMultimodalFlowEnabled;
-    public final AliceCloud2Config homeworkRedirectToAliceConfig;
+    public final HomeworkRedirectToAliceConfig homeworkRedirectToAliceConfig;
 
     /**
      * Parameter order differs from field order: complimentsEnabled, complimentsFrontFlowEnabled
@@ -107,7 +107,7 @@ public final class SearchV2ModeConfig {
         boolean suggestsEnabled,
         boolean fullscreenDialogDesignV2Enabled,
         boolean searchMultimodalFlowEnabled,
-        AliceCloud2Config homeworkRedirectToAliceConfig
+        HomeworkRedirectToAliceConfig homeworkRedirectToAliceConfig
     ) {
         // Values are stored exactly as passed, with no null, range or URL checks. JPEG qualities
         // and side sizes must already be valid when they reach this constructor.

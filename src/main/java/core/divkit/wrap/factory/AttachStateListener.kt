@@ -22,7 +22,6 @@ import okhttp3.ConnectionPoolApp as ConnectionPool
 
 import org.chromium.base.CallbackController
 
-import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.yandex.searchplugin.morda.div.extensions.stateswitch.StateSwitchWithProgressBarController
 
 /** Attach-state listener whose behaviour is selected by [classId]. */
@@ -115,8 +114,8 @@ class AttachStateListener(
 
             15 -> {
                 (outer as Div2View).removeOnAttachStateChangeListener(this)
-                val holder = listener as SharedCallbackHolder
-                val container = SharedCallbackHolder.findContainer(v)
+                val holder = listener as DivVariablesConfigurator
+                val container = DivVariablesConfigurator.findContainer(v)
                 // Variables are set only when the container is not already tagged as having them.
                 if (container.getTag(R.id.screenVariablesAttachedTag) != true) {
                     holder.setFlexVariablesInternal(v.context, container)

@@ -1,15 +1,75 @@
 package core.divkit.wrap.factory
 
+import android.content.Context
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.yandex.browser.singletab.DispatchingLayoutChangeListener
 import com.yandex.div.core.expression.variables.DivVariableController
 import com.yandex.div.data.Variable
+import com.yandex.yazeka.R
+import flex.settings.FlexSettingsStorage
 import flex.utils.android.WindowInsetsProvider
+import java.util.concurrent.ConcurrentHashMap
 
-/** Keeps a flex document's screen variables ("flex.*", declared when its view is created) current. */
-object DivVariablesConfigurator {
+/**
+ * Keeps a flex document's screen variables ("flex.*", declared when its view is created) current:
+ * [primary] is the controller they are declared on, [secondary] the container's current listener.
+ * setFlexVariablesInternal and findContainer moved, bodies unchanged, out of
+ * ru.rustore.sdk.appupdate.SharedCallbackHolder (its single-value constructor).
+ */
+@Suppress("UNCHECKED_CAST")
+class DivVariablesConfigurator(controller: DivVariableController) {
+    @JvmField
+    var primary: Any? = controller
+
+    @JvmField
+    var secondary: Any? = null
+
+    fun setFlexVariablesInternal(
+        context: Context,
+        container: View
+    ) {
+        val scale = context.resources.displayMetrics.density
+        val isTablet = context.resources.getBoolean(R.bool.isTablet)
+
+        // A variable is set only when it is declared with the matching type; missing or
+        // differently typed variables are skipped.
+        val controller = primary as DivVariableController
+        (controller.get("flex.density") as? Variable.DoubleVariable)?.let { variable ->
+            variable.set(scale.toDouble())
+        }
+        (controller.get("flex.is_tablet") as? Variable.BooleanVariable)?.let { variable ->
+            variable.set(isTablet)
+        }
+
+        // The previous listener is told about a detach before it is replaced, undoing its effect
+        // on an attached container.
+        if (container.isAttachedToWindow) {
+            (secondary as DivVariablesConfigurator.ScreenVariablesOnAttachStateChangeListener?)
+                ?.onViewDetachedFromWindow(container)
+        }
+
+        val insetsProviders = FlexSettingsStorage.instance.kvEntries[WindowInsetsProvider::class] as ConcurrentHashMap<Any, Any?>?
+        val windowInsetsProvider = insetsProviders?.get(container.hashCode()) as WindowInsetsProvider?
+
+        val listener = DivVariablesConfigurator.ScreenVariablesOnAttachStateChangeListener(
+            controller,
+            windowInsetsProvider,
+            scale
+        )
+        secondary = listener
+
+        container.addOnAttachStateChangeListener(listener)
+
+        // An attach that already happened will not reach the new listener, so it is invoked
+        // directly.
+        if (container.isAttachedToWindow) {
+            (secondary as DivVariablesConfigurator.ScreenVariablesOnAttachStateChangeListener?)
+                ?.onViewAttachedToWindow(container)
+        }
+
+        container.setTag(R.id.screenVariablesAttachedTag, true)
+    }
 
     /**
      * Sets the size variables of one container while it is attached: the window, screen, bar and
@@ -28,9 +88,8 @@ object DivVariablesConfigurator {
 
         override fun onViewAttachedToWindow(view: View) {
             container = view
-            // Kinds 0 to 4 of the dispatching listener belong to other screens; any other kind
-            // sets the document size.
-            val listener = layoutListener ?: DispatchingLayoutChangeListener(5, view, this)
+            // Sets the document size on each layout change of the container.
+            val listener = layoutListener ?: DocumentSizeLayoutChangeListener(view, this)
             layoutListener = listener
             view.removeOnLayoutChangeListener(listener)
             view.addOnLayoutChangeListener(listener)
@@ -79,6 +138,49 @@ object DivVariablesConfigurator {
                 listener.setDp("flex.document_width", view.width)
                 listener.setDp("flex.document_height", view.height)
             }
+        }
+    }
+
+    /**
+     * Sets the document size variables after each layout change of the container. Moved, body
+     * unchanged, out of com.yandex.browser.singletab.DispatchingLayoutChangeListener (kind 5, its
+     * last branch) beside its only creator.
+     */
+    class DocumentSizeLayoutChangeListener(
+        val target: Any?,
+        val extra: Any?,
+    ) : View.OnLayoutChangeListener {
+        override fun onLayoutChange(
+            view: View,
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            oldLeft: Int,
+            oldTop: Int,
+            oldRight: Int,
+            oldBottom: Int,
+        ) {
+            ScreenVariablesOnAttachStateChangeListener.onViewAttachedToWindowSetDocumentSize(
+                target as View,
+                extra as ScreenVariablesOnAttachStateChangeListener,
+            )
+        }
+    }
+
+    companion object {
+
+        // Walks up the parent chain to the first view whose containerTag is true. Throws
+        // IllegalStateException when no ancestor carries the tag.
+        @JvmStatic
+        fun findContainer(view: View?): View {
+            var current: View? = view
+            while (
+                current != null && current.getTag(R.id.containerTag) != true
+            ) {
+                current = current.parent as? View
+            }
+            return current ?: error("$current is not in container attached to DocumentEngine")
         }
     }
 }

@@ -1,24 +1,11 @@
 package flex.engine.ui.scaffold
 
-import android.app.Activity
-import android.app.Application
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageButton
 import android.widget.ImageView
-import androidx.room.isOverlayViewPermissionGranted
-import androidx.room.isPipPermissionGranted
 import com.galraro.time.peekDecorView
-import com.yandex.browser.base.lazy.LazyProvider
-import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
-import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier
-import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.newfavorites.WebViewLambda5
-import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.images.ImageDownloadCallback
 import com.yandex.div.legacy.`LegacyDivImageLoader$$ExternalSyntheticLambda0`
-import com.yandex.yazeka.R
 import java.util.concurrent.LinkedBlockingQueue
 import javax.inject.Provider
 import org.chromium.components.infobars.ConfirmInfoBar
@@ -28,11 +15,12 @@ import org.slf4j.ILoggerFactory
 import org.slf4j.Logger
 import org.slf4j.event.SubstituteLoggingEvent
 import org.slf4j.helpers.SubstituteLogger
-import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSwitchPreference$PermissionChecker`
 
 /**
  * Several small helpers sharing one holder; [classId] tells which variant an instance is.
- * Kinds 4, 5, 6, 7, 12, 13, 14, 17, 20-22, 23 and 24 moved to RestoreFocusPhoneHelper,
+ * Kinds 1-3 moved to KeyboardRoot$OtherProcStart, TopToolbarView$IncognitoToggle and
+ * OverlayWindowSettingsController$PipPermissionChecker. Kinds 4, 5, 6, 7, 12, 13, 14, 17, 20-22, 23
+ * and 24 moved to RestoreFocusPhoneHelper,
  * ExecuteJsCommandCallback, SpeechApiRecognizerListener,
  * SummarizationVideoDataModelImpl.ErrorDataHolder, UploadProgressController, QrResultController,
  * AliceImageScaleListener, ServicePermissionPromoController, SpeechModeAudioSetter,
@@ -42,7 +30,7 @@ import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSwitchPr
  * with setupFocus and cancelDisableTimer: no file creates those kinds (the back-key focus helper
  * is PayloadRetriever, the accessibility timer is the engine's own handler).
  */
-open class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, `InfoBarListeners$Confirm`,
+open class ScaffoldUpdate : `InfoBarListeners$Confirm`,
     ILoggerFactory {
     /**
      * Selects which constructor filled the fields. Each method casts scaffold and shared to the
@@ -112,50 +100,11 @@ open class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, `
         this.shared = shared
     }
 
-    constructor(view: View, id: TabGroupId, scaffold: WebViewLambda5) {
-        this.classId = 2
-        this.scaffold = scaffold
-        val button = view.findViewById<ImageButton>(R.id.bro_top_toolbar_toggle_incognito)
-        this.shared = button
-        val i = id.isIncognito
-        // refreshing starts false, so the image is set explicitly only for an incognito group.
-        if (refreshing != i) {
-            refreshing = i
-            button.setImageResource(if (i) R.drawable.bro_top_toolbar_toggle_incognito_active else R.drawable.bro_top_toolbar_toggle_incognito)
-        }
-        button.visibility = 0
-        button.setOnClickListener(
-            AsmOnClick.wrapClickListener(
-                BottomSheetDialogClickListener(
-                    this,
-                    26
-                )
-            )
-        )
-    }
+    // Kind 2 (the incognito toggle) moved to com.yandex.browser.omnibar.bars.tool.TopToolbarView$IncognitoToggle.
 
-    constructor(scaffold: Application) {
-        this.classId = 1
-        this.scaffold = scaffold
-        this.shared = LazyProvider.lazy(FlexNtpPreloaderSupplier(this, 9))
-    }
+    // Kind 1 (the keyboard process's start state) moved to com.yandex.browser.root.KeyboardRoot$OtherProcStart.
 
-    constructor(scaffold: Activity, shared: PreferencesManager) {
-        this.classId = 3
-        this.scaffold = scaffold
-        this.shared = shared
-        // Old-style PiP is allowed only when it is permitted and enabled, PiP permission is
-        // granted and overlay permission is not.
-        val z =
-            shared.pipCanUseOldPip.retrieve() as Boolean && shared.pipEnabled.retrieve() as Boolean && scaffold.isPipPermissionGranted(
-            ) && !scaffold.isOverlayViewPermissionGranted()
-        this.refreshing = z
-        if (!z) {
-            // When old-style PiP is not allowed the stored flag is written back as false, so later
-            // evaluations of this condition also fail.
-            shared.pipCanUseOldPip.store(false)
-        }
-    }
+    // Kind 3 (the PiP permission check) moved to com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController$PipPermissionChecker.
 
     fun dispatchMotionEvent(motionEvent: MotionEvent): Boolean {
         // The two-element array comes from the View constructor and is reused on every event
@@ -214,17 +163,6 @@ open class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, `
         mNetImage.mPriority = 0
         localNetImageCreator.intoImpl(null, listener)
         return `LegacyDivImageLoader$$ExternalSyntheticLambda0`(localNetImageCreator, 0)
-    }
-
-    override fun isPermissionGranted(): Boolean {
-        val scaffold = this.scaffold as Activity
-        // Overlay permission alone is enough; without it the old-style PiP result from
-        // construction and PiP permission are both needed.
-        return if (scaffold.isOverlayViewPermissionGranted()) {
-            true
-        } else {
-            refreshing && scaffold.isPipPermissionGranted()
-        }
     }
 
     override fun onInfoBarDismissed(infoBar: InfoBar) {

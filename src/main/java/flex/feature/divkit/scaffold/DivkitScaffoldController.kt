@@ -8,7 +8,6 @@ import com.galraro.slab.Slab.SlabLifecycleOwner
 import com.yandex.browser.newfavorites.WebView
 import com.yandex.div.core.view2.Div2View
 import com.yandex.feedsdk.di.FeedSdkDiv2ContextProvider
-import com.yandex.music.view.MusicBarSwitch
 import core.flex.ui.contentaware.ContentAwareFrameLayout
 import flex.actions.factory.handler.ModularActionDispatcher
 import flex.animation.factory.handler.ModularAnimationPlayer
@@ -44,8 +43,8 @@ class DivkitScaffoldController(
     val binding: WebView get() = checkNotNull(_binding)
     private val divkitSnippetFormatter = PushClientAdapter(variant = 7)
     private val div2ViewFactory: ConnectionPool = ConnectionPool(callbacks, 25)
-    private var topPadding: MusicBarSwitch? = null
-    private var bottomPadding: MusicBarSwitch? = null
+    private var topPadding: `DivkitScaffoldController$PaddingHolder`? = null
+    private var bottomPadding: `DivkitScaffoldController$PaddingHolder`? = null
     private var backgroundDelegate: BackgroundColorDelegate? = null
 
     fun findContent(): ContentAwareFrameLayout? {
@@ -74,21 +73,19 @@ class DivkitScaffoldController(
             div2Context,
             div2ViewFactory,
         )
-        topPadding = MusicBarSwitch(
+        topPadding = `DivkitScaffoldController$PaddingHolder`(
             binding.topView,
             findContent()?.paddingTop,
             { value: Dimension ->
                 findContent()?.updatePadding(top = value.inIntPx)
             },
-            27,
         )
-        bottomPadding = MusicBarSwitch(
+        bottomPadding = `DivkitScaffoldController$PaddingHolder`(
             binding.bottomView,
             findContent()?.paddingBottom,
             { value: Dimension ->
                 findContent()?.updatePadding(bottom = value.inIntPx)
             },
-            27,
         )
         backgroundDelegate = BackgroundColorDelegate(
             colorResolver,

@@ -15,16 +15,14 @@ import java.util.LinkedHashMap;
 
 import kotlin.collections.CollectionsKt;
 
-import ru.rustore.sdk.appupdate.SharedCallbackHolder;
-
 /**
  * Watches the lifecycle of one decor view id; only onDestroy does any work.
  */
 public final class DecorViewProviderImpl$LifecycleObserver implements DefaultLifecycleObserver {
-    public final SharedCallbackHolder provider;
+    public final DecorViewProviderImpl provider;
     public final int decorViewId;
 
-    public DecorViewProviderImpl$LifecycleObserver(SharedCallbackHolder provider, int decorViewId) {
+    public DecorViewProviderImpl$LifecycleObserver(DecorViewProviderImpl provider, int decorViewId) {
         this.provider = provider;
         this.decorViewId = decorViewId;
     }
@@ -35,7 +33,7 @@ public final class DecorViewProviderImpl$LifecycleObserver implements DefaultLif
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        SharedCallbackHolder provider = this.provider;
+        DecorViewProviderImpl provider = this.provider;
         LinkedHashMap primary = (LinkedHashMap)provider.primary;
         Activity secondary = (FragmentActivity)provider.secondary;
         Window window;

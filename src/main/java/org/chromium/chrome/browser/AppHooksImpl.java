@@ -36,10 +36,8 @@ import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.utils.TabMovingDelegate;
 import com.yandex.browser.webapi.passport.PassportApiFactory;
 import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatBackend_Internal;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.div.svg.SvgDecoder;
 import com.yandex.divpro.di.ViewModule;
-import com.yandex.iot.js.JsParsers;
 import com.yandex.morda.div2.Div2CardSpec;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -110,8 +108,8 @@ public final class AppHooksImpl extends AppHooks {
         Div2CardSpec div2CardSpec;
         PipVideoOverlayHolderImpl$1 pipFactory;
         NavigationBarSystemState navigationBarSystemState;
-        CameraTypeChecker cameraTypeChecker;
-        CameraTypeChecker appPinChecker;
+        AppHooksImpl$AutofillDelegateFactory cameraTypeChecker;
+        AppHooksImpl$AppPinBackendFactory appPinChecker;
         Div2CardSpec shortcutSpec;
         NonTurboappBindingFactoriesImpl nonTurboappBindingFactoriesImpl = sNonTurboappBindingFactories;
         if (nonTurboappBindingFactoriesImpl != null) {
@@ -210,7 +208,7 @@ public final class AppHooksImpl extends AppHooks {
                 interfaceRegistry.addInterface(AppBackend_Internal.MANAGER$14, userBackendFactory2);
             }
             Optional optional5 = sBindingFactories.mPrivatePushBackendDelegate;
-            JsParsers jsParsers2 = optional5.isPresent() ? new JsParsers((Lazy) optional5.get(), 3) : null;
+            AppHooksImpl$PrivatePushBackendFactory jsParsers2 = optional5.isPresent() ? new AppHooksImpl$PrivatePushBackendFactory((Lazy) optional5.get()) : null;
             if (jsParsers2 != null) {
                 interfaceRegistry.addInterface(AppBackend_Internal.MANAGER$10, jsParsers2);
             }
@@ -222,7 +220,7 @@ public final class AppHooksImpl extends AppHooks {
             } else {
                 TurboAppAutofillDialogFactory autofillDialogFactory = (TurboAppAutofillDialogFactory) ((Lazy) bindingFactoriesImpl5.mTurboappAutofillDialogFactory.get()).get();
                 TurboAppReporter turboAppReporter = (TurboAppReporter) ((Lazy) bindingFactoriesImpl5.mTurboAppReporter.get()).get();
-                cameraTypeChecker = new CameraTypeChecker(autofillDialogFactory, turboAppReporter, webContents, bindingFactoriesImpl5.mActiveTab, 25);
+                cameraTypeChecker = new AppHooksImpl$AutofillDelegateFactory(autofillDialogFactory, turboAppReporter, webContents, bindingFactoriesImpl5.mActiveTab);
             }
             if (cameraTypeChecker != null) {
                 interfaceRegistry.addInterface(AppBackend_Internal.MANAGER$13, cameraTypeChecker);
@@ -234,7 +232,7 @@ public final class AppHooksImpl extends AppHooks {
                 AppPinDialogFactory appPinDialogFactory = (AppPinDialogFactory) ((Lazy) optional6.get()).get();
                 // The pin checker also takes the active tab and the notifications controller. Its
                 // dialog factory is resolved at registration time.
-                appPinChecker = new CameraTypeChecker(appPinDialogFactory, bindingFactoriesImpl6.mActiveTab, (NotificationsController) bindingFactoriesImpl6.mNotificationsController.get(), webContents, 24);
+                appPinChecker = new AppHooksImpl$AppPinBackendFactory(appPinDialogFactory, bindingFactoriesImpl6.mActiveTab, (NotificationsController) bindingFactoriesImpl6.mNotificationsController.get(), webContents);
             } else {
                 appPinChecker = null;
             }

@@ -26,7 +26,6 @@ import org.chromium.ui.base.WindowAndroid;
 import ru.yandex.searchplugin.utils.DialogCancelListener;
 
 import yads.mx$$ExternalSyntheticLambda0;
-import yads.x90$$ExternalSyntheticLambda0;
 
 public final class LocationSettings {
     /** The location native-delegates provider: the application component, set once at start. */
@@ -107,7 +106,7 @@ public final class LocationSettings {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(R.string.bro_geolocation_prompt_text);
             builder.setNegativeButton(R.string.bro_geolocation_prompt_cancel_button_text,
-                    new x90$$ExternalSyntheticLambda0(jniOnceCallback, 11));
+                    new LocationSettings$DeclineListener(jniOnceCallback));
             builder.setPositiveButton(R.string.bro_geolocation_prompt_ok_button_text,
                     new SystemLocationSettingsOpener(windowAndroid, jniOnceCallback));
             DialogCancelListener lambda = new DialogCancelListener(jniOnceCallback, 8);

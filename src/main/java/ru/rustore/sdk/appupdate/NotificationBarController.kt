@@ -32,7 +32,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.Fragment
@@ -54,9 +53,6 @@ import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.base.utils.async.Cancellable
 import com.yandex.browser.config.di.atLeastV
-import com.yandex.browser.content.WebViewCreateParams
-import com.yandex.browser.content.WebViewFacade
-import com.yandex.browser.content.WebViewImplFactory
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl
 import com.yandex.browser.dashboard.dashboardservice.common.UrlSourceType
@@ -64,7 +60,6 @@ import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.helpers.UrlIconHelper
 import com.yandex.browser.helpers.UrlIconHelperFactory
-import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerDelegate
 import com.yandex.browser.inside.InsideFacade
 import com.yandex.browser.inside.`InsideFacade$$ExternalSyntheticLambda0`
@@ -120,33 +115,24 @@ import com.yandex.browser.sync.signin.portal.PortalAutoSigninController
 import com.yandex.browser.sync.signin.promotion.SigninHelperForActivity
 import com.yandex.browser.sync.signin.promotion.neophonish.FastNeophonishAuthFacade
 import com.yandex.browser.tabs.navigation.`TabMap$$ExternalSyntheticLambda2`
-import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.tutorial.video.VideoControllerImpl
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.CancelableCallback
 import com.yandex.browser.utils.DisplayInfo
 import com.yandex.browser.utils.TabMovingDelegate
-import com.yandex.browser.webview.WebViewFacadeClient
-import com.yandex.browser.webview.`WebViewFacadeController$createWebViewFacade$2$1`
 import com.yandex.camera.util.CameraTypeChecker
-import com.yandex.div.core.Div2Logger
-import com.yandex.div.core.expression.ExpressionResolverImpl
 import com.yandex.div.core.expression.triggers.TriggerExecutor
 import com.yandex.div.core.view2.Div2View
-import com.yandex.div.core.view2.divs.DivActionBinder
-import com.yandex.div.core.view2.errors.ErrorCollector
 import com.yandex.div.data.VariableMutationException
 import com.yandex.div.evaluable.types.DateTime
 import com.yandex.div.evaluable.types.Url
 import com.yandex.div.internal.data.PropertyVariableExecutor
-import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.div2.DivEvaluableType
 import com.yandex.div2.DivSolidBackground
 import com.yandex.div2.DivTextRangeBackground
 import com.yandex.div2.DivTextRangeBorder
-import com.yandex.div2.DivTrigger
 import com.yandex.feedback.dialog.image.FeedbackAttachmentsPickerLauncher
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.qr.di.QrJsApiModule
@@ -205,7 +191,6 @@ import java.nio.charset.StandardCharsets
 import java.text.NumberFormat
 import java.util.Collections
 import java.util.UUID
-import kotlin.coroutines.suspendCoroutine
 import kotlin.math.max
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
@@ -216,7 +201,6 @@ import okhttp3.internal.http.StatusLine
 import org.chromium.base.MultiFunctionAdapter
 import org.chromium.base.CommandLine
 import org.chromium.base.`PowerMonitor$$ExternalSyntheticLambda6`
-import org.chromium.ui.base.IntentRequestTrackerImpl
 import org.json.JSONArray
 import org.json.JSONObject
 import ru.rustore.sdk.pushclient.resources.ResourceStringProvider
@@ -1182,63 +1166,8 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
         }
     }
 
-    /**
-     * Rebuilds executors only when a different list instance arrives: the check is by identity, so
-     * an equal but new list still rebuilds, while passing the same list again does nothing.
-     */
-    fun ensureTriggersSynced(triggers: List<DivTrigger>) {
-        val resolver = first as ExpressionResolverImpl
-        val errorCollector = second as ErrorCollector
-        if ((seventh as List<*>?) !== triggers) {
-            seventh = triggers
-            val view = sixth as Div2View?
-            val executorsByTriggers = fifth as LinkedHashMap<Any?, Any?>
-            // Executors are kept per list in fifth; a list seen before gets its existing executor
-            // list back.
-            val executors = executorsByTriggers.getOrPut(triggers) { ArrayList<TriggerExecutor>() }
-                as MutableList<TriggerExecutor>
-            // The view is detached first so the old executors stop observing it, then reattached
-            // once the new executors exist; clearBinding nulls sixth, which keeps
-            // onAttachedToWindow from skipping the reattach.
-            if (view != null) {
-                clearBinding(view)
-            }
-            for (trigger in triggers) {
-                // A condition must be mutable and must reference at least one variable; otherwise
-                // an error is logged and only that trigger is skipped while the rest still get
-                // executors.
-                val condition = trigger.condition
-                val expression = condition as? Expression.MutableExpression<*, *>
-                if (expression == null) {
-                    errorCollector.logError(
-                        IllegalStateException(
-                            "Invalid condition: '$condition'",
-                            RuntimeException("Condition is not mutable!")
-                        )
-                    )
-                    continue
-                }
-                val error = if (expression.getVariablesName(resolver).isEmpty()) {
-                    RuntimeException("No variables defined!")
-                } else {
-                    null
-                }
-                if (error != null) {
-                    errorCollector.logError(IllegalStateException("Invalid condition: '$condition'", error))
-                    continue
-                }
-                executors.add(
-                    TriggerExecutor(
-                        expression, trigger.actions, trigger.mode, resolver, errorCollector, third as Div2Logger,
-                        fourth as DivActionBinder
-                    )
-                )
-            }
-            if (view != null) {
-                onAttachedToWindow(view)
-            }
-        }
-    }
+    // ensureTriggersSynced is cut: no file calls it, and DivKit's DivTrigger/TriggerExecutor
+    // and DivActionBinder it drives are in no file.
 
     /**
      * Scans the map in insertion order and returns the first non-null chat whose value equals
@@ -1295,31 +1224,8 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
         return second as ClidableCommonPreferences.Editor
     }
 
-    /**
-     * Returns the cached facade, or suspends until the factory's callback resumes with a new one
-     * and caches it. Incognito state is read only when the facade is created, so a later change
-     * leaves a cached facade as it was.
-     */
-    suspend fun getOrCreateWebViewFacade(url: String): WebViewFacade {
-        val existing = seventh as WebViewFacade?
-        if (existing != null) {
-            return existing
-        }
-        val facade = suspendCoroutine<WebViewFacade> { continuation ->
-            val factory = third as WebViewImplFactory
-            val activity = second as AppCompatActivity
-            val intentRequestTracker = fourth as IntentRequestTrackerImpl
-            val client = first as WebViewFacadeClient
-            val darkTheme = fifth as DarkTheme
-            val incognito = (sixth as IncognitoStateHelperImpl).isIncognito()
-            factory.create(
-                WebViewCreateParams(activity, intentRequestTracker, incognito, darkTheme, client, url, 1652),
-                `WebViewFacadeController$createWebViewFacade$2$1`(continuation, 0)
-            )
-        }
-        seventh = facade
-        return facade
-    }
+    // getOrCreateWebViewFacade is cut: no file calls it, and its WebViewImplFactory is in no
+    // file (BLOCKED, s17).
 
     /**
      * seventh must hold the ConcatAdapterApp that joins the list adapters.

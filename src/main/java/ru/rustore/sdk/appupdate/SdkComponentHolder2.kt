@@ -1,23 +1,15 @@
 package ru.rustore.sdk.appupdate
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.IntentSender
 import android.net.Uri
-import android.os.Build
-import android.os.Handler
-import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.collection.ArrayMap
-import androidx.core.content.ContextCompat
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
@@ -33,9 +25,6 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactor
 import com.google.android.exoplayer2.source.hls.playlist.YandexHlsPlaylistParser
 import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.google.android.material.textfield.`TextInputLayout$2`
-import com.google.common.util.concurrent.LazyLogger
-import com.vk.push.common.Logger
-import com.vk.push.core.retry.RequestRetryComponent
 import com.yandex.alice.icon.AliceIconComponent
 import com.yandex.alice.icon.AliceIconPreferences
 import com.yandex.alicekit.core.base.ObserverList
@@ -48,12 +37,9 @@ import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.android.websearch.util.Safe
 import com.yandex.divpro.FailReason
-import com.yandex.payment.sdk.ui.view.card.`CvnInput$$ExternalSyntheticLambda4`
 import com.yandex.suggest.omnibox.Omnibox
 import com.yandex.yazeka.R
 import flex.command.Command
-import flex.utils.kotlin.CoroutinesDispatchers
-import java.util.PriorityQueue
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingDeque
@@ -66,35 +52,11 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import org.chromium.base.SafeAlertDialog
-import org.chromium.chrome.browser.login.ChromeHttpAuthHandler
-import org.chromium.components.browser_ui.http_auth.`LoginPrompt$$ExternalSyntheticLambda1`
-import org.chromium.components.browser_ui.widget.text.AlertDialogEditText
-import org.chromium.ui.widget.`ToastManager$$ExternalSyntheticLambda0`
-import org.chromium.ui.widget.`ToastManager$$ExternalSyntheticLambda1`
-import org.chromium.url.GURL
 import org.zaldaren.compound.`MviStore$createIntentHandler$1`
 import ru.rustore.sdk.appupdate.model.InstallState
-import ru.rustore.sdk.pushclient.logger.PushLoggers
-import ru.rustore.sdk.pushclient.retry.PushRequestRetryComponent
-import ru.rustore.sdk.pushclient.subject.FilteredObservable
 import ru.rustore.sdk.pushclient.subject.SubjectObserver
-import ru.rustore.sdk.pushclient.usecase.PushClientActions
-import ru.rustore.sdk.pushclient.wrapper.CallbackWrapper
-import ru.rustore.sdk.pushclient.wrapper.PushTokenDataSource
 import ru.rustore.sdk.reactive.backpressure.processor.BufferDropLastEmitProcessor
-import ru.rustore.sdk.reactive.core.Dispatcher
-import ru.rustore.sdk.reactive.core.Dispatchers
-import ru.rustore.sdk.reactive.core.DispatchersPlugin
-import ru.rustore.sdk.reactive.core.Disposable
-import ru.rustore.sdk.reactive.core.errorStub
-import ru.rustore.sdk.reactive.observable.ObservableObserver
-import ru.rustore.sdk.reactive.observable.ObservableSubscribeObserver
-import ru.rustore.sdk.reactive.single.SingleFlatMap
-import ru.rustore.sdk.reactive.single.SingleFrom
 import ru.rustore.sdk.reactive.single.SingleSubscribeObserver
-import ru.rustore.sdk.reactive.subject.`MutableSubject$SubjectObservable$subscribe$subjectObservableDisposable$1`
-import ru.yandex.json.BlockParser
 import ru.yandex.mt.translate.ocr.`OcrRecognitionModelImpl$$ExternalSyntheticLambda0`
 import ru.yandex.searchlib.ComponentInstaller
 import ru.yandex.searchlib.notification.NotificationPreferences
@@ -122,7 +84,6 @@ import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarBackDispatcher
 import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.translate.searchapp.SearchAppTranslateComponentDependencies
 import ru.yandex.searchplugin.utils.Device
-import ru.yandex.searchplugin.utils.DialogCancelListener
 import ru.yandex.searchplugin.widgets.big.data.apps.AppActivityInfo
 import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
 import ru.yandex.video.data.PlaybackParameters
@@ -172,14 +133,8 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
         quaternary = fourth
     }
 
-    constructor(blockParser: BlockParser, retryComponent: PushRequestRetryComponent, tokenDataSource: PushTokenDataSource) {
-        classId = 5
-        val loggerFactory: Logger = PushLoggers.rootLogger
-        primary = blockParser
-        secondary = retryComponent
-        tertiary = tokenDataSource
-        quaternary = loggerFactory.createLogger("RegisterPushTokenUseCase")
-    }
+    // Cut: the push-token constructors and members (kind 5, registerPushToken) are created or
+    // called by no file, and the push SDK's classes they use are in no file.
 
     constructor(
         jsonConverter: JsonConverterImpl,
@@ -246,35 +201,8 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
         quaternary = notificationPreferences
     }
 
-    constructor(activity: Activity, explanation: String?, url: GURL?, authHandler: ChromeHttpAuthHandler) {
-        classId = 1
-        primary = authHandler
-        val view = LayoutInflater.from(activity).inflate(R.layout.http_auth_dialog, null)
-        val usernameView = view.findViewById<AlertDialogEditText>(R.id.username)
-        tertiary = usernameView
-        val passwordView = view.findViewById<AlertDialogEditText>(R.id.password)
-        quaternary = passwordView
-        if (url != null) {
-            usernameView.setImportantForAutofill(1)
-            passwordView.setImportantForAutofill(1)
-            usernameView.setUrl(url)
-            passwordView.setUrl(url)
-        }
-        passwordView.setOnEditorActionListener(`CvnInput$$ExternalSyntheticLambda4`(this, 8))
-        view.findViewById<TextView>(R.id.explanation).setText(explanation)
-        val builder = AlertDialog.Builder(activity, R.style.ThemeOverlay_BrowserUI_AlertDialog)
-        builder.setTitle(R.string.login_dialog_title)
-        view.setFilterTouchesWhenObscured(true)
-        builder.setView(view)
-        builder.setPositiveButton(R.string.login_dialog_ok_button_label, `LoginPrompt$$ExternalSyntheticLambda1`(this, 0))
-        builder.setNegativeButton(R.string.cancel, `LoginPrompt$$ExternalSyntheticLambda1`(this, 1))
-        val cancelListener = DialogCancelListener(this, 14)
-        builder.setOnCancelListener(cancelListener)
-        val dialog = builder.create()
-        secondary = SafeAlertDialog(dialog, 0)
-        dialog.delegate.setHandleNativeActionModesEnabled(false)
-        (secondary as SafeAlertDialog).alertDialog.window!!.setSoftInputMode(4)
-    }
+    // Cut: the HTTP auth login prompt (kind 1) is created by no file, and its listeners
+    // (LoginPrompt$$ExternalSyntheticLambda1, CvnInput$$ExternalSyntheticLambda4) are in no file.
 
     constructor(classId: Int) {
         this.classId = classId
@@ -286,15 +214,9 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
                 val observer = SubjectObserver(this)
                 quaternary = BufferDropLastEmitProcessor(observer, null, 1)
             }
-            else -> {
-                primary = PriorityQueue(`ToastManager$$ExternalSyntheticLambda0`(0))
-                secondary = Handler(Looper.getMainLooper())
-                tertiary = if (Build.VERSION.SDK_INT < 30) {
-                    CoroutinesDispatchers(`ToastManager$$ExternalSyntheticLambda1`(this, 0))
-                } else {
-                    CallbackWrapper(`ToastManager$$ExternalSyntheticLambda1`(this, 0))
-                }
-            }
+            // Cut: the other kinds (a toast queue) are created by no file, and its CallbackWrapper is
+            // in no file.
+            else -> throw IllegalStateException("kind $classId: built by no file")
         }
     }
 
@@ -362,87 +284,9 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
                 secondary = scheduler
                 quaternary = IconVendorInstallScheduler()
             }
-            else -> {
-                primary = lazy(ContextLazyInitializer(context))
-                secondary = CopyOnWriteArraySet<Any?>()
-                val stateHandler = DownloadStateHandler()
-                val componentHolder = synchronized(SdkComponentHolder::class.java) {
-                    var holder = SdkComponentHolder.instance
-                    if (holder == null) {
-                        holder = SdkComponentHolder(context, 0)
-                        SdkComponentHolder.instance = holder
-                    }
-                    holder
-                }
-                val component = (componentHolder.component as Lazy<*>).value as SdkComponent
-                tertiary = component
-
-                // Report SDK info on the io dispatcher.
-                val sdkInfoPayload = NamedPayload("sdkInfo", component.sdkInfo.value as Map<*, *>)
-                val repository = component.repository
-                val call = RepositoryCall(0, repository, sdkInfoPayload)
-                val single = SingleFrom(call)
-                val mapper = ComponentCallback(repository, 8)
-                val flatMapped = SingleFlatMap(single, mapper)
-                val io: Dispatcher = Dispatchers.io
-                val onIo = SingleFlatMap(flatMapped, io, 3)
-                SingleFlatMap(onIo, SubscribeCallbacks.RESULT_MAPPER).subscribe(SubscribeCallbacks.ERROR_HANDLER)
-
-                // Observe install states on the main dispatcher.
-                val callbacks: CallbackWrapper = stateHandler.callbacks
-                val stateMapper = StateMapper(13)
-                val subject = (callbacks.target as LazyLogger).loggerName as SdkComponentHolder2
-                val observable = FilteredObservable(subject, stateMapper)
-                synchronized(DispatchersPlugin) {}
-                val mainDispatcher = Dispatchers.mainDispatcher as Dispatcher
-                val onNext = ComponentCallback(this, 0)
-                val observer = ObservableSubscribeObserver(
-                    errorStub,
-                    {},
-                    onNext
-                )
-                val observeProcessor = BufferDropLastEmitProcessor(observer, mainDispatcher, 0)
-                // Hands each state to the processor, which delivers it on the main dispatcher.
-                val downstream = object : ObservableObserver<Any?> {
-                    override fun onSubscribe(disposable: Disposable?) = observer.onSubscribe(disposable)
-                    override fun onNext(t: Any?) = observeProcessor.run { emit(t); drain() }
-                    override fun onError(e: Throwable) = observeProcessor.run { error(e); drain() }
-                    override fun onComplete() = observeProcessor.run { complete(); drain() }
-                }
-                val disposable =
-                    `MutableSubject$SubjectObservable$subscribe$subjectObservableDisposable$1`(observable.source as SdkComponentHolder2)
-                downstream.onSubscribe(disposable)
-                val source = observable.source as SdkComponentHolder2
-                // Replay buffered states to the new subscriber, then register it.
-                val emitProcessor = synchronized(source.primary!!) {
-                    val processor = BufferDropLastEmitProcessor(downstream, null, 0)
-                    val buffered = (source.tertiary as ArrayDeque<*>).toList()
-                    synchronized(processor.monitor) {
-                        for (state in buffered) {
-                            processor.emit(state)
-                        }
-                    }
-                    (source.secondary as CopyOnWriteArraySet<Any?>).add(processor)
-                    processor
-                }
-                val emitProcessorRef = disposable.emitProcessorRef
-                while (!emitProcessorRef.compareAndSet(null, emitProcessor) && emitProcessorRef.get() == null) {
-                }
-                if (disposable.disposed.get()) {
-                    val current = disposable.emitProcessorRef.getAndSet(null) as BufferDropLastEmitProcessor<*>?
-                    if (current != null) {
-                        current.dispose()
-                        (disposable.`this$0`.secondary as CopyOnWriteArraySet<*>).remove(current)
-                    }
-                }
-                emitProcessor.drain()
-                ContextCompat.registerReceiver(
-                    context,
-                    DownloadStateReceiver(stateHandler),
-                    IntentFilter("rustore_app_downloading_state_" + context.packageName),
-                    ContextCompat.RECEIVER_EXPORTED
-                )
-            }
+            // Cut: the other kinds (the update SDK's own install-state manager, built from a
+            // context) are created by no file, and its SDK classes are in no file.
+            else -> throw IllegalStateException("kind $classId: built by no file")
         }
     }
 
@@ -456,11 +300,6 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
             secondary as Uri,
             tertiary as PlaybackParameters
         )
-    }
-
-    suspend fun registerPushToken(pushToken: String): kotlin.Result<Any?> {
-        val retryComponent: RequestRetryComponent = secondary as PushRequestRetryComponent
-        return retryComponent.invoke(PushClientActions.SuspendAction(this, pushToken, null, 17))
     }
 
     fun applyVoiceExperimentWithUserPermission(permissionGranted: Boolean, sender: IntentSender?) {

@@ -18,7 +18,6 @@ import android.os.Looper
 import android.os.PersistableBundle
 import android.print.PrintManager
 import android.view.Choreographer
-import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
@@ -32,8 +31,6 @@ import com.galraro.logging.KLog
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$FlexVelocityLogger`
 import com.yandex.app.lib.preferences.behavior.ListPreferenceController
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
-import com.yandex.div.core.expression.variables.DivVariableController
-import com.yandex.div.data.Variable
 import com.yandex.smartcam.tracking.view.animations.DotsAnimator
 import com.yandex.smartcamera.docscanner.base.DocScannerRealtimeCallback
 import com.yandex.smartcamera.docscanner.camera.DocScannerCameraViewImpl
@@ -49,14 +46,11 @@ import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController
 import com.yandex.smartcamera.textcore.view.TextCoreResultViewController
 import com.yandex.yazeka.R
-import core.divkit.wrap.factory.DivVariablesConfigurator
 import flex.command.Command
 import flex.core.velocity.FpsMonitoring
 import flex.core.velocity.FpsMonitoringHelper
 import flex.feature.flexoverlaycontroller.decorviewprovider.DecorViewLifecycle
 import flex.feature.flexoverlaycontroller.decorviewprovider.`DecorViewProviderImpl$LifecycleObserver`
-import flex.settings.FlexSettingsStorage
-import flex.utils.android.WindowInsetsProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
@@ -77,13 +71,13 @@ import ru.talnetro.certificatetransparency.loglist.RawLogListResult
 import ru.rustore.sdk.reactive.core.Disposable
 import ru.rustore.sdk.reactive.single.SingleFlatMap
 import ru.rustore.sdk.reactive.single.SingleObserver
+import ru.yandex.common.clid.AbsSearchapps
 import ru.yandex.common.clid.ClidManager
 import ru.yandex.mt.camera.CameraManager
 import ru.yandex.mt.camera.CameraManagerFactory
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraManagerImpl
 import ru.yandex.searchlib.notification.SwitchableBarSettings
 import ru.yandex.searchlib.util.ApplicationUtils
-import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchplugin.dialog.ui.`DialogAdapterThemeHolder$Costumer`
 import ru.yandex.searchplugin.dialog.ui.DialogTheme
 import ru.yandex.searchplugin.settings.bridge.SearchAppSettingsBridgeImpl
@@ -93,7 +87,6 @@ import java.io.File
 import java.io.IOException
 import java.util.Calendar
 import java.util.Date
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -220,18 +213,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
 
     companion object {
 
-        // Walks up the parent chain to the first view whose containerTag is true. Throws
-        // IllegalStateException when no ancestor carries the tag.
-        @JvmStatic
-        fun findContainer(view: View?): View {
-            var current: View? = view
-            while (
-                current != null && current.getTag(R.id.containerTag) != true
-            ) {
-                current = current.parent as? View
-            }
-            return current ?: error("$current is not in container attached to DocumentEngine")
-        }
+        // findContainer moved to core.divkit.wrap.factory.DivVariablesConfigurator.findContainer.
 
         // Descends through the last child fragment at each level. The deepest DialogFragment with
         // a showing window wins; otherwise the nearest such pair found above is carried down.
@@ -333,7 +315,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
     /**
      * A disabled bar is never shown, and install source 2 is allowed without checking install
      * times. Otherwise only the earliest-installed package of its group may show the bar. Search
-     * app packages are compared among themselves, and others among the set Uris.getAbsSearchapps
+     * app packages are compared among themselves, and others among the set AbsSearchapps.getAbsSearchapps
      * returns.
      */
     fun canShowBar(packageName: String): Boolean {
@@ -355,7 +337,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
             val earliest = ApplicationUtils.getEarliestInstalledPackage(installTimes, searchappPackages)
             return packageName == earliest
         }
-        val earliest = ApplicationUtils.getEarliestInstalledPackage(installTimes, Uris.getAbsSearchapps(clidManager, installTimes.keys))
+        val earliest = ApplicationUtils.getEarliestInstalledPackage(installTimes, AbsSearchapps.getAbsSearchapps(clidManager, installTimes.keys))
         return packageName == earliest
     }
 
@@ -789,51 +771,8 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
         file
     }
 
-    fun setFlexVariablesInternal(
-        context: Context,
-        container: View
-    ) {
-        val scale = context.resources.displayMetrics.density
-        val isTablet = context.resources.getBoolean(R.bool.isTablet)
-
-        // A variable is set only when it is declared with the matching type; missing or
-        // differently typed variables are skipped.
-        val controller = primary as DivVariableController
-        (controller.get("flex.density") as? Variable.DoubleVariable)?.let { variable ->
-            variable.set(scale.toDouble())
-        }
-        (controller.get("flex.is_tablet") as? Variable.BooleanVariable)?.let { variable ->
-            variable.set(isTablet)
-        }
-
-        // The previous listener is told about a detach before it is replaced, undoing its effect
-        // on an attached container.
-        if (container.isAttachedToWindow) {
-            (secondary as DivVariablesConfigurator.ScreenVariablesOnAttachStateChangeListener?)
-                ?.onViewDetachedFromWindow(container)
-        }
-
-        val insetsProviders = FlexSettingsStorage.instance.kvEntries[WindowInsetsProvider::class] as ConcurrentHashMap<Any, Any?>?
-        val windowInsetsProvider = insetsProviders?.get(container.hashCode()) as WindowInsetsProvider?
-
-        val listener = DivVariablesConfigurator.ScreenVariablesOnAttachStateChangeListener(
-            controller,
-            windowInsetsProvider,
-            scale
-        )
-        secondary = listener
-
-        container.addOnAttachStateChangeListener(listener)
-
-        // An attach that already happened will not reach the new listener, so it is invoked
-        // directly.
-        if (container.isAttachedToWindow) {
-            (secondary as DivVariablesConfigurator.ScreenVariablesOnAttachStateChangeListener?)
-                ?.onViewAttachedToWindow(container)
-        }
-
-        container.setTag(R.id.screenVariablesAttachedTag, true)
-    }
+    // setFlexVariablesInternal (the single-value holder of a DivVariableController) moved to
+    // core.divkit.wrap.factory.DivVariablesConfigurator.
 
     fun setTheme(theme: DialogTheme?) {
         // The comparison is by identity: reapplying the same instance is skipped, while an equal

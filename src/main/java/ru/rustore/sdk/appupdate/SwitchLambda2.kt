@@ -19,7 +19,6 @@ import com.vk.push.core.deviceid.contentprovider.DeviceIdRemoteDataSource
 import com.vk.push.core.filedatastore.flow.FlowableFileDataStoreImpl
 import com.yandex.alice.DialogSession
 import com.yandex.browser.books.reader.toc.TableOfContentsDialogFragment
-import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.div.core.DecodeBase64ImageTask
 import com.yandex.div.core.tooltip.DivTooltipController
 import com.yandex.div.core.util.ImageRepresentation
@@ -30,22 +29,16 @@ import com.yandex.div.core.view2.debugview.DebugView
 import com.yandex.div.core.view2.errors.ErrorVisualMonitor
 import com.yandex.div.evaluable.Evaluable
 import com.yandex.div.evaluable.Evaluator
-import com.yandex.div.json.ParsingErrorLogger
 import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.div.storage.analytics.TemplateCardErrorTransformer
-import com.yandex.div.storage.util.CardErrorTransformer
-import com.yandex.div.storage.util.`CardErrorTransformer$Composite`
 import com.yandex.div.video.ExoDivMediaSourceAbstractFactory
 import com.yandex.div.video.ExoDivPlayer
 import com.yandex.div2.DivTooltip
-import com.yandex.music.view.ButtonAnimationController
 
 import flex.parser.DecoderError
 
 
 import java.util.UUID
 
-import javax.inject.Provider
 
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
@@ -326,28 +319,8 @@ class SwitchLambda2(
             Unit
         }
 
-        17 -> {
-            val resolver = target as Provider<Any?>?
-            val launchInfo = argument as AppLaunchInfo
-            val logger = launchInfo.`isAppStartedFromMainAction$delegate` as ParsingErrorLogger
-            val rootTask = launchInfo.rootTask as ButtonAnimationController
-            // Without a provider, only the template transformer is used. Otherwise the provided
-            // transformer is composed with it.
-            if (resolver == null) {
-                TemplateCardErrorTransformer(
-                    rootTask,
-                    logger
-                )
-            } else {
-                `CardErrorTransformer$Composite`(
-                    resolver.get() as CardErrorTransformer,
-                    TemplateCardErrorTransformer(
-                        rootTask,
-                        logger
-                    )
-                )
-            }
-        }
+        // Kind 17 (the card error transformer built from an AppLaunchInfo) is cut: its only
+        // creator (AppLaunchInfo kind 21) is cut, and TemplateCardErrorTransformer is in no file.
 
         18 -> {
             val dataSource = target as CacheDataSource.Factory?

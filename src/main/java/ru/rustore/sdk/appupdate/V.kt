@@ -1,7 +1,5 @@
 package ru.rustore.sdk.appupdate
 
-import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
@@ -10,10 +8,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.upstream.TransferListener
 import com.yandex.browser.profiles.ProfileInfo
-import com.yandex.browser.update.controller.rustore.InstallStateListener
 
 import flex.parser.JsonParser
 
@@ -30,11 +26,9 @@ import java.security.PublicKey
 import java.security.Signature
 import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
-import java.util.concurrent.CopyOnWriteArraySet
 
 import kotlin.jvm.internal.Lambda
 
-import kotlinx.coroutines.cancel
 import kotlinx.serialization.SerializationException
 
 
@@ -54,26 +48,12 @@ import ru.talnetro.certificatetransparency.internal.loglist.parser.LogListJsonPa
 import ru.talnetro.certificatetransparency.loglist.LogListResult
 import ru.talnetro.certificatetransparency.loglist.LogServer
 import ru.talnetro.certificatetransparency.loglist.RawLogListResult
-import ru.rustore.sdk.appupdate.model.AppUpdateOptions
-import ru.rustore.sdk.appupdate.model.InstallState
 import ru.rustore.sdk.core.tasks.Task.TaskResultProvider
-import ru.rustore.sdk.metrics.MetricsEvent
-import ru.rustore.sdk.reactive.core.Dispatchers
-import ru.rustore.sdk.reactive.single.SingleFlatMap
-import ru.rustore.sdk.reactive.single.SingleFrom
 import ru.yandex.json.BlockParser
-import ru.yandex.mt.camera.SizeChooser.SizeComparator
 import ru.yandex.video.data.DataSourceParameters.Builder as DataSourceParametersBuilder
 import ru.yandex.video.player.utils.ObserverDispatcher
 import ru.yandex.video.list_player_manager.ListPlayerObserver
-import ru.yandex.video.player.impl.ExoPlayerDelegate
-import ru.yandex.video.player.impl.RendererTrackSelectorForRenderer
-import ru.yandex.video.player.impl.OptimizedYandexPlayerImpl
-import ru.yandex.video.player.skips.data.PlayerSkip
-import ru.yandex.videoplayer.multiplatform.bgm.SkippableFragment
-import ru.yandex.videoplayer.multiplatform.bgm.rules.AndroidSkipsRule
 
-import yads.ii
 
 /**
  * A single Function1 whose behaviour is chosen by field. captured carries that branch's value and
@@ -89,75 +69,12 @@ class V(
     // Each branch casts p1 itself, so the caller must pass the argument type the selected branch
     // expects.
     when (field) {
-      0 -> {
-        val state = p1 as InstallState
-        val z = captured as Z
-        val options = z.d as AppUpdateOptions?
-        val c = z.c as e
-        if (options != null) {
-          val appUpdateType = options.appUpdateType
-          val installStatus = state.installStatus
-          // Status 1 sends the download metric and status 3 reports the error code. Both need the
-          // options, so a null z.d skips them.
-          if (installStatus != 1) {
-            if (installStatus == 3) {
-              c.a(appUpdateType, state.installErrorCode.toString())
-            }
-          } else {
-            val event = i("updateStart.downloaded", c.a(appUpdateType))
-            val from = SingleFrom(a(c, event, 1))
-            SingleFlatMap(from, Dispatchers.io, 3).subscribe(b.`a$1`)
-          }
-        }
-        // Options are cleared only after the error report above has read them, so later states
-        // skip the metric and error reporting until new options are set.
-        if (state.installStatus == 3) {
-          z.d = null
-        }
-        // The copy-on-write set iterates over a snapshot, so a listener may add or remove
-        // listeners inside onStateUpdate without a ConcurrentModificationException.
-        for (listener in z.b_2 as CopyOnWriteArraySet<InstallStateListener>) {
-          // Maps the update install status to the handler's state code
-          val mappedState = when (state.installStatus) {
-            // Statuses outside 0..5 fall back to 1, the same code as status 0. For example, status
-            // 3 yields 6.
-            0 -> 1
-            1 -> 4
-            2 -> 3
-            3 -> 6
-            4 -> 5
-            5 -> 2
-            else -> 1
-          }
-          listener.stateHandler.onStateUpdate(mappedState)
-        }
-        return Unit
-      }
-      // Cut: kind 2 was a dead copy of the HTTP library's own blocking-adapter completion;
-      // no file creates it.
-      28 -> {
-        val playerSkips = p1 as List<PlayerSkip>
-        val rule = captured as AndroidSkipsRule
-        // Milliseconds become seconds. For example, startTimeMs 1500 gives 1.5.
-        val fragments = playerSkips.map { SkippableFragment(it.startTimeMs / 1000.0, it.endTimeMs / 1000.0, it.autoSkip) }.toTypedArray()
-        // The list is replaced as a whole with a sorted copy.
-        rule.playerSkips = fragments.sortedWith(SizeComparator(26) as Comparator<in SkippableFragment>).toList()
-        return Unit
-      }
       11 -> {
         val recyclerView = captured as RecyclerView
         // Null when the view is not inside an item of this RecyclerView, and the branch then
         // returns null.
         val itemView = recyclerView.findContainingItemView(p1 as View)
         return if (itemView != null) recyclerView.getChildViewHolder(itemView) else null
-      }
-      23 -> {
-        val activity = p1 as FragmentActivity
-        val lifecycle = activity.lifecycle
-        val observer = captured as ii
-        // Lifecycle observers must be added on the main thread.
-        activity.runOnUiThread { lifecycle.addObserver(observer) }
-        return Unit
       }
       // Cut: kind 6 was a dead copy of the reorderable list library's own drag handler;
       // no file creates it.
@@ -198,9 +115,6 @@ class V(
         (p1 as TaskResultProvider<*>).setTaskErrorResult(captured as IllegalStateException)
         return Unit
       }
-      8 -> {
-        return (captured as n).b.send(p1 as MetricsEvent)
-      }
       21 -> {
         ((captured as ProfileInfo).mProfileInfoBridge as ObserverDispatcher<ListPlayerObserver>).add(p1 as ListPlayerObserver)
         return Unit
@@ -211,20 +125,6 @@ class V(
       5 -> {
         // compareValues orders null before any non-null value.
         return compareValues((p1 as Pair<*, *>).first as String?, captured as Comparable<*>?)
-      }
-      // Cut: kind 1 was a dead copy of the HTTP library's own percent-encoder step;
-      // no file creates it.
-      26 -> {
-        val rendererIndex = (p1 as Number).toInt()
-        val delegate = captured as ExoPlayerDelegate
-        val mappedTrackInfo = delegate.trackSelector.currentMappedTrackInfo
-        // Valid indexes are 0..rendererCount-1, so a count of 3 accepts 0, 1 and 2. Anything else,
-        // or no mapped info, returns null without touching the player thread.
-        if (mappedTrackInfo != null && rendererIndex >= 0 && rendererIndex <= mappedTrackInfo.rendererCount - 1) {
-          return delegate.exoPlayerProperThreadRunner.runOnProperThread(
-            RendererTrackSelectorForRenderer(delegate, rendererIndex, 2)) as ExoTrackSelection?
-        }
-        return null
       }
       7 -> {
         val rawResult = p1 as RawLogListResult
@@ -305,10 +205,6 @@ class V(
           else -> throw NoWhenBranchMatchedException()
         }
       }
-      27 -> {
-        (captured as OptimizedYandexPlayerImpl).playerCoroutineScope.cancel(null)
-        return Unit
-      }
       // Cut: kind 22 was a dead copy of the coroutines library's own dispatcher close;
       // no file creates it.
       3 -> {
@@ -346,20 +242,12 @@ class V(
         }
         return result
       }
-      10 -> {
-        val packageName = p1 as String
-        val client = captured as ru.rustore.sdk.pushclient.j.a
-        val intent = Intent("com.vk.push.MASTER_SERVICE")
-        intent.setPackage(packageName)
-        val info = client.context.packageManager.resolveService(intent, 128)
-        // Null when the package exposes no service for that action. The failure is logged and null
-        // is returned.
-        if (info == null) {
-          client.logger.error("Unable to resolve service in $packageName by action com.vk.push.MASTER_SERVICE")
-          return null
-        }
-        return ComponentName(packageName, info.serviceInfo.name)
-      }
+      // Cut: kind 1 was a dead copy of the HTTP library's own percent-encoder step;
+      // no file creates it.
+      // Cut: kind 2 was a dead copy of the HTTP library's own blocking-adapter completion;
+      // no file creates it.
+      // Cut: kinds 0, 8, 10, 23, 26, 27 and 28 are created by no file, and each reads classes or
+      // members that are in no file.
       else -> {
         (p1 as DataSourceParametersBuilder).transferListener = captured as TransferListener
         return Unit

@@ -19,7 +19,6 @@ import ru.yandex.searchlib.notification.DeviceBan
 import ru.yandex.searchlib.notification.NotificationPreferences
 import ru.yandex.searchlib.preferences.LocalPreferencesHelper
 import ru.yandex.searchlib.util.ApplicationUtils
-import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.util.Utils
 import splitties.init.AppCtxKt
 import yads.`bl0$$ExternalSyntheticLambda0`
@@ -557,7 +556,7 @@ class ClidManager(
                         maxApplication = installedSearchapp
                     } else {
                         val absPackageNames =
-                            Uris.getAbsSearchapps(this, timings.keys)
+                            AbsSearchapps.getAbsSearchapps(this, timings.keys)
                         if (absPackageNames.contains(application)) {
                             val absSearchapp = ApplicationUtils.getEarliestInstalledPackage(
                                 timings,

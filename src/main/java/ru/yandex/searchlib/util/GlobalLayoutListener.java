@@ -14,7 +14,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import ru.rustore.sdk.pushclient.app.f;
 import ru.yandex.searchlib.splash.LightSplashActivity;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity;
@@ -108,13 +107,8 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 }
                 return;
             default:
-                // Here view holds the ViewTreeObserver itself.
-                ViewTreeObserver viewTreeObserver2 = (ViewTreeObserver) this.view;
-                if (viewTreeObserver2.isAlive()) {
-                    viewTreeObserver2.removeOnGlobalLayoutListener(this);
-                }
-                ((f) this.listener).onSuggestViewInsetsChanged(0);
-                return;
+                // Kind 6 (the suggest view's insets recalculation) is now SuggestViewControllerBase$InsetsLayoutListener.
+                throw new IllegalStateException("Unknown classId " + this.classId);
         }
     }
 }

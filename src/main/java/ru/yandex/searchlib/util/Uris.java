@@ -36,10 +36,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
@@ -48,8 +44,6 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.rustore.sdk.pushclient.delivery.l;
-import ru.yandex.common.clid.ClidManager;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 
 import yads.Preconditions;
@@ -285,41 +279,7 @@ public abstract class Uris {
         }
     }
 
-    /**
-     * Keeps only the package names whose detected type is "searchapp". An unknown name triggers
-     * one collect() before the second lookup. A failure on one entry skips only that entry.
-     * Returns an immutable empty set when none match; arraySet must not be null.
-     */
-    public static Set<String> getAbsSearchapps(ClidManager clidManager, Set<String> arraySet) {
-        String appType;
-        Set searchAppTypes = null;
-        Iterator it = arraySet.iterator();
-        while (it.hasNext()) {
-            String next = (String) it.next();
-            try {
-                l typeDetector = clidManager.mSearchLibTypeDetector;
-                // Lookup and collect run under the detector's monitor so they don't interleave
-                // with other users of the same map.
-                synchronized (typeDetector) {
-                    if (!((HashMap) typeDetector.c).containsKey(next)) {
-                        typeDetector.collect();
-                    }
-                    appType = (String) ((HashMap) typeDetector.c).get(next);
-                }
-                if ("searchapp".equals(appType)) {
-                    if (searchAppTypes == null) {
-                        searchAppTypes = new HashSet();
-                    }
-                    searchAppTypes.add(next);
-                }
-            } catch (Exception e) {
-            }
-        }
-        if (searchAppTypes == null) {
-            return Collections.emptySet();
-        }
-        return searchAppTypes;
-    }
+    // getAbsSearchapps moved to ru.yandex.common.clid.AbsSearchapps (its callers ClidManager and SharedCallbackHolder).
 
     /**
      * "yellow_bordered" falls back to "squared" below API 31; any other value, null included,

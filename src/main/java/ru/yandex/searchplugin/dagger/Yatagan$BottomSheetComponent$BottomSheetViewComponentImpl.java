@@ -21,7 +21,7 @@ import com.yandex.div.core.Div2Context;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.yazeka.Yatagan$YazekaFlexNtpComponent$ProviderImpl;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.yandex.searchplugin.menu.AvatarManager;
@@ -128,7 +128,7 @@ public final class Yatagan$BottomSheetComponent$BottomSheetViewComponentImpl {
                         mRootView,
                         delegate
                 );
-                final Z bookPlayerHolder = new Z(
+                final SdkComponentHolder2 bookPlayerHolder = new SdkComponentHolder2(
                         mRootView,
                         mBottomSheetComponent.mBottomSheetDependencies.mBookPlayerCreator
                 );

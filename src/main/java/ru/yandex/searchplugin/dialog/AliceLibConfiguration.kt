@@ -81,7 +81,6 @@ import com.yandex.imagesearch.reporting.ImageSearchInternalLogger
 import com.yandex.imagesearch.reporting.ImageSearchLogger
 import com.yandex.imagesearch.upload.AliceImageUploader
 import com.yandex.imagesearch.upload.ImageUploader
-import com.yandex.iot.js.JsParsers
 import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.music.view.MusicBarSwitchFactory
 import com.yandex.onboarding.PopupReset
@@ -476,7 +475,7 @@ class AliceLibConfiguration {
       val speechKitLoggerProvider = mSpeechKitLoggerProvider as NullableValue?
       val dialogInfo = telemetry.dialogInfo as `Registry$1`?
       val accountManager = telemetry.dialogsStorageV2 as ImageSearchAccountManager?
-      val parser = JsParsers(accountManager, 24)
+      val parser = `AliceLibConfiguration$QrAccountManager`(accountManager)
       val striData = StriData(dialogInfo)
       val impl = QuarkDirsImpl(cacheImageSearchInternalLogger(), 10)
       val parametersInternal = fragment.parametersInternal

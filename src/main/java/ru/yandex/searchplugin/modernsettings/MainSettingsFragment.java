@@ -9,10 +9,10 @@ import androidx.lifecycle.Lifecycle;
 
 import coil.ImageLoader$Builder;
 
-import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.alice.icon.Logger;
 import com.yandex.app.lib.preferences.MainSettingsListFragment$Controller;
+import com.yandex.app.lib.preferences.MainSettingsListFragment$ScrollKeysMapper;
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.MainSettingsListFragment;
 import com.yandex.app.lib.preferences.TitleProvider;
@@ -63,7 +63,7 @@ public class MainSettingsFragment extends MainSettingsListFragment implements Se
             final MainSettingsListFragment fragment = component.mFragment;
             controller = new MainSettingsListFragment$Controller(categories,
                     new AssertionDialog(component.mSettingsActivityComponent.mActivity, fragment,
-                            new MordaHandlers(3, new Logger(new ForwardingCallbacks(new zzfApp(10)), 23), fragment)));
+                            new MordaHandlers(3, new Logger(new ForwardingCallbacks(new MainSettingsListFragment$ScrollKeysMapper()), 23), fragment)));
             component.mAppSettingsFragmentControllerInstance = controller;
         }
         return controller;

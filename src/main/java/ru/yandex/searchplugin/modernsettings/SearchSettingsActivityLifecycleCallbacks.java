@@ -16,7 +16,6 @@ import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.preferences.fragments.MainFragmentsProvider;
 import com.yandex.browser.preferences.navigation.PhoneFragmentManagerFacade;
 import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda2;
-import com.yandex.camera.util.CameraTypeChecker;
 
 import flex.utils.android.DimensionKt;
 
@@ -108,8 +107,8 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
                     phoneFragmentManagerFacade.initContent(mainContent);
                 }
             } else {
-                CameraTypeChecker cameraTypeChecker =
-                        (CameraTypeChecker) multiPurposeHolder.tertiary;
+                SettingsActivity$FragmentStackBuilder cameraTypeChecker =
+                        (SettingsActivity$FragmentStackBuilder) multiPurposeHolder.tertiary;
                 Activity activity = (Activity) cameraTypeChecker.workerHandler;
                 if (bundle == null) {
                     Intent intent2 = activity.getIntent();
@@ -153,7 +152,7 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
         // A "fragment" extra rebuilds the stack only when the top content class matches the main
         // content. Otherwise the new intent is ignored.
         if (intent.getStringExtra("fragment") != null) {
-            CameraTypeChecker cameraTypeChecker = (CameraTypeChecker) multiPurposeHolder.tertiary;
+            SettingsActivity$FragmentStackBuilder cameraTypeChecker = (SettingsActivity$FragmentStackBuilder) multiPurposeHolder.tertiary;
             if (WebViewFeatureApp.equals(
                     ((PhoneFragmentManagerFacade) cameraTypeChecker.uiHandler).getTopContentClass(),
                     ((MainFragmentsProvider) cameraTypeChecker.context)

@@ -49,7 +49,6 @@ import com.yandex.browser.profile.login.impl.di.ProfileLoginSearchappFragmentCom
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
@@ -354,8 +353,9 @@ public class SettingsActivity extends AppSettingsActivity
             // this activity only.
             StartupInfoFetcher$1 fragmentManagerHolder = new StartupInfoFetcher$1(8, activity, activity.getSupportFragmentManager());
             PhoneFragmentManagerFacade checkerFacade = component.cachePhoneFragmentManagerFacade();
-            CameraTypeChecker checker = new CameraTypeChecker(activity, cachedMainFragmentsProvider, fragmentManagerHolder, checkerFacade);
-            MultiPurposeHolder fragmentNavigation = new MultiPurposeHolder(mainFragmentsProvider, facade, checker);
+            SettingsActivity$FragmentStackBuilder checker = new SettingsActivity$FragmentStackBuilder(activity, cachedMainFragmentsProvider, fragmentManagerHolder, checkerFacade);
+            // Layout 7: the facade in primary, the fragments provider in secondary, the stack builder in tertiary.
+            MultiPurposeHolder fragmentNavigation = new MultiPurposeHolder(facade, mainFragmentsProvider, checker, 7);
             BrowserLoadingController callbacksLoadingController = applicationComponent.cacheBrowserLoadingController();
             Lazy provider14 = new SettingsProviderImpl(component,
                     14, 26);

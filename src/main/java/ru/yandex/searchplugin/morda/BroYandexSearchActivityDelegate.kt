@@ -12,7 +12,6 @@ import com.yandex.android.permissions.PermissionHelper
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.lifecycle.ActivityRequestPermissionResult
-import com.yandex.browser.base.utils.FunctionsWrap3
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.report.MetricaDeferredDeeplinkHandler
 import com.yandex.browser.config.Config
@@ -74,7 +73,7 @@ class BroYandexSearchActivityDelegate(
 
   val mActivity: Activity
   val mPermissionRequester = InitialPermissionRequestor()
-  var mGdprListener: FunctionsWrap3? = null
+  var mGdprListener: (() -> Unit)? = null
   var mInitialPermissionsAlreadyRequested: Boolean = false
 
   init {

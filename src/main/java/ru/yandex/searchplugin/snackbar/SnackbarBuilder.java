@@ -10,13 +10,10 @@ import com.yandex.browser.config.di.CompositeConditions;
 
 import kotlin.jvm.functions.Function0;
 
-import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
 import ru.yandex.searchplugin.snackbar.utils.DrawableSetter;
 import ru.yandex.searchplugin.snackbar.utils.TextSetter;
 import ru.yandex.video.player.provider.DrmTypeProvider;
 
-import yads.ExpiringProtectionModule;
-import yads.ChainFetchSettings;
 
 /**
  * Mutable builder. Fields set after construction apply to the next buildSnackbarModel call, and
@@ -50,16 +47,16 @@ public class SnackbarBuilder {
      * Replaces any earlier button text and listener. dismissOnButtonClick keeps its current value.
      */
     public final void setAction(int i, View.OnClickListener onClickListener) {
-        this.buttonTextSetter = new ChainFetchSettings(i, false);
+        this.buttonTextSetter = new SnackbarBuilder$ResourceTextSetter(i);
         this.buttonClickListener = onClickListener;
     }
 
     public final void setIcon(int i) {
-        this.iconSetter = new ExpiringProtectionModule(i);
+        this.iconSetter = new SnackbarBuilder$ResourceDrawableSetter(i);
     }
 
     public final void setIcon(Drawable drawable) {
-        this.iconSetter = new DivBenderHeader(drawable, 5);
+        this.iconSetter = new SnackbarBuilder$DrawableInstanceSetter(drawable);
     }
 
     /**
@@ -79,7 +76,7 @@ public class SnackbarBuilder {
      * The first int builds the body text setter and the second is the duration.
      */
     public SnackbarBuilder(int i, int i2) {
-        this(new ChainFetchSettings(i, false), i2);
+        this(new SnackbarBuilder$ResourceTextSetter(i), i2);
     }
 
     /**

@@ -10,14 +10,14 @@ import android.util.Pair
 
 import com.yandex.imagesearch.uistates.UploadState
 import com.yandex.imagesearch.upload.ImageUploader
-import com.yandex.iot.js.JsParsers
+import com.yandex.imagesearch.uistates.`UploadState$FailureListener`
 
 class TranslateImageUploader(val context: Context) : ImageUploader {
 
   var imageSaveTask: TranslateImageSaveTask? = null
-  private lateinit var listener: JsParsers
+  private lateinit var listener: `UploadState$FailureListener`
 
-  override fun setListener(listener: JsParsers) {
+  override fun setListener(listener: `UploadState$FailureListener`) {
     this.listener = listener
   }
 

@@ -35,7 +35,6 @@ import android.widget.Toast;
 import coil.util.DrawableUtilsApp;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.android.utils.UriUtils;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -45,7 +44,6 @@ import com.yandex.qrscanner.zxing.QrUrlData;
 import com.yandex.yazeka.R;
 
 import flex.command.Command;
-import flex.utils.android.DimensionKt;
 
 
 import java.io.File;
@@ -68,7 +66,6 @@ import ru.yandex.common.clid.AppEntryPointWrapper$Type;
 import ru.yandex.common.util.AnimationUtils;
 import ru.yandex.searchlib.util.Uris;
 import ru.yandex.searchplugin.push.PushException;
-import ru.yandex.searchplugin.web.uri.custom.YandexDeeplinkUriHandler;
 import ru.yandex.searchplugin.widgets.big.data.apps.AppActivityInfo;
 import ru.yandex.searchplugin.yabrowser.BrowserFragmentIntentBuilder;
 
@@ -162,47 +159,7 @@ public abstract class Device {
 
     // cancelJobsAsync moved to JobServiceUtils.
 
-    /**
-     * Returns a new open-URI intent only for a deeplink intent that has no non-empty "new_uri"
-     * parameter and whose "uri" parameter has a scheme. In every other case the original intent
-     * comes back unchanged.
-     */
-    public static Intent convertDeepLinkIntentIfNeeded(Context context, Intent intent) {
-        if (isDeeplinkIntent(intent)) {
-            Uri mainDataUri = intent.getData();
-            if (TextUtils.isEmpty(UriUtils.getQueryParameterSafe(mainDataUri, "new_uri"))) {
-                String paramUri = mainDataUri.getQueryParameter("uri");
-                // getQueryParameter has already decoded the value once; search library launches
-                // get a second decoding.
-                if (isAppStartedFromSearchLib(intent)) {
-                    paramUri = Uri.decode(paramUri);
-                }
-                if (!TextUtils.isEmpty(paramUri)) {
-                    Uri paramUriParsed = Uri.parse(paramUri);
-                    if (!TextUtils.isEmpty(paramUriParsed.getScheme())) {
-                        // Schemes listed in internalSchemes are rewritten through getDeeplink. Any
-                        // other scheme is passed through as parsed.
-                        Uri uriForMorda = YandexDeeplinkUriHandler.internalSchemes.contains(Uri.parse(paramUri).getScheme()) ? YandexDeeplinkUriHandler.getDeeplink(context, paramUri, null) : paramUriParsed;
-                        Intent resultIntent = getUriHandlingIntent(8, context, uriForMorda);
-                        // The source key is the package name followed by "_SOURCE".
-                        String clidExtra = UriUtils.getQueryParameterSafe(mainDataUri, context.getPackageName() + "_SOURCE");
-                        if (DimensionKt.notEmpty(clidExtra)) {
-                            resultIntent.putExtra("EXTRA_DEEPLINK_SOURCE", clidExtra);
-                        }
-                        // The clid is written onto the incoming intent, not onto resultIntent, so
-                        // that copyClidInfo below carries it over. It must stay before that call.
-                        String clidParam = mainDataUri.getQueryParameter("clid");
-                        if (!TextUtils.isEmpty(clidParam)) {
-                            intent.putExtra("EXTRA_DEEPLINK_CLID", clidParam);
-                        }
-                        copyClidInfo(intent, resultIntent);
-                        return resultIntent;
-                    }
-                }
-            }
-        }
-        return intent;
-    }
+    // convertDeepLinkIntentIfNeeded moved to com.yandex.app.report.SearchAppLaunchReporter, its only caller.
 
 
     public static Uri convertLinkToUri(String input) {

@@ -1,33 +1,20 @@
 package ru.yandex.searchplugin.utils
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 
 import androidx.fragment.app.FragmentActivity
 
-import com.yandex.attachments.common.ui.EditorBrick
 import com.yandex.attachments.common.ui.RenderBrick
 import com.yandex.attachments.common.ui.UiEvents
 import com.yandex.browser.assertionui.AssertionDialog
-import com.yandex.browser.books.tts.promo.VocalizationPromoPopupViewControllerLambda1
 import com.yandex.browser.speech.PhoneSpeechDialog
 import com.yandex.browser.tabs.TabIconHelperLambda
-import com.yandex.browser.webapi.contacts.PickerCategoryView
-import com.yandex.passport.internal.analytics.AuthByTrackReporter
-import com.yandex.passport.internal.entities.TrackId
-import com.yandex.passport.internal.ui.BaseActivity
-import com.yandex.passport.internal.ui.authbytrack.AuthByTrackActivity
-import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountStoreFactory
-import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity
-import com.yandex.passport.internal.ui.tv.AuthInWebViewFragment
 
 import org.chromium.base.Callback
-import org.chromium.chrome.browser.login.ChromeHttpAuthHandler
 import org.chromium.components.browser_ui.modaldialog.AppModalPresenter
 import org.chromium.components.embedder_support.delegate.ColorPickerDialogView
 
-import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.yandex.searchplugin.widgets.big.fragments.BigWidgetSettingsFragment
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreferenceFragment
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetSettingsActivity
@@ -43,33 +30,14 @@ class DialogCancelListener(val obj: Any?, val switchClass: Int) : DialogInterfac
         // throws ClassCastException only when the dialog is cancelled. Any value above 18 falls
         // through to the else branch.
         when (switchClass) {
+            // Kinds 1, 4, 7, 9, 10, 11, 13 and 14 were cut: no file creates them and each reached classes or members in no file.
             0 -> (obj as `x90$$ExternalSyntheticLambda0`).onClick(dialog, 0)
-            1 -> (obj as EditorBrick).mObservable.setValue(UiEvents.EVENT_EDITOR_CANCEL_EXIT)
             2 -> (obj as RenderBrick).mObservable.setValue(UiEvents.EVENT_RENDERER_CANCEL_DIALOG_REJECT)
             3 -> (obj as AssertionDialog).dismissHandler()
-            4 -> (obj as VocalizationPromoPopupViewControllerLambda1).invoke()
             5 -> (obj as PhoneSpeechDialog).mVoiceSearchController.dismissVoiceSearch()
             6 -> (obj as TabIconHelperLambda).invoke(false)
-            7 -> (obj as PickerCategoryView).executeAction(null, 0, 0)
             8 -> (obj as Callback<Int>).onResult(2)
-            9 -> (obj as BaseActivity).finish()
-            10 -> {
-                val activity = obj as AuthByTrackActivity
-                val reporter: AuthByTrackReporter = activity.reporter
-                val trackId: TrackId = activity.trackId
-                // The cancel is reported with the track id before the activity finishes.
-                reporter.cancel(trackId)
-                activity.finish()
-            }
-            11 -> (obj as DeleteForeverActivity).viewModel.wish(DeleteAccountStoreFactory.ReducerImpl.`INSTANCE$1`)
             12 -> (obj as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-            13 -> {
-                val activity: Activity = (obj as AuthInWebViewFragment).requireActivity()
-                // 0 is Activity.RESULT_CANCELED.
-                activity.setResult(0)
-                activity.finish()
-            }
-            14 -> ((obj as SdkComponentHolder2).primary as ChromeHttpAuthHandler).cancel()
             15 -> {
                 val presenter = obj as AppModalPresenter
                 val mDismissCallback = presenter.mDismissCallback

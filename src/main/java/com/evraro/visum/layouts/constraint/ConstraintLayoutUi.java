@@ -2,6 +2,7 @@ package com.evraro.visum.layouts.constraint;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -56,5 +57,10 @@ public abstract class ConstraintLayoutUi implements Ui, LayoutBuilder {
     }
 
     public void initRoot(ConstraintLayout root) {
+    }
+
+    /** Layout params for a child of the root, as the root builder makes them. */
+    public final ViewGroup.LayoutParams generateLayoutParams(int width, int height) {
+        return new ConstraintLayout.LayoutParams(width, height);
     }
 }

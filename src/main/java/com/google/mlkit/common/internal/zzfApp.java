@@ -21,14 +21,11 @@ import com.skydoves.compose.stability.runtime.ParameterChange;
 import com.skydoves.compose.stability.runtime.RecompositionEvent;
 import com.skydoves.compose.stability.runtime.RecompositionLogger;
 import com.yandex.div.core.font.DivTypefaceProvider;
-import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper;
 import com.yandex.browser.authenticator.AuthenticatorPushHandler;
-import com.yandex.browser.config.Config;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
 import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
 import com.yandex.io.Telemetry;
-import com.yandex.yazeka.R;
 
 import java.io.IOException;
 import java.security.Provider;
@@ -45,7 +42,7 @@ import kotlin.collections.CollectionsKt;
  * One class serves many unrelated interfaces. Among the methods here, only getInstance reads
  * classId.
  */
-public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory, RecompositionLogger, Telemetry, DivTypefaceProvider, PreferenceToScrollToKeysMapper, AuthenticatorPushHandler, StartupMonitor {
+public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory, RecompositionLogger, Telemetry, DivTypefaceProvider, AuthenticatorPushHandler, StartupMonitor {
     // Selects which of the merged implementations this instance serves.
     public final int classId;
 
@@ -224,76 +221,8 @@ public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory,
 
     // provideSuggest (classId 12) moved to com.yandex.browser.autocomplete.ChromiumAutoCompleteProvider$DirectSearchSuggestProvider.
 
-    @Override
-    public Integer preferenceKey(int preference) {
-        Object key;
-        switch (preference) {
-            case 1:
-                // The parameter is reused to hold the mapped string resource id returned below.
-                preference = R.string.app_category_key_other;
-                break;
-            case 2:
-                preference = R.string.app_preference_key_notifications;
-                break;
-            case 3:
-                preference = R.string.app_category_key_feeds;
-                break;
-            case 4:
-                preference = R.string.app_category_key_privacy;
-                break;
-            case 5:
-            case 10:
-            case 19:
-            default:
-                // 5, 10, 19 and any value not listed map to null, so callers must handle a null
-                // key.
-                key = null;
-                return (Integer) key;
-            case 6:
-                preference = R.string.app_preference_key_passman_nested_preference;
-                break;
-            case 7:
-                preference = R.string.app_category_key_passman;
-                break;
-            case 8:
-                preference = R.string.app_preference_key_other_external_cache;
-                break;
-            case 9:
-                preference = R.string.app_category_key_video;
-                break;
-            case 11:
-                preference = R.string.app_preference_alice_reader_enabled;
-                break;
-            case 12:
-                preference = R.string.app_preference_key_privacy_enable_autofill;
-                break;
-            case 13:
-                preference = R.string.app_preference_key_sync_reminders;
-                break;
-            case 14:
-                preference = R.string.app_preference_key_background_video_playback;
-                break;
-            case 15:
-                preference = R.string.app_preference_key_blocking_extensions;
-                break;
-            case 16:
-                preference = R.string.app_category_key_ecom;
-                break;
-            case 17:
-                preference = R.string.app_category_key_neuroeditor;
-                break;
-            case 18:
-                Config.isBrowser();
-                preference = R.string.app_preference_key_alice_in_bro_suggest_omnibox_auto_priority;
-                break;
-            // As the last case, 20 needs no break and reaches the shared return.
-            case 20:
-                preference = R.string.app_category_key_accessibility;
-        }
-
-        key = preference;
-        return (Integer) key;
-    }
+    // preferenceKey (kind 10, the preference-to-scroll-key mapper) moved to
+    // com.yandex.app.lib.preferences.MainSettingsListFragment$ScrollKeysMapper.
 
     // apply (classId 16, the icon bitmap decoder) moved to com.yandex.browser.dashboard.dashboardservice.NetworkProviderFuture$BitmapDecoder.
 

@@ -1,16 +1,5 @@
 package com.google.mlkit.common.sdkinternal
 
-import android.app.Activity
-import android.app.ActivityOptions
-import android.app.PendingIntent
-import android.content.Intent
-import android.net.Uri
-
-import com.yandex.browser.customtab.CustomTabDataHandler
-import com.yandex.browser.tabs.TitleHolder
-
-import org.chromium.base.Log
-
 // Runnable whose work is selected by the id given at construction.
 class zzbApp : Runnable {
 
@@ -42,29 +31,8 @@ class zzbApp : Runnable {
             // Kind 5 (a copy of the preference library's scroll runnable) is cut: no file
             // creates it; its caller calls scrollToPreference(key) itself.
             // Kind 16 (bottom sheet opening animation) moved to BottomSheetDialog$OpeningAnimationStart.
-            17 -> {
-                val rootIntent = Intent()
-                val window = zzb as CustomTabDataHandler
-                rootIntent.data =
-                    Uri.parse((window.mFeatureOverrideMap as TitleHolder).mActiveTitle.url)
-
-                val options = ActivityOptions.makeBasic()
-                // The options permit a background activity start for the send.
-                Log.setActivityOptionsBackgroundActivityStartAllowAlways(options)
-                try {
-                    (zza as PendingIntent).send(
-                        window.mManager as Activity,
-                        0,
-                        rootIntent,
-                        null,
-                        null,
-                        null,
-                        options.toBundle()
-                    )
-                } catch (e: PendingIntent.CanceledException) {
-                    // The pending intent is no longer valid; nothing to do.
-                }
-            }
+            // Kind 17 (the custom-tab action's pending-intent send) moved to
+            // com.yandex.browser.customtab.CustomTabDataHandler$SendPendingIntentRunnable.
             // Kind 18 moved to com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld$NotifyUrlsRunnable.
             // Kinds 20, 21, 22 and 23 moved to com.yandex.browser.omnibar.bars.address.view.TitleNotificationController$HideRunnable,
             // com.yandex.browser.passman.reset.ResetDialogController$ResetRunnable,

@@ -37,7 +37,7 @@ public final class DivPaywallLogger implements Div2Logger {
         if (divData != null) {
             Pair<String, Object> pair = new Pair<String, Object>("card_id", divData.logId);
             // The element log id is evaluated at report time with the view's resolver.
-            Expression<String> expression = div.logId;
+            Expression<String> expression = div.getLogId();
             ((IReporter) this.metricaReporterLazy.get()).reportEvent("PAYWALL_DIV2_CLICK", MapsKt.mapOf(pair, new Pair<String, Object>("id", expression.evaluate(resolver))));
         }
     }
@@ -48,7 +48,7 @@ public final class DivPaywallLogger implements Div2Logger {
         // Same guard as in logClick: without div data nothing is reported.
         if (divData != null) {
             Pair<String, Object> pair = new Pair<String, Object>("card_id", divData.logId);
-            Expression<String> expression = div.logId;
+            Expression<String> expression = div.getLogId();
             ((IReporter) this.metricaReporterLazy.get()).reportEvent("PAYWALL_DIV2_SHOWN", MapsKt.mapOf(pair, new Pair<String, Object>("id", expression.evaluate(resolver))));
         }
     }

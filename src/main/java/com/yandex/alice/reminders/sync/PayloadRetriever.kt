@@ -1,6 +1,9 @@
 package com.yandex.alice.reminders.sync
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
 import android.view.autofill.AutofillValue
 import android.widget.RemoteViews
 
@@ -8,9 +11,6 @@ import androidx.lifecycle.MutableLiveData
 
 import com.yandex.browser.base.utils.ExecutorsProvider
 import com.yandex.browser.base.utils.YaExecutor
-import com.yandex.browser.content.TexturedWebContentsDelegate
-import com.yandex.browser.content.WebViewFacade
-import com.yandex.browser.content.WebViewImpl
 import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.div.menu.MenuState
 import com.yandex.browser.menu.BrowserMenuTabProvider
@@ -19,13 +19,6 @@ import com.yandex.browser.omnibar.bars.address.phone.Search2BroTitlebarBackgroun
 import com.yandex.browser.omnibar.menu.items.MenuAliceReaderController
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 
-import io.appmetrica.analytics.impl.`hd$$ExternalSyntheticLambda1`
-
-import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
-import org.chromium.content_public.browser.NavigationHandle
-import org.chromium.content_public.browser.WebContents
-import org.chromium.url.GURL
-
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 
 /**
@@ -33,7 +26,7 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
  * matching constructor stored, and each method casts them to the types it expects. Calling a
  * method meant for another role fails with a ClassCastException.
  */
-class PayloadRetriever : TexturedWebContentsDelegate, MenuAliceReaderController {
+class PayloadRetriever : MenuAliceReaderController {
 
     // Selects which of the merged roles this instance plays.
     @JvmField
@@ -136,27 +129,12 @@ class PayloadRetriever : TexturedWebContentsDelegate, MenuAliceReaderController 
     // classId 4 (the suggest scope's destructor list: this constructor, destruct and toString) moved to
     // ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerFactoryImpl$DestructorList.
 
-    /**
-     * With no client, the new contents are not taken and false is returned.
-     */
-    override fun addNewWebContents(contents: WebContents, url: String?, flag: Boolean, otherFlag: Boolean): Boolean {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            return client.addNewWebContents(contents)
-        }
-        return false
-    }
+    // The web contents delegate role (TexturedWebContentsDelegate: each member forwarded to the
+    // WebViewFacade.Client in vinsDirectiveKind) was cut: no file creates it, and the WebViewImpl
+    // that it cast logger to is in no file.
 
     // classId 7 (the standalone tab's component builder) moved to
     // com.yandex.browser.StandaloneTabActivity$ComponentBuilder.
-
-    override fun getContextMenuPopulatorFactory(): ContextMenuPopulatorFactory? {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            return client.getContextMenuPopulatorFactory()
-        }
-        return null
-    }
 
     // classId 13 (the custom tab's navigation bar default colors) moved to
     // com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$NavigationBarDefaultColors.
@@ -164,98 +142,11 @@ class PayloadRetriever : TexturedWebContentsDelegate, MenuAliceReaderController 
     // classId 6 (the push dispatching core) moved to
     // com.yandex.browser.push.fcm.FcmDispatchingService$ServiceCoreBuilder.
 
-    /**
-     * With no client, the back-forward cache is reported as supported. The other delegate methods
-     * answer false or do nothing.
-     */
-    override fun isBackForwardCacheSupported(): Boolean {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            return client.isBackForwardCacheSupported()
-        }
-        return true
-    }
-
-    override fun loadProgressChanged(progress: Double) {
-    }
-
-    override fun onDidFinishPageLoad() {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            (logger as WebViewImpl).texturedWebContentsController.mWebContentsStateHolder.webContents.getVisibleUrl()
-                .getSpec()
-            client.onPageFinished()
-        }
-    }
-
-    override fun onFirstVisuallyNonEmptyPaint() {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            client.onFirstVisuallyNonEmptyPaint()
-        }
-    }
-
     // classId 3 (the back key helper: onKeyAction, setupFocus) moved to
     // com.yandex.alicekit.core.views.BackKeyPressedHelper.
 
-    override fun onLoadFailed(errorCode: Int, description: String?, flag: Boolean) {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            client.onLoadFailed(errorCode, description)
-        }
-    }
-
-    override fun onMainFrameNavigationFinish(handle: NavigationHandle) {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            client.onMainFrameNavigationFinish(handle)
-        }
-    }
-
-    override fun onMainFrameNavigationStart(handle: NavigationHandle) {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            client.onMainFrameNavigationStart(handle)
-        }
-    }
-
-    override fun onRenderProcessGone() {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            client.onRenderProcessGone()
-        }
-    }
-
-    override fun onStartLoading(url: String?) {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            client.onStartLoading(url)
-        }
-    }
-
-    override fun onStopLoading(url: String?, flag: Boolean) {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            client.onStopLoading(url)
-        }
-    }
-
-    override fun onSwapFirstFrame(timestamp: Long) {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            client.onSwapFirstFrame()
-        }
-    }
-
     // classId 11 (the book reader's vocalization promo conditions) moved to
     // com.yandex.browser.books.reader.BookReaderFragment$VocalizationPromoConditions.
-
-    override fun onWebContentsCreated(contents: WebContents) {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            client.onWebContentsCreated(contents)
-        }
-    }
 
     // classId 9 (the search suggest provider) moved to
     // com.yandex.browser.autocomplete.ChromiumAutoCompleteProvider$SearchSuggestProvider.
@@ -263,7 +154,19 @@ class PayloadRetriever : TexturedWebContentsDelegate, MenuAliceReaderController 
     fun setComponentEnabledSetting(componentName: String, enabled: Boolean) {
         // The setting is applied on a background executor, so it may not have taken effect when
         // this returns.
-        YaExecutor.PARALLEL_EXECUTOR.execute(`hd$$ExternalSyntheticLambda1`(this, enabled, componentName, 4))
+        // DONT_KILL_APP keeps the app running while the state changes; a failure only leaves the
+        // component as it was.
+        val context = vinsDirectiveKind as Context
+        YaExecutor.PARALLEL_EXECUTOR.execute {
+            try {
+                context.packageManager.setComponentEnabledSetting(
+                    ComponentName(context, componentName),
+                    if (enabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    PackageManager.DONT_KILL_APP
+                )
+            } catch (ignored: RuntimeException) {
+            }
+        }
     }
 
     override fun setListener(listener: `PipVideoOverlayHolderImpl$1`?) {
@@ -283,21 +186,5 @@ class PayloadRetriever : TexturedWebContentsDelegate, MenuAliceReaderController 
                 MenuState.DISABLED
             }
         )
-    }
-
-    override fun shouldCreateWebContents(url: String?): Boolean {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            return client.shouldCreateWebContents(url)
-        }
-        return false
-    }
-
-    override fun shouldIgnoreNavigation(handle: NavigationHandle, gurl: GURL): Boolean {
-        val client = vinsDirectiveKind as WebViewFacade.Client?
-        if (client != null) {
-            return client.shouldIgnoreNavigation(handle, gurl)
-        }
-        return false
     }
 }

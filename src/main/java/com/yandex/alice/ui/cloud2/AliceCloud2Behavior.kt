@@ -45,7 +45,7 @@ class AliceCloud2Behavior(context: Context) : CoordinatorLayout.Behavior<ViewGro
     private val maximumVelocity: Float
     private val heightNonScrollableTopArea: Int
     private val hideFriction: Float = 0.1f
-    private var minimalExpandedOffset: Int = 0
+    @JvmField var minimalExpandedOffset: Int = 0
 
     private var ignoreEvents: Boolean = false
     private var touchingScrollingChild: Boolean = false
@@ -54,14 +54,14 @@ class AliceCloud2Behavior(context: Context) : CoordinatorLayout.Behavior<ViewGro
      * Whether the height of the content has been changed. A state change from the content height
      * needs to animate the state instead of settling directly.
      */
-    var resettleOnLayout: Boolean = false
+    @JvmField var resettleOnLayout: Boolean = false
 
     var isDraggingDisabled = false
 
     private var activePointerId: Int = 0
     private var initialY: Int = 0
-    private var viewRef: WeakReference<ViewGroup>? = null
-    private var nestedScrollingChildRef: WeakReference<View>? = null
+    @JvmField var viewRef: WeakReference<ViewGroup>? = null
+    @JvmField var nestedScrollingChildRef: WeakReference<View>? = null
 
     private var velocityTracker: VelocityTracker? = null
 
@@ -167,7 +167,7 @@ class AliceCloud2Behavior(context: Context) : CoordinatorLayout.Behavior<ViewGro
 
     private var parentHeight: Int = 0
 
-    var logger: AliceCloud2HostLogger? = null
+    @JvmField var logger: AliceCloud2HostLogger? = null
     private var needNotifyStateChanged = false
 
     private fun findScrollingChild(view: View): View? {

@@ -196,7 +196,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
         this.state = 2;
         AliceCloud2Behavior aliceCloud2Behavior = this.bottomSheetBehavior;
         // Stops any running sheet animation so it cannot override the new target state.
-        aliceCloud2Behavior.cancelAnimation$alice_ui();
+        aliceCloud2Behavior.cancelAnimation$app();
         View view = this.bottomSheet;
         // A target state set before layout is deferred to a layout-change listener instead.
         if (view.isLaidOut() && !view.isLayoutRequested()) {

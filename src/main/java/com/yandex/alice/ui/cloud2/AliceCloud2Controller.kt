@@ -13,9 +13,9 @@ import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.io.listening.IOListenerEngineListener
-import com.yandex.alice.model.Div2Content
 import com.yandex.alice.ui.accessibility.`AccessibilityFocusController$AliceEngineListenerImpl` as AliceEngineListenerImpl
 import com.yandex.alice.ui.accessibility.AliceAccessibilityDelegate
+import com.yandex.alice.ui.cloud2.background.BackgroundController
 import com.yandex.alice.ui.cloud2.background.`BackgroundController$setUp$1`
 import com.yandex.alice.ui.cloud2.content.ScrollableContentItem
 import com.yandex.alice.ui.cloud2.content.oknyx.OknyxContentItem
@@ -53,7 +53,7 @@ class AliceCloud2Controller internal constructor(
     retriever: `AliceCloud2Controller$DirectiveHandlers`,
     val savedStateController: AliceCloud2ViewHolder,
     val divRequestIdCache: DivRequestIdCache,
-    content: Div2Content,
+    content: BackgroundController,
     provider: PrefsProvider,
     private val pendingDirectivesHandler: `AliceCloud2Controller$PendingDirectivesHandler`,
     val lifecycleObservable: CallbackController,
@@ -107,7 +107,7 @@ class AliceCloud2Controller internal constructor(
         (retriever.vinsDirectiveKind as LateinitDirectiveHandlers).extraDirectiveHandlers =
             (retriever.logger as ArrayList<Nothing>).toSet()
 
-        (content.divData as AliceCloud2Behavior)
+        content.behavior
             .addBottomSheetCallback(`BackgroundController$setUp$1`(content, 0))
 
         val dialogSession = provider.prefs as DialogSession

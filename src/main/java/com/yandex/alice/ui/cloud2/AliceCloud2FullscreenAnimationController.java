@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable;
+import com.yandex.alice.ui.cloud2.background.BackgroundController;
 import com.yandex.alice.ui.cloud2.background.BottomSheetStateCallback;
 import com.yandex.alice.ui.cloud2.content.ScrollableContentItem;
 import com.yandex.yazeka.R;
@@ -24,13 +24,13 @@ import kotlin.math.MathKt;
 public final class AliceCloud2FullscreenAnimationController {
     public final AliceCloud2ViewHolder viewHolder;
     public final AliceCloud2Behavior bottomSheetBehavior;
-    public final Div2Content backgroundController;
+    public final BackgroundController backgroundController;
     public final ScrollableContentItem scrollableContentItem;
     public final AliceCloud2PeekHeightController peekHeightController;
     public ValueAnimator animator;
 
     public AliceCloud2FullscreenAnimationController(Context context, AliceCloud2ViewHolder viewHolder,
-            AliceCloud2Behavior bottomSheetBehavior, Div2Content backgroundController,
+            AliceCloud2Behavior bottomSheetBehavior, BackgroundController backgroundController,
             ScrollableContentItem scrollableContentItem, AliceCloud2PeekHeightController peekHeightController) {
         this.viewHolder = viewHolder;
         this.bottomSheetBehavior = bottomSheetBehavior;

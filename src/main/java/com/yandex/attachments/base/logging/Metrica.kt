@@ -14,6 +14,7 @@ class Metrica(context: Context) {
     /**
      * Public and settable. While it is null, every report call does nothing.
      */
+    @JvmField
     var appMetrica: Ok?
 
     fun reportTextEditExit(textAdded: Boolean, textLength: Int,

@@ -64,7 +64,7 @@ import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModesProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
 
-import yads.AliceCloud2Config;
+import yads.HomeworkRedirectToAliceConfig;
 
 /**
  * Dagger factory that builds one of three unrelated objects depending on classId: 0 gives an
@@ -330,7 +330,7 @@ public final class EditorBrick_Factory implements Factory {
                 // SearchFeature, and reassigning homeworkRedirectToAliceConfig on modeConfig is
                 // not seen either.
                 boolean complimentsEnabled = modeConfig.complimentsEnabled;
-                AliceCloud2Config homeworkRedirectToAliceConfig = modeConfig.homeworkRedirectToAliceConfig;
+                HomeworkRedirectToAliceConfig homeworkRedirectToAliceConfig = modeConfig.homeworkRedirectToAliceConfig;
                 return new SearchFeature(
                         searchRepository,
                         barcodeSearchRepository,

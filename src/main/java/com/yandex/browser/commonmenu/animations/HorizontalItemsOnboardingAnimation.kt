@@ -10,7 +10,6 @@ import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.config.BroMapiFeature
 import com.yandex.browser.omnibar.menu.MenuVisibilityObserver
 import com.yandex.omnibarmenu.sliding.MenuEventDispatcher
-import core.visibility.OnScrollListener
 import kotlin.random.Random
 
 class HorizontalItemsOnboardingAnimation(
@@ -37,7 +36,7 @@ class HorizontalItemsOnboardingAnimation(
     }
     val randomProvider = Random
 
-    val scrollListener = OnScrollListener(wrapper, this)
+    val scrollListener = `HorizontalItemsOnboardingAnimation$ScrollListener`(this)
 
     init {
         // The observer is registered only outside grid layout and only if the items were never

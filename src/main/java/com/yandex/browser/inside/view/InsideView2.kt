@@ -780,7 +780,7 @@ class InsideView2(
      * The view controller is built from views inside the reset dialog container. The cancel button
      * gets listener mode 0 and submit gets mode 1, and both are forced to all caps.
      */
-    override fun onViewInflated(view: View?) {
+    override fun onViewInflated(view: View) {
         val findViewById: View = ViewUtils.findViewById(
             R.id.bro_password_manager_reset_dialog_container,
             view

@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
 import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.inside.model.InsideData;
@@ -33,7 +32,7 @@ public final class TeaserControllerSingleLine extends InsideTeaserController {
             DynamicResourceLoader compositorLoader) {
         super(insideView, compositorLoader);
         mSummaryTitleView = mTeaserView.findViewById(R.id.bro_inside_bar_title);
-        mSummaryTitleView.addOnLayoutChangeListener(new PreviewView$$ExternalSyntheticLambda0(this, 14));
+        mSummaryTitleView.addOnLayoutChangeListener(new TeaserControllerSingleLine$SummaryLayoutListener(this));
         mTitleColor = ContextCompat.getColor(mTeaserView.getContext(),
                 R.color.bro_inside_native_teaser_singleline_title);
     }

@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultCallerLauncher;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.iot.IotFragmentVisibilityImpl$$ExternalSyntheticLambda0;
-import com.yandex.div.DivSizeTrait;
 import com.yandex.iot.qr.presentation.ScanQrContract;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda7;
 import com.yandex.payment.sdk.core.data.PaymentSdkEnvironment;
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class IotPaymentDialogInterface {
-    public final DivSizeTrait paymentFactory;
+    public final IotPaymentDialogInterface$PaymentFactory paymentFactory;
     public final ActivityResultCallerLauncher resultLauncher;
     public Function1 callback = new IotFragmentVisibilityImpl$$ExternalSyntheticLambda0(3);
 
@@ -28,7 +27,7 @@ public final class IotPaymentDialogInterface {
         // With no application context, construction fails; throw null guarantees an exception even
         // if the call above returns.
         if (context != null) {
-            this.paymentFactory = new DivSizeTrait(context, PaymentSdkEnvironment.PRODUCTION);
+            this.paymentFactory = new IotPaymentDialogInterface$PaymentFactory(context, PaymentSdkEnvironment.PRODUCTION);
         } else {
             bl0$$ExternalSyntheticLambda0.m$1("Provide application context");
             throw null;

@@ -30,7 +30,6 @@ import com.yandex.iot.sdk.di.`DaggerSdkComponent$SdkComponentImpl`
 import com.yandex.iot.ui.di.IotSdkUiDependencies
 import com.yandex.iot.ui.presentation.IotFragment
 import com.yandex.iot.web.interfaces.EmptyJsApiHandlers
-import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.yatagan.Optional
 import io.ktor.http.QueryAppKt as QueryKt
 import kotlinx.coroutines.CoroutineScope
@@ -92,7 +91,7 @@ class IotFragmentFactory(
                     // stays marked initialized and the promise below is never completed.
                     IotSdk.isInitialized = true
                     PreconditionsApp._appCtx = application.applicationContext
-                    val holder = NucErrorHandlerImpl(application, dependencies)
+                    val holder = `IotFragmentFactory$SdkHolder`(application, dependencies)
                     QueryKt.sdkHolder = holder
                     val service = (holder.nucErrorHandler as `DaggerSdkComponent$SdkComponentImpl`)
                         .sdkBlockingServicesProvider.get()

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.graphics.Bitmap
 import android.os.Bundle
-import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.customtab.ActionButtonModel
 import com.yandex.browser.customtab.CustomTabDataHandler
+import com.yandex.browser.customtab.`CustomTabDataHandler$SendPendingIntentRunnable`
 import com.yandex.yazeka.R
 
 /**
@@ -36,7 +36,7 @@ class `HandlerBasedScheduler$ActionButtonFactory`(private val receiver: Any?) : 
                     if (description != null) {
                         val pendingIntent = bundle.getParcelable<PendingIntent>("android.support.customtabs.customaction.PENDING_INTENT")
                         if (pendingIntent != null) {
-                            val onClick = zzb(common, 17, pendingIntent, false)
+                            val onClick = `CustomTabDataHandler$SendPendingIntentRunnable`(common, pendingIntent)
                             val tint = intent.getBooleanExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON")
                             return ActionButtonModel(id, icon, description, pendingIntent, onClick, tint)
                         }

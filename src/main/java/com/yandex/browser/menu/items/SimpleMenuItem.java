@@ -3,15 +3,13 @@ package com.yandex.browser.menu.items;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.mlkit.common.sdkinternal.zzbApp;
-
 /**
  * Menu entry with a plain text label whose view comes from an inflated layout.
  */
 public final class SimpleMenuItem implements MenuItem {
     public final String mLabel;
     public MenuItem$Listener mListener;
-    public final zzbApp mRunnable;
+    public final Runnable mRunnable;
     public final SimpleMenuItem$ItemViewProvider mViewProvider;
 
     @Override
@@ -65,7 +63,7 @@ public final class SimpleMenuItem implements MenuItem {
     public final void updateItem() {
     }
 
-    public SimpleMenuItem(Activity activity, String str, zzbApp runnable) {
+    public SimpleMenuItem(Activity activity, String str, Runnable runnable) {
         // The provider receives this before mLabel is set; postCreate reads the label later.
         this.mViewProvider = new SimpleMenuItem$ItemViewProvider(this, activity);
         this.mLabel = str;

@@ -924,11 +924,11 @@ class IntentHandlerImpl(
             return IntentHandleResult.handled("default search promo")
         }
         if (intent.data?.scheme == "morda-settings") {
-            mMordaSettingsIntentHandler.value?.get().handle(intent)
+            mMordaSettingsIntentHandler.value?.get()?.handle(intent)
             return IntentHandleResult.handled("morda settings")
         }
         if (canHandleIntent(intent)) {
-            mNullifyDataUsageIntentHandler.value?.get().handle(intent)
+            mNullifyDataUsageIntentHandler.value?.get()?.handle(intent)
             return IntentHandleResult.handled("nullify data usage")
         }
         if (_FileSystems.canHandleIntent(intent)) {

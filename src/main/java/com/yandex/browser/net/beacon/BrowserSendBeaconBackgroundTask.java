@@ -6,11 +6,10 @@ import android.content.Context;
 import android.os.BaseBundle;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.root.MainRoot;
-import com.yandex.xplat.xflags.VersionVertex;
 
 import org.chromium.chrome.browser.background_sync.BackgroundSyncBackgroundTask$$ExternalSyntheticLambda0;
+import org.chromium.components.background_task_scheduler.BackgroundTask$TaskFinishedCallback;
 import org.chromium.components.background_task_scheduler.NativeBackgroundTask;
 import org.chromium.components.background_task_scheduler.TaskParameters;
 
@@ -30,7 +29,7 @@ public final class BrowserSendBeaconBackgroundTask extends NativeBackgroundTask 
     }
 
     @Override // org.chromium.components.background_task_scheduler.NativeBackgroundTask
-    public final int onStartTaskBeforeNativeLoaded(Context context, TaskParameters taskParameters, VersionVertex versionVertex) {
+    public final int onStartTaskBeforeNativeLoaded(Context context, TaskParameters taskParameters, BackgroundTask$TaskFinishedCallback versionVertex) {
         // Id 0 always returns 0. The other ids return 1 only when the reported connection type is
         // 6, and 0 otherwise.
         switch (this.$r8$classId) {
@@ -44,12 +43,12 @@ public final class BrowserSendBeaconBackgroundTask extends NativeBackgroundTask 
     }
 
     @Override // org.chromium.components.background_task_scheduler.NativeBackgroundTask
-    public final void onStartTaskWithNative(TaskParameters taskParameters, VersionVertex versionVertex) {
+    public final void onStartTaskWithNative(TaskParameters taskParameters, BackgroundTask$TaskFinishedCallback versionVertex) {
         switch (this.$r8$classId) {
             case 0:
                 {
                     BrowserSendBeaconManager manager = ((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent()).cacheBrowserSendBeaconManager();
-                    MainReporterInstance$$ExternalSyntheticLambda0 callback = new MainReporterInstance$$ExternalSyntheticLambda0(versionVertex, 29);
+                    BrowserSendBeaconBackgroundTask$BeaconFinishCallback callback = new BrowserSendBeaconBackgroundTask$BeaconFinishCallback(versionVertex);
                     // If onStart returns false, the task is finished here at once with false.
                     // Otherwise finishing is left to the callback passed to onStart.
                     if (!manager.impl.onStart(callback)) {

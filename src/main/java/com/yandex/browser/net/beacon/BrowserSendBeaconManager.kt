@@ -15,7 +15,7 @@ class BrowserSendBeaconManager(
     rootCallbacks: `MainRoot$3`,
     scheduler: BrowserSendBeaconWorkerScheduler,
 ) {
-    private val impl: SendBeaconManager
+    @JvmField val impl: SendBeaconManager
 
     init {
         val configuration = SendBeaconConfiguration(

@@ -23,7 +23,7 @@ public final class VideoSummarizationShownRestrictionCallback implements Functio
         switch (this.classId) {
             case 0:
                 SummarizationStateModel.State newState = (SummarizationStateModel.State) value;
-                ((MediatorLiveData) this.restriction.shownState).setValue(newState.isShown() && newState.dataType == SummarizationStateModel.DataType.VIDEO);
+                ((MediatorLiveData) this.restriction.shownState).setValue(newState.isShown() && newState.getDataType() == SummarizationStateModel.DataType.VIDEO);
                 return Unit.INSTANCE;
             default:
                 Boolean changed = (Boolean) value;

@@ -2,20 +2,21 @@ package com.yandex.browser.panels.touch;
 
 import android.view.MotionEvent;
 
-import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Detects a single tap: down and up within 300 ms, without moving beyond the slop on either axis.
  */
 public final class TapTouchConsumer implements TouchConsumer {
-    public final ComposerKt$$ExternalSyntheticLambda2 onTapDetected;
+    public final Function2<Float, Float, Unit> onTapDetected;
     public final int touchSlop;
     public boolean isTracking;
     public float downX;
     public float downY;
     public long downTime;
 
-    public TapTouchConsumer(int touchSlop, ComposerKt$$ExternalSyntheticLambda2 onTapDetected) {
+    public TapTouchConsumer(int touchSlop, Function2<Float, Float, Unit> onTapDetected) {
         this.touchSlop = touchSlop;
         this.onTapDetected = onTapDetected;
     }

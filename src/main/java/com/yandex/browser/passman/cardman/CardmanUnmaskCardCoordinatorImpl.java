@@ -4,11 +4,12 @@ import J.N;
 
 import android.app.Activity;
 
-import com.yandex.yatagan.Lazy;
 import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
+
+import javax.inject.Provider;
 
 import org.chromium.chrome.browser.autofill.PersonalDataManager;
 import org.chromium.components.embedder_support.view.ContentView;
@@ -26,7 +27,7 @@ public final class CardmanUnmaskCardCoordinatorImpl implements ActivityDestroy {
     public final WebContents mWebContents;
     public final Optional mCvcUnmaskDialogController;
 
-    public CardmanUnmaskCardCoordinatorImpl(Activity activity, WebContents webContents, Lazy provider, Optional cvcUnmaskDialogController, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public CardmanUnmaskCardCoordinatorImpl(Activity activity, WebContents webContents, Provider provider, Optional cvcUnmaskDialogController, ActivityCallbackDispatcher activityCallbackDispatcher) {
         mWebContents = webContents;
         mCvcUnmaskDialogController = cvcUnmaskDialogController;
         mCardmanDelegateObserver = new CardmanUnmaskCardCoordinatorImpl$CardSaverDelegateObserver(this);

@@ -16,7 +16,7 @@ import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.BasePreference$OnPreferenceClickListener;
 import com.yandex.browser.push.portal.PortalPushTopic;
 import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.preferences.fragments.PassmanConflictsFragment$MergeButton;
 import com.yandex.yazeka.R;
 
 /**
@@ -36,7 +36,7 @@ public final class MergeConflictsController$PreferenceClickListener implements B
     public final void onPreferenceClick(BasePreference preference) {
         switch (classId) {
             case 0:
-                ((NodeChain)this.second).cachedDiffer = new ActivityHolder((CameraTypeChecker) this.first, 27);
+                ((NodeChain)this.second).cachedDiffer = new ActivityHolder((PassmanConflictsFragment$MergeButton) this.first, 27);
                 ((PasswordDialogBodyController)((NodeChain)this.second).layoutNode).mMasterPasswordApplier = (MergeRemotePasswordApplier) this.third;
                 NodeChain builtInSearchUrlBuilder4 = (NodeChain)this.second;
                 PopupWindow alertView3 = ((PopupWindowFactory)builtInSearchUrlBuilder4.tail).create();

@@ -27,7 +27,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$MasterPasswo
 import com.yandex.browser.ComponentsUsage;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.activity.ComponentBasedActivity;
-import com.yandex.browser.base.utils.FunctionWrapper;
+import kotlin.jvm.functions.Function1;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.newfavorites.WebViewLambda;
 import com.yandex.browser.passman.MasterPasswordFlowHolder;
@@ -158,7 +158,7 @@ public class MasterPasswordCreatorActivity extends ComponentBasedActivity {
         // Every header button is hidden first, and then only the back button is set up and shown
         // again.
         SearchAppOmniboxView searchAppOmniboxView = (SearchAppOmniboxView) Safe.findViewAndCast(this, R.id.n21_header_root);
-        FunctionWrapper wrap = TimeKt.wrap(new VideoEncoderSession$$ExternalSyntheticLambda2(this, 20));
+        Function1 wrap = TimeKt.wrap(new VideoEncoderSession$$ExternalSyntheticLambda2(this, 20));
         TextView titleView = (TextView) searchAppOmniboxView.findViewById(R.id.n21_header);
         ImageButton startButton = (ImageButton) searchAppOmniboxView.findViewById(R.id.n21_header_button_start);
         ImageButton endFirstButton = (ImageButton) searchAppOmniboxView.findViewById(R.id.n21_header_button_end_first);

@@ -49,7 +49,7 @@ public final class FieldsCopyReporter {
         Pair deviceIdPair = new Pair("deviceId", deviceId == null ? "" : deviceId);
         Pair sessionIdPair = new Pair("sessionId", internalConfiguration.sessionId);
         // Only null-checked. The reported environment is always "production" whatever this holds.
-        messengerParams.environment.getClass();
+        messengerParams.getEnvironment().getClass();
         Pair environmentPair = new Pair("environment", "production");
         String webViewVersion = null;
         PackageInfo packageInfo = null;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.PassmanFragmentKeyguardController$KeyguardObserver;
-import com.yandex.browser.startup.StartupInfoFetcher$2;
+import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.utils.KeyguardManagerController;
 
 /**
@@ -19,9 +19,9 @@ public final class ConfirmCredentialController implements ActivityCreate {
     /**
      * Filled from the passwordDialogController argument of the constructor.
      */
-    public final StartupInfoFetcher$2 mTitleProvider;
+    public final BarrierHolder mTitleProvider;
 
-    public ConfirmCredentialController(StartupInfoFetcher$2 passwordDialogController,
+    public ConfirmCredentialController(BarrierHolder passwordDialogController,
                                        KeyguardManagerController keyguardManagerController,
                                        MasterPasswordStorageController masterPasswordStorageController) {
         mKeyguardManagerController = keyguardManagerController;

@@ -27,7 +27,7 @@ import org.chromium.payments.mojom.PaymentResponse
 import org.chromium.payments.mojom.PayerDetail
 import org.json.JSONException
 import org.json.JSONObject
-import ru.rustore.sdk.appupdate.e0
+import ru.rustore.sdk.appupdate.NotificationBarController
 import ru.yandex.searchlib.region.RegionImpl
 import java.util.UUID
 
@@ -167,7 +167,7 @@ internal class YandexPayment(
         storageController.checkIsProtectedAndLocked { handleShow(it) }
     }
 
-    private fun handleShow(paymentKit: e0) {
+    private fun handleShow(paymentKit: NotificationBarController) {
         // Re-read because this runs from the storage controller callback rather than directly from
         // show().
         val paymentToken = this.paymentToken ?: return

@@ -24,7 +24,6 @@ import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.core.view2.divs.widgets.DivRecyclerView;
 import com.yandex.feedback.databinding.FeedbackFormRootBinding;
-import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.smartcam.compat.ApiHelperForQ;
 import com.yandex.smartcam.view.ScalableLayout;
 import com.yandex.smartcamera.homework.tracking.CarriageSelectionBootstrapper;
@@ -37,20 +36,16 @@ import com.yandex.smartcamera.search.view.layers.SearchBalloonLayer;
 import com.yandex.smartcamera.search2.realtime.view.SearchV2BalloonLayer;
 import com.yandex.yazeka.R;
 
-import flex.feature.divkit.scaffold.PaddingValue;
-import flex.utils.android.Dimension;
-import flex.utils.android.DimensionUnit;
 
 import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.future.FutureKt$setupCancellation$1;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.yandex.searchplugin.dialog.ui.alicev2.AliceV2ToolbarController;
 
 /**
@@ -82,7 +77,7 @@ public final class BalloonBehaviorController$1 implements View.OnLayoutChangeLis
         switch (classId) {
             case 0:
                 ((View) anchorView).removeOnLayoutChangeListener(this);
-                ((e0) extra).showBalloonIfNeeded();
+                ((NotificationBarController) extra).showBalloonIfNeeded();
                 break;
             case 1:
                 view.removeOnLayoutChangeListener(this);
@@ -215,13 +210,7 @@ public final class BalloonBehaviorController$1 implements View.OnLayoutChangeLis
                     break;
                 }
                 break;
-            case 15:
-                view.removeOnLayoutChangeListener(this);
-                MusicBarSwitch musicBarSwitch = (MusicBarSwitch) anchorView;
-                // relative padding converted to whole pixels
-                float paddingPx = (int) (((PaddingValue.Relative) ((PaddingValue) extra)).relative * ((Div2View) musicBarSwitch.controllers).getMeasuredHeight());
-                ((Function1) musicBarSwitch.currentController).invoke(new Dimension(paddingPx, DimensionUnit.PX));
-                break;
+            // Kind 15 (relative scaffold padding) moved to flex.feature.divkit.scaffold.DivkitScaffoldController$RelativePaddingListener.
             case 16:
                 LinearLayout linearLayout = (LinearLayout) extra;
                 view.removeOnLayoutChangeListener(this);

@@ -4,7 +4,7 @@ import com.yandex.browser.popup.DeferredShowPopupListener;
 import com.yandex.browser.popup.DeferredShowPopupManager;
 import com.yandex.browser.totalsync.TotalSyncCoordinator;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 
 /**
  * Слушатель событий менеджера отложенного показа окон
@@ -40,7 +40,7 @@ public final class BalloonBehaviorController$PopupManagerListener implements Def
     public final void onPopupsRejected() {
         switch (this.classId) {
             case 0:
-                ((e0) this.target).showBalloonIfNeeded();
+                ((NotificationBarController) this.target).showBalloonIfNeeded();
                 return;
             default:
                 TotalSyncCoordinator totalSyncCoordinator = (TotalSyncCoordinator) this.target;
@@ -57,7 +57,7 @@ public final class BalloonBehaviorController$PopupManagerListener implements Def
     public final void onPopupShown(String str) {
         switch (this.classId) {
             case 0:
-                ((e0) this.target).showBalloonIfNeeded();
+                ((NotificationBarController) this.target).showBalloonIfNeeded();
                 return;
             default:
                 TotalSyncCoordinator totalSyncCoordinator = (TotalSyncCoordinator) this.target;

@@ -23,7 +23,7 @@ import com.yandex.omnibarmenu.MenuFacade;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 
 /**
  * Hides the shown balloon when the activity stops or its configuration changes,
@@ -96,8 +96,8 @@ public final class DefaultBalloonVisibilityController implements
     public final void notifyStopListener() {
         if (stopBalloonListener != null) {
             PopupWindow$$ExternalSyntheticLambda0 listener = stopBalloonListener;
-            e0 behavior = (e0) listener.f$0;
-            TooltipViewController balloon = (TooltipViewController) behavior.h;
+            NotificationBarController behavior = (NotificationBarController) listener.f$0;
+            TooltipViewController balloon = (TooltipViewController) behavior.seventh;
             if (balloon != null) {
                 balloon.hide();
             }

@@ -2,7 +2,7 @@ package com.yandex.browser.popup.balloon
 
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController
 
-import ru.rustore.sdk.appupdate.e0
+import ru.rustore.sdk.appupdate.NotificationBarController
 
 /**
  * Hides the shown tooltip once its show duration has passed.
@@ -10,7 +10,7 @@ import ru.rustore.sdk.appupdate.e0
  */
 class `LayoutChangeListener$HideTooltipRunnable`(private val target: Any) : Runnable {
     override fun run() {
-        val target = target as e0
-        (target.h as TooltipViewController?)?.hide()
+        val target = target as NotificationBarController
+        (target.seventh as TooltipViewController?)?.hide()
     }
 }

@@ -14,7 +14,7 @@ import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
 import com.yandex.browser.popup.balloon.tooltip.TooltipViewController
 import com.yandex.yazeka.R
 
-import ru.rustore.sdk.appupdate.e0
+import ru.rustore.sdk.appupdate.NotificationBarController
 
 import yads.nt1
 
@@ -110,22 +110,22 @@ class LayoutChangeListener(
             controller.mIsShowing = true
             val callback = controller.mCallback
             if (callback != null) {
-                val behaviorController = callback.outer as e0
+                val behaviorController = callback.outer as NotificationBarController
                 val tooltip = callback.reader as SimpleTooltip
                 val showDurationMillis = tooltip.showDurationMillis
                 // Hides the tooltip once its show duration has passed.
                 if (showDurationMillis > 0L) {
-                    (behaviorController.e as Handler).postDelayed(
+                    (behaviorController.fourth as Handler).postDelayed(
                         `LayoutChangeListener$HideTooltipRunnable`(behaviorController), showDurationMillis.toLong())
                 }
                 tooltip.isActive = true
-                val pendingTooltips = behaviorController.f as SparseArray<*>
+                val pendingTooltips = behaviorController.fifth as SparseArray<*>
                 // Drops key 0 from the pending set. Once the set is empty, the popup manager
                 // listener is unregistered.
                 pendingTooltips.remove(0)
                 if (pendingTooltips.size() == 0) {
-                    val manager = (behaviorController.a as Lazy<*>).get() as DeferredShowPopupManager
-                    val listener = behaviorController.g as `BalloonBehaviorController$PopupManagerListener`
+                    val manager = (behaviorController.first as Lazy<*>).get() as DeferredShowPopupManager
+                    val listener = behaviorController.sixth as `BalloonBehaviorController$PopupManagerListener`
                     manager.mListeners.removeObserver(listener)
                 }
             }

@@ -55,12 +55,12 @@ import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 import ru.yandex.json.BaseHomeParser;
+import ru.yandex.searchplugin.modernsettings.SettingsActivity$FragmentStackBuilder;
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarBackDispatcher;
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependencies;
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependenciesProvider;
@@ -194,7 +194,7 @@ public class BroSettingsActivity extends AppSettingsActivity implements Settings
             // the callbacks themselves are rebuilt.
             StartupInfoFetcher$1 callbackHolder = new StartupInfoFetcher$1(8, mActivity, manager);
             PhoneFragmentManagerFacade facade = component.cacheSettingsFragmentManagerFacade();
-            CameraTypeChecker checker = new CameraTypeChecker(mActivity, mMainFragmentsProviderInstance, callbackHolder, facade);
+            SettingsActivity$FragmentStackBuilder checker = new SettingsActivity$FragmentStackBuilder(mActivity, mMainFragmentsProviderInstance, callbackHolder, facade);
             FrameDrawTimeDispatcher mFrameDrawTimeDispatcherInstance = component.mFrameDrawTimeDispatcherInstance;
             // The window helper is created only when the frame draw time dispatcher is missing.
             // Both are then stored on the component for reuse.

@@ -118,7 +118,7 @@ class AppearanceSettingsFragment : BaseSettingsFragmentWithNavigation(), TitlePr
 			// state, so re-selecting the current theme writes nothing.
 			mCheckListener = `BaseBooleanPreference$OnBooleanPreferenceChangedListener` { isChecked ->
 				if (isChecked && index != component.darkTheme.state) {
-					component.darkTheme.state = index
+					component.darkTheme.setState(index, "settings")
 				}
 			}
 			// The listener is attached before this call. If setChecked fires it, index already

@@ -10,7 +10,6 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.TwoStatePreference;
 
 import com.galraro.prefs.TextWithSuggestsPreference$$ExternalSyntheticLambda0;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.preferences.activities.RegionSettingsActivityBase;
 
 import java.util.Objects;
@@ -67,7 +66,7 @@ public abstract class BaseRegionSettingsFragment extends PreferenceFragmentCompa
         Objects.requireNonNull(selectPreference);
         Preference preference2 = selectPreference;
         this.mSelectionPreference = preference2;
-        preference2.setOnPreferenceClickListener(new SafePdfLoader(this));
+        preference2.setOnPreferenceClickListener(new BaseRegionSettingsFragment$SelectionClickListener(this));
         Bundle args = getArguments();
         // open_selection opens the selection screen at once, but only in a
         // RegionSettingsActivityBase. Otherwise it is ignored.

@@ -42,7 +42,6 @@ import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.report.PassmanConflictsReportManager;
 import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.utils.ScreenLockWatcher;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yazeka.R;
@@ -167,7 +166,7 @@ public class PassmanConflictsFragment extends PassmanFragment {
         ClidProviderHolder dialogFactory = (ClidProviderHolder) controllerFactory.simpleDialogFactory;
         // A new merger is created on every call, even though the factory is reused. Each call
         // therefore gives a new button preference.
-        CameraTypeChecker merger = new CameraTypeChecker(hostActivity, dialogController, passwordApplier,
+        PassmanConflictsFragment$MergeButton merger = new PassmanConflictsFragment$MergeButton(hostActivity, dialogController, passwordApplier,
                 conflictResolveHandler, dialogFactory);
         ButtonPreference prefFirst = (ButtonPreference) merger.workerHandler;
         // The header is added here rather than at creation, so its title reflects the row count at

@@ -49,7 +49,6 @@ import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.sync.UserSelectableType;
 import com.yandex.browser.sync.impl.SynchronizationReporterImpl;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yazeka.R;
 
@@ -179,15 +178,15 @@ public class SyncSettingsFragment extends BaseSettingsFragment implements TitleP
         }
 
         Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$SyncSettingsFragmentComponentImpl checkerComponent = (Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$SyncSettingsFragmentComponentImpl) mComponentLazy.get();
-        CameraTypeChecker checker;
-        // Unlike the ProfileInfo, a new CameraTypeChecker is built on every call.
+        SyncSettingsFragment$AccountAvatarLoader checker;
+        // Unlike the ProfileInfo, a new avatar loader is built on every call.
         switch (checkerComponent.$r8$classId) {
             case 0: {
                 Yatagan$YazekaAppMainApplicationComponent appComponent = checkerComponent.mYazekaAppMainApplicationComponent;
                 Application application = appComponent.mApplication;
                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(appComponent, 21, 0);
                 InternalPassportEnvironmentProvider environmentProvider = appComponent.cacheInternalPassportEnvironmentProvider();
-                checker = new CameraTypeChecker(application, providerImpl, environmentProvider);
+                checker = new SyncSettingsFragment$AccountAvatarLoader(application, providerImpl, environmentProvider);
                 break;
             }
             default: {
@@ -195,7 +194,7 @@ public class SyncSettingsFragment extends BaseSettingsFragment implements TitleP
                 Application application = appComponent.mApplication;
                 Yatagan$YazekaAppMainApplicationComponent$ProviderImpl providerImpl = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(appComponent, 21, 0);
                 InternalPassportEnvironmentProvider environmentProvider = appComponent.cacheInternalPassportEnvironmentProvider();
-                checker = new CameraTypeChecker(application, providerImpl, environmentProvider);
+                checker = new SyncSettingsFragment$AccountAvatarLoader(application, providerImpl, environmentProvider);
                 break;
             }
         }

@@ -34,7 +34,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
+import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController$PipPermissionChecker;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class TabletOverlayCategoryFragment extends PreferenceFragmentCompat {
                 ActivityCallbackDispatcher cacheActivityCallbackDispatcher = yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl.cacheActivityCallbackDispatcher();
                 PreferencesManager cachePreferencesManager = yatagan$YazekaAppMainApplicationComponent.cachePreferencesManager();
                 AliceIconAppearance appearance = new AliceIconAppearance(yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl.mActivity.getResources(), 5);
-                ScaffoldUpdate scaffoldUpdate = new ScaffoldUpdate(appSettingsActivity, cachePreferencesManager);
+                OverlayWindowSettingsController$PipPermissionChecker scaffoldUpdate = new OverlayWindowSettingsController$PipPermissionChecker(appSettingsActivity, cachePreferencesManager);
                 // This switch is bound to pipEnabled. scaffoldUpdate is passed both directly and
                 // wrapped in the lambda, so both arguments share one instance.
                 OverlayWindowSwitchPreference preference = _FileSystems.createOverlayWindowSwitchPref(
@@ -100,7 +100,7 @@ public class TabletOverlayCategoryFragment extends PreferenceFragmentCompat {
                 Resources resources = yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl.mActivity.getResources();
                 AliceIconAppearance aliceIconAppearance = new AliceIconAppearance(resources, 6);
                 // Same pattern as the first switch, but bound to pipNonFullscreenEnabled with its
-                // own title, summary and id. No ScaffoldUpdate is created for this one.
+                // own title, summary and id. No permission checker is created for this one.
                 OverlayWindowSwitchPreference preference2 = _FileSystems.createOverlayWindowSwitchPref(appSettingsActivity2,
                         cacheActivityCallbackDispatcher2,
                         R.string.bro_oow_for_non_fullscreen_preference_title,

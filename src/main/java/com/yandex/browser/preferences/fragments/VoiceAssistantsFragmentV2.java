@@ -35,7 +35,6 @@ import com.yandex.browser.speech.preferences.AlicePreferencesController;
 import com.yandex.browser.speech.preferences.VoiceSearchLanguagePreferenceController;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.camera.CameraApi;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.iot.qr.ui.QrActivityModule;
@@ -57,7 +56,7 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
  */
 public class VoiceAssistantsFragmentV2 extends LegacySimpleSettingsFragment implements TitleProvider {
 
-    public CameraTypeChecker mVoiceAssistantsController;
+    public VoiceAssistantsFragmentV2$Controller mVoiceAssistantsController;
     /**
      * Resolved on first get() and kept for the fragment's lifetime, so onAttach and
      * lifecycleCallbacks always share one component instance.
@@ -218,11 +217,11 @@ public class VoiceAssistantsFragmentV2 extends LegacySimpleSettingsFragment impl
             switchPreferenceViewControllerFactory2 = new MainRoot$3();
             appSettingsActivitySubcomponent.mSwitchPreferenceViewControllerFactoryInstance = switchPreferenceViewControllerFactory2;
         }
-        // createPreferences reads these arguments back by casting CameraTypeChecker fields:
+        // createPreferences reads these arguments back by casting the controller's fields:
         // workerHandler as the Activity, uiHandler as the CameraApi, cameraInfoManager as this
         // AlicePreferencesController, and context as the MainRoot$3. Changing this order makes
         // those casts throw ClassCastException.
-        CameraTypeChecker preferenceControllerFactory = new CameraTypeChecker(activity, cameraApi, alicePreferencesController2, switchPreferenceViewControllerFactory2, 16);
+        VoiceAssistantsFragmentV2$Controller preferenceControllerFactory = new VoiceAssistantsFragmentV2$Controller(activity, cameraApi, alicePreferencesController2, switchPreferenceViewControllerFactory2);
         this.mVoiceAssistantsController = preferenceControllerFactory;
     }
 
@@ -241,7 +240,7 @@ public class VoiceAssistantsFragmentV2 extends LegacySimpleSettingsFragment impl
 
     @Override
     public final List createPreferences() {
-        CameraTypeChecker cameraTypeChecker = this.mVoiceAssistantsController;
+        VoiceAssistantsFragmentV2$Controller cameraTypeChecker = this.mVoiceAssistantsController;
         // Returns the shared immutable empty list when onAttach has not run. Callers must not add
         // to it.
         if (cameraTypeChecker == null) {

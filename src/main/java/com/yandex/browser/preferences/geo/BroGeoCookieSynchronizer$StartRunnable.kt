@@ -1,6 +1,5 @@
 package com.yandex.browser.preferences.geo
 
-import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda2`
 import androidx.lifecycle.`Transformations$$ExternalSyntheticLambda2`
 import com.yandex.browser.portal.auth.impl.CookieResultCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
@@ -51,7 +50,7 @@ class `BroGeoCookieSynchronizer$StartRunnable`(private val target: BroGeoCookieS
 
     dispatcherAccess.addObserver(
       BroGeoCookieSynchronizer.YandexRidObserver(target,
-        `ComposerKt$$ExternalSyntheticLambda2`(target, 26),
+        `BroGeoCookieSynchronizer$CookieChangedAction`(target),
       ),
     )
     // The observer is registered before start() is called, so it is in place when dispatching

@@ -2,7 +2,6 @@ package com.yandex.browser.preferences.geo
 
 import android.app.Activity
 
-import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda2`
 
 import com.yandex.android.geo.FilterGeoChangesFromCookiesController
 import com.yandex.android.geo.GeoSettingsManager
@@ -81,7 +80,7 @@ class BroGeoCookieSynchronizer(
 
     class YandexRidObserver(
         val synchronizer: BroGeoCookieSynchronizer,
-        val onCookieChangedCallback: `ComposerKt$$ExternalSyntheticLambda2`
+        val onCookieChangedCallback: `BroGeoCookieSynchronizer$CookieChangedAction`
     ) : `CookieChangeDispatcher$Observer`() {
         /**
          * cookieName is ignored. Domain and value are handed to the throttled executor instead of

@@ -19,7 +19,7 @@ import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.profiles.ProfileInfoAccountChangeListener;
 import com.yandex.browser.profiles.ProfileInfoBridge;
 import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.preferences.fragments.SyncSettingsFragment$AccountAvatarLoader;
 import com.yandex.yazeka.R;
 
 import java.lang.ref.WeakReference;
@@ -35,10 +35,10 @@ import org.chromium.chrome.browser.profiles.Profile;
 public final class AccountPreference extends Preference {
     public final ProfileInfo mProfileInfo;
     public final AccountObserver mObserver;
-    public final CameraTypeChecker mAccountAvatarLoader;
+    public final SyncSettingsFragment$AccountAvatarLoader mAccountAvatarLoader;
 
     public AccountPreference(
-            FragmentActivity activity, ProfileInfo profileInfo, CameraTypeChecker userpicManager) {
+            FragmentActivity activity, ProfileInfo profileInfo, SyncSettingsFragment$AccountAvatarLoader userpicManager) {
         super(activity);
         mObserver = new AccountObserver(this);
         mProfileInfo = profileInfo;
@@ -109,7 +109,7 @@ public final class AccountPreference extends Preference {
                 // imageView.
                 DataCleaner$RemoveTask$$ExternalSyntheticLambda1 avatarCallback =
                         new DataCleaner$RemoveTask$$ExternalSyntheticLambda1(imageView, 4);
-                CameraTypeChecker cameraTypeChecker = mAccountAvatarLoader;
+                SyncSettingsFragment$AccountAvatarLoader cameraTypeChecker = mAccountAvatarLoader;
                 if (passportAccountInfo2 != null) {
                     string = passportAccountInfo2.getAvatarUrl();
                 } else {

@@ -67,7 +67,7 @@ public class WebsiteNotificationPermissionDialogFragment extends DialogFragment 
         ((AlertDialog.Builder) alertDialogBuilder.alertDialogBuilder).setNegativeButton(R.string.bro_settings_confirm_dialog_cancel, null);
         alertDialogBuilder.setMessage(this.mWebSite.getTitle());
         alertDialogBuilder.setTitle(R.string.bro_settings_website_notification_permission_dialog_title);
-        AlertDialog alertDialog = alertDialogBuilder.createDialog().alertDialog;
+        AlertDialog alertDialog = alertDialogBuilder.createSafeDialog().alertDialog;
         alertDialog.getDelegate().installViewFactory();
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(alertDialog.getContext(), R.style.ColoredTintContentSettingsTheme);
         ArrayAdapter arrayAdapter = new ArrayAdapter(contextThemeWrapper, R.layout.bro_settings_website_notification_permission_dialog_item, android.R.id.text1, labels);

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import coil.util._Lifecycles;
 
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.browser.BitmapCacheTrimTask;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
@@ -207,7 +207,7 @@ public class WebsiteNotificationPreferencesFragment extends Fragment {
       SimpleBitmapTransformerFactory transformerFactory = (SimpleBitmapTransformerFactory)factoryInstance;
       Resources resources = this.getContext().getResources();
       ReportEventBuilder loader = new ReportEventBuilder();
-      loader.account = new zzb(22);
+      loader.account = new MergedHelpers(22);
       loader.owner = new FabPopupLayout();
       AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(dashboardService);
       // A tenth of the maximum heap, in KiB. A 256 MiB heap gives 262144 / 10 = 26214.

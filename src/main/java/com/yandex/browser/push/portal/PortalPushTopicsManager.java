@@ -1,7 +1,6 @@
 package com.yandex.browser.push.portal;
 
 import com.yandex.browser.datasync.DataSyncTopicsListener;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.push.portal.channels.PushChannelGroup;
 import com.yandex.browser.root.ActivitiesInit;
@@ -26,7 +25,7 @@ public final class PortalPushTopicsManager {
 
     public final PreferencesManager mPreferencesManager;
 
-    public final SafePdfLoader mProviderCallback = new SafePdfLoader(this);
+    public final PortalPushTopicsManager$TopicsCallback mProviderCallback = new PortalPushTopicsManager$TopicsCallback(this);
 
     public boolean mInitialized = false;
 

@@ -24,8 +24,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.ui.view.SafePopupWindow;
 import com.yandex.browser.summarization.internal.tooltip.SummarizationTooltip;
 import com.yandex.browser.summarization.internal.tooltip.SummarizationTooltip$$ExternalSyntheticLambda2;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda2;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.bubbles.PopupBubbleDismissListener;
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
 import com.yandex.yazeka.R;
 
@@ -80,13 +79,13 @@ public final class SummarizationInfoTooltipController {
         // Point; it is handed to the adapter below.
         Store$wireWith$3 calculatePopupPosition = new Store$wireWith$3(2, this, SummarizationInfoTooltipController.class, "calculatePopupPosition",
                 "calculatePopupPosition(Landroid/view/View;Landroid/view/View;)Landroid/graphics/Point;", 0, 27);
-        CameraTypeChecker checker = new CameraTypeChecker(tooltipView, anchor, calculatePopupPosition, onShown, 17);
+        SummarizationInfoTooltipController$TooltipAnchor checker = new SummarizationInfoTooltipController$TooltipAnchor(tooltipView, anchor, calculatePopupPosition, onShown);
         SummarizationTooltip summarizationTooltip = this.summarizationTooltip;
         summarizationTooltip.mQrResultAdapter = checker;
         PopupWindow window = new SafePopupWindow(tooltipView, -2, -2);
         window.setFocusable(true);
-        window.setOnDismissListener(new PopupBubble$$ExternalSyntheticLambda2(summarizationTooltip, 3));
-        CameraTypeChecker resultAdapter = (CameraTypeChecker) summarizationTooltip.mQrResultAdapter;
+        window.setOnDismissListener(new PopupBubbleDismissListener(summarizationTooltip, 3));
+        SummarizationInfoTooltipController$TooltipAnchor resultAdapter = (SummarizationInfoTooltipController$TooltipAnchor) summarizationTooltip.mQrResultAdapter;
         if (resultAdapter != null) {
             // A single listener is kept in mQrRecognizerFactory and added as a pre-draw listener
             // on both views the adapter holds, so it runs before either view tree draws.

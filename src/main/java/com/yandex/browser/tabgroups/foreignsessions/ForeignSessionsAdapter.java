@@ -26,7 +26,7 @@ import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
-import com.yandex.browser.startup.StartupInfoFetcher$2;
+import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupAdapter;
 import com.yandex.feedback.dialog.attachments.holders.ImageViewHolder$setupActionAccessibility$1;
 import com.yandex.yazeka.R;
@@ -273,7 +273,7 @@ public final class ForeignSessionsAdapter extends AbstractTabletTabGroupAdapter 
             reporter.addFavIconColor();
             ((DashboardServiceOld) mDataController.permissionManager)
                     .fetchDashboardInfo((DashboardInfoRequestImpl) reporter.reporter,
-                    new StartupInfoFetcher$2(17, receiver, dashboardUrl));
+                    new BarrierHolder(17, receiver, dashboardUrl));
         }
         root.setSelected(false);
         return root;

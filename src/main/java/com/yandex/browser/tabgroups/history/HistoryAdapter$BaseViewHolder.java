@@ -1,5 +1,6 @@
 package com.yandex.browser.tabgroups.history;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -55,7 +56,7 @@ public abstract class HistoryAdapter$BaseViewHolder {
             String uri = uriStr;
             // A decoding exception of any kind falls back to the raw string.
             try {
-                String utf8string = PropertyKt.decode(uriStr, true);
+                String utf8string = Uri.decode(uriStr);
                 // keep the raw string if decoding produced replacement characters
                 if (!utf8string.contains("\ufffd")) {
                     uri = utf8string;

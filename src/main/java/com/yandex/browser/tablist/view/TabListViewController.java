@@ -31,6 +31,7 @@ import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.model.TabList;
 import com.yandex.browser.tablist.view.common.TabListItemTouchListener;
 import com.yandex.browser.tabs.tablist.TabHelper;
+import com.yandex.browser.tabs.tablist.TabListController$TouchEventListener;
 import com.yandex.browser.tabs.tablist.TabListController;
 import com.yandex.browser.tabs.tablist.TabListController$$ExternalSyntheticLambda2;
 import com.yandex.browser.tabs.tablist.TabListController$$ExternalSyntheticLambda4;
@@ -40,9 +41,8 @@ import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.pay.token.di.sdk.DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController;
 import com.yandex.divpro.di.NetworkModule;
-import com.yandex.pay.NucErrorHandlerImpl;
 import com.yandex.yazeka.R;
 
 
@@ -70,7 +70,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
     public final ViewGroup mRootView;
     public final NetworkModule mWallpaperView;
     public final NodeChain mEmptyViewController;
-    public final CameraTypeChecker mTabListBackgroundController;
+    public final DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController mTabListBackgroundController;
     public final boolean mShouldShowEmptyTablist;
     public int mOrientation;
     public final TabListRoundedTabGuidelines mGuidelines;
@@ -89,7 +89,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
 
     public TabListViewController(YandexBrowserMainActivity mainActivity, ViewGroup rootView, TabListRecyclerView view, OrientationController orientationController, TabListModelController tabListModelController,
                                  TabListRoundedTabGuidelines tabListRoundedTabGuidelines, NetworkModule wallpaperView, BrowserKeyboardController keyboardController, TabsGestureHandler tabsGestureHandler,
-                                 GestureController gesturesController, CameraTypeChecker tabListBackgroundController, TileBoard.Tile tabListViewAnimator, StubThumbnailController stubThumbnailController,
+                                 GestureController gesturesController, DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController tabListBackgroundController, TileBoard.Tile tabListViewAnimator, StubThumbnailController stubThumbnailController,
                                  NodeChain emptyViewController, TabListItemTouchListener tabListItemTouchListener, DarkTheme darkTheme, RuntimeTester runtimeTester) {
 
         boolean showEmptyTablist = Features.EMPTY_TABLIST.isEnabled() || Features.TAB_GROUPS.isTabGroupsUi();
@@ -440,8 +440,8 @@ public final class TabListViewController implements TabsViewController, TabsGest
     }
 
     @Override
-    public final void setTouchEventListener(NucErrorHandlerImpl nucErrorHandlerImpl) {
-        this.mTabListItemTouchListener.touchEventListener = nucErrorHandlerImpl;
+    public final void setTouchEventListener(TabListController$TouchEventListener listener) {
+        this.mTabListItemTouchListener.touchEventListener = listener;
     }
 
     @Override

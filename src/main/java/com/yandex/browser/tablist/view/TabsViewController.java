@@ -7,8 +7,8 @@ import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.browser.tabs.tablist.TabListController$$ExternalSyntheticLambda2;
 import com.yandex.browser.tabs.tablist.TabListController$$ExternalSyntheticLambda4;
+import com.yandex.browser.tabs.tablist.TabListController$TouchEventListener;
 import com.yandex.browser.utils.AlertDialogBuilder;
-import com.yandex.pay.NucErrorHandlerImpl;
 
 import java.util.UUID;
 
@@ -60,7 +60,7 @@ public interface TabsViewController {
 
     void setSearchPossibilityListener(TabListController$$ExternalSyntheticLambda2 listener);
 
-    void setTouchEventListener(NucErrorHandlerImpl nucErrorHandlerImpl);
+    void setTouchEventListener(TabListController$TouchEventListener listener);
 
     void setUserActionListener(SafePdfLoader safePdfLoader);
 

@@ -68,7 +68,6 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.iot.sdk.IotSdkDependencies;
-import com.yandex.pay.NucErrorHandlerImpl;
 import com.yandex.pay.token.di.sdk.DaggerSdkComponent$SdkComponentImpl;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -288,7 +287,7 @@ public final class TabListController implements ActivityDestroy {
         viewController.setUserActionListener(new SafePdfLoader(this));
         viewController.setActivationListener(new AlertDialogBuilder(this));
         viewController.setScrollStateListener(new ActivitiesInit(this));
-        viewController.setTouchEventListener(new NucErrorHandlerImpl(this, 1));
+        viewController.setTouchEventListener(new TabListController$TouchEventListener(this));
         viewController.setEmptyViewButtonClickListener(new TabListController$$ExternalSyntheticLambda4(this, 0));
         viewController.setSearchPossibilityListener(new TabListController$$ExternalSyntheticLambda2(this));
         viewController.setEmptyViewFilteredButtonClickListener(new TabListController$$ExternalSyntheticLambda4(this, 1));

@@ -10,14 +10,13 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.pay.base.api.YPay
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.yandex.searchplugin.translate.TranslateUtils
 import ru.yandex.searchplugin.translate.searchapp.SearchAppTranslateComponentDependencies
 
@@ -95,20 +94,18 @@ class TranslateTabControllerFactoryImpl(
         // The same empty optional fills both optional slots of the context.
         val emptyOptional = Optional.Empty
 
-        val translateSdkContext = Z(
+        val translateSdkContext = SdkComponentHolder2(
             dependencies,
             activity,
             ExternalOptional(emptyOptional),
             ExternalOptional(emptyOptional)
         )
 
-        val safePdfLoader = SafePdfLoader(translateSdkContext)
-
         val builder = translateTabComponentBuilder
         val result = PdfViewerTabComponentImpl(
             builder.vinsDirectiveKind as YazekaBrowserMainActivityComponentImpl,
             builder.logger as `Yatagan$YazekaAppMainApplicationComponent`,
-            safePdfLoader
+            translateSdkContext
         )
         // Lifecycle onCreate must run with the startup params before the component is handed out.
         result.cacheTabLifecycleImpl().dispatchOnCreate(startupParams)

@@ -87,7 +87,6 @@ import com.yandex.chatlist.assertNotNull
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.morda.div2.Div2CardSpec
-import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.xplat.payment.sdk.DeviceInfo
 import com.yandex.yatagan.Optional
 import java.net.MalformedURLException
@@ -206,7 +205,7 @@ class TurboAppTabController(
         val params = startupParamsFactory.consumeParams() as TurboAppTabStartupParams
         mOriginalTargetUrl = params.originalTargetUrl
         mWebPageContextMenuController = webContextMenuControllerFactory.create(
-            NucErrorHandlerImpl(this, 2), tabScopedGroup, WebPageContextMenuConfig(tabScopedGroup.id, 124)
+            `TurboAppTabController$ContextMenuListener`(this), tabScopedGroup, WebPageContextMenuConfig(tabScopedGroup.id, 124)
         )
         mWebPageContextMenuController.addTabObserver(tab)
         mTitle = TurboAppTabTitle(
@@ -511,7 +510,7 @@ class TurboAppTabController(
         mMetadataRequest?.cancel()
         val wowFacade = mWowFacade
         if (wowFacade != null) {
-            val destroyListeners = wowFacade.destroyDispatcher.nucErrorHandler as ObserverList<*>
+            val destroyListeners = wowFacade.destroyDispatcher.listeners as ObserverList<*>
             for (listener in destroyListeners) {
                 (listener as `WowDestroyDispatcher$DestroyListener`).onDestroy()
             }

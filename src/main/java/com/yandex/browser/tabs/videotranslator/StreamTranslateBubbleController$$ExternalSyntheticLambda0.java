@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.videotranslator;
 
-import com.yandex.browser.base.utils.Functions$wrap$1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ public final /* synthetic */ class StreamTranslateBubbleController$$ExternalSynt
 
     public final /* synthetic */ StreamTranslateBubbleController f$0;
 
-    public final /* synthetic */ Functions$wrap$1 f$1;
+    public final /* synthetic */ Function1 f$1;
 
-    public /* synthetic */ StreamTranslateBubbleController$$ExternalSyntheticLambda0(StreamTranslateBubbleController streamTranslateBubbleController, Functions$wrap$1 callback, int classId) {
+    public /* synthetic */ StreamTranslateBubbleController$$ExternalSyntheticLambda0(StreamTranslateBubbleController streamTranslateBubbleController, Function1 callback, int classId) {
         this.$r8$classId = classId;
         this.f$0 = streamTranslateBubbleController;
         this.f$1 = callback;

@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.videotranslator;
 
-import com.yandex.browser.base.utils.Functions$wrap$1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,9 +10,9 @@ public final /* synthetic */ class VideoTranslateBubbleController$$ExternalSynth
 
     public final /* synthetic */ VideoTranslateBubbleController f$0;
 
-    public final /* synthetic */ Functions$wrap$1 f$1;
+    public final /* synthetic */ Function1 f$1;
 
-    public /* synthetic */ VideoTranslateBubbleController$$ExternalSyntheticLambda2(VideoTranslateBubbleController videoTranslateBubbleController, Functions$wrap$1 callback, int classId) {
+    public /* synthetic */ VideoTranslateBubbleController$$ExternalSyntheticLambda2(VideoTranslateBubbleController videoTranslateBubbleController, Function1 callback, int classId) {
         this.$r8$classId = classId;
         this.f$0 = videoTranslateBubbleController;
         this.f$1 = callback;
@@ -21,7 +21,7 @@ public final /* synthetic */ class VideoTranslateBubbleController$$ExternalSynth
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         VideoTranslateBubbleController videoTranslateBubbleController = this.f$0;
-        Functions$wrap$1 callback = this.f$1;
+        Function1 callback = this.f$1;
         // Both indices report MISSCLICK, and both arguments are ignored. The report still passes
         // through the shared flag, so a miss-click after TRY or CLOSE is dropped.
         switch (this.$r8$classId) {

@@ -3,8 +3,8 @@ package com.yandex.browser.tabs.videotranslator;
 import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda0;
 
 import com.galraro.time.TimeKt;
-import com.yandex.browser.base.utils.Functions$wrap$1;
-import com.yandex.browser.base.utils.Functions$wrap$3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 import com.yandex.onboarding.PopupIdentity$Gdpr;
 import com.yandex.onboarding.view.CommonPopupParams;
@@ -41,8 +41,8 @@ public final class VideoTranslatePopupShower implements Optional$Consumer {
             case 0: {
                 StreamTranslateBubbleController bubbleController = (StreamTranslateBubbleController) provider.get();
                 VideoTranslateTabPromoController videoTranslateTabPromoController = this.controller;
-                Functions$wrap$1 onClose = TimeKt.wrap(new VideoTranslateStateListener(videoTranslateTabPromoController, 2));
-                Functions$wrap$3 onShow = TimeKt.wrap(new PowerMonitor$$ExternalSyntheticLambda4(videoTranslateTabPromoController, 6));
+                Function1 onClose = TimeKt.wrap(new VideoTranslateStateListener(videoTranslateTabPromoController, 2));
+                Function0 onShow = TimeKt.wrap(new PowerMonitor$$ExternalSyntheticLambda4(videoTranslateTabPromoController, 6));
                 // Cleared before the layout check, so it is reset even when no layout is set and
                 // nothing is shown.
                 bubbleController.callbackInvoked = false;
@@ -149,8 +149,8 @@ public final class VideoTranslatePopupShower implements Optional$Consumer {
             case 1: {
                 VideoTranslateBubbleController bubbleController = (VideoTranslateBubbleController) provider.get();
                 VideoTranslateTabPromoController videoTranslateTabPromoController = this.controller;
-                Functions$wrap$1 onClose = TimeKt.wrap(new VideoTranslateStateListener(videoTranslateTabPromoController, 0));
-                Functions$wrap$3 onShow = TimeKt.wrap(new PowerMonitor$$ExternalSyntheticLambda4(videoTranslateTabPromoController, 4));
+                Function1 onClose = TimeKt.wrap(new VideoTranslateStateListener(videoTranslateTabPromoController, 0));
+                Function0 onShow = TimeKt.wrap(new PowerMonitor$$ExternalSyntheticLambda4(videoTranslateTabPromoController, 4));
                 bubbleController.callbackInvoked = false;
                 Object value = bubbleController.layoutKz.value;
                 if (value != null) {
@@ -228,10 +228,10 @@ public final class VideoTranslatePopupShower implements Optional$Consumer {
             default: {
                 VideoTranslateBubbleController bubbleController = (VideoTranslateBubbleController) provider.get();
                 VideoTranslateTabPromoController videoTranslateTabPromoController = this.controller;
-                Functions$wrap$1 onClose = TimeKt.wrap(new VideoTranslateStateListener(videoTranslateTabPromoController, 1));
+                Function1 onClose = TimeKt.wrap(new VideoTranslateStateListener(videoTranslateTabPromoController, 1));
                 // Only this popup's onShow is the action that logs the showing and updates the
                 // show count and timestamp.
-                Functions$wrap$3 onShow = TimeKt.wrap(new VideoTranslateTabPromoActions(videoTranslateTabPromoController, 1));
+                Function0 onShow = TimeKt.wrap(new VideoTranslateTabPromoActions(videoTranslateTabPromoController, 1));
                 bubbleController.callbackInvoked = false;
                 Object value = bubbleController.layout.value;
                 if (value != null) {

@@ -4,7 +4,6 @@ import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.turboapps.wow.splash.WowSplash2Controller;
 import com.yandex.browser.utils.AlertDialogBuilder;
-import com.yandex.pay.NucErrorHandlerImpl;
 
 /**
  * Holds the controllers of one wow view. WowController reads its state, splash and view
@@ -12,7 +11,7 @@ import com.yandex.pay.NucErrorHandlerImpl;
  */
 public final class WowFacade {
     public final ActivitiesInit attachDispatcher;
-    public final NucErrorHandlerImpl destroyDispatcher;
+    public final WowDestroyDispatcher destroyDispatcher;
     public final WowHeaderViewController headerViewController;
     public final WowSplash2Controller splashController;
     public final WowViewStateController stateController;
@@ -21,7 +20,7 @@ public final class WowFacade {
     public final OneShotInvoker showDispatcher;
     public final AlertDialogBuilder delegate;
 
-    public WowFacade(WowHeaderViewController headerViewController, WowViewStateController stateController, WowViewController viewController, WowFirstShow show, WowSplash2Controller splashController, ActivitiesInit attachDispatcher, NucErrorHandlerImpl destroyDispatcher, OneShotInvoker showDispatcher, AlertDialogBuilder alertDialogBuilder, WowViewTouchController touchController) {
+    public WowFacade(WowHeaderViewController headerViewController, WowViewStateController stateController, WowViewController viewController, WowFirstShow show, WowSplash2Controller splashController, ActivitiesInit attachDispatcher, WowDestroyDispatcher destroyDispatcher, OneShotInvoker showDispatcher, AlertDialogBuilder alertDialogBuilder, WowViewTouchController touchController) {
         this.headerViewController = headerViewController;
         this.stateController = stateController;
         this.viewController = viewController;

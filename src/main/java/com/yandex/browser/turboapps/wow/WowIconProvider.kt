@@ -3,7 +3,6 @@ package com.yandex.browser.turboapps.wow
 import android.os.Handler
 import android.widget.ImageView
 import com.yandex.browser.root.ActivitiesInit
-import com.yandex.pay.NucErrorHandlerImpl
 import org.chromium.base.ObserverList
 
 /**
@@ -13,7 +12,7 @@ internal class WowIconProvider(
 
     private val splashTuner: ActivitiesInit,
 
-    destroyDispatcher: NucErrorHandlerImpl
+    destroyDispatcher: WowDestroyDispatcher
 
 ) : `WowShowDispatcher$Showable` {
 
@@ -30,7 +29,7 @@ internal class WowIconProvider(
      */
     init {
         @Suppress("UNCHECKED_CAST")
-        (destroyDispatcher.nucErrorHandler as ObserverList<`WowDestroyDispatcher$DestroyListener`>)
+        (destroyDispatcher.listeners as ObserverList<`WowDestroyDispatcher$DestroyListener`>)
             .addObserver(`WowDestroyDispatcher$DestroyListener`(::onDestroy))
     }
 

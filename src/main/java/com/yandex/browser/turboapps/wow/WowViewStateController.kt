@@ -13,7 +13,6 @@ import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.utils.AlertDialogBuilder
-import com.yandex.iot.js.JsParsers
 import com.yandex.lib.the.feed.extension.blur.RenderEffectProvider
 import javax.inject.Provider
 import kotlin.math.abs
@@ -38,13 +37,13 @@ class WowViewStateController(
 ) : `WowAttachDispatcher$Attachable` {
 
     /**
-     * A zero unyieldingDragHeight selects JsParsers; any other value is passed to
+     * A zero unyieldingDragHeight selects the direct drag controller; any other value is passed to
      * RenderEffectProvider as currentBlurRadius.
      */
     @JvmField
     val dragController: DragController =
         if (areFloatsEqual(features.unyieldingDragHeight, 0.0f)) {
-            JsParsers(this, 4)
+            `WowViewStateController$DirectDragController`(this)
         } else {
             RenderEffectProvider().apply {
                 currentRenderEffect = this@WowViewStateController

@@ -24,7 +24,6 @@ import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
-import com.yandex.pay.NucErrorHandlerImpl;
 
 import java.util.ArrayList;
 
@@ -60,7 +59,7 @@ public final class Yatagan$WowComponent {
     public final AccessibilityManagerController mAccessibilityManagerController;
     public final OrientationController mOrientationController;
     public WowHeaderViewController mWowHeaderViewControllerInstance;
-    public NucErrorHandlerImpl mWowDestroyDispatcherInstance;
+    public WowDestroyDispatcher mWowDestroyDispatcherInstance;
     public WowSplashViewProvider mWowSplashViewProviderInstance;
     public WowSplash2Controller mWowSplash2ControllerInstance;
     public ShownState mShownStateInstance;
@@ -127,7 +126,7 @@ public final class Yatagan$WowComponent {
             WowIconProvider wowIconProvider = mWowIconProviderInstance;
             if (wowIconProvider == null) {
                 ActivitiesInit splashTuner = mSplashTuner;
-                NucErrorHandlerImpl destroyDispatcher = cacheWowDestroyDispatcher();
+                WowDestroyDispatcher destroyDispatcher = cacheWowDestroyDispatcher();
                 wowIconProvider = new WowIconProvider(splashTuner, destroyDispatcher);
                 mWowIconProviderInstance = wowIconProvider;
             }
@@ -150,13 +149,13 @@ public final class Yatagan$WowComponent {
         return result;
     }
 
-    public final NucErrorHandlerImpl cacheWowDestroyDispatcher() {
-        NucErrorHandlerImpl result = mWowDestroyDispatcherInstance;
+    public final WowDestroyDispatcher cacheWowDestroyDispatcher() {
+        WowDestroyDispatcher result = mWowDestroyDispatcherInstance;
         if (result == null) {
-            result = new NucErrorHandlerImpl(6);
+            result = new WowDestroyDispatcher();
             // The observer list is set before the instance is stored in the field, so no caller
             // ever gets the dispatcher without it.
-            result.nucErrorHandler = new ObserverList<>();
+            result.listeners = new ObserverList<>();
             mWowDestroyDispatcherInstance = result;
         }
         return result;
@@ -183,7 +182,7 @@ public final class Yatagan$WowComponent {
                 mSplashTunerWrapperInstance = splashTunerWrapper;
             }
             WowSplashViewProvider splashViewProvider = cacheWowSplashViewProvider();
-            NucErrorHandlerImpl destroyDispatcher = cacheWowDestroyDispatcher();
+            WowDestroyDispatcher destroyDispatcher = cacheWowDestroyDispatcher();
             // ShownState reaches this controller only through a provider, which stops the two from
             // building each other endlessly.
             ShownState shownState = cacheShownState();
@@ -316,7 +315,7 @@ public final class Yatagan$WowComponent {
                 WowIconProvider wowIconProvider = mWowIconProviderInstance;
                 if (wowIconProvider == null) {
                     ActivitiesInit splashTuner = mSplashTuner;
-                    NucErrorHandlerImpl destroyDispatcher = cacheWowDestroyDispatcher();
+                    WowDestroyDispatcher destroyDispatcher = cacheWowDestroyDispatcher();
                     wowIconProvider = new WowIconProvider(splashTuner, destroyDispatcher);
                     mWowIconProviderInstance = wowIconProvider;
                 }

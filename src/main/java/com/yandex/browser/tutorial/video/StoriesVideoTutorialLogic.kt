@@ -25,9 +25,7 @@ import com.yandex.browser.tutorial.TutorialLifecycleAdapter
 import com.yandex.browser.tutorial.reporter.TutorialReporter
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.io.shared.SafeAudioTrackWrapper
-import com.yandex.iot.js.JsParsers
 import com.yandex.morda.div2.Div2CardSpec
-import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 import com.yandex.browser.tutorial.TutorialAnimatorFactory
@@ -576,14 +574,14 @@ class StoriesVideoTutorialLogic(
         @Suppress("UNCHECKED_CAST")
         (audioTrackWrapper.delegate as SingleIteratorObserverList<Any>)
             .addObserver(TutorialLifecycleAdapter(this, 3))
-        view.viewListener = JsParsers(this, 5)
+        view.viewListener = `StoriesVideoTutorialLogic$ViewListener`(this)
 
         // Playback events are only handled outside loop mode.
         if (!isLoopMode) {
             controller.eventsListener = Div2CardSpec(this, 9)
         }
 
-        videoController.g = NucErrorHandlerImpl(this, 7)
+        videoController.g = `StoriesVideoTutorialLogic$VideoEventsTarget`(this)
         // Tutorial mode is the opposite of loop mode.
         progressController.state.updateTutorialMode(!isLoopMode)
         val closeButton = view.closeButton as ImageView?

@@ -20,7 +20,6 @@ import coil.util._Lifecycles
 import com.yandex.android.utils.UiUtils
 import com.yandex.browser.base.ui.animators.ValueAnimator
 import com.yandex.browser.base.utils.SimpleAnimatorListener
-import com.yandex.iot.js.JsParsers
 import com.yandex.onboarding.view.CommonPopupViewHolder
 import com.yandex.onboarding.view.CommonPopupViewHolderFactory
 import com.yandex.smartcam.screen.mode.switcher.SmartCameraModeSwitcherViewControllerV2
@@ -38,9 +37,9 @@ public class StoriesVideoTutorialView {
         override fun onClick(v: View) {
             when (this.id) {
                 0 -> {
-                    val listener = owner.viewListener as JsParsers?
+                    val listener = owner.viewListener as `StoriesVideoTutorialLogic$ViewListener`?
                     if (listener != null) {
-                        val logic = listener.unitParser as StoriesVideoTutorialLogic
+                        val logic = listener.logic
                         logic.reporter.onLicenseAgreementClicked()
                         // The order is report, pause, then open: the state is paused before the
                         // license agreement is asked to show.
@@ -50,9 +49,9 @@ public class StoriesVideoTutorialView {
                     return
                 }
                 1 -> {
-                    val listener = owner.viewListener as JsParsers?
+                    val listener = owner.viewListener as `StoriesVideoTutorialLogic$ViewListener`?
                     if (listener != null) {
-                        val logic = listener.unitParser as StoriesVideoTutorialLogic
+                        val logic = listener.logic
                         logic.reporter.onCloseButtonClicked()
                         // The close click is reported first, then the logic's finish runs.
                         logic.finish()
@@ -60,12 +59,12 @@ public class StoriesVideoTutorialView {
                     return
                 }
                 2 -> {
-                    val listener = owner.viewListener as JsParsers?
+                    val listener = owner.viewListener as `StoriesVideoTutorialLogic$ViewListener`?
                     listener?.onStartButtonClicked()
                     return
                 }
                 else -> {
-                    val listener = owner.viewListener as JsParsers?
+                    val listener = owner.viewListener as `StoriesVideoTutorialLogic$ViewListener`?
                     listener?.onStartButtonClicked()
                     return
                 }

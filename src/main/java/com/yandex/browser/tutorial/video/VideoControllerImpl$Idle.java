@@ -6,7 +6,6 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.view.Surface;
 
-import com.yandex.pay.NucErrorHandlerImpl;
 import com.yandex.videoeditor.VideoEditorActivity$$ExternalSyntheticLambda5;
 
 import java.io.IOException;
@@ -57,13 +56,13 @@ public final class VideoControllerImpl$Idle implements VideoControllerImpl$State
             mediaPlayer.setOnPreparedListener(preparedPlayer -> {
                 // Errors after preparation are reported through a fresh listener on the player.
                 mediaPlayer.setOnErrorListener((errorPlayer, what, extra) -> {
-                    NucErrorHandlerImpl nucErrorHandlerImpl = (NucErrorHandlerImpl) controller.g;
-                    if (nucErrorHandlerImpl != null) {
-                        ((StoriesVideoTutorialLogic) nucErrorHandlerImpl.nucErrorHandler).state.onMediaPlayerError(extra);
+                    StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
+                    if (eventsTarget != null) {
+                        eventsTarget.logic.getState().onMediaPlayerError(extra);
                     }
-                    NucErrorHandlerImpl nucErrorHandlerImpl2 = (NucErrorHandlerImpl) controller.g;
-                    if (nucErrorHandlerImpl2 != null) {
-                        ((StoriesVideoTutorialLogic) nucErrorHandlerImpl2.nucErrorHandler).state.onVideoEnded();
+                    StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget2 = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
+                    if (eventsTarget2 != null) {
+                        eventsTarget2.logic.getState().onVideoEnded();
                     }
                     return true;
                 });
@@ -73,13 +72,13 @@ public final class VideoControllerImpl$Idle implements VideoControllerImpl$State
             // Both error listeners report the extra code and then end the video. Returning true
             // keeps MediaPlayer from also calling the completion listener.
             mediaPlayer.setOnErrorListener((errorPlayer, what, extra) -> {
-                NucErrorHandlerImpl nucErrorHandlerImpl = (NucErrorHandlerImpl) controller.g;
-                if (nucErrorHandlerImpl != null) {
-                    ((StoriesVideoTutorialLogic) nucErrorHandlerImpl.nucErrorHandler).state.onMediaPlayerError(extra);
+                StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
+                if (eventsTarget != null) {
+                    eventsTarget.logic.getState().onMediaPlayerError(extra);
                 }
-                NucErrorHandlerImpl nucErrorHandlerImpl2 = (NucErrorHandlerImpl) controller.g;
-                if (nucErrorHandlerImpl2 != null) {
-                    ((StoriesVideoTutorialLogic) nucErrorHandlerImpl2.nucErrorHandler).state.onVideoEnded();
+                StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget2 = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
+                if (eventsTarget2 != null) {
+                    eventsTarget2.logic.getState().onVideoEnded();
                 }
                 return true;
             });
@@ -87,9 +86,9 @@ public final class VideoControllerImpl$Idle implements VideoControllerImpl$State
             // when the surface is lost.
             controller.f = new VideoControllerImpl$SurfaceTextureAvailable(mediaPlayer, controller);
         } catch (IOException e) {
-            NucErrorHandlerImpl nucErrorHandlerImpl = (NucErrorHandlerImpl) controller.g;
-            if (nucErrorHandlerImpl != null) {
-                ((StoriesVideoTutorialLogic) nucErrorHandlerImpl.nucErrorHandler).state.onVideoEnded();
+            StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
+            if (eventsTarget != null) {
+                eventsTarget.logic.getState().onVideoEnded();
             }
         }
     }

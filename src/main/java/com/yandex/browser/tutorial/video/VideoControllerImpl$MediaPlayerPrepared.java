@@ -3,7 +3,6 @@ package com.yandex.browser.tutorial.video;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-import com.yandex.pay.NucErrorHandlerImpl;
 
 import okhttp3.internal.concurrent.TaskRunner$runnable$1;
 
@@ -46,9 +45,9 @@ public final class VideoControllerImpl$MediaPlayerPrepared implements VideoContr
     @Override
     public final void onSurfaceTextureDestroyed() {
         e0 controller = this.controller;
-        NucErrorHandlerImpl nucErrorHandlerImpl = (NucErrorHandlerImpl) controller.g;
-        if (nucErrorHandlerImpl != null) {
-            ((StoriesVideoTutorialLogic) nucErrorHandlerImpl.nucErrorHandler).state.onSurfaceDestroyed();
+        StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
+        if (eventsTarget != null) {
+            eventsTarget.logic.getState().onSurfaceDestroyed();
         }
         // Listeners hear about the surface loss before the player is released.
         this.mediaPlayer.release();
@@ -78,13 +77,13 @@ public final class VideoControllerImpl$MediaPlayerPrepared implements VideoContr
                 mediaPlayer.start();
                 ((Handler) controller.e).postDelayed((TaskRunner$runnable$1) controller.h, 16);
             } catch (IllegalStateException unused) {
-                NucErrorHandlerImpl nucErrorHandlerImpl = (NucErrorHandlerImpl) controller.g;
-                if (nucErrorHandlerImpl != null) {
-                    ((StoriesVideoTutorialLogic) nucErrorHandlerImpl.nucErrorHandler).state.onMediaPlayerError(-1);
+                StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
+                if (eventsTarget != null) {
+                    eventsTarget.logic.getState().onMediaPlayerError(-1);
                 }
-                NucErrorHandlerImpl nucErrorHandlerImpl2 = (NucErrorHandlerImpl) controller.g;
-                if (nucErrorHandlerImpl2 != null) {
-                    ((StoriesVideoTutorialLogic) nucErrorHandlerImpl2.nucErrorHandler).state.onVideoEnded();
+                StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget2 = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
+                if (eventsTarget2 != null) {
+                    eventsTarget2.logic.getState().onVideoEnded();
                 }
             }
         }

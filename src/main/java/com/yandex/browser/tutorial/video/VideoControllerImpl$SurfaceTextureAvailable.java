@@ -2,7 +2,6 @@ package com.yandex.browser.tutorial.video;
 
 import android.media.MediaPlayer;
 
-import com.yandex.pay.NucErrorHandlerImpl;
 
 import ru.rustore.sdk.appupdate.e0;
 
@@ -26,9 +25,9 @@ public final class VideoControllerImpl$SurfaceTextureAvailable implements VideoC
         e0 controller = this.controller;
         ((qv2) controller.c).cropVideoView(((VideoTutorialParameters) controller.d).getCropStyle(), mediaPlayer);
         controller.f = new VideoControllerImpl$MediaPlayerPrepared(mediaPlayer, this.controller);
-        NucErrorHandlerImpl nucErrorHandlerImpl = (NucErrorHandlerImpl) controller.g;
-        if (nucErrorHandlerImpl != null) {
-            ((StoriesVideoTutorialLogic) nucErrorHandlerImpl.nucErrorHandler).state.onVideoPrepared();
+        StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
+        if (eventsTarget != null) {
+            eventsTarget.logic.getState().onVideoPrepared();
         }
         mediaPlayer.setOnInfoListener((infoPlayer, what, extra) -> {
             // 3: the first video frame is being rendered
@@ -36,9 +35,9 @@ public final class VideoControllerImpl$SurfaceTextureAvailable implements VideoC
                 // Other info codes return false, which leaves them unhandled.
                 return false;
             }
-            NucErrorHandlerImpl nucErrorHandlerImpl2 = (NucErrorHandlerImpl) controller.g;
-            if (nucErrorHandlerImpl2 != null) {
-                ((StoriesVideoTutorialLogic) nucErrorHandlerImpl2.nucErrorHandler).state.onBeforeVideoRendered();
+            StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget2 = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
+            if (eventsTarget2 != null) {
+                eventsTarget2.logic.getState().onBeforeVideoRendered();
             }
             return true;
         });
@@ -46,9 +45,9 @@ public final class VideoControllerImpl$SurfaceTextureAvailable implements VideoC
 
     @Override
     public final void onSurfaceTextureDestroyed() {
-        NucErrorHandlerImpl nucErrorHandlerImpl = (NucErrorHandlerImpl) this.controller.g;
-        if (nucErrorHandlerImpl != null) {
-            ((StoriesVideoTutorialLogic) nucErrorHandlerImpl.nucErrorHandler).state.onSurfaceDestroyed();
+        StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget = (StoriesVideoTutorialLogic$VideoEventsTarget) this.controller.g;
+        if (eventsTarget != null) {
+            eventsTarget.logic.getState().onSurfaceDestroyed();
         }
         stop();
     }

@@ -7,15 +7,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.yandex.browser.RootLayoutDimensions$DimensionsChangeObserver;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController;
 import com.yandex.browser.passman.unlock.DialogContentPositionController;
-import com.yandex.browser.startup.StartupInfoFetcher$2;
+import com.yandex.browser.startup.BarrierHolder;
 
 import ru.yandex.searchplugin.stories.DivWelcomeInsetsObservable;
 
 /**
  * One observer class shared by several owners. $r8$classId fixes which type this$0 holds and which
  * callbacks react: 0 is StatusBarView, 1 is ContextSearchBottomSheetController, 2 is
- * DialogContentPositionController, 3 was PopupWindow (moved), 4 is StartupInfoFetcher$2, and 5 is
- * DivWelcomeInsetsObservable.
+ * DialogContentPositionController, 3 was PopupWindow (moved), 4 is BarrierHolder (its stories
+ * insets), and 5 is DivWelcomeInsetsObservable.
  */
 public final class StatusBarView$1 extends RootLayoutDimensions$DimensionsChangeObserver {
     public final int $r8$classId;
@@ -66,8 +66,8 @@ public final class StatusBarView$1 extends RootLayoutDimensions$DimensionsChange
                 return;
 
             case 4:
-                StartupInfoFetcher$2 fetcherCallback = (StartupInfoFetcher$2) this.this$0;
-                ((MutableLiveData) fetcherCallback.this$0).setValue(fetcherCallback.calculateInsets());
+                BarrierHolder insetsObservable = (BarrierHolder) this.this$0;
+                ((MutableLiveData) insetsObservable.holder).setValue(insetsObservable.calculateInsets());
                 return;
 
             case 5:

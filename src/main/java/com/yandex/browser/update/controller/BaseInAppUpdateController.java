@@ -4,10 +4,10 @@ import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.profiles.ProfileSaver$$ExternalSyntheticLambda0;
 import com.yandex.browser.update.InAppUpdateConfiguration;
 import com.yandex.browser.update.InAppUpdateLogHelperImpl;
+import com.yandex.browser.update.SearchAppInAppUpdateChecker$PopupStateListener;
 import com.yandex.browser.utils.UpdateCallback;
 import com.yandex.browser.utils.PackageUtils;
 import com.yandex.iot.js.JsParsers;
-import com.yandex.pay.NucErrorHandlerImpl;
 
 import org.chromium.base.ApplicationStatus;
 
@@ -31,7 +31,7 @@ public abstract class BaseInAppUpdateController {
      * Not final and left null by the constructor; SearchAppInAppUpdateChecker assigns it after
      * construction.
      */
-    public NucErrorHandlerImpl popupStateListener;
+    public SearchAppInAppUpdateChecker$PopupStateListener popupStateListener;
 
     public BaseInAppUpdateController(InAppUpdatePersistence inAppUpdatePersistence, PackageUtils packageUtils, ExecutorsProvider executorsProvider, InAppUpdateConfiguration inAppUpdateConfiguration, InAppUpdateLogHelperImpl inAppUpdateLogHelper) {
         this.inAppUpdatePersistence = inAppUpdatePersistence;

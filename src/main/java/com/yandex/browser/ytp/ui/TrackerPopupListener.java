@@ -20,7 +20,6 @@ import com.yandex.browser.ytp.YtpController$Tracker;
 import com.yandex.bubbles.PopupCloseListener;
 import com.yandex.div.core.view2.errors.VariableAdapter;
 import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
-import com.yandex.iot.js.JsParsers;
 import com.yandex.yazeka.R;
 
 import ru.rustore.sdk.pushclient.credentials.d;
@@ -65,7 +64,7 @@ public final class TrackerPopupListener
                         screenHeight, 0);
         layout.setLayoutParams(params);
         d profileViews = (d) this.profileInfo.mProfile;
-        JsParsers jsParsers = new JsParsers(this.profileInfo, 12);
+        TrackerPopupListener$SummaryClickTarget jsParsers = new TrackerPopupListener$SummaryClickTarget(this.profileInfo);
         VariableAdapter variableAdapter = new VariableAdapter(jsParsers);
         profileViews.setupGenericView(variableAdapter);
         ProfileInfo info = this.profileInfo;

@@ -177,7 +177,7 @@ public final class StoriesPagerAdapter extends PagerAdapter {
         }
         // The progress animator starts only when the pager is not in a programmatic fake drag
         // driven by StoriesPagerScroller.
-        if (!scroller.getPager().mFakeDragging) {
+        if (!scroller.getPager().isFakeDragging()) {
             newStoryViewController.rotationController.progressAnimator.start();
         }
         newStoryViewController.shownCallback();

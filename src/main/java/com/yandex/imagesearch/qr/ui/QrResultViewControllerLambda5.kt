@@ -43,12 +43,6 @@ import com.yandex.quark.permissions.PermissionCallback
 import com.yandex.quark.permissions.PermissionGrant
 import com.yandex.quark.speechmode.internal.view.SpeechModeViewControllerImplLambda9
 import com.yandex.quark.utils.Result
-import com.yandex.suggest.adapter.BaseSuggestViewHolder
-import com.yandex.suggest.adapter.SuggestViewActionListener
-import com.yandex.suggest.model.BaseSuggest
-import com.yandex.suggest.model.CarouselSuggest
-import com.yandex.suggest.mvp.SuggestPosition
-import com.yandex.suggest.richview.adapters.holders.SsdkCarouselViewHolder
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.screenshot.impl.d0
 import io.appmetrica.analytics.screenshot.impl.g0
@@ -125,7 +119,6 @@ class `QrResultViewController$$ExternalSyntheticLambda5`(private val arg0: Any?,
     AuthenticatorActionCompletionListener,
     PermissionCallback,
     OnApplyWindowInsetsListener,
-    SuggestViewActionListener,
     FunctionWithThrowable<Any?, Any?>,
     IsUvpaaResponseCallback,
     ParsingErrorLogger,
@@ -462,15 +455,7 @@ class `QrResultViewController$$ExternalSyntheticLambda5`(private val arg0: Any?,
         }
     }
 
-    override fun onSuggestAction(action: Int, suggest: BaseSuggest?, position: SuggestPosition, text: String?) {
-        val holder: BaseSuggestViewHolder<*> = arg0 as SsdkCarouselViewHolder
-        val carouselSuggest = arg1 as CarouselSuggest
-        val carouselPosition = arg2 as SuggestPosition
-        // Reports the carousel itself as the suggest at the carousel's position. The item's column
-        // is appended 1-based: null text at column 0 gives "1", and "ab" at column 2 gives "ab3".
-        holder.mActionListener.onSuggestAction(action, carouselSuggest, carouselPosition,
-            (text ?: "") + (position.mColumn + 1))
-    }
+    // onSuggestAction moved to com.yandex.suggest.richview.adapters.holders.SsdkCarouselViewHolder$ItemActionListener.
 
     override fun run(o: Any?) {
         val header = arg0 as DivBenderHeader

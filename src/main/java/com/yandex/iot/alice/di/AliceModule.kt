@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import coil.disk.DiskLruCache.Editor
 import com.airbnb.lottie.LottieAnimationView
 import com.google.common.math.LongMath
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -25,7 +24,7 @@ import com.yandex.browser.tabs.navigation.external.infobar.applinks.ExternalAppl
 import com.yandex.browser.tabs.tablist.TabHelper.DashboardServiceHelper
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.sqlite.SQLiteReportingCallbackWrapper
-import com.yandex.browser.utils.sqlite.SQLiteReportingOpenHelperFactory.SQLiteReportingOpenHelper
+import com.yandex.browser.utils.sqlite.`SQLiteReportingOpenHelperFactory$SQLiteReportingOpenHelper`
 import com.yandex.browser.ytp.`YtpController$Tracker` as Tracker
 import com.yandex.browser.ytp.ui.Block
 import com.yandex.browser.ytp.ui.TrackerAction
@@ -63,7 +62,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.chromium.base.ApplicationStatus
 import org.chromium.content_public.browser.WebContents
-import yads.SqliteOpenHelperCallback
 
 class AliceModule() :
     ExternalApplinksInfoBarLayout,
@@ -80,12 +78,12 @@ class AliceModule() :
 
     // apply (the warning screen's back-button style) moved to com.yandex.iot.common.ui.WarningButtonBack.
 
-    override fun create(editor: Editor): SupportSQLiteOpenHelper {
-        val context = editor.entry as Context
-        val name = editor.written as String?
-        val callback: SqliteOpenHelperCallback =
-            SQLiteReportingCallbackWrapper(name, editor.`this$0` as SqliteOpenHelperCallback)
-        val useNoBackupDirectory = editor.closed
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        val context = configuration.context
+        val name = configuration.name
+        val callback: SupportSQLiteOpenHelper.Callback =
+            SQLiteReportingCallbackWrapper(name, configuration.callback)
+        val useNoBackupDirectory = configuration.useNoBackupDirectory
         // The no-backup directory is chosen per database name. An unnamed database there is
         // rejected with IllegalArgumentException.
         require(!useNoBackupDirectory || !name.isNullOrEmpty()) {
@@ -93,7 +91,7 @@ class AliceModule() :
         }
         val helper = FrameworkSQLiteOpenHelper(context, name, callback, useNoBackupDirectory)
         // The callback's version is passed so the reporting helper knows the schema version.
-        return SQLiteReportingOpenHelper(helper, callback.version)
+        return `SQLiteReportingOpenHelperFactory$SQLiteReportingOpenHelper`(helper, callback.version)
     }
 
     override fun createSurfaceController(size: Size, handler: Handler, update: QrResultController): MusicBarSwitch? = null
@@ -233,7 +231,7 @@ class AliceModule() :
             // Only the negative button notifies the caller.
             alertDialogBuilder.setPositiveButton(R.string.bro_alert_dialog_continue_in_incognito, null)
             alertDialogBuilder.setNegativeButton(R.string.bro_alert_dialog_open_another_app_from_incognito, listener)
-            builder.createDialog().show()
+            builder.createSafeDialog().show()
         }
 
         @JvmStatic

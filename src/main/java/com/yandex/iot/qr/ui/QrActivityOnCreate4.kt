@@ -4,8 +4,7 @@
  * awaiting a deferred or job, loading stored configuration, or switching dispatcher for blocking
  * work. The helpers share no state with each other; each reads and writes only fields of its own
  * argument. Most collectors do not return while their flow stays open, so callers run them in
- * their own coroutine and stop them by cancelling it. Only loadUrlTemplates is reused, by
- * dispatchUrlTemplates, which moves it onto the IO dispatcher.
+ * their own coroutine and stop them by cancelling it.
  */
 package com.yandex.iot.qr.ui
 
@@ -17,7 +16,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.div.DivBaseBlock
-import com.yandex.iot.gdpr.domain.GdprService
 import com.yandex.iot.general.domain.ClearSharedFilesService
 import com.yandex.iot.media.control.glagol.GlagolConnection
 import com.yandex.iot.media.control.glagol.GlagolMediaControlModel
@@ -35,35 +33,20 @@ import com.yandex.iot.storage.domain.config.ConfigRepository
 import com.yandex.iot.ui.presentation.bottomsheet.BottomsheetIotFragmentUi
 import com.yandex.iot.web.domain.SystemBarController
 import com.yandex.iot.web.js.JsScriptGenerator
-import com.yandex.onboarding.FlexNtpSecondaryScreensRestriction
-import com.yandex.passport.common.core.Environment
-import com.yandex.passport.common.time.CommonTime
-import com.yandex.passport.common.value.DeviceId
-import com.yandex.passport.data.models.UrlTemplate
-import com.yandex.passport.data.models.UrlTemplateConfig
-import com.yandex.passport.internal.config.template.UrlTemplateRepository
-import com.yandex.passport.internal.di.DaggerWrapper
 import com.yandex.passport.internal.methods.performer.UploadDiaryPerformer
-import com.yandex.passport.internal.network.BaseUrlDispatcherImpl
-import com.yandex.passport.internal.push.NotificationHelper
-import com.yandex.passport.internal.push.PassportPushRegistrationService
-import com.yandex.passport.internal.push.PushIntentProvider
 import com.yandex.passport.internal.sloth.SlothNetworkStatusImpl
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.yandex.quasar.glagol.conversation.PingCommand
-import ru.yandex.searchplugin.morda.standalone.flexntp.FlexNtpSecondaryScreensShownState
 import com.yandex.iot.splash.state.`SplashScreenAction$Dismiss`
 
 object QrActivityOnCreate4 {
@@ -80,11 +63,7 @@ object QrActivityOnCreate4 {
         scope.launch { renderer.wish(model) }
     }
 
-    suspend fun collectGdprDismissStates(service: GdprService) {
-        service.splashScreenDismissStates.collect {
-            service.onDismiss()
-        }
-    }
+    // collectGdprDismissStates is cut: nothing calls it and GdprService is in no file.
 
     suspend fun pingGlagol(connection: GlagolConnection) {
         connection.sendCommand(PingCommand())
@@ -214,56 +193,17 @@ object QrActivityOnCreate4 {
         }
     }
 
-    suspend fun collectRestrictionState(restriction: FlexNtpSecondaryScreensRestriction) {
-        (restriction.shownState as FlexNtpSecondaryScreensShownState).run {
-            // The cast throws when shownState is any other type; every state it emits is forwarded
-            // to onShown until the caller is cancelled.
-            state
-        }.collect {
-            restriction.onShown(it)
-        }
-    }
+    // collectRestrictionState is cut: nothing calls it and FlexNtpSecondaryScreensRestriction is in no file.
 
-    suspend fun loadUrlTemplates(repository: UrlTemplateRepository): UrlTemplateConfig {
-        // Reads only the current snapshot of the data store, not later updates.
-        val data = repository.urlTemplateDataStore.data.first()
-        // With no stored data, both templates fall back to defaults; the token-update default is
-        // the path auth/profiles/start with an empty query.
-        if (data == null) {
-            val default = UrlTemplate(listOf("auth", "profiles", "start"), emptyList())
-            val switch = UrlTemplateRepository.getSwitchMemberDefaultTemplate()
-            return UrlTemplateConfig(default, switch)
-        }
-        // Each template falls back on its own. For example, stored data with a switchMemberUrl but
-        // no updateTokenWithMasterUrl yields the default auth/profiles/start template together
-        // with the stored switch template.
-        val updateToken = data.updateTokenWithMasterUrl?.let {
-            UrlTemplate(it.path, it.query)
-        } ?: UrlTemplate(listOf("auth", "profiles", "start"), emptyList())
+    // loadUrlTemplates is cut: nothing calls it and UrlTemplateRepository is in no file.
 
-        val switchMember = data.switchMemberUrl?.let {
-            UrlTemplate(it.path, it.query)
-        } ?: UrlTemplateRepository.getSwitchMemberDefaultTemplate()
-
-        return UrlTemplateConfig(updateToken, switchMember)
-    }
-
-    suspend fun fetchExperiments(environment: Environment) {
-        DaggerWrapper.getPassportProcessGlobalComponent().experimentsFetcher.fetchExperiments(environment)
-    }
+    // fetchExperiments is cut: nothing calls it and DaggerWrapper is in no file.
 
     suspend fun uploadDiary(performer: UploadDiaryPerformer): Any? {
         return performer.diaryUploader.execute(Unit)
     }
 
-    suspend fun dispatchUrlTemplates(dispatcher: BaseUrlDispatcherImpl): UrlTemplateConfig {
-        val repository = dispatcher.urlTemplateRepository
-        // Loading runs on Dispatchers.IO, so a caller on the main thread does not block on the
-        // data store read.
-        return withContext(Dispatchers.IO) {
-            loadUrlTemplates(repository)
-        }
-    }
+    // dispatchUrlTemplates is cut: nothing calls it and BaseUrlDispatcherImpl is in no file.
 
     suspend fun awaitMessenger(holder: DivBaseBlock): Messenger? {
         // A null action returns null without suspending; a non-null action of another type fails
@@ -271,28 +211,15 @@ object QrActivityOnCreate4 {
         return (holder.action as CompletableDeferred<Messenger>?)?.await()
     }
 
-    suspend fun deviceIdForNotification(helper: NotificationHelper): DeviceId? {
-        // A missing device id yields null rather than a DeviceId wrapping nothing.
-        return helper.identifiersProvider.getAnalyticalIdentifiers(
-            CommonTime(0, 0, 5)
-        ).deviceId?.let { DeviceId(it) }
-    }
+    // deviceIdForNotification is cut: nothing calls it and NotificationHelper is in no file.
 
     suspend fun joinCoroutine(job: Job) {
         job.join()
     }
 
-    suspend fun handlePushJob(handler: PassportPushRegistrationService.JobHandler) {
-        handler.handleJob()
-    }
+    // handlePushJob is cut: nothing calls it and PassportPushRegistrationService is in no file.
 
-    suspend fun deviceIdForPush(provider: PushIntentProvider): DeviceId? {
-        // Same lookup as deviceIdForNotification, reading the identifiers through the push
-        // provider instead.
-        return provider.identifiersProvider.getAnalyticalIdentifiers(
-            CommonTime(0, 0, 5)
-        ).deviceId?.let { DeviceId(it) }
-    }
+    // deviceIdForPush is cut: nothing calls it and PushIntentProvider is in no file.
 
     suspend fun updateNetworkStatus(impl: SlothNetworkStatusImpl) {
         // Stores a single connectivity snapshot; nothing here runs it again when connectivity

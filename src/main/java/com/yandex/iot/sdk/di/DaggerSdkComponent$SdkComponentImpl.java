@@ -6,7 +6,6 @@ import com.yandex.clid.ClidIntentReporter;
 import com.yandex.divpro.core.CacheCleaner_Factory;
 import com.yandex.divpro.core.RTMReporter_Factory;
 import com.yandex.divpro.core.ScreenController_Factory;
-import com.yandex.divpro.core.ScreenEventNotifier_Factory;
 import com.yandex.divpro.core.ScreenViewController_Factory;
 import com.yandex.divpro.di.ViewModule;
 import com.yandex.divpro.divkit.DivParser_Factory;
@@ -16,6 +15,7 @@ import com.yandex.iot.alice.di.AliceModule;
 import com.yandex.iot.assets.StringAssetReader_Factory;
 import com.yandex.iot.authorization.services.ui.LegalInfoBackPressHandler_Factory$InstanceHolder;
 import com.yandex.iot.common.app.AppSessionIdHolder_Factory$InstanceHolder;
+import com.yandex.iot.connectivity.domain.CaptivePortalHttpClientImpl_Factory;
 import com.yandex.iot.connectivity.state.ConnectivityReducer_Factory$InstanceHolder;
 import com.yandex.iot.gdpr.data.GdprDataManager_Factory;
 import com.yandex.iot.media.control.glagol.musix.likee.LikeStorage_Factory$InstanceHolder;
@@ -50,6 +50,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import kotlinx.coroutines.flow.Flow;
+import ru.yandex.quasar.glagol.impl.ConnectorImpl_Factory;
 import com.yandex.iot.common.interfaces.SuspendConsumer;
 import com.yandex.iot.web.presentation.WebUiState;
 import com.yandex.iot.web.presentation.WebIntent;
@@ -280,7 +281,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
 
     // A plain factory for the splash store's reducer input. The store itself is scoped, so this
     // runs once per store.
-    ScreenEventNotifier_Factory splashReducerFactory = new ScreenEventNotifier_Factory(15);
+    DaggerSdkComponent$SplashReducerFactory splashReducerFactory = new DaggerSdkComponent$SplashReducerFactory();
     this.provideSplashScreenStore$splash_releaseProvider = DoubleCheck.provider(new GetConfigRequest_Factory(selectModuleParam, this.provideActorProvider, splashReducerFactory, this.sdkCoroutineScopeProvider, this.provideCompoundLoggerProvider, 5));
     this.provideSplashActionConsumerProvider = DoubleCheck.provider(new QrActivityUi_Factory(selectModuleParam, this.provideSplashScreenStore$splash_releaseProvider, 28));
 
@@ -379,7 +380,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
     // Uses the reload request flow, so that flow must be assigned before this service.
     this.networkManagerConnectivityServiceProvider = DoubleCheck.provider(new ScreenViewController_Factory(this.getCoroutineDispatchersProvider, this.provideNetworkManager$connectivity_releaseProvider, this.provideNetworkConnectivityIntentConsumerProvider, this.provideNetworkReloadRequestFlowProvider, this.eventReporterProvider, this.sdkCoroutineScopeProvider, 4));
     this.provideCaptivePortalIntentConsumerProvider = DoubleCheck.provider(new GdprDataManager_Factory(viewModuleParam, this.provideStore$connectivity_releaseProvider, 6));
-    Provider captivePortalCheckerProvider = DoubleCheck.provider(new ScreenEventNotifier_Factory(emptyImageCacheParam2, 7));
+    Provider captivePortalCheckerProvider = DoubleCheck.provider(new CaptivePortalHttpClientImpl_Factory());
     this.captivePortalDetectionServiceProvider = DoubleCheck.provider(new ScreenViewController_Factory(this.provideCaptivePortalIntentConsumerProvider, this.provideNetworkReloadRequestFlowProvider, this.getCoroutineDispatchersProvider, this.eventReporterProvider, this.urlConfigProvider, captivePortalCheckerProvider, 3));
     this.clearSharedFilesServiceProvider = DoubleCheck.provider(new RTMReporter_Factory(this.contextProvider, this.getCoroutineDispatchersProvider, this.eventReporterProvider, 28));
     this.configRepositoryPreloadServiceProvider = DoubleCheck.provider(new UrlConfig_Factory(this.configRepositoryProvider, 3));
@@ -390,7 +391,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
     // Uses the INSTANCE$1 holder, not INSTANCE. The suffix picks a different singleton factory, so
     // keep it as written.
     this.appmetricaHistogramRecorderProvider = DoubleCheck.provider(MviSdkReporter_Factory$InstanceHolder.INSTANCE$1);
-    Provider pulseSourceProvider = DoubleCheck.provider(new ScreenEventNotifier_Factory(iotSdkDependenciesParam, 14));
+    Provider pulseSourceProvider = DoubleCheck.provider(new DaggerSdkComponent$PulseSourceFactory());
     this.pulseRecorderImplProvider = DoubleCheck.provider(new ManualSlab_Factory(this.appmetricaHistogramRecorderProvider, pulseSourceProvider, 14));
     // Shares the session id holder with the URL preprocessor, so startup timings and web URLs
     // carry the same session id.
@@ -427,7 +428,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
     // The token provider is read by the connection manager and the music request factory. Both
     // then share its single scoped instance.
     this.provideTokenProvider$authorization_releaseProvider = DoubleCheck.provider(new DivParser_Factory(clidIntentReporterParam, this.sdkCoroutineScopeProvider, this.provideAuthorizationStateFlow$authorization_releaseProvider, 11));
-    Provider glagolSettingsProvider = DoubleCheck.provider(new ScreenEventNotifier_Factory(aliceModuleParam, 8));
+    Provider glagolSettingsProvider = DoubleCheck.provider(new ConnectorImpl_Factory());
     // Unscoped, but its one reader, the media control model, is scoped, so one manager is built
     // along that path.
     this.glagolConnectionManagerProvider = new RTMReporter_Factory(this.contextProvider, this.provideTokenProvider$authorization_releaseProvider, glagolSettingsProvider, 29);

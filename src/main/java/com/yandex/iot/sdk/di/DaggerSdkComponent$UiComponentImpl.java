@@ -6,7 +6,6 @@ import com.yandex.browser.iot.IotUiSettingsImpl;
 import com.yandex.div.svg.SvgDecoder;
 import com.yandex.divpro.core.CacheCleaner_Factory;
 import com.yandex.divpro.core.RTMReporter_Factory;
-import com.yandex.divpro.core.ScreenEventNotifier_Factory;
 import com.yandex.divpro.core.ScreenViewController_Factory;
 import com.yandex.divpro.di.NetworkModule;
 import com.yandex.divpro.di.ViewModule;
@@ -34,6 +33,7 @@ import com.yandex.iot.ui.di.IotSdkUiDependencies_GetAliceLauncherFactory;
 import com.yandex.iot.ui.di.UiModule;
 import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
 import com.yandex.iot.ui.domain.AsyncUiServices_Factory;
+import com.yandex.iot.ui.domain.NavigationScreenProcessor_Factory;
 import com.yandex.iot.ui.domain.UiLoadBarrier_Factory;
 import com.yandex.iot.ui.presentation.FullScreenIotFragmentUi_Factory;
 import com.yandex.iot.ui.presentation.IotFragment;
@@ -288,7 +288,7 @@ public final class DaggerSdkComponent$UiComponentImpl {
         // caching they have belongs to the parent and spans every UI component built from it.
         Provider provideCompoundStoreProvider = daggerSdkComponentImpl.provideCompoundStoreProvider;
         this.uiInitServiceProvider = DoubleCheck.provider(new UrlConfig_Factory(provideCompoundStoreProvider, 5));
-        this.provideScreenProcessorProvider = DoubleCheck.provider(new ScreenEventNotifier_Factory(uiModule, 16));
+        this.provideScreenProcessorProvider = DoubleCheck.provider(new NavigationScreenProcessor_Factory());
         // Only the navigation service below consumes this, built with viewModule2.
         Provider manualSlabProvider =
             DoubleCheck.provider(new ManualSlab_Factory(viewModule2, this.provideFragmentProvider, this.uiCoroutineScopeProvider, 5));
@@ -754,11 +754,11 @@ public final class DaggerSdkComponent$UiComponentImpl {
         this.requestGiftsAsyncJsHandlerProvider =
             DoubleCheck.provider(new DivParser_Factory(this.uiCoroutineScopeProvider, this.getGiftsDependenciesProvider, 9));
         // Takes no providers and is not cached; only the gifts launch handler uses it.
-        ScreenEventNotifier_Factory screenEventNotifierFactory = new ScreenEventNotifier_Factory(5);
+        DaggerSdkComponent$SvgDecoderFactory svgDecoderFactory = new DaggerSdkComponent$SvgDecoderFactory();
         this.launchGiftsScreenJsHandlerProvider =
             DoubleCheck.provider(
                 new RTMReporter_Factory(
-                    this.uiCoroutineScopeProvider, screenEventNotifierFactory, this.getGiftsDependenciesProvider, this.routerProvider));
+                    this.uiCoroutineScopeProvider, svgDecoderFactory, this.getGiftsDependenciesProvider, this.routerProvider));
         this.getDivPaywallDependenciesProvider = DoubleCheck.provider(new IotSdkUiDependencies_GetAliceLauncherFactory(iotSdkUiDependencies, 3));
         this.launchDivPaywallHandlerProvider =
             DoubleCheck.provider(

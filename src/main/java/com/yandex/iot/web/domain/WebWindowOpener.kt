@@ -5,7 +5,6 @@ import com.galraro.url.CommonUrl
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.browser.iot.ui.IotExternalUrlHandler
 import com.yandex.browser.iot.ui.IotWebInterface
-import com.yandex.div.DivSizeTrait
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.common.interfaces.SuspendConsumer
@@ -70,7 +69,7 @@ class WebWindowOpener(
             } else if (!CommonUrl(href).scheme.lowercase(Locale.US).startsWith("http") &&
                 CommonUrl(href).scheme.lowercase(Locale.US) != "about"
             ) {
-                DivSizeTrait(13, this, href)
+                `WebWindowOpener$ExternalUrlStrategy`(this, href)
             } else {
                 // Branches follow the ordinal, so reordering the checker's result enum silently
                 // changes routing.

@@ -13,12 +13,10 @@ import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.div.DivContainerBlock$Frame;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
-import com.yandex.divpro.core.ScreenEventNotifier_Factory;
 import com.yandex.iot.common.coroutine.SdkCoroutineScope;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.gdpr.data.GdprDataManager_Factory;
 import com.yandex.iot.js.IotJsParsers;
-import com.yandex.iot.js.JsParsers;
 import com.yandex.iot.media.control.glagol.GlagolDeviceStateProvider;
 import com.yandex.iot.media.control.glagol.GlagolMediaCoversProvider;
 import com.yandex.iot.media.control.glagol.GlagolPlaylistCache;
@@ -44,7 +42,6 @@ import com.yandex.passport.R;
 import com.yandex.passport.common.Clock;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.network.RetryingOkHttpUseCase;
-import com.yandex.passport.common.time.CommonTime;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
 import com.yandex.passport.internal.core.sync.SyncHelper;
 import com.yandex.passport.internal.di.module.NetworkModule;
@@ -97,6 +94,8 @@ import javax.inject.Provider;
 
 import org.zaldaren.compound.Actor;
 import org.zaldaren.compound.MviStore;
+import org.zaldaren.compound.Reducer;
+import java.util.concurrent.TimeUnit;
 
 /**
  * One factory class serves many unrelated bindings, and classId decides which object get() builds.
@@ -145,15 +144,13 @@ public final class GetConfigRequest_Factory implements Factory {
                 return new GetCurrentWifiSsidJsHandler((UiCoroutineScope) ((dagger.internal.Provider) this.coroutineDispatchersProvider).get(), (QuasarWifiManager) ((AmCodeProvider_Factory) this.okHttpRequestUseCaseProvider).get(), (PermissionStatusManager) ((dagger.internal.Provider) this.backendReporterProvider).get(), (PermissionRequestManager) ((dagger.internal.Provider) this.requestFactoryProvider).get(), new IotJsParsers(0), new SelectModule(4));
             case 5:
                 Actor actor = (Actor) ((dagger.internal.Provider) this.coroutineDispatchersProvider).get();
-                // The JsParsers instance comes from a ScreenEventNotifier_Factory. Its get()
-                // result must have that type for this classId.
-                JsParsers jsParsers = (JsParsers) ((ScreenEventNotifier_Factory) this.okHttpRequestUseCaseProvider).get();
+                Reducer<?, ?> reducer = (Reducer<?, ?>) ((dagger.internal.Provider) this.okHttpRequestUseCaseProvider).get();
                 SdkCoroutineScope sdkCoroutineScope = (SdkCoroutineScope) ((dagger.internal.Provider) this.backendReporterProvider).get();
                 CompoundLoggerImpl compoundLoggerImpl = (CompoundLoggerImpl) ((dagger.internal.Provider) this.requestFactoryProvider).get();
                 // elapsedRealtime() is read on each get(), so the initial Shown state records when
                 // this store was created, not when the factory was. That clock is monotonic and
                 // does not move if the wall clock is changed.
-                return new MviStore("SplashScreenStore", actor, sdkCoroutineScope, jsParsers, new SplashScreenState.Shown(1, SystemClock.elapsedRealtime(), NavigationScreen.Splash.INSTANCE), compoundLoggerImpl);
+                return new MviStore("SplashScreenStore", actor, sdkCoroutineScope, reducer, new SplashScreenState.Shown(1, SystemClock.elapsedRealtime(), NavigationScreen.Splash.INSTANCE), compoundLoggerImpl);
             case 6:
                 return new CheckLinkageRequest((CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (RetryingOkHttpUseCase) this.okHttpRequestUseCaseProvider.get(), (BackendReporterWrapperImpl) ((Provider) this.backendReporterProvider).get(), (GetConfigRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.requestFactoryProvider).get());
             case 7:
@@ -213,7 +210,7 @@ public final class GetConfigRequest_Factory implements Factory {
                 // does not affect an existing instance. The flag value is boxed as Number and cut
                 // to int before it is passed on. The sync authority comes from string resources,
                 // so it follows the resource set of the given Context.
-                return new SyncHelper(context, context.getString(R.string.passport_sync_adapter_content_authority), CommonTime.constructor_impl$default_2(((Number) flagRepository.get(PassportFlags.USER_INFO_MAX_AGE)).intValue(), 0, 0, 14), clock);
+                return new SyncHelper(context, context.getString(R.string.passport_sync_adapter_content_authority), TimeUnit.HOURS.toMillis(((Number) flagRepository.get(PassportFlags.USER_INFO_MAX_AGE)).intValue()), clock);
             case 23:
                 return new ExperimentsUpdater((ExperimentsHolder) this.coroutineDispatchersProvider.get(), (Clock) this.okHttpRequestUseCaseProvider.get(), (com.yandex.passport.common.permission.PermissionManager) ((Provider) this.backendReporterProvider).get(), (ReportEventBuilder) ((SlothErrorProcessor_Factory) this.requestFactoryProvider).get());
             case 24:

@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 import com.yandex.passport.internal.ui.EventError;
 import com.yandex.passport.internal.ui.domik.RegTrack$RegOrigin;
 
@@ -26,7 +25,7 @@ import kotlin.collections.MapsKt;
  */
 public final class DomikStatefulReporter implements LifecycleObserver {
     public final AnalyticsTrackerWrapper analyticsTrackerWrapper;
-    public final IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension;
+    public final DomikStatefulReporter$AnalyticsExtension analyticsTrackerExtension;
     public int currentScreen;
     public boolean isFromAuthSdk;
     public boolean isPreferPhonishAuth;
@@ -37,7 +36,7 @@ public final class DomikStatefulReporter implements LifecycleObserver {
     public DomikStatefulReporter(AnalyticsTrackerWrapper analyticsTrackerWrapper) {
         this.analyticsTrackerWrapper = analyticsTrackerWrapper;
         // This instance is created once, so onDestroy removes the same object that onCreate added.
-        this.analyticsTrackerExtension = new IotUiSdkExternalSyntheticLambda0(this, 22);
+        this.analyticsTrackerExtension = new DomikStatefulReporter$AnalyticsExtension(this);
         // Screen code 1 maps to "none" in reportEvent until a screen is set.
         this.currentScreen = 1;
         this.isFromAuthSdk = false;
@@ -255,14 +254,14 @@ public final class DomikStatefulReporter implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
+        DomikStatefulReporter$AnalyticsExtension analyticsTrackerExtension = this.analyticsTrackerExtension;
         AnalyticsTrackerWrapper analyticsTrackerWrapper = this.analyticsTrackerWrapper;
         analyticsTrackerWrapper.extensions.add(analyticsTrackerExtension);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        IotUiSdkExternalSyntheticLambda0 analyticsTrackerExtension = this.analyticsTrackerExtension;
+        DomikStatefulReporter$AnalyticsExtension analyticsTrackerExtension = this.analyticsTrackerExtension;
         AnalyticsTrackerWrapper analyticsTrackerWrapper = this.analyticsTrackerWrapper;
         analyticsTrackerWrapper.extensions.remove(analyticsTrackerExtension);
     }

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.filter;
 
 import android.content.Context;
 
-import com.yandex.div.DivSizeTrait;
+import com.yandex.passport.internal.sloth.performers.RequestSavedExperimentsCommandPerformer$SavedExperimentsProvider;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.passport.common.Clock;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
@@ -118,9 +118,8 @@ public final class FilterRulesStorage_Factory implements Factory {
             case 14:
                 return new LinkageCandidateFinder((AccountsRetriever) this.contextProvider.get(), (Clock) this.storageReporterProvider.get());
             case 15:
-                // The leading 18 here and the 13 in case 16 are passed through unchanged; their
-                // meaning lies in those constructors.
-                return new DivSizeTrait(18, (ExperimentsOverrides) this.contextProvider.get(), (FlagRepository) this.storageReporterProvider.get());
+                // The 13 in case 16 is passed through unchanged; its meaning lies in that constructor.
+                return new RequestSavedExperimentsCommandPerformer$SavedExperimentsProvider((ExperimentsOverrides) this.contextProvider.get(), (FlagRepository) this.storageReporterProvider.get());
             case 16:
                 return new AdvanceViewPool(13, (Context) this.contextProvider.get(), (BaseUrlDispatcher) this.storageReporterProvider.get());
             case 17:

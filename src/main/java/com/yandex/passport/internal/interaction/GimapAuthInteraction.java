@@ -5,17 +5,17 @@
  */
 package com.yandex.passport.internal.interaction;
 
-import com.yandex.div.DivSizeTrait;
 import com.yandex.io.JniSpotterCapability$$ExternalSyntheticLambda0;
+import com.yandex.passport.internal.ui.social.gimap.BaseGimapViewModel$AuthCallback;
 import com.yandex.passport.internal.ui.social.gimap.GimapTrack;
 import com.yandex.passport.legacy.lx.TaskCanceller;
 
 import flex.scroll.ScrollBehavior;
 
 public final class GimapAuthInteraction extends BaseInteraction {
-    public final DivSizeTrait authCallBack;
+    public final BaseGimapViewModel$AuthCallback authCallBack;
 
-    public GimapAuthInteraction(DivSizeTrait authCallBack) {
+    public GimapAuthInteraction(BaseGimapViewModel$AuthCallback authCallBack) {
         this.authCallBack = authCallBack;
     }
 

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.report.Events$Backend$SendAuthToTrack;
 import com.yandex.passport.internal.report.UidParam;
 import com.yandex.passport.internal.report.UrlPathParam;
 import com.yandex.passport.internal.report.reporters.BackendReporter;
-import com.yandex.xplat.xflags.Flag;
+import com.yandex.passport.internal.report.Event;
 
 import kotlin.Result;
 
@@ -62,7 +62,7 @@ public final class BackendReporterWrapperImpl {
      * event, and anything else reports nothing.
      */
     public final void reportRequestResult(int requestCode, Object result) {
-        Flag events;
+        Event events;
         switch (ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(requestCode)) {
             case 0:
                 events = Events$Backend$DeviceAuthorizationCommit.INSTANCE;

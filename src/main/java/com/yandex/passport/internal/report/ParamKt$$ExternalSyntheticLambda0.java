@@ -4,9 +4,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import androidx.datastore.core.CorruptionException;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
-import com.evraro.animations.AnimatorDslKt$simpleActor$1;
-import com.evraro.animations.DslTargetBuilder$custom$$inlined$onNewValue$1;
-import com.evraro.animations.ViewAnimatorBuilder;
+import com.yandex.alicekit.core.views.animator.ViewAnimatorBuilder;
 import com.yandex.onboarding.view.CommonPopupParams;
 import com.yandex.passport.api.PassportAccountUpgradeStatus;
 import com.yandex.passport.common.core.Uid;
@@ -19,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
@@ -186,9 +185,8 @@ public final /* synthetic */ class ParamKt$$ExternalSyntheticLambda0 implements 
                 return Unit.INSTANCE;
             default:
                 // Any switching_field value not listed above lands here and treats the argument as
-                // a ViewAnimatorBuilder.
-                ViewAnimatorBuilder animators = (ViewAnimatorBuilder) p0;
-                animators.accumulator.invoke(new AnimatorDslKt$simpleActor$1(new DslTargetBuilder$custom$$inlined$onNewValue$1(0.0F, 1.0F, animators, 1)));
+                // the ViewAnimatorBuilder that DslTargetBuilder.invoke hands on.
+                ((ViewAnimatorBuilder) p0).alpha(new Pair(0.0F, 1.0F));
                 return Unit.INSTANCE;
         }
     }

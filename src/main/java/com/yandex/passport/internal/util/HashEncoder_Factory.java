@@ -22,6 +22,7 @@ import com.yandex.pay.base.data.repositories.cards.UserSbpTokensRepositoryImpl;
 import com.yandex.pay.base.data.repositories.cashback.CashbackBatchRepositoryImpl;
 import com.yandex.pay.base.data.repositories.contacts.BillingContactsRepositoryImpl;
 import com.yandex.pay.base.data.repositories.contacts.ContactsRepositoryImpl;
+import com.yandex.pay.base.data.repositories.operations.OperationsRepositoryImpl;
 import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl;
 import com.yandex.pay.base.data.repositories.transaction.TransactionIdRepositoryImpl;
 import com.yandex.pay.base.data.repositories.user.PersonalizationTokenRepositoryImpl;
@@ -74,6 +75,8 @@ public final class HashEncoder_Factory implements Provider<Object> {
                 return new BillingContactsRepositoryImpl(BillingContactsState$Initial.INSTANCE, 7);
             case 20:
                 return new ContactsRepositoryImpl(ContactsState$Initial.INSTANCE, 7);
+            case 21:
+                return new OperationsRepositoryImpl(null, 7);
             case 22:
                 return new RequiredFieldsRepositoryImpl(new RequiredFields(Collections.emptyList(), Collections.emptyList()), 7);
             case 24:

@@ -64,7 +64,7 @@ import kotlinx.coroutines.withContext
 val INSTANCE: SlothUiReporter_Factory = SlothUiReporter_Factory()
 
 @Composable
-fun SlothComposeZeroPage(
+internal fun SlothComposeZeroPage(
     state: ZeroPageState,
     repository: SlothStringRepository,
     properties: ProgressProperties,

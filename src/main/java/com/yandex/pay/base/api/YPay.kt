@@ -17,12 +17,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.SwitchColors
 import androidx.compose.material.SwitchDefaults
@@ -61,7 +57,6 @@ import com.facebook.appevents.UserDataStore
 import com.facebook.appevents.`UserDataStore$$ExternalSyntheticLambda0`
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.yandex.alice.AliceWebChatUiColors
 import com.yandex.browser.lib.slidepanel.logging.ErrorReporter
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.payment.sdk.core.data.PaymentKitError
@@ -97,28 +92,7 @@ import kotlin.math.roundToInt
 
 abstract class YPay {
   companion object {
-    @Composable
-    @JvmStatic
-    fun AliceWebUiBottomSheetHandle(modifier: Modifier) {
-      val tmp0 = dimensionResource(R.dimen.alice_webui_bottomsheet_handle_width)
-      Box(
-        modifier = Modifier
-          .width(tmp0)
-          .height(dimensionResource(R.dimen.alice_webui_bottomsheet_handle_height))
-          .offset(y = dimensionResource(R.dimen.alice_webui_bottomsheet_handle_offset))
-          .background(
-            Color(
-              if (MaterialTheme.colors.isLight) {
-                // The handle color follows the light or dark theme.
-                (AliceWebChatUiColors.`bottomSheetHandleColorLight$delegate` as Lazy<*>).value as Int
-              } else {
-                (AliceWebChatUiColors.`bottomSheetHandleColorDark$delegate` as Lazy<*>).value as Int
-              }
-            ),
-            RoundedCornerShape(dimensionResource(R.dimen.alice_webui_bottomsheet_handle_corner_radius))
-          )
-      )
-    }
+    // Cut: AliceWebUiBottomSheetHandle now stands in com.yandex.browser.alice.webui.ui.AliceWebUiBottomSheetHandle.kt.
 
     @Composable
     @JvmStatic

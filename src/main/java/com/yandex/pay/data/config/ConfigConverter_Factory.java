@@ -2,7 +2,6 @@ package com.yandex.pay.data.config;
 
 import android.content.Context;
 
-import com.yandex.music.MusicLogger;
 import com.yandex.pay.base.data.middleware.MiddlewareBinderImpl;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkPatternDictionary;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkWithPatternChecker;
@@ -79,7 +78,7 @@ public final class ConfigConverter_Factory implements Factory {
             }
             case 7: {
                 SessionId id = (SessionId) environmentConverterProvider.get();
-                return new MusicLogger(id);
+                return new ConfigConverter_Factory$FormIdGenerator(id);
             }
             case 8: {
                 DefaultCoroutineDispatchers dispatchers = (DefaultCoroutineDispatchers) environmentConverterProvider.get();

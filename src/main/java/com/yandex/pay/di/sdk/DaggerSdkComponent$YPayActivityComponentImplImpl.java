@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.div.DivSizeTrait;
 import com.yandex.div.DivTabsBlock;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.iot.qr.di.QrJsApiModule;
@@ -723,7 +722,7 @@ public final class DaggerSdkComponent$YPayActivityComponentImplImpl extends YPay
 
   @Override
   public final ErrorComponent$Factory errorComponentFactory() {
-    return new DivSizeTrait(sdkComponentImpl, sessionComponentImpl, this.yPayActivityComponentImplImpl, 22);
+    return new DaggerSdkComponent$ErrorComponentFactory(sdkComponentImpl, this.yPayActivityComponentImplImpl);
   }
 
   @Override

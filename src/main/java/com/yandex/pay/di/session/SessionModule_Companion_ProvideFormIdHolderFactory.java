@@ -1,8 +1,8 @@
 package com.yandex.pay.di.session;
 
-import com.yandex.music.MusicLogger;
 import com.yandex.pay.core.network.session.FormIdHolder;
 import com.yandex.pay.data.config.ConfigConverter_Factory;
+import com.yandex.pay.data.config.ConfigConverter_Factory$FormIdGenerator;
 
 import dagger.internal.Factory;
 
@@ -24,11 +24,11 @@ public final class SessionModule_Companion_ProvideFormIdHolderFactory implements
         switch (this.classId) {
             case 0:
                 // The cast throws ClassCastException if the provider yields anything other than a
-                // MusicLogger.
-                MusicLogger logger = (MusicLogger) this.generatorProvider.get();
+                // ConfigConverter_Factory$FormIdGenerator.
+                ConfigConverter_Factory$FormIdGenerator logger = (ConfigConverter_Factory$FormIdGenerator) this.generatorProvider.get();
                 return new FormIdHolder(logger);
             default:
-                MusicLogger logger2 = (MusicLogger) this.generatorProvider.get();
+                ConfigConverter_Factory$FormIdGenerator logger2 = (ConfigConverter_Factory$FormIdGenerator) this.generatorProvider.get();
                 return new FormIdHolder(logger2);
         }
     }

@@ -42,7 +42,7 @@ public final class FeaturesFeedV2DivProLogger implements Div2Logger {
             View view,
             DivAction action
     ) {
-        String logId = action.logId.evaluate(resolver);
+        String logId = action.getLogId().evaluate(resolver);
 
         String divId = div2View.getLogId();
 
@@ -77,7 +77,7 @@ public final class FeaturesFeedV2DivProLogger implements Div2Logger {
         DivProCommonParams commonParams = commonParamsOpt.orElse(null);
         boolean isTest = commonParams != null && commonParams.testingEnvEnabled;
         String serial = div2View.getLogId();
-        String logId = action.logId.evaluate(resolver);
+        String logId = action.getLogId().evaluate(resolver);
 
         // Built from the same values as the tap event, but for visibility actions; nothing is
         // filtered by log id here.

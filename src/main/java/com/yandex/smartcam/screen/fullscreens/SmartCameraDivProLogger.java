@@ -41,7 +41,7 @@ public final class SmartCameraDivProLogger implements Div2Logger {
         String logId = div2View.getLogId();
         // The action's log id is an expression, so it is evaluated against the given resolver each
         // time a tap is logged.
-        String str = (String) divAction.logId.evaluate(expressionResolver);
+        String str = (String) divAction.getLogId().evaluate(expressionResolver);
         LogsProviderImpl logsProvider = this.screenLogger.logsProvider;
         // getClass throws if logsProvider is null, before reportEvent is reached.
         logsProvider.getClass();
@@ -63,7 +63,7 @@ public final class SmartCameraDivProLogger implements Div2Logger {
             z = false;
         }
         String logId = div2View.getLogId();
-        String str = (String) divVisibilityAction.logId.evaluate(expressionResolver);
+        String str = (String) divVisibilityAction.getLogId().evaluate(expressionResolver);
         LogsProviderImpl logsProvider = this.screenLogger.logsProvider;
         logsProvider.getClass();
         logsProvider.reportEvent("SMARTCAMERA_DIVPRO_visibility", new DivProParamsLambda(z, this.flags, logId, str, 0));

@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.room.util.DBUtilApp
 import com.yandex.smartcamera.screen.common.mode.ModeDependencies
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.smartcam.camera.CameraFacing
 import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.core.SearchImage
@@ -19,7 +18,7 @@ import com.yandex.smartcam.screen.SmartCameraScreenControlsProviderImpl
 import com.yandex.smartcam.screen.SmartCameraScreenLogger
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder
 import com.yandex.smartcam.screen.di.CaptureButtonControllerFactory
-import com.yandex.smartcam.screen.histograms.ModeInitHistogramListener
+import com.yandex.smartcam.screen.histograms.`ModeInitHistogramRecorder$recordHistogram$1`
 import com.yandex.smartcam.screen.mode.switcher.ListScrollState
 import com.yandex.smartcam.screen.mode.switcher.ModeSwitcherViewModel
 import com.yandex.smartcam.screen.mode.view.SmartCameraActiveModeIndicator
@@ -86,7 +85,7 @@ class SmartCameraScreenModeHandler(
         if (mode == currentModeControllerProvider?.mode) {
             pendingCaptureButtonInitialization = null
             currentModeCaptureButtonController =
-                FpsLogger(MusicBarSwitch(captureButtonView, rootView, activeModeIndicator), 23)
+                FpsLogger(`SmartCameraScreenModeHandler$CaptureButtonController`(captureButtonView, rootView, activeModeIndicator), 23)
             val currentCaptureButtonController = currentModeCaptureButtonController
             if(currentCaptureButtonController != null) {
                 currentModeControllerProvider?.controller?.onCaptureButtonInitialized(currentCaptureButtonController)
@@ -149,7 +148,7 @@ class SmartCameraScreenModeHandler(
                 TimeUnit.MILLISECONDS
             )
 
-            val initListener = ModeInitHistogramListener(
+            val initListener = `ModeInitHistogramRecorder$recordHistogram$1`(
                 newController,
                 histogramRecorder,
                 modeId,

@@ -13,7 +13,7 @@ import com.yandex.android.geo.CityRequestRunner;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.div.core.DivActionHandler;
 import com.yandex.iot.js.JsSerializers;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$ComplimentSharer;
 import com.yandex.smartcam.BottomSheetHeightProvider;
 import com.yandex.smartcam.ShareController;
 import com.yandex.smartcam.ThemeProvider;
@@ -183,10 +183,10 @@ public final class Navigator_Factory implements Factory {
                 DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
                 SharedCallbackHolder appUpdateHelper = new SharedCallbackHolder(applicationContext, new OcrBox$$ExternalSyntheticLambda0(8));
                 // getClass() acts only as a null check. It throws NullPointerException when the
-                // config provider yields null, before MusicBarSwitch is built. The config is
+                // config provider yields null, before the ComplimentSharer is built. The config is
                 // otherwise unused in this case.
                 searchV2ModeConfig.getClass();
-                return new MusicBarSwitch(componentActivity, shareController, jsSerializers, appUpdateHelper, 19);
+                return new ResultsScreenFeature$ComplimentSharer(componentActivity, shareController, jsSerializers, appUpdateHelper);
             }
             case 13:
                 // This case reads the same three inputs as case 15 but builds the homework

@@ -1,18 +1,17 @@
 package com.yandex.smartcamera.compliments.arch
 
 import com.yandex.smartcamera.multiplatform.arch.withCancellableEffect
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcamera.compliments.ComplimentsAnalytics
 import com.yandex.smartcamera.compliments.ComplimentsEventLambda
 import com.yandex.smartcamera.compliments.ComplimentsRepository
 import com.yandex.smartcamera.multiplatform.arch.Result
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
 import yads.ComplimentsRepositoryImpl
 
 class ResultsScreenFeature(
     val complimentsRepository: ComplimentsRepositoryImpl,
-    val shareController: MusicBarSwitch,
+    val shareController: `ResultsScreenFeature$ComplimentSharer`,
     val analytics: ComplimentsAnalytics,
 ) {
     enum class EffectId {
@@ -73,7 +72,7 @@ class ResultsScreenFeature(
         data class Compliment(val text: String) : ResultType
     }
 
-    val reducer = ConnectionPool(::reduce, 19)
+    val reducer = Reducer(::reduce)
 
     private fun reduce(state: State, action: Action): Result<State, Nothing, Action> {
         return when (action) {

@@ -150,7 +150,7 @@ public final class UtilsKt$$ExternalSyntheticLambda1 implements Function2 {
                 // AccountChanged is matched by type because it carries accountInfo. AccountDropped
                 // is matched by equality with its single instance.
                 if (accountEvent instanceof AccountEvent.AccountChanged) {
-                    accountObserver.onAccountChange(((AccountEvent.AccountChanged) accountEvent).accountInfo);
+                    accountObserver.onAccountChange(((AccountEvent.AccountChanged) accountEvent).getAccountInfo());
                 } else {
                     if (!accountEvent.equals(AccountEvent.AccountDropped.INSTANCE)) {
                         // Any other account event reaches this call, and nothing is returned to

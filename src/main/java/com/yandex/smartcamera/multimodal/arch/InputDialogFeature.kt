@@ -13,7 +13,7 @@ import com.yandex.smartcamera.multiplatform.arch.combined
 import com.yandex.smartcamera.multiplatform.arch.ifCaseLet
 import com.yandex.smartcamera.multiplatform.arch.pullback
 import kotlinx.coroutines.flow.flow
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
 import ru.rustore.sdk.pushclient.app.DelegateHolder
 
 /**
@@ -125,20 +125,17 @@ class InputDialogFeature(
      * Each of the three slots is assigned below before combined runs, so no null slot reaches it.
      * The order is voice, then attachment, then the common reducer.
      */
-    fun reducer(): ConnectionPool {
-        val pools = arrayOfNulls<ConnectionPool>(3)
+    fun reducer(): Reducer<State, Action> {
+        val pools = arrayOfNulls<Reducer<State, Action>>(3)
 
         // Voice: the common voice reducer, plus the recording reducer while recognizing
-        val voiceCommonReducer = ConnectionPool(
-            { state: VoiceFeature.State, action: VoiceFeature.Action -> voiceFeature.commonReducer(state, action) },
-            19,
-        )
+        val voiceCommonReducer = Reducer({ state: VoiceFeature.State, action: VoiceFeature.Action -> voiceFeature.commonReducer(state, action) })
         // Embedding is the identity because Recognizing is itself a VoiceFeature.State.
         val recognizingState = Prism(
             { state: VoiceFeature.State -> state as? VoiceFeature.State.Recognizing },
             { state: VoiceFeature.State.Recognizing -> state },
         )
-        val recordingReducer = ConnectionPool(voiceFeature::recordingReducer, 19)
+        val recordingReducer = Reducer(voiceFeature::recordingReducer)
         val toVoiceAction = { action: VoiceFeature.RecognizingAction -> action }
         // The setter ignores the narrowed value and keeps the original action. A RecognizingAction
         // is already a VoiceFeature.Action, so nothing needs rebuilding.
@@ -148,10 +145,7 @@ class InputDialogFeature(
         )
         // The prism and lens limit recordingReducer to a Recognizing state paired with a
         // RecognizingAction. The common voice reducer is passed for every voice action.
-        val voiceReducer = ConnectionPool(
-            ifCaseLet(recognizingState, recognizingAction, voiceCommonReducer, toVoiceAction, recordingReducer),
-            19,
-        )
+        val voiceReducer = Reducer(ifCaseLet(recognizingState, recognizingAction, voiceCommonReducer, toVoiceAction, recordingReducer))
         // The voice state is written back with copy, which leaves every other dialog field as it
         // was.
         val voiceStateLens = Lens(
@@ -164,15 +158,12 @@ class InputDialogFeature(
             { action: Action -> (action as? Action.Voice)?.action },
             { action: VoiceFeature.Action -> Action.Voice(action) },
         )
-        pools[0] = ConnectionPool(pullback(voiceActionPrism, voiceReducer, voiceStateLens), 19)
+        pools[0] = Reducer(pullback(voiceActionPrism, voiceReducer, voiceStateLens))
 
         // Attachment
-        val attachmentReducer = ConnectionPool(
-            { state: InputDialogAttachmentFeature.State, action: InputDialogAttachmentFeature.Action ->
+        val attachmentReducer = Reducer({ state: InputDialogAttachmentFeature.State, action: InputDialogAttachmentFeature.Action ->
                 attachmentFeature.reduce(state, action)
-            },
-            19,
-        )
+            })
         val attachmentStateLens = Lens(
             { state: State -> state.attachmentState },
             { state: State, attachmentState: InputDialogAttachmentFeature.State ->
@@ -185,10 +176,10 @@ class InputDialogFeature(
             { action: Action -> (action as? Action.Attachment)?.action },
             { action: InputDialogAttachmentFeature.Action -> Action.Attachment(action) },
         )
-        pools[1] = ConnectionPool(pullback(attachmentActionPrism, attachmentReducer, attachmentStateLens), 19)
+        pools[1] = Reducer(pullback(attachmentActionPrism, attachmentReducer, attachmentStateLens))
 
-        pools[2] = ConnectionPool({ state: State, action: Action -> commonReducer(state, action) }, 19)
-        return ConnectionPool(combined(pools), 19)
+        pools[2] = Reducer({ state: State, action: Action -> commonReducer(state, action) })
+        return Reducer(combined(pools))
     }
 
     /**

@@ -23,7 +23,7 @@ import com.yandex.smartcamera.search2.arch.SearchV2ModePullback
 import com.yandex.smartcamera.search2.arch.UiFeatureIfCaseLetLambda
 import com.yandex.smartcamera.search2.arch.UiFeatureOnChange
 import com.yandex.smartcamera.search2.di.TcaModuleLambda
-import com.yandex.smartcamera.stories.StoriesKtLambda
+import com.yandex.smartcamera.multiplatform.arch.ReducerChain
 import com.yandex.smartcamera.text.TextModeFacade
 import com.yandex.smartcamera.text.TextModeFacadeListener
 import com.yandex.smartcamera.text.TextModeFacadeLoader
@@ -32,7 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
+import com.yandex.smartcamera.multiplatform.arch.combine
 import okhttp3.internal.connection.RouteSelector
 import ru.rustore.sdk.pushclient.app.DelegateHolder
 
@@ -77,32 +78,33 @@ class MultimodalFeature(
         val events = Events(reporter, 18)
         val initialState = State()
 
-        val firstChildReducer = ConnectionPool(UtilsKtLambda(14), 19)
+        val firstChildReducer = Reducer(UtilsKtLambda(14))
         val firstLens = Lens(VoiceFeatureLambda(12), VoiceFeatureLambda(13))
         val firstPrism = Prism(VoiceFeatureLambda(21), VoiceFeatureLambda(11))
-        val firstObservedReducer = ConnectionPool(UiFeatureOnChange(firstChildReducer, 1), 19)
-        val firstScopedReducer = ConnectionPool(SearchV2ModePullback(firstPrism, firstObservedReducer, firstLens, 8), 19)
+        val firstObservedReducer = Reducer(UiFeatureOnChange(firstChildReducer, 1))
+        val firstScopedReducer = Reducer(SearchV2ModePullback(firstPrism, firstObservedReducer, firstLens, 8))
 
-        val secondChildReducer = ConnectionPool(UtilsKtLambda(13), 19)
+        val secondChildReducer = Reducer(UtilsKtLambda(13))
         val secondLens = Lens(VoiceFeatureLambda(15), VoiceFeatureLambda(16))
         val secondPrism = Prism(VoiceFeatureLambda(10), VoiceFeatureLambda(14))
-        val secondObservedReducer = ConnectionPool(UiFeatureOnChange(secondChildReducer, 2), 19)
+        val secondObservedReducer = Reducer(UiFeatureOnChange(secondChildReducer, 2))
 
         val parentReducers = arrayOf(
             firstScopedReducer,
-            ConnectionPool(SearchV2ModePullback(secondPrism, secondObservedReducer, secondLens, 9), 19),
-            ConnectionPool(this::commonReducer, 19),
-            ConnectionPool(this::logAction, 19),
+            Reducer(SearchV2ModePullback(secondPrism, secondObservedReducer, secondLens, 9)),
+            Reducer(this::commonReducer),
+            Reducer(this::logAction),
         )
-        val combinedReducer = ConnectionPool(StoriesKtLambda(parentReducers, 5), 19)
+        val combinedReducer = Reducer(ReducerChain(parentReducers, 5))
 
         val inputDialogLens = Lens(VoiceFeatureLambda(19), VoiceFeatureLambda(20))
         val inputDialogPrism = Prism(VoiceFeatureLambda(17), VoiceFeatureLambda(18))
-        val inputDialogReducer = inputDialogFeature.reducer()
+        @Suppress("UNCHECKED_CAST")
+        val inputDialogReducer = inputDialogFeature.reducer() as Reducer<Any?, Any?>
         val cancelInputDialogEffects = VoiceFeatureLambda(1)
 
         // Runs the input dialog reducer on its part of the state while it exists, then the parent reducer.
-        val featureReducer = ConnectionPool({ parentState: Any?, parentAction: Any? ->
+        val featureReducer = Reducer({ parentState: Any?, parentAction: Any? ->
             var newParentState = parentState
             val getChildState = inputDialogLens.get
             var childState = getChildState.invoke(parentState)
@@ -113,7 +115,7 @@ class MultimodalFeature(
             // Both the child state and a child action are required, so a missing dialog state
             // drops dialog actions without running the child reducer.
             val childResult = if (childState != null && childAction != null) {
-                inputDialogReducer.run(childState, childAction)
+                inputDialogReducer.reduce(childState, childAction)
             } else {
                 null
             }
@@ -128,7 +130,7 @@ class MultimodalFeature(
                     }
                 }
             }
-            val parentResult = combinedReducer.run(newParentState, parentAction)
+            val parentResult = combinedReducer.reduce(newParentState, parentAction)
             val resultState = parentResult.state
             val parentEffect = parentResult.effect
             // With no dialog state before the action, only the parent effect is returned.
@@ -158,10 +160,10 @@ class MultimodalFeature(
                 }
                 ResetReasonUtility.toResult(childEffects, arrayOf(parentEffect), resultState, childEffects)
             }
-        }, 19).combine(ConnectionPool(IslandBottomBarLambda(events, 28), 19))
-        val reportingReducer = ConnectionPool(EsiaBindActivityOnCreate(15, featureReducer, events), 19)
+        }).combine(Reducer(IslandBottomBarLambda(events, 28)))
+        val reportingReducer = Reducer(EsiaBindActivityOnCreate(15, featureReducer, events))
 
-        Store(initialState, StoriesKtLambda(reportingReducer, 6), scope, Dispatchers.Main)
+        Store(initialState, ReducerChain(reportingReducer, 6), scope, Dispatchers.Main)
     }
 
 

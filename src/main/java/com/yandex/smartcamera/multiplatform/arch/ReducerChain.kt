@@ -1,7 +1,6 @@
 package com.yandex.smartcamera.multiplatform.arch
 
 import kotlinx.coroutines.flow.emptyFlow
-import okhttp3.ConnectionPoolApp
 
 /**
  * The reducer kinds of the merged StoriesKt$$ExternalSyntheticLambda6. Kind 5 runs the wrapped
@@ -13,12 +12,12 @@ class ReducerChain(private val target: Any?, private val classId: Int) : (Any?, 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(state: Any?, action: Any?): Result<Any?, Any?> {
         if (classId != 5) {
-            return (target as ConnectionPoolApp).run(state, action) as Result<Any?, Any?>
+            return (target as Reducer<Any?, Any?>).reduce(state, action)
         }
         var current = state
         val effect = Effect<Any?>(emptyFlow())
         for (reducer in target as Array<*>) {
-            val result = (reducer as ConnectionPoolApp).run(current, action)
+            val result = (reducer as Reducer<Any?, Any?>).reduce(current, action)
             current = result.state
             effect.merge(result.effect as Effect<Any?>)
         }

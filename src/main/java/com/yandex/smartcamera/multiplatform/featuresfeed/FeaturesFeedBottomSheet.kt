@@ -41,7 +41,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
+import com.yandex.smartcamera.multiplatform.arch.combine
 import ru.yandex.mt.ui.dict.examples.ExamplesTabItemDecoration
 import yads.FeaturesFeedController
 
@@ -163,8 +164,8 @@ class FeaturesFeedBottomSheet : BottomSheetDialogFragment() {
             environment.supportedFeaturesProvider
         )
         // Each action goes through reduce combined with logAction.
-        val reducer = ConnectionPool(reducerFactory::reduce, 19)
-            .combine(ConnectionPool(reducerFactory::logAction, 19))
+        val reducer = Reducer(reducerFactory::reduce)
+            .combine(Reducer(reducerFactory::logAction))
         val store = Store(
             FeaturesFeedState(),
             { state, action -> reducer(state, action) },

@@ -12,7 +12,6 @@ import com.yandex.divpro.core.ScreenViewController_Factory;
 import com.yandex.fintechsdk.core.network.impl.api.environment.DefaultEnvironment;
 import com.yandex.fintechsdk.data.card.impl.api.binding.CardBindingRepositoryImpl;
 import com.yandex.iot.web.di.WebUiModule;
-import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.passport.sloth.SlothSession_Factory;
@@ -55,6 +54,7 @@ import com.yandex.smartcam.screen.onboarding.ScreenOnboardingStorage;
 import com.yandex.smartcamera.camera.CameraFeature_Factory;
 import com.yandex.smartcamera.compliments.ComplimentsAnalytics;
 import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature;
+import com.yandex.smartcamera.compliments.arch.ResultsScreenFeature$ComplimentSharer;
 import com.yandex.smartcamera.onboarding.education.EducationOnboardingController;
 import com.yandex.smartcamera.promo.div.PromoImagePrefetcher;
 import com.yandex.smartcamera.promo.div.PromoImagePrefetcher_Factory;
@@ -275,7 +275,7 @@ public final class PromoDivPrefetcher_Factory implements Factory {
             // the params provider changes its value.
             return (FeaturesFeedFeatureActivator)(screenParamsProvider.featuresFeedV2Enabled ? enabled.get() : disabled.get());
          case 12:
-            return new ResultsScreenFeature((hn2)((ScreenViewController_Factory)this.promoLoggerProvider).get(), (MusicBarSwitch)((Navigator_Factory)this.divDataPrefetcherProvider).get(), (ComplimentsAnalytics)((dagger.internal.Provider)this.ioDispatcherProvider).get());
+            return new ResultsScreenFeature((hn2)((ScreenViewController_Factory)this.promoLoggerProvider).get(), (ResultsScreenFeature$ComplimentSharer)((Navigator_Factory)this.divDataPrefetcherProvider).get(), (ComplimentsAnalytics)((dagger.internal.Provider)this.ioDispatcherProvider).get());
          default:
             // Handles classId 13 and any other value that has no case above.
             return new OcrClipboardControllerImpl((OcrSnackbarImpl)this.promoLoggerProvider.get(), (OcrActionsTrackerImpl)((dagger.internal.Provider)this.ioDispatcherProvider).get(), (ClipboardController)((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider)this.divDataPrefetcherProvider).get());

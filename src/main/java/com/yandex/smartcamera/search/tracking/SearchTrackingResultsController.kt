@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.core.os.BundleCompatApp
 import androidx.room.TransactorAppKt
 import com.yandex.alicekit.core.utils.NullableValue
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.qrscanner.model.QrDataModel
 import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.camera.FpsLogger
@@ -80,7 +79,7 @@ class SearchTrackingResultsController(
         AutomaticNodeSelector(nodesHolder)
     }
 
-    val resultsCombiner: MusicBarSwitch = MusicBarSwitch(barcodeScannerController, scope)
+    val resultsCombiner = `SearchTrackingResultsController$ResultsCombiner`(barcodeScannerController, scope)
 
     val pointsLayer : RealtimeNodePointsLayer = RealtimeNodePointsLayer(
         context = layersContainer.context

@@ -3,24 +3,23 @@ package com.yandex.smartcamera.search2.arch
 import com.yandex.smartcamera.multiplatform.arch.Effect
 import com.yandex.smartcamera.multiplatform.arch.Lens
 import com.yandex.smartcamera.multiplatform.arch.Prism
+import com.yandex.smartcamera.multiplatform.arch.Reducer
 import com.yandex.smartcamera.multiplatform.arch.Result
 import kotlinx.coroutines.flow.emptyFlow
-import okhttp3.ConnectionPoolApp as ConnectionPool
 
 /**
- * Lifts a local reducer (held in [thisPullback]'s delegate) to the global state and action.
+ * Lifts a local reducer ([thisPullback]) to the global state and action.
  * [id] numbers the pullback; every id maps the resulting effect through toLocalAction.
  */
 public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAction>(
     private val toLocalAction: Prism<GlobalAction, LocalAction>,
-    private val thisPullback: ConnectionPool,
+    private val thisPullback: Reducer<*, *>,
     private val toLocalState: Lens<GlobalState, LocalState>,
     private val id: Int,
 ) : (GlobalState, GlobalAction) -> Result<GlobalState, GlobalAction> {
     /**
-     * The cast below checks only that the delegate is a two-argument function; its state and
-     * action types are erased and go unchecked, which this suppression silences. A delegate
-     * written for other types passes the cast and fails later, inside the call.
+     * The cast of [thisPullback] below is unchecked: its state and action types are erased, and a
+     * reducer written for other types fails later, inside the call.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
@@ -37,9 +36,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 // then never called, and the else branch leaves state untouched.
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    // The delegate is read from thisPullback on every call rather than kept, so
-                    // replacing it takes effect at the next action.
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     // The local slice is read from the incoming global state and written back into
                     // that same global state below. Any part of the global state outside the lens
                     // passes through unchanged.
@@ -65,7 +62,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             1 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -84,7 +81,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             2 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -103,7 +100,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             3 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -122,7 +119,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             4 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -141,7 +138,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             5 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -160,7 +157,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             6 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -179,7 +176,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             7 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -198,7 +195,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             8 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -217,7 +214,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             9 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -236,7 +233,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             10 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -255,7 +252,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             11 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -274,7 +271,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             12 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -293,7 +290,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             13 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -312,7 +309,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             14 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -331,7 +328,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             15 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -350,7 +347,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             16 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -369,7 +366,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             17 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -388,7 +385,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             18 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -407,7 +404,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
             19 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect
@@ -428,9 +425,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 // never throw; they reduce normally and map effects like the numbered branches.
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
-                    // Same unchecked cast as the numbered branches. A delegate of the wrong shape
-                    // fails here for unknown ids too.
-                    val delegate = thisPullback.delegate as (LocalState, LocalAction) -> Result<LocalState, LocalAction>
+                    val delegate = (thisPullback as Reducer<LocalState, LocalAction>)::reduce
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
                     val resultEffect = result.effect

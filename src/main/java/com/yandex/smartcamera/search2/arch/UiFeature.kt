@@ -17,7 +17,7 @@ import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveFeature
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature
 import com.yandex.smartcamera.search2.takepicture.TakePictureFeature
 
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
 
 class UiFeature(
     realtimeFeature: RealtimeFeature,
@@ -105,7 +105,7 @@ class UiFeature(
     }
 
     // Each step routes one screen state and its actions to the matching child feature's reducer.
-    val reducer: ConnectionPool = ConnectionPool(this::reducer, 19)
+    val reducer = Reducer(this::reducer)
         .ifCaseLet(
             Lens(
                 { state: State -> state as? State.MultimodalLive },

@@ -5,21 +5,21 @@ import android.view.View;
 
 import com.yandex.div.core.expression.variables.DivVariableController;
 
+import core.divkit.wrap.factory.DivVariablesConfigurator;
+
 import flex.lifecycle.EngineLifecycleCallbacks;
 
-import ru.rustore.sdk.appupdate.SharedCallbackHolder;
-
 public final class DivkitEngineLifecycleCallbacks extends EngineLifecycleCallbacks {
-    public final SharedCallbackHolder divVariablesConfigurator;
+    public final DivVariablesConfigurator divVariablesConfigurator;
 
     public DivkitEngineLifecycleCallbacks(DivVariableController divVariableController) {
-        this.divVariablesConfigurator = new SharedCallbackHolder(divVariableController);
+        this.divVariablesConfigurator = new DivVariablesConfigurator(divVariableController);
     }
 
     @Override
     public void onConfigurationChanged(View context) {
         Context flexContextWrapper = context.getContext();
-        View container = SharedCallbackHolder.findContainer(context);
+        View container = DivVariablesConfigurator.findContainer(context);
         this.divVariablesConfigurator.setFlexVariablesInternal(flexContextWrapper, container);
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.WindowManager
 import androidx.pdf.util.ZoomUtilsApp
 import androidx.preference.Preference
-import com.google.mlkit.common.internal.zzfApp as zzf
 import com.squareup.moshi.JsonAdapter
 import com.yandex.alice.quark.api.oknyx.OknyxClickListener
 import com.yandex.alice.oknyx.OknyxClickListener as ClassicOknyxClickListener
@@ -189,7 +188,7 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
     override fun preferenceKey(i: Int): Int? {
         // Key 19 maps to the Alice settings group; every other key is delegated.
         return if (i != 19) {
-            (this.target as zzf).preferenceKey(i)
+            (this.target as PreferenceToScrollToKeysMapper).preferenceKey(i)
         } else {
             R.string.settings_alice_group
         }

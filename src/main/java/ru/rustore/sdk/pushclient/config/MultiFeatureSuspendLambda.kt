@@ -3,73 +3,37 @@
 
 package ru.rustore.sdk.pushclient.config
 
-import J.N
-import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.os.Build
-import android.text.SpannableString
-import android.text.style.AbsoluteSizeSpan
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.runtime.State
 import androidx.core.content.FileProvider
-import androidx.core.content.res.ResourcesCompat
-import androidx.pdf.`SandboxedPdfDocument$$ExternalSyntheticLambda8`
 import androidx.room.util.DBUtilApp
 import com.yandex.android.log.LogsProvider
 import com.yandex.attachments.common.export.ExportManager
-import com.yandex.browser.assertionui.AssertionDialogDismissListener
 import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.config.Features
-import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.yazeka.browsing.LinkType
-import com.yandex.bubbles.PopupBubbleRunnable
 import com.yandex.div.data.DivParsingEnvironment
 import com.yandex.div.json.ParsingErrorLogger
 import com.yandex.div2.DivBlurJsonParser
-import com.yandex.imagesearch.externalmode.QrScannerFacadeImpl
-import com.yandex.imagesearch.qr.QrResultController
 import com.yandex.pay.base.api.YPay
 import com.yandex.smartcam.ThemeProvider
-import com.yandex.smartcam.analytics.`BaseLogsProvider$$ExternalSyntheticLambda0`
-import com.yandex.smartcam.screen.CameraUiFacadeImplV2
 import com.yandex.smartcam.util.asIterable
-import com.yandex.smartcamera.multimodal.arch.InputDialogFeature
-import com.yandex.smartcamera.multimodal.arch.VoiceFeature
-import com.yandex.smartcamera.multiplatform.arch.Store
 import com.yandex.smartcamera.palette.AndroidPaletteColorsProvider
-import com.yandex.smartcamera.search2.data.BarcodeDto
 import com.yandex.smartcamera.search2.freeze.view.MessageViewController
-import com.yandex.smartcamera.search2.realtime.arch.MultimodalLiveAnalyticsFeature
-import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature
 import com.yandex.smartcamera.search2.view.MainUiState
-import com.yandex.smartcamera.search2.view.SearchV2ViewController
-import com.yandex.xplat.payment.sdk.`BindingService$$ExternalSyntheticLambda12`
 import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel
 import com.yandex.yazeka.browsercontrols.bottom.standard.YazekaExternalTitleViewProvider
 import com.yandex.yazeka.browsercontrols.common.YazekaTitleData
 import com.yandex.yazeka.browsercontrols.top.root.YazekaTopControlRootViewModel
-import flex.core.loader.network.DocumentService
-import flex.core.query.DocumentQuery
-import flex.engine.ui.scaffold.ScaffoldUpdate
-import flex.feature.timed.action.DebounceActionHandler
-import flex.logger.FlexLogEntry
 import flex.logger.FlexLogger
-import flex.logger.internal.logContext
 import flex.logger.internal.plus
-import flex.logger.internal.toOrNull
-import flex.network.cache.NetworkCaching
-import flex.network.cache.action.InvalidateCacheAction
-import flex.network.cache.model.RequestNetworkDataModel
 import flex.parser.DocumentJsonProviderLambda
-import jason.statham.model.JasonState
 import java.io.File
 import java.io.InputStreamReader
 import kotlin.coroutines.Continuation
@@ -77,20 +41,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 import org.chromium.ui.base.SPenSupport
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
-import ru.rustore.sdk.pushclient.util.SharedStateHolder
-import ru.yandex.featuresuggest.FeatureSuggestRepository
-import ru.yandex.featuresuggest.SupportedFeaturesProvider
-import ru.yandex.featuresuggest.dto.FeatureInfo
-import ru.yandex.featuresuggest.dto.SupportedFeatureInfo
 import ru.yandex.mt.translate.ocr.OcrShareImageControllerImpl
-import ru.yandex.mt.ui.dict.MtUiDictTypefaceSpan
 import ru.yandex.searchplugin.am.SearchAppProfileAccountChangeHandler
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestInfo
@@ -103,18 +58,10 @@ import ru.yandex.searchplugin.smartcamera.screenshotshare.ConfigItem
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotShareConfig
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotUiData
 import ru.yandex.searchplugin.smartcamera.screenshotshare.SmartCameraScreenshotShareController
-import ru.yandex.searchplugin.smartcamera.screenshotshare.`SmartCameraScreenshotShareController$ActionListener`
-import ru.yandex.searchplugin.smartcamera.screenshotshare.`SmartCameraScreenshotShareController$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialog
-import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialogV1
-import ru.yandex.searchplugin.smartcamera.screenshotshare.view.v2.ScreenshotShareDialogV2
 import ru.yandex.searchplugin.welcome.WelcomeInfo
 import ru.yandex.video.ab.YandexPlayerAbConfigManager
 import ru.yandex.video.ab.interactor.AbConfigInteractor
-import ru.yandex.video.debug.ListSdkDebugDataManagerImpl
-import ru.yandex.video.debug.model.InitMediaItemBundle
-import ru.yandex.video.ui.debug.SpeedTelemetry
-import yads.nn1
 
 /**
  * Coroutine body shared by several features; [classId] selects which body runs.
@@ -237,84 +184,6 @@ class MultiFeatureSuspendLambda private constructor(
                 controller.messageView.findViewById<Button>(com.yandex.yazeka.R.id.message_button).backgroundTintList = ColorStateList.valueOf(colorsProvider.fill6)
                 return Unit
             }
-            2 -> {
-                val searchV2Analytics = (second as MultimodalLiveAnalyticsFeature).searchV2Analytics
-                searchV2Analytics.logsProvider.reportEvent(
-                    "SMARTCAMERA_SEARCH_MM_QUERY_TEXT_INPUT_VOICE_ERROR",
-                    `BindingService$$ExternalSyntheticLambda12`(first as String, 22)
-                )
-                return Unit
-            }
-            3 -> {
-                with ((first as MultimodalLiveAnalyticsFeature).searchV2Analytics) {
-                    val action = second as InputDialogFeature.Action.SuggestClicked
-                    logsProvider.reportEvent(
-                        "SMARTCAMERA_SEARCH_MM_QUERY_TEXT_INPUT_SCREEN_SUGGEST_TAP",
-                        `SandboxedPdfDocument$$ExternalSyntheticLambda8`(action.suggest.title, action.index, null, 10)
-                    )
-                }
-                return Unit
-            }
-            4 -> {
-                with ((first as MultimodalLiveAnalyticsFeature).searchV2Analytics) {
-                    val granted = (second as VoiceFeature.PermissionAction.MicPermissionResult).granted
-                    logsProvider.reportEvent(
-                        "SMARTCAMERA_SEARCH_MM_QUERY_TEXT_INPUT_VOICE_PERMISSION_RESULT",
-                        `BaseLogsProvider$$ExternalSyntheticLambda0`(granted, 8)
-                    )
-                }
-                return Unit
-            }
-            5 -> {
-                val qrCodeHandler = (first as RealtimeFeature).qrCodeHandler
-                val resultRaw = (second as BarcodeDto).model
-                val qrResultController: QrResultController =
-                    (qrCodeHandler.qrScannerFacade.qrScanner.`val$missingCardReporter` as QrScannerFacadeImpl).qrResultController
-                // The result is posted only while the controller is refreshing. Posting runs it
-                // later on the view's thread, not inside this body.
-                if (qrResultController.refreshing) {
-                    ((qrResultController.scaffold as nn1).c as ViewGroup)
-                        .post(PopupBubbleRunnable(24, qrResultController, resultRaw))
-                }
-                return Unit
-            }
-            6 -> {
-                // A state value that is not a Boolean throws ClassCastException.
-                val suggestsVisible = (first as State<*>).value as Boolean
-                if (suggestsVisible) {
-                    (second as Store).send(InputDialogFeature.Action.DialogShown)
-                }
-                return Unit
-            }
-            7 -> {
-                val state = first as MainUiState
-                val controller = second as SearchV2ViewController
-                val commonDependencies = controller.commonDependencies
-                val externalControlsFacade = controller.externalControlsFacade
-                val zoomEnabled = state.zoomEnabled
-                val toolbarVisible = state.toolbarVisible
-                // Capture-only mode means camera controls are shown while the mode list is hidden.
-                val onlyCaptureMode = state.cameraControlsVisible && !state.modeListVisible
-                val cameraUiFacade: CameraUiFacadeImplV2 = externalControlsFacade.`$cameraUiFacade`
-                cameraUiFacade.toggleOnlyCaptureMode(onlyCaptureMode)
-                cameraUiFacade.toggleCameraControls(state.cameraControlsVisible)
-                // The menu appears only when both the state asks for it and the toolbar is
-                // visible.
-                externalControlsFacade.toggleMenuVisibility(state.menuVisible && toolbarVisible)
-                cameraUiFacade.toggleToolbarVisibility(toolbarVisible)
-                cameraUiFacade.toggleLogoVisibility(toolbarVisible)
-                // Hidden buttons become invisible rather than removed.
-                cameraUiFacade.cameraControlsProvider.multimodalButtonView.setInvisible(!state.multimodalButtonVisible)
-                cameraUiFacade.cameraControlsProvider.galleryButtonView.setInvisible(!state.galleryButtonVisible)
-                // Zoom is reset only when it is being enabled; disabling leaves the current zoom
-                // level in place.
-                if (zoomEnabled) {
-                    commonDependencies.`this$0`.cameraController.zoomController.resetZoom()
-                }
-                commonDependencies.`this$0`.cameraController.zoomController.setZoomEnabled(zoomEnabled)
-
-                return Unit
-            }
             8 -> {
                 val context = (second as Context)
                 val stream = context.assets.open(first as String)
@@ -345,125 +214,6 @@ class MultiFeatureSuspendLambda private constructor(
                 val binding = (second as YazekaExternalTitleViewProvider).binding
                 binding.addressTitleView.text = state.title
                 return Unit
-            }
-            11 -> {
-                val state = first as YazekaTopControlRootViewModel.State
-                // The whole state is replaced, not merged.
-                with((second as YazekaTopControlRootViewModel)._state) { this.update { state } }
-                return Unit
-            }
-            12 -> return (first as DocumentService).parserFactory.createDocumentParser(second as DocumentQuery, null, null)
-            13 -> {
-                val networkCaching = (first as DebounceActionHandler).coroutineScope as NetworkCaching
-                val path = (second as InvalidateCacheAction).path
-                val queryItems = (second as InvalidateCacheAction).queryItems
-                // The cache entry is matched by path and query items with no body.
-                networkCaching.delete(
-                    RequestNetworkDataModel(
-                        path = path,
-                        queryItems = queryItems,
-                        rawBody = null
-                    )
-                )
-                return Unit
-            }
-            14 -> {
-                val holder = first as SharedStateHolder
-                try {
-                    val json = holder.source as Json
-                    val bytes = json.encodeToString(second as JasonState).toByteArray(Charsets.UTF_8)
-
-                    val file = File((holder.payload as Context).filesDir, "jason_state_storage")
-                    file.createNewFile()
-
-                    file.outputStream().buffered().use {
-                        it.write(bytes)
-                    }
-                } catch (exception: Exception) {
-                    // Any failure is logged at level 4 and not rethrown, so the caller continues
-                    // without a saved state.
-                    val logger = holder.delegate as FlexLogger
-                    val sourceCodeInfo = FlexLogEntry.SourceCodeInfo.EMPTY
-                    val context = logContext(exception.message.toOrNull("description"), "cause" to exception) +
-                        logContext("errorType" to "JasonStatham.Integration.DiskStorage.SaveState.Failed")
-                    logger.log(
-                        4,
-                        "Failed to save Jason state on disk",
-                        context,
-                        emptyList(),
-                        sourceCodeInfo.file,
-                        sourceCodeInfo.function,
-                        sourceCodeInfo.line
-                    )
-                }
-
-                return Unit
-            }
-            15 -> {
-                val repository = second as FeatureSuggestRepository
-                val query = (first as String)
-
-                // The list is rebuilt only when the query changes; repeating the same query
-                // returns the cached list. lastQuery is set before the lookup, so a query answered
-                // with an empty list while the browser process was not ready stays empty until a
-                // different query arrives.
-                if (repository.lastQuery != query) {
-                    repository.lastQuery = query
-                    val featureSuggestBridge: ScaffoldUpdate = repository.featureSuggestBridge
-                    com.yandex.images.utils.ThreadUtils.isOnUiThread()
-                    DBUtilApp.assertsAreIgnored()
-                    val suggestIds: List<String> =
-                        if (!(featureSuggestBridge.scaffold as BrowserLoadingController).isBrowserProcessReady()) {
-                            DBUtilApp.assertsAreIgnored()
-                            emptyList()
-                        } else {
-                            // Supported features are handed to native code once, before the first lookup
-                            if (!featureSuggestBridge.refreshing) {
-                                featureSuggestBridge.refreshing = true
-                                val featuresProvider = featureSuggestBridge.shared as SupportedFeaturesProvider
-                                featuresProvider.createListOfSupportedFeaturesIfNeeded()
-                                N.MKtN7A1Q(featuresProvider.supportedFeatureList.toList().toTypedArray())
-                            }
-                            (N.MQsA0Uwo(query) as Array<String>).toList().take(2)
-                        }
-                    repository.cache = suggestIds.map { id ->
-                        val featureInfoFactory: MultiPurposeHolder = repository.featureInfoFactory
-                        val context: Context = featureInfoFactory.context as Application
-                        val infoCache = featureInfoFactory.infoCache as HashMap<String, FeatureInfo>
-                        var info = infoCache[id]
-                        if (info == null) {
-                            val featuresProvider = featureInfoFactory.featuresProvider as SupportedFeaturesProvider
-                            featuresProvider.createListOfSupportedFeaturesIfNeeded()
-                            // An id absent from supportedFeatureInfo makes this cast throw.
-                            val supportedInfo = featuresProvider.supportedFeatureInfo[id] as SupportedFeatureInfo
-                            DBUtilApp.assertsAreIgnored()
-                            val deeplink = supportedInfo.deeplink
-                            val imgResourceId = supportedInfo.imgResourceId
-                            val title = context.getString(supportedInfo.titleResourceId)
-                            val subtitle = SpannableString(context.getString(supportedInfo.subtitleResourceId))
-                            val font = ResourcesCompat.getFont(context, com.yandex.yazeka.R.font.icon_arrow_long_forward)
-                            // The icon glyph in the subtitle is drawn with the arrow font at a fixed size
-                            for (index in 0 until subtitle.length) {
-                                if (subtitle[index] == '\ue900') {
-                                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span
-                                    // covers only this one character. The size 10 is in dp because
-                                    // the second argument is true.
-                                    subtitle.setSpan(MtUiDictTypefaceSpan(font, 4), index, index + 1, 33)
-                                    subtitle.setSpan(AbsoluteSizeSpan(10, true), index, index + 1, 33)
-                                }
-                            }
-                            info = FeatureInfo(id, deeplink, imgResourceId, title, subtitle, supportedInfo.needInvertInDarkMode)
-                            // Built FeatureInfo objects are memoised per id, so string and font
-                            // lookups happen once per feature.
-                            infoCache[id] = info
-                        }
-                        info
-                    }
-                }
-
-                // Callers get a copy, so later queries replacing repository.cache do not change
-                // it.
-                return repository.cache.toList()
             }
             16 -> {
                 // The manufacturer is compared in lower case, so any capitalisation of the name
@@ -608,47 +358,6 @@ class MultiFeatureSuspendLambda private constructor(
 
                 return Unit
             }
-            25 -> {
-                val controller = (second as SmartCameraScreenshotShareController)
-                when (val state = first as ScreenshotUiData) {
-                    is ScreenshotUiData.Image -> {
-                        (controller.dialog as ScreenshotShareDialog?)?.dismiss()
-
-                        val dialogCallback = `SmartCameraScreenshotShareController$ActionListener`(controller)
-                        val dialogFactory = controller.dialogFactory
-                        val activity = dialogFactory.value as Activity
-
-                        val dialog: ScreenshotShareDialog
-                        val appCompatDialog: AppCompatDialog
-                        // The V2 dialog needs the dark theme holder; V1 takes only the activity
-                        // and callback.
-                        if (Features.SMART_CAMERA_SCREENSHOT_SHARE_DESIGN_V2.isEnabled()) {
-                            val dialogV2 = ScreenshotShareDialogV2(activity, dialogFactory.listeners as DarkTheme, dialogCallback)
-                            dialog = dialogV2
-                            appCompatDialog = dialogV2
-                        } else {
-                            val dialogV1 = ScreenshotShareDialogV1(activity, dialogCallback)
-                            dialog = dialogV1
-                            appCompatDialog = dialogV1
-                        }
-                        // Both listeners and controller.dialog are set before show(), so the show
-                        // callback and a dismiss during it see this dialog.
-                        dialog.setOnShowListener(`SmartCameraScreenshotShareController$$ExternalSyntheticLambda0`(controller, dialog, state))
-                        controller.dialog = appCompatDialog
-                        dialog.setOnDismissListener(AssertionDialogDismissListener(controller, 11))
-                        dialog.show()
-                    }
-                    ScreenshotUiData.Hidden -> {
-                        (controller.dialog as ScreenshotShareDialog?)?.dismiss()
-                        controller.analytics.reporter.logEvent("IMAGE_SEARCH_SCREENSHOT_CLOSE")
-                    }
-                    // The initial state shows nothing.
-                    ScreenshotUiData.Initial -> {
-                        DBUtilApp.assertsAreIgnored()
-                    }
-                }
-                return Unit
-            }
             26 -> {
                 (first as ScreenshotShareDialog).updateTheme((second as SmartCameraScreenshotShareController).themeProvider)
                 return Unit
@@ -724,35 +433,9 @@ class MultiFeatureSuspendLambda private constructor(
                 (second as YandexPlayerAbConfigManager).handlePlayerLifecycleUpdate()
                 return Unit
             }
-            else -> {
-                // When the debug view is off, no telemetry is computed or published.
-                if (!(second as ListSdkDebugDataManagerImpl).debugViewToggleManager.items.value) return Unit
-
-                // Items without mediaData are left out of the map. If two items share mediaData,
-                // the later item's playDelta wins.
-                val itemsMap = (first as List<InitMediaItemBundle>).filter { it.mediaData != null }.associate {
-                    it.mediaData!! to it.initMediaItemData.playDelta
-                }
-                (second as ListSdkDebugDataManagerImpl)._debugData.update { it.copy(map = itemsMap) }
-
-                // Unlike the map, the list keeps every item, with a null uuid where mediaData is
-                // missing.
-                val debugItems = (first as List<InitMediaItemBundle>).map {
-                    val mediaData = it.mediaData
-                    val initMediaItemData = it.initMediaItemData
-                    SpeedTelemetry(
-                        uuid = mediaData?.uuid,
-                        blurDelta = initMediaItemData.blurDelta,
-                        firstFrameImageDelta = initMediaItemData.firstFrameImageDelta,
-                        firstFrameVideoDelta = initMediaItemData.firstFrameVideoDelta,
-                        totalTime = initMediaItemData.totalTime,
-                        finishReason = initMediaItemData.finishReason,
-                    )
-                }
-                (second as ListSdkDebugDataManagerImpl)._debugData.update { it.copy(list = debugItems) }
-
-                return Unit
-            }
+            // Cut: kinds 2-7, 11-15, 25 and the else branch (kind 29) are created by no file, and
+            // each reads classes or members that are in no file.
+            else -> throw IllegalStateException("kind $classId: built by no file")
         }
     }
 

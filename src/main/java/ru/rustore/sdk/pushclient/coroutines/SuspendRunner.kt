@@ -3,19 +3,13 @@ package ru.rustore.sdk.pushclient.coroutines
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import android.view.View
 import android.widget.ImageView
 import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
 import androidx.compose.runtime.snapshotFlow
-import androidx.lifecycle.asFlow
-import androidx.lifecycle.flowWithLifecycle
-import androidx.pdf.util.ZoomUtilsApp
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import com.yandex.alice.DialogSession
-import com.yandex.alice.model.Card
-import com.yandex.alice.model.DialogItem
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.preferences.SettingsOpenHelper
@@ -24,25 +18,16 @@ import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
 import com.yandex.browser.profile.login.api.ProfileLoginState
 import com.yandex.browser.profile.login.impl.fragment.searchapp.ProfileLoginSearchappSignOutFragment
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl
-import com.yandex.smartcamera.crop.CropViewController
-import com.yandex.smartcamera.multimodal.gpt.GptResultsView
 import com.yandex.smartcamera.multiplatform.history.HistoryFeatureController
-import com.yandex.smartcamera.multiplatform.history.arch.HistoryEnvironment
 import com.yandex.smartcamera.search.SearchCameraModeFacade
-import com.yandex.xplat.xflags.FlagsLogger
-import com.yandex.yazeka.R
 import flex.logger.FlexLogger
-import jason.statham.JasonCodeRunner
 import java.io.IOException
-import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.transformLatest
@@ -58,30 +43,16 @@ import okhttp3.internal.connection.RealCall
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.json.JSONObject
 import ru.talnetro.certificatetransparency.datasource.DataSource
-import ru.talnetro.certificatetransparency.internal.verifier.CertificateTransparencyTrustManager
 import ru.rustore.sdk.pushclient.m.ConfigModule
 import ru.rustore.sdk.pushclient.internal.work.DeletePushTokenIfNoHostsWorker
-import ru.yandex.mt.compose.components.snackbar.SnackBarData
-import ru.yandex.mt.ocr_dialog_ui_impl.delegate.OcrDialogStateDelegateImpl
 import ru.yandex.mt.text.StringUtils
 import ru.yandex.mt.text_logger.TextLoggerSession
-import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
-import ru.yandex.searchplugin.dialog.ui.DialogController
-import ru.yandex.searchplugin.dialog.ui.LoadingDialogItemController
-import ru.yandex.searchplugin.idle.IdleTask
-import ru.yandex.searchplugin.idle.IdleTaskScheduler
-import ru.yandex.searchplugin.modernsettings.behaviors.other.ProfileLoginLogoutPreferenceAppearance
 import ru.yandex.searchplugin.morda.bender.profile.ProfileLoginDivBenderAccountStateProvider
 import ru.yandex.searchplugin.morda.teaser.account.ProfileLoginTeaserAccountDelegate
 import ru.yandex.searchplugin.navigation.suggest.SuggestKeyboardManagerShortFlowSSDK
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewEditText
-import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestPreloader
-import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.animate.YazekaAnimateImageSuggestShowPredicate
 import ru.yandex.searchplugin.smartcamera.screenshotshare.SmartCameraScreenshotShareController
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialog
-import ru.yandex.searchplugin.stories.DivWelcomeInsetsObservable
-import yads.a42
-import yads.yw3
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -122,56 +93,6 @@ class SuspendRunner(
                 return Unit
             }
 
-            1 -> {
-                val cropViewController = target as CropViewController
-                // The bitmap is loaded off the calling dispatcher; every view change below happens
-                // after it returns.
-                val bitmap = withContext(cropViewController.coroutineIoDispatcher) {
-                    cropViewController.loadBitmap()
-                }
-                // A null bitmap leaves the crop view, button and listeners untouched.
-                if (bitmap != null) {
-                    val cropImageView = cropViewController.cropImageView
-                    cropViewController.cropButton.setImageResource(R.drawable.smartcamera_close_icon)
-                    // The view stays hidden while post defers setBitmap to a later turn of the
-                    // view's message queue.
-                    cropImageView.visibility = View.INVISIBLE
-                    cropImageView.post {
-                        cropImageView.setBitmap(bitmap)
-                    }
-                    cropImageView.setCropListener(cropViewController::onCropChanged)
-                    cropImageView.setCallback(cropViewController.cropViewCallback)
-                }
-                return Unit
-            }
-
-            2 -> {
-                val gptResultsView = target as GptResultsView
-                // flowWithLifecycle collects only while the lifecycle is at least STARTED.
-                // distinctUntilChanged skips re-applying an unchanged theme.
-                val distinctUntilChanged = ZoomUtilsApp.darkThemeState(gptResultsView.themeProvider)
-                    .flowWithLifecycle(gptResultsView.lifecycle)
-                    .distinctUntilChanged()
-                // Suspends until the flow completes or the caller is cancelled.
-                distinctUntilChanged.collect {
-                    gptResultsView.applyTheme(it)
-                }
-                return Unit
-            }
-
-            3 -> {
-                val handler = target as a42
-                val feature = handler.g as JasonCodeRunner?
-                    ?: throw UninitializedPropertyAccessException("lateinit property feature has not been initialized")
-                val context = feature.context as Flow<*>
-                context
-                    .onCompletion { }
-                    .map { it }
-                    .flowOn(Dispatchers.Default)
-                    .collect { }
-                return Unit
-            }
-
             4 -> {
                 val historyFeatureController = target as HistoryFeatureController
                 val serializer = historyFeatureController.feature.serializer as Flow<*>
@@ -180,15 +101,6 @@ class SuspendRunner(
                     .collect {
                         historyFeatureController.handleItem(it)
                     }
-                return Unit
-            }
-
-            5 -> {
-                val flagsLogger = target as FlagsLogger
-                val state = (flagsLogger.registeredFlags as HistoryEnvironment).authProvider.state
-                state.collect {
-                    flagsLogger.onAuthState(it)
-                }
                 return Unit
             }
 
@@ -257,11 +169,6 @@ class SuspendRunner(
                 }
             }
 
-            13 -> {
-                val certificateTransparencyTrustManager = target as CertificateTransparencyTrustManager
-                return certificateTransparencyTrustManager.logListDataSource.get()
-            }
-
             14 -> {
                 val okHttpClient = target as OkHttpClient
                 // noCache forces a network fetch and noStore keeps the reply out of the cache.
@@ -313,52 +220,6 @@ class SuspendRunner(
                 } else {
                     ListenableWorker.Result.success(Data.EMPTY)
                 }
-            }
-
-            16 -> {
-                val ocrDialogStateDelegateImpl = target as OcrDialogStateDelegateImpl
-                ocrDialogStateDelegateImpl._showSnackBar.emit(
-                    SnackBarData(
-                        ocrDialogStateDelegateImpl.context.getString(
-                            R.string.mt_translate_copy_tr
-                        ), null
-                    )
-                )
-                return Unit
-            }
-
-            17 -> {
-                val holder = target as yw3
-                val typingResult = ((holder.d as Provider<*>).get() as ProgressiveTextController).typingResult
-                typingResult.collect {
-
-                }
-            }
-
-            18 -> {
-                // Waits one second before deciding whether a loading item is still needed.
-                delay(1000L)
-                val controller = (target as LoadingDialogItemController).dialogController.get() as DialogController
-                // Only the type is given: mask 0x7FE gives every other argument its default.
-                val loadingItem = DialogItem(0, 6, Card("loading", null, null, null, null, null, null, null, false, null, null, 0x7FE))
-                val mAdapter = controller.mAdapter
-                val itemSafe = mAdapter.mAdapter.getItemSafe(0)
-                // Adds the placeholder only when item 0 exists and is a user item and no progress
-                // item is present. This keeps at most one placeholder.
-                if (itemSafe != null && itemSafe.isUserItem() && !mAdapter.hasProgressItem()) {
-                    mAdapter.addItemAndNotify(loadingItem)
-                }
-                // Scrolls to position 0 whether or not an item was added.
-                controller.mLayoutManager.scrollToPosition(0)
-                return Unit
-            }
-
-            19 -> {
-                val profileLoginLogoutPreferenceAppearance = target as ProfileLoginLogoutPreferenceAppearance
-                profileLoginLogoutPreferenceAppearance.profileLoginUiStateProvider.loginStateFlow
-                    .collect {
-                        profileLoginLogoutPreferenceAppearance.onLoginStateChanged(it)
-                    }
             }
 
             20 -> {
@@ -484,34 +345,6 @@ class SuspendRunner(
                 return Unit
             }
 
-            26 -> {
-                val adsInZeroSuggestPreloader = target as AdsInZeroSuggestPreloader
-                val idleTaskScheduler = adsInZeroSuggestPreloader.idleTaskScheduler
-                // Waits the full show interval before scheduling, so cancelling this coroutine
-                // during the wait schedules nothing.
-                delay(adsInZeroSuggestPreloader.adShowIntervalInMs)
-                // The preload must run within 30000 ms (30 s) even if the app never goes idle.
-                val idleTask = IdleTask { adsInZeroSuggestPreloader.preloadAds() }
-                (idleTaskScheduler.get() as IdleTaskScheduler).addTaskWithDeadline(idleTask, 30000L)
-                // The new task is added before the previous one is cancelled. The field then keeps
-                // only the latest task.
-                val adsPreloadTask = adsInZeroSuggestPreloader.adsPreloadTask
-                if (adsPreloadTask != null) {
-                    (idleTaskScheduler.get() as IdleTaskScheduler).cancelTask(adsPreloadTask)
-                }
-                adsInZeroSuggestPreloader.adsPreloadTask = idleTask
-                return Unit
-            }
-
-            27 -> {
-                val yazekaAnimateImageSuggestShowPredicate = target as YazekaAnimateImageSuggestShowPredicate
-                yazekaAnimateImageSuggestShowPredicate.suggestVisibilityLiveData.asFlow()
-                    .collect {
-                        yazekaAnimateImageSuggestShowPredicate.onSuggestVisibilityChanged(it)
-                    }
-                return Unit
-            }
-
             28 -> {
                 val orientation = (o as Number).toInt()
                 val dialog = (target as SmartCameraScreenshotShareController).dialog
@@ -522,13 +355,9 @@ class SuspendRunner(
                 return Unit
             }
 
-            else -> {
-                val divWelcomeInsetsObservable = target as DivWelcomeInsetsObservable
-                divWelcomeInsetsObservable.edgeToEdgeStateHolderProvider.edge2EdgeEnabled
-                    .collect {
-                        divWelcomeInsetsObservable.onEdgeToEdgeEnabledChanged(it)
-                    }
-            }
+            // Cut: kinds 1-3, 5, 13, 16-19, 26, 27 and the else branch (kind 8 and any other) are
+            // created by no file, and each reads classes or members that are in no file.
+            else -> throw IllegalStateException("kind $classId: built by no file")
         }
     }
 }

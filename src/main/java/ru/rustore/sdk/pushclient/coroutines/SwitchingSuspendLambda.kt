@@ -1,28 +1,16 @@
 package ru.rustore.sdk.pushclient.coroutines
 
-import android.graphics.PointF
 import androidx.core.os.appendPlaceholders
-import androidx.pdf.PdfPoint
-import androidx.pdf.view.SelectionStateManager
 import androidx.room.util.performSuspending
 import com.galraro.cookies.concept.Either
-import com.vk.push.common.AppInfo
-import com.vk.push.common.Logger
 import com.vk.push.common.clientid.ClientId
-import com.vk.push.core.base.exception.HostIsNotMasterException
 import com.yandex.alice.history.storage.dao.HistoryDao_Impl
-import com.yandex.alice.io.sdk.CommandProcessor
-import com.yandex.alice.io.sdk.CompositeCommandProcessor
-import com.yandex.alice.io.sdk.IOSdkCommand
 import com.yandex.alice.reminders.storage.ReminderDao_Impl
 import com.yandex.alice.reminders.storage.ReminderDatabase
 import com.yandex.alice.reminders.storage.ReminderStorage
-import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.session.api.group.TabGroupUpdateData
 import com.yandex.browser.session.session2.db.SessionDatabase
 import com.yandex.browser.session.session2.db.SessionDatabaseFacade
-import com.yandex.browser.session.tab.db.TabDao_Impl
-import com.yandex.chatlist.reducer
 import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.authorization.domain.AuthorizationRequest.BindPhone
@@ -37,9 +25,6 @@ import com.yandex.iot.authorization.domain.AuthorizationRequest.Logout
 import com.yandex.iot.authorization.domain.AuthorizationRequest.Relogin
 import com.yandex.iot.authorization.domain.AuthorizationRequest.Startup
 import com.yandex.iot.authorization.domain.AuthorizationRequest.WebSync
-import com.yandex.iot.qr.core.toModel
-import com.yandex.onboarding.PopupReset
-import com.yandex.pay.core.mvi.components.IntentContext
 import com.yandex.pay.core.network.api.pay.YPayApiImpl
 import com.yandex.pay.core.network.api.trust.TrustApiImpl
 import com.yandex.pay.core.network.common.NetworkName
@@ -53,25 +38,11 @@ import com.yandex.pay.core.network.models.Payload
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.response.error.YPayApiErrorDetails
 import com.yandex.pay.core.network.serializer.kotlin.KotlinSerializer
-import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
-import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
-import com.yandex.pay.token.presentation.features.paymentflow.PaymentViewModel
-import com.yandex.quark.notes.sync.internal.storage.NoteDao_Impl
-import com.yandex.quark.notes.sync.internal.storage.NoteDatabase_Impl
-import com.yandex.quark.notes.sync.internal.storage.NoteEntity
 import flex.logger.FlexLogger
 import jason.statham.JasonCodeRunner
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.ResponseBody
-import ru.rustore.sdk.appupdate.SdkComponentHolder2
-import ru.rustore.sdk.pushclient.domain.AppInfoStorage
-import ru.rustore.sdk.pushclient.domain.MasterHostHandler
-import ru.yandex.json.BlockParser
-import ru.yandex.video.list_player_manager.model.MediaData
-import ru.yandex.video.ott.data.dto.VhVideoData
-import ru.yandex.video.ui.ListYandexPlayerView
-import yads.FirstFrameLoader
 
 /**
  * Several suspend lambda bodies in one class; [classId] selects the body that runs,
@@ -85,45 +56,19 @@ class SwitchingSuspendLambda(
 ) : suspend () -> Any? {
 
     /**
-     * classId picks the body. Any value without a branch runs the last branch, and every branch
-     * casts its captures, so a mismatched capture throws ClassCastException.
+     * classId picks the body. Any value without a branch throws IllegalStateException, and every
+     * branch casts its captures, so a mismatched capture throws ClassCastException.
      */
     override suspend fun invoke(): Any? {
         when (classId) {
-            0 -> {
-                // first is unused here. third holds the state and second the current AppInfo.
-                val stateHolder = this.third as StateHolder
-                val appInfo = this.second as AppInfo
-                val storage = stateHolder.appInfoStorage.value as AppInfoStorage
-                val storedAppInfo = storage.load()
-                return finishZero(appInfo, storedAppInfo, stateHolder)
-            }
             // Cut: kinds 1 to 3 were dead copies of the UI toolkits' own anchored-drag loops; no file
             // creates them.
-            4 -> {
-                val endPoint = this.second as PdfPoint
-                val startPoint = this.third as PdfPoint
-                val pdfDocument = (this.first as SelectionStateManager).pdfDocument
-                // The page number comes from endPoint only, so both points are treated as lying on
-                // that page. The result is always a one-element list.
-                val bounds = pdfDocument.getSelectionBounds(
-                    endPoint.pageNum,
-                    PointF(startPoint.x, startPoint.y),
-                    PointF(endPoint.x, endPoint.y),
-                )
-                return listOf(bounds)
-            }
             // Cut: kind 5 was a dead copy of the database library's own pass-through transaction;
             // no file creates it.
             6 -> {
                 val historyDao = this.first as HistoryDao_Impl
                 @Suppress("UNCHECKED_CAST")
                 historyDao.rewriteMessagesForDialog(this.second as String, this.third as List<Nothing>)
-                return Unit
-            }
-            7 -> {
-                val processor = this.first as CompositeCommandProcessor
-                processor.performWithLogging(this.second as CommandProcessor, this.third as IOSdkCommand)
                 return Unit
             }
             8 -> {
@@ -148,18 +93,6 @@ class SwitchingSuspendLambda(
                     strategy.reminderDao().delete(list)
                 }
                 return list
-            }
-            9 -> {
-                val database = this.first as SessionDatabase
-                (this.second as SessionDatabaseFacade).chromiumIdGenerator.commit()
-                val impl = database.tab() as TabDao_Impl
-                val groupId = this.third as TabGroupId
-                // This runs as a write inside a transaction, after the id generator has been
-                // committed above.
-                performSuspending(impl.__db, false, true) { connection ->
-                    impl.writeGroup(connection, groupId)
-                }
-                return Unit
             }
             10 -> {
                 (this.second as SessionDatabaseFacade).updateGroup(this.first as SessionDatabase, this.third as TabGroupUpdateData)
@@ -240,96 +173,15 @@ class SwitchingSuspendLambda(
                     }
                 }
             }
-            14 -> {
-                val intentContext = this.first as IntentContext
-                val id_ = this.second as UserCardInfo.Id
-                val da = this.third as PaymentViewModel
-                intentContext.reducer { id_ to da }
-                return Unit
-            }
-            15 -> {
-                val intentContext = this.first as IntentContext
-                val id_ = this.second as PlusCardInfo.Id
-                val da = this.third as PaymentViewModel
-                intentContext.reducer { id_ to da }
-                return Unit
-            }
-            16 -> {
-                val noteId = this.third as String
-                val popupReset = this.second as PopupReset
-                val resets = popupReset.resets as NoteDao_Impl
-                // The note is looked up read-only first. A missing note returns null before any
-                // write happens.
-                val note = performSuspending(resets.__db as NoteDatabase_Impl, true, false) { connection ->
-                    resets.readNote(connection, noteId)
-                } as NoteEntity?
-                if (note == null) {
-                    return null
-                }
-                val writeResets = popupReset.resets as NoteDao_Impl
-                // Consuming runs as a write inside a transaction. The returned model is built from
-                // the entity read before the consume.
-                performSuspending(writeResets.__db as NoteDatabase_Impl, false, true) { connection ->
-                    writeResets.consumeNote(connection, noteId)
-                }
-                return note.toModel()
-            }
-            17 -> {
-                val holder = this.second as SdkComponentHolder2
-                val parser = holder.parser as BlockParser
-                val result = parser.register(this.third as String)
-                val error = result.exceptionOrNull()
-                // HostIsNotMasterException is logged and handed to the master host handler, but
-                // the failed result is still returned to the caller rather than thrown.
-                if (error != null && error is HostIsNotMasterException) {
-                    (holder.logger as Logger).warn("Register for pushes has failed, received HostIsNotMasterException")
-                    val handler = holder.masterHostHandler as MasterHostHandler
-                    handler.delegate.handle()
-                }
-                return result
-            }
             18 -> {
                 val jasonCodeRunner = (this.first as FlexLogger).handler as JasonCodeRunner
                 val value = this.second as String
                 val clientId = this.third as ClientId
                 return jasonCodeRunner.execute(value, clientId)
             }
-            19 -> {
-                val loader = this.second as FirstFrameLoader
-                val mediaData = this.first as MediaData
-                // The URL and the hash fall back to the cache independently. A URL present in
-                // mediaData can still be paired with a cached hash.
-                val firstFrameUrl = mediaData.firstFrameUrl
-                    ?: loader.getCachedFirstFrameUrl(mediaData.uuid)
-                val firstFrameHash = mediaData.firstFrameHash
-                    ?: loader.getCachedFirstFrameHash(mediaData.uuid)
-                loader.startLoadImageIntoViewIfNecessary(firstFrameUrl, firstFrameHash, mediaData.uuid, this.third as ListYandexPlayerView?)
-                return Unit
-            }
-            else -> {
-                val loader = this.second as FirstFrameLoader
-                // videoData may be null. The cache lookups and the load then receive a null
-                // contentId.
-                val videoData = this.first as VhVideoData?
-                val firstFrameUrl = videoData?.firstFrameUrl
-                    ?: loader.getCachedFirstFrameUrl(videoData?.contentId)
-                val firstFrameHash = videoData?.firstFrameHash
-                    ?: loader.getCachedFirstFrameHash(videoData?.contentId)
-                loader.startLoadImageIntoViewIfNecessary(firstFrameUrl, firstFrameHash, videoData?.contentId, this.third as ListYandexPlayerView?)
-                return Unit
-            }
+            // Cut: kinds 0, 4, 7, 9, 14-17, 19 and the else branch are created by no file, and
+            // each reads classes or members that are in no file (or private to their library).
+            else -> throw IllegalStateException("kind $classId: built by no file")
         }
-    }
-
-    /**
-     * The stored value may be null, for example when nothing has been saved yet. It then differs
-     * from appInfo, so the delegate is notified. Equal values cause no call.
-     */
-    private suspend fun finishZero(appInfo: AppInfo, storedAppInfo: Any?, stateHolder: StateHolder): Any? {
-        if (appInfo != storedAppInfo) {
-            val delegate = stateHolder.adapterDelegate.value as ExamplesAdapterDelegate
-            delegate.onAppInfoChanged()
-        }
-        return Unit
     }
 }

@@ -24,10 +24,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import coil.util._Collections
 import com.google.android.material.snackbar.Snackbar
-import com.vk.push.core.base.exception.HostIsNotMasterException
-import com.vk.push.core.domain.model.CallingAppIds
-import com.vk.push.core.domain.repository.PackagesRepository
-import com.vk.push.core.domain.usecase.GetCallingAppInfoUseCase
 import com.yandex.alice.AliceHost
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.icon.Logger
@@ -57,7 +53,6 @@ import java.io.IOException
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlinx.coroutines.withContext
 import ru.rustore.sdk.appupdate.SwitchLambda
-import ru.rustore.sdk.pushclient.handler.ClientSource
 import ru.rustore.sdk.pushclient.n.e as ComponentDelegate
 import ru.yandex.featuresuggest.SupportedFeaturesProvider
 import ru.yandex.json.BaseHomeParser
@@ -311,39 +306,8 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
         }
     }
 
-    /**
-     * Checks that the calling app is the saved host: same package name and,
-     * unless the caller is this package, the same public key.
-     */
-    suspend fun verifyCallingApp(params: CallingAppIds): Result<Unit> = runCatching {
-        val savedHost = (tertiary as ClientSource).getHostAppInfo()
-
-        // A failed lookup does not throw here; it is checked below and rethrown with the params
-        // attached.
-        val callerResult = (primary as GetCallingAppInfoUseCase).invoke(params)
-        callerResult.onSuccess { caller ->
-            if (savedHost.packageName != caller.packageName) {
-                throw HostIsNotMasterException(
-                    "Package names mismatch! Saved host: ${savedHost.packageName}, caller: ${caller.packageName}"
-                )
-            }
-            // The key check is skipped for this app's own package; otherwise keys compare ignoring
-            // case, so AB12 matches ab12.
-            if ((secondary as PackagesRepository).getPackageName() != caller.packageName &&
-                !savedHost.pubKey.equals(caller.pubKey, ignoreCase = true)
-            ) {
-                throw IllegalStateException(
-                    "Saved host public key differs from caller public key. Expected: ${savedHost.pubKey}, actual: ${caller.pubKey}"
-                )
-            }
-        }
-        // On success this is null. A throw from the checks above has already left the block, and
-        // runCatching turns every throw into a failed Result.
-        val throwable = callerResult.exceptionOrNull()
-        if (throwable != null) {
-            throw IllegalStateException("Could not get calling host app info: $params", throwable)
-        }
-    }
+    // verifyCallingApp (the push SDK's calling-host check) is cut: no file calls it, and the push
+    // SDK's CallingAppIds, GetCallingAppInfoUseCase and PackagesRepository are in no file.
 
     /**
      * Keeps only the first listener; calls made while tertiary is already set are ignored.

@@ -14,7 +14,6 @@ package ru.rustore.sdk.pushclient.handler
 import J.N
 
 import android.app.Activity
-import android.app.Notification
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.SpannableStringBuilder
@@ -31,7 +30,6 @@ import androidx.room.util.performSuspending
 import androidx.work.EnumUnboxingLocalUtility
 
 import com.vk.push.common.Logger
-import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
 import com.yandex.div.DivDataTag
 import com.yandex.div.zoom.`ZoomState$EnumUnboxingLocalUtility`
 import com.yandex.payment.sdk.xflags.`XFlagsInit$initFlags$2$3`
@@ -86,7 +84,6 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
 import jason.statham.JasonCodeRunner
 import jason.statham.tools.create
-import jason.statham.tools.areNotificationsEnabled
 
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
@@ -126,8 +123,6 @@ import org.chromium.base.Log
 import org.chromium.base.process_launcher.ChildProcessConnection
 import org.chromium.base.process_launcher.ChildProcessLauncher
 import org.chromium.base.process_launcher.IFileDescriptorInfo
-import org.chromium.base.shared_preferences.SharedPreferencesManager
-import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl
 import org.chromium.content.browser.ChildProcessLauncherHelperImpl
 import org.chromium.content.browser.ChildProcessRanking.ConnectionWithRank
 import org.chromium.content.browser.RenderCoordinatesImpl
@@ -135,7 +130,6 @@ import org.chromium.content.browser.`SpareChildConnection$1`
 import org.chromium.content.browser.accessibility.AccessibilityDelegate.AccessibilityCoordinates
 import org.chromium.content.browser.webcontents.WebContentsImpl
 import org.chromium.mojo.system.MessagePipeHandle.CreateFlags
-import org.chromium.ui.resources.dynamics.`DynamicResourceLoader$$ExternalSyntheticLambda0`
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -157,7 +151,6 @@ import ru.speechkit.ws.client.WebSocket
 import ru.yandex.json.BlockParser
 import ru.yandex.mt.collections.recordSparseHistogram
 import ru.yandex.mt.collections.recordCustomCountHistogram
-import ru.yandex.mt.collections.recordExactLinearHistogram
 import ru.yandex.mt.core.ProgressReceiver
 import ru.yandex.mt.file_repository.FileRepositoryInstallTask
 import ru.yandex.mt.file_repository.`FileRepositoryInstallTask$$ExternalSyntheticLambda5`
@@ -1084,48 +1077,8 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
         (holder as CompletableFuture<*>).completeExceptionally(e)
     }
 
-    /**
-     * Records notification-shown metrics. Calls with type -1 or a null notification are ignored.
-     * When notifications are blocked, it records Blocked, plus BlockedAfterShown for a stored
-     * last-shown type. When they are allowed, a notification without a channel is recorded as
-     * Shown, and one with a channel is checked asynchronously through the channel lookup.
-     */
-    fun onNotificationShown(type: Int, notification: Notification?) {
-        if (type != -1 && notification != null) {
-            val channelId = notification.channelId
-            if (!areNotificationsEnabled()) {
-                val preferences = SharedPreferencesManager.sInstance
-                // The stored last-shown type, or -1 when none was stored.
-                val lastShownType = preferences.readInt("NotificationUmaTracker.LastShownNotificationType", -1)
-                // The stored type is removed after one read, so BlockedAfterShown is recorded at
-                // most once per stored value.
-                if (lastShownType != -1) {
-                    preferences.removeKey("NotificationUmaTracker.LastShownNotificationType")
-                    if (lastShownType != -1) {
-                        recordExactLinearHistogram(lastShownType, 44, "Mobile.SystemNotification.BlockedAfterShown")
-                    }
-                }
-                if (type != -1) {
-                    recordExactLinearHistogram(type, 44, "Mobile.SystemNotification.Blocked")
-                    return
-                }
-            } else if (channelId == null) {
-                // The type is stored before recording, so a later blocked call can attribute
-                // BlockedAfterShown to it.
-                SharedPreferencesManager.writeInt(type, "NotificationUmaTracker.LastShownNotificationType")
-                if (type != -1) {
-                    recordExactLinearHistogram(type, 44, "Mobile.SystemNotification.Shown")
-                    return
-                }
-            } else {
-                // With a channel, the outcome depends on the channel fetched by the held proxy;
-                // the callback receives this instance and type.
-                val channelCallback = `DynamicResourceLoader$$ExternalSyntheticLambda0`(this, type, 3)
-                (holder as NotificationManagerProxyImpl)
-                    .getNotificationChannel(`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`(channelCallback, 18), channelId)
-            }
-        }
-    }
+    // onNotificationShown is cut: no file calls it, and the notification-channel helpers it
+    // reads (areNotificationsEnabled, getNotificationChannel, DataCleaner$RemoveTask$$ExternalSyntheticLambda1) are in no file.
 
     /**
      * Returning true tells the Preference framework the click was handled.

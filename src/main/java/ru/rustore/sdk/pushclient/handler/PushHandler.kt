@@ -35,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 
 import okhttp3.OkHttpClient
 
+import org.chromium.components.browser_ui.share.ShareHelper
 import org.chromium.ui.widget.Toast
 import org.chromium.ui.widget.ToastManager
 import org.chromium.ui.widget.`ToastManager$ToastEventR$HideCallback`
@@ -93,7 +94,8 @@ import yads.WidgetLayout
  * One class serves several unrelated roles, chosen by classId. Each method casts target to the
  * type it needs, so calling a method on an instance built for another role throws at that cast.
  */
-class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSettingsEditor, UiConfig, RegionProvider, Payload, MordaTaskLoadMiscValue {
+class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSettingsEditor, UiConfig, RegionProvider, Payload, MordaTaskLoadMiscValue,
+    ShareHelper.TargetChosenCallback {
     // Selects which of the combined behaviours this instance serves.
     @JvmField
     val classId: Int
@@ -289,10 +291,10 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
 
     /**
      * Only classId 1 acts on cancel: it records the outcome histogram and answers the pending
-     * share response with 3. The share callback's type (the merged handler.h) is this class
-     * itself, so no interface declares it.
+     * share response with 3. This class is the share callback that the share sheet's receiver is
+     * given.
      */
-    fun onCancel() {
+    override fun onCancel() {
         when (classId) {
             1 -> {
                 recordExactLinearHistogram(2, 3, "WebShare.ShareOutcome")

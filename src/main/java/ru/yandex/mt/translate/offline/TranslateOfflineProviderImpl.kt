@@ -10,7 +10,7 @@ import java.io.FileInputStream
 import java.io.InputStream
 import java.util.Collections
 import org.zenvovel.text.`TextProvider$$ExternalSyntheticLambda1`
-import ru.rustore.sdk.appupdate.K
+import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.yandex.json.BlockParser
 import ru.yandex.mt.async.TinyWorker
@@ -174,7 +174,7 @@ class TranslateOfflineProviderImpl(
         return null
     }
 
-    fun getOfflineConfig(): K {
+    fun getOfflineConfig(): SharedCallbackHolder {
         val configManager = this.configManager
         // Parsed once and cached on the config manager, so later calls reuse it.
         var config = configManager.config
@@ -199,7 +199,7 @@ class TranslateOfflineProviderImpl(
             }
             configManager.config = config
         }
-        return config.delegate as K
+        return config.delegate as SharedCallbackHolder
     }
 
     fun handleInstallationError(errorType: Int, pair: LangPair) {

@@ -23,7 +23,7 @@ import com.yandex.imagesearch.ImageSearchAppearance;
 import com.yandex.imagesearch.reporting.ImageSearchLogger;
 import com.yandex.imagesearch.upload.ImageUploader;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.imagesearch.uistates.UploadState$FailureListener;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -57,7 +57,7 @@ public final class ImageUploaderImpl implements ImageUploader {
     public final ImageSearchLogger mImageSearchLogger;
     public final Lazy mRedirLogReporter;
 
-    public JsParsers mListener;
+    public UploadState$FailureListener mListener;
 
     public String mLastRequestFileName;
     public Bitmap mLastRequestBitmap;
@@ -101,7 +101,7 @@ public final class ImageUploaderImpl implements ImageUploader {
     }
 
     @Override
-    public final void setListener(final JsParsers listener) {
+    public final void setListener(final UploadState$FailureListener listener) {
         mListener = listener;
     }
 

@@ -65,7 +65,6 @@ import ru.rustore.sdk.pushclient.coroutines.SuspendRunner
 import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.mt.text_logger.EditTextWatcherImpl
-import ru.yandex.searchlib.util.GlobalLayoutListener
 import ru.yandex.searchplugin.dialog.`AliceFragment$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenType
@@ -329,7 +328,7 @@ abstract class SuggestViewControllerBase(
                 val suggestViewController = it.b as SuggestViewControllerBase
                 val suggestView = suggestViewController.mSuggestViewWrapper.view as SuggestView
                 val observer = suggestView.viewTreeObserver
-                val listener = GlobalLayoutListener(6, it, observer)
+                val listener = `SuggestViewControllerBase$InsetsLayoutListener`(it, observer)
                 observer.addOnGlobalLayoutListener(listener)
             }
         } else {

@@ -127,7 +127,6 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.uimanager.SuggestSdkUiMa
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.YazekaFulltextStaticImageLoader
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.YazekaSuggestIconProvider
 import ru.yandex.searchplugin.omnibox.OmniboxObserverImpl
-import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.searchplugin.reasoning.ReasoningAvailabilityProvider
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.smartcamera.attachimage.SmartCameraAttachImageController
@@ -338,7 +337,7 @@ class SuggestViewSuggestSdkController(
     val mOrientationController: OrientationController
 
     @JvmField
-    val mBackgroundHelper: DivServices
+    val mBackgroundHelper: `SuggestViewSuggestSdkController$BackgroundHelper`
 
     init {
         val disabledWordVariant = `SsdkStandaloneWordSuggestFeature$WordVariant`.DISABLED
@@ -451,7 +450,7 @@ class SuggestViewSuggestSdkController(
             splitter.suggestViewComponent
                 .mYazekaBrowserMainActivityComponent
                 .cacheYazekaSuggestTransparencyPolicy()
-        mBackgroundHelper = DivServices(4, transparencyPolicy, backgroundView)
+        mBackgroundHelper = `SuggestViewSuggestSdkController$BackgroundHelper`(transparencyPolicy, backgroundView)
 
         // With no modes state the Optional stays Empty and no mode observer is registered below.
         val modesState = (mSuggestViewWrapper.view as SuggestView).ssdkOmnibox.modesState

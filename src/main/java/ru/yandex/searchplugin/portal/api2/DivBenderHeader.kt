@@ -1,8 +1,5 @@
 package ru.yandex.searchplugin.portal.api2
 
-import android.graphics.drawable.Drawable
-import android.widget.ImageView
-
 import coil.memory.MemoryCacheService
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -35,7 +32,6 @@ import ru.yandex.searchplugin.service.push.`PushBaseRequest$InvalidResponseCode`
 import ru.yandex.searchplugin.service.push.`PushBaseRequest$ResultParser`
 import ru.yandex.searchplugin.settings.config.`ConfigUpdater$UpdateStrategy` as UpdateStrategy
 import ru.yandex.searchplugin.settings.config.UnitedConfigUpdater
-import ru.yandex.searchplugin.snackbar.utils.DrawableSetter
 import ru.yandex.searchplugin.translate.TranslateViewImpl
 import ru.yandex.searchplugin.translate.handlers.TranslateOcrResultHandler
 import ru.yandex.searchplugin.translate.views.TranslateErrorViewListener
@@ -61,7 +57,7 @@ import timber.log.Timber
  * constructor: 0 for JSON, then 8, 10 and 14. Only kind 0 changes toString.
  */
 class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindowListener, QrRecognizerReporter,
-    DrawableSetter, TranslateErrorViewListener, TranslateOcrResultHandler, ReadOnlyAbConfigRepository,
+    TranslateErrorViewListener, TranslateOcrResultHandler, ReadOnlyAbConfigRepository,
     EventListener, Supplier, Consumer, PlayerTrackNameProvider, InputFieldMarshaller {
 
     // selects the behaviour of toString
@@ -169,10 +165,7 @@ class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindow
             .dispatchJsDetailEvent("cameraResult", text)
     }
 
-    override fun setDrawable(imageView: ImageView) {
-        // A null data clears the image.
-        imageView.setImageDrawable(data as Drawable?)
-    }
+    // setDrawable (kind 5, the snackbar icon) moved to ru.yandex.searchplugin.snackbar.SnackbarBuilder$DrawableInstanceSetter.
 
     override fun handleLangsUpdate(sourceLang: String?, targetLang: String?) {
         (data as AccountUserInfo).dispatchLangsUpdated(sourceLang, targetLang)

@@ -1,11 +1,9 @@
 package ru.yandex.searchplugin.portal.api2;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.BackStackRecord;
@@ -23,8 +21,6 @@ import com.yandex.browser.report.metrica.initialization.MetricaInitStateProvider
 import com.yandex.browser.utils.DivParsingErrorLoggerFactory$ParsingErrorIndicator;
 import com.yandex.imagesearch.ImageSearchAppearance;
 import com.yandex.smartcam.screen.CameraUiFacadeImplV2;
-import com.yandex.suggest.SuggestTransparencyPolicy;
-import com.yandex.yazeka.YazekaSuggestTransparencyPolicy;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
@@ -281,16 +277,8 @@ public final class DivServices implements JSONSerializable, StatEventReporter, R
         ((Executor) this.promo).execute(new AppStarter$1(new ft1$$ExternalSyntheticLambda0(2, this, linkedHashMap, str), "SearchLibStatEventReporter#reportEvent"));
     }
 
-    public void setColor(int i) {
-        Context context;
-        View view = (View) this.promo;
-        if (view != null && (context = view.getContext()) != null) {
-            // i is passed to getColor, so it is a color resource id, not a color value. When the
-            // policy asks for a transparent background, a fixed resource replaces it. Nothing
-            // happens without a view or a context.
-            view.setBackgroundColor(context.getColor(((YazekaSuggestTransparencyPolicy) ((SuggestTransparencyPolicy) this.layout)).shouldUseTransparentBackground() ? 17170445 : i));
-        }
-    }
+    // setColor (kind 4, the suggest background) moved to
+    // ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController$BackgroundHelper.
 
     @Override
     public void setTranslateCameraListener(TranslateCameraListener translateCameraListener) {

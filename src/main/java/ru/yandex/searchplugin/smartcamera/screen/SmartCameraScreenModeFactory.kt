@@ -42,7 +42,6 @@ import ru.yandex.mt.permissions.ActivityPermissionWrapper
 import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents
 import ru.yandex.searchplugin.LoginControllerWrapper
 import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider
-import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.searchplugin.smartcamera.HistogramRecorderImpl
 import ru.yandex.searchplugin.smartcamera.SearchAppLinkOpener
 import ru.yandex.searchplugin.smartcamera.SearchAppSmartCameraOkHttpClientFactory
@@ -241,7 +240,7 @@ class SmartCameraScreenModeFactory(
                     optional.optional.orNull(),
                     realtimeOcrButtonWrapper,
                     viewControllerFactory,
-                    DivServices(Location(activity, 11), 10),
+                    `SmartCameraScreenModeFactory$BottomSpaceProvider`(Location(activity, 11)),
                     logParams
                 )
             }

@@ -50,11 +50,12 @@ import ru.yandex.mt.translate.realtime.ocr.base.RealtimeOcrViewProvider
 import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraLiteConfig
 import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrLoggerImpl
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraImageConverterImpl
-import ru.yandex.searchplugin.portal.api2.DivServices
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraScreenModeFactory$BottomSpaceProvider`
 import ru.yandex.searchplugin.translate.TranslateCameraLiteConfig
 import ru.yandex.searchplugin.translate.dagger.`Yatagan$TranslateCameraLiteComponent`
 import ru.yandex.searchplugin.translate.providers.TranslateThemeProviderImpl
 import ru.yandex.searchplugin.translate.searchapp.ArcadiaNativeLibManagerImpl
+import ru.yandex.searchplugin.translate.views.RootViewBottomSpaceProvider
 import ru.yandex.searchplugin.utils.MordaHandlers
 import ru.yandex.searchplugin.translate.controllers.LastUsedLangPairController
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
@@ -69,7 +70,7 @@ class SmartCameraScreenTranslateModeController(
     customLifecycle: Lifecycle?,
     private val captureButtonWrapperFromCamera: SmartCameraRealtimeOcrButtonWrapperImpl,
     private val viewControllerFactory: TranslateCameraModeViewControllerFactory,
-    private val rootViewBottomSpaceProviderFromCamera: DivServices,
+    private val rootViewBottomSpaceProviderFromCamera: `SmartCameraScreenModeFactory$BottomSpaceProvider`,
     defaultSmartCameraLogParamsProvider: DefaultSmartCameraLogParamsProvider,
 ) : ExtendedCameraModeController {
 
@@ -101,7 +102,7 @@ class SmartCameraScreenTranslateModeController(
     /**
      * Holds the same instance as rootViewBottomSpaceProviderFromCamera; initialize sets its promo.
      */
-    private val rootViewBottomSpaceProvider: DivServices = rootViewBottomSpaceProviderFromCamera
+    private val rootViewBottomSpaceProvider: `SmartCameraScreenModeFactory$BottomSpaceProvider` = rootViewBottomSpaceProviderFromCamera
 
 
     /**
@@ -360,7 +361,7 @@ class SmartCameraScreenTranslateModeController(
                 cameraLiteComponent.mTranslateThemeProviderInstance = mTranslateThemeProviderInstance
             }
             cameraLiteView.translateThemeProvider = mTranslateThemeProviderInstance
-            cameraLiteView.rootViewBottomSpaceProvider = cameraLiteComponent.mRootViewBottomSpaceProvider as DivServices
+            cameraLiteView.rootViewBottomSpaceProvider = cameraLiteComponent.mRootViewBottomSpaceProvider as RootViewBottomSpaceProvider
             cameraLiteView.smartCameraViewfinderController = cameraLiteComponent.mViewfinderController as SmartCameraViewfinderController
 
             var mLanguageSelectRepositoryInstance =

@@ -73,7 +73,7 @@ import ru.yandex.mt.translate.lang.chooser.LangChooserValidator;
 import ru.yandex.mt.translate.ocr.OcrLangController;
 import ru.yandex.mt.translate.offline.TranslateNativeFileUnpacker;
 import ru.yandex.mt.translate.offline.TranslateOfflineProviderImpl;
-import ru.yandex.searchplugin.portal.api2.DivServices;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$BottomSpaceProvider;
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor;
@@ -293,7 +293,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
   public Yatagan$TranslateCameraLiteComponent(FragmentActivity mActivity, Lifecycle mLifecycle,
       ArcadiaNativeLibManagerImpl mNativeLibManager, TranslateCameraLiteViewImpl mViewProvider,
       TranslateUserAgentProvider mUserAgentProvider, SmartCameraRealtimeOcrButtonWrapperImpl mRealtimeOcrButton,
-      DivServices mRootViewBottomSpaceProvider, TranslateCameraLiteViewImpl mCameraInfoProvider,
+      SmartCameraScreenModeFactory$BottomSpaceProvider mRootViewBottomSpaceProvider, TranslateCameraLiteViewImpl mCameraInfoProvider,
       SmartCameraViewfinderController mViewfinderController, ExternalOptional mOcrNavigation,
       ExternalOptional mOcrImagePathProvider, TranslateCameraModeViewControllerImpl mCameraLiteNavigation,
       SpeechKitInitializationDelegate mSpeechKitInitializationDelegate) {

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
 import okhttp3.OkHttpClient
 import ru.rustore.sdk.appupdate.SdkUtils
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.pushclient.credentials.c
 import ru.yandex.mt.image_tracker.FrameMeta
 import ru.yandex.video.data.Ad
@@ -86,7 +86,7 @@ class PlayerStrategyToObserverAdapter(
         if (data.shouldUseOttTracking && playerStrategy.trackingManager == null) {
             val parser = Parser()
             val scheduledThreadFactory = Executors.defaultThreadFactory()
-            // Scheduled work runs on a single thread. The cached pool is shared by Z and by the
+            // Scheduled work runs on a single thread. The cached pool is shared by the event sender and by the
             // manager itself.
             val scheduledExecutor = Executors.newSingleThreadScheduledExecutor(
                 ThreadFactory { runnable -> scheduledThreadFactory.newThread(runnable) }
@@ -113,7 +113,7 @@ class PlayerStrategyToObserverAdapter(
                     subProfileProvider = Parser(),
                     pictureInPictureProvider = ZhdunImpl()
                 ),
-                Z(
+                SdkComponentHolder2(
                     jsonConverter,
                     OttTrackingApiImpl(
                         OkHttpClient.Builder().build(),

@@ -3,7 +3,7 @@ package com.yandex.alice.quark.api.oknyx;
 import com.yandex.android.common.logger.Log;
 import com.yandex.quark.oknyx.OknyxState;
 
-import yads.DefaultOknyxStateHandler;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Turns Quark's single state-based click into the per-state Alice callbacks.
@@ -42,12 +42,11 @@ public final class OknyxControllerImpl$QuarkOknyxClickListenerImpl implements co
             case 6:
                 this.clickListenerDelegate.onSubmitTextClick();
                 return;
-            // A click in state 7 is ignored. Any ordinal above 7 goes to DefaultOknyxStateHandler.
+            // A click in state 7 is ignored. OknyxState has no ordinal above 7.
             case 7:
                 return;
             default:
-                DefaultOknyxStateHandler.handle();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
-import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.ui.cloud2.AliceCloud2Behavior.AliceCloud2BehaviorCallback;
 import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenAnimationController;
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
@@ -12,7 +11,7 @@ import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
 import kotlin.ranges.RangesKt;
 
 /**
- * One callback class serves two owners chosen by $r8$classId: 0 means a Div2Content and any other
+ * One callback class serves two owners chosen by $r8$classId: 0 means a BackgroundController and any other
  * value an AliceCloud2FullscreenAnimationController.
  */
 public final class BackgroundController$setUp$1 implements AliceCloud2BehaviorCallback {
@@ -31,7 +30,7 @@ public final class BackgroundController$setUp$1 implements AliceCloud2BehaviorCa
         Object obj = this.owner;
         switch (i) {
             case 0:
-                Div2Content div2Content = (Div2Content) obj;
+                BackgroundController div2Content = (BackgroundController) obj;
                 // hasBorder is set only in state 5 and cleared in states 3 and 4, so sliding
                 // changes progress only after state 5.
                 if (div2Content.hasBorder) {
@@ -49,7 +48,7 @@ public final class BackgroundController$setUp$1 implements AliceCloud2BehaviorCa
             default:
                 AliceCloud2FullscreenAnimationController aliceCloud2FullscreenAnimationController = (AliceCloud2FullscreenAnimationController) obj;
                 AliceCloud2ViewHolder dialogInfoProvider = aliceCloud2FullscreenAnimationController.viewHolder;
-                Div2Content div2Content2 = aliceCloud2FullscreenAnimationController.backgroundController;
+                BackgroundController div2Content2 = aliceCloud2FullscreenAnimationController.backgroundController;
                 // Runs when there is fullscreen content, or while a shift is still showing, so an
                 // earlier shift can still return to 0.
                 if (!(AliceCloud2FullscreenAnimationController._access$getHasFullscreenContent(aliceCloud2FullscreenAnimationController) || ((AliceCloud2BackgroundDrawable) div2Content2.palette).getFullscreenShift() != 0.0f)) {
@@ -84,7 +83,7 @@ public final class BackgroundController$setUp$1 implements AliceCloud2BehaviorCa
         Object obj = this.owner;
         switch (i2) {
             case 0:
-                Div2Content div2Content = (Div2Content) obj;
+                BackgroundController div2Content = (BackgroundController) obj;
                 AliceCloud2BackgroundDrawable aliceCloud2BackgroundDrawable = (AliceCloud2BackgroundDrawable) div2Content.palette;
                 // States 3 and 4 restore full progress, while state 5 zeroes it and re-enables
                 // slide tracking.

@@ -29,6 +29,7 @@ import com.yandex.alice.model.VinsDirectiveKind;
 import com.yandex.alice.theme.ThemeController;
 import com.yandex.alice.ui.AliceLogger;
 import com.yandex.alice.ui.cloud2.AliceCloud2Behavior;
+import com.yandex.alice.ui.cloud2.background.BackgroundController;
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController;
 import com.yandex.alice.ui.cloud2.AliceCloud2Controller;
 import com.yandex.alice.ui.cloud2.AliceCloud2Controller$DirectiveHandlers;
@@ -112,7 +113,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
     public ImageLoader$Builder mAliceCloud2AnimationsFactoryInstance;
     public CallbackController mAliceCloud2LifecycleObservableInstance;
     public AliceCloud2PeekHeightController mAliceCloud2PeekHeightControllerInstance;
-    public Div2Content mBackgroundControllerInstance;
+    public BackgroundController mBackgroundControllerInstance;
     public DivContentItem mDivContentItemInstance;
     public MainDivContentItem mMainDivContentItemInstance;
     public FooterDivContentItem mFooterDivContentItemInstance;
@@ -638,10 +639,10 @@ public final class Yatagan$AliceCloud2ViewComponent {
         return result;
     }
 
-    public final Div2Content cacheBackgroundController() {
-        Div2Content result = mBackgroundControllerInstance;
+    public final BackgroundController cacheBackgroundController() {
+        BackgroundController result = mBackgroundControllerInstance;
         if (result == null) {
-            mBackgroundControllerInstance = result = new Div2Content(
+            mBackgroundControllerInstance = result = new BackgroundController(
                 cacheContext(),
                 mBehavior,
                 mAliceEngineComponent.getExperimentConfig(),
@@ -792,7 +793,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             cloudComponents.infoUpdatedCallbacks = cacheAliceCloud2ViewHolder();
             cloudComponents.dialogUpdateObserver = cacheAliceCloud2BehaviorController();
             DivRequestIdCache divRequestIdCache = cacheDivRequestIdCache();
-            Div2Content backgroundController = cacheBackgroundController();
+            BackgroundController backgroundController = cacheBackgroundController();
             // cacheBackgroundController returns the cached instance, so prefsProvider and the
             // controller share one background controller.
             PrefsProvider prefsProvider = new PrefsProvider(mAliceEngineComponent.cacheDialogSession(), cacheBackgroundController(), cacheAliceCloud2Config());

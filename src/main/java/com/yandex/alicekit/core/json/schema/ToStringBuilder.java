@@ -1,8 +1,7 @@
 package com.yandex.alicekit.core.json.schema;
 
-import coil.util._Lifecycles;
-
 import com.yandex.browser.rtm.RTMEncodedVarsStringBuilder;
+import com.yandex.browser.rtm.VarsEncoder;
 
 public final class ToStringBuilder implements RTMEncodedVarsStringBuilder {
     public final int classId;
@@ -26,7 +25,7 @@ public final class ToStringBuilder implements RTMEncodedVarsStringBuilder {
             mStringBuilder.append(",");
         }
         // Only the value is encoded; the key is written raw.
-        mStringBuilder.append(str).append("=").append(_Lifecycles.encode(str2));
+        mStringBuilder.append(str).append("=").append(VarsEncoder.encode(str2));
     }
 
     public void append(Object obj, String str) {

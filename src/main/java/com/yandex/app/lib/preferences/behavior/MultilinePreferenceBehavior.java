@@ -22,6 +22,15 @@ public class MultilinePreferenceBehavior extends PreferenceBehavior {
         controller.getOnDisabledClickListener();
     }
 
+    /** Shows value on the bound multiline preference; other or unbound preferences are left alone. */
+    public void setValue(String value) {
+        if (preference instanceof MultilinePreference) {
+            MultilinePreference multilinePreference = (MultilinePreference) preference;
+            multilinePreference.setValue(value);
+            multilinePreference.notifyChanged();
+        }
+    }
+
     @Override
     public final void updatePreference(@NonNull Preference preference) {
         super.updatePreference(preference);

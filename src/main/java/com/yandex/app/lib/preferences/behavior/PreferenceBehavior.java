@@ -1,6 +1,7 @@
 package com.yandex.app.lib.preferences.behavior;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.preference.Preference;
 
 public class PreferenceBehavior {
@@ -11,12 +12,17 @@ public class PreferenceBehavior {
     @NonNull
     public final PreferenceController controller;
 
+    /** The preference this behaviour was last bound to by initPreference; null until then. */
+    @Nullable
+    public Preference preference;
+
     public PreferenceBehavior(@NonNull PreferenceAppearance preferenceAppearance, @NonNull PreferenceController controller) {
         this.appearance = preferenceAppearance;
         this.controller = controller;
     }
 
     public void initPreference(@NonNull Preference preference) {
+        this.preference = preference;
         // This dispatches to the subclass override, so subclass fields are set before onShow.
         updatePreference(preference);
         controller.onShow();
@@ -26,6 +32,13 @@ public class PreferenceBehavior {
             controller.onClick();
             return true;
         });
+    }
+
+    /** Shows or hides the bound preference; before binding there is nothing to change. */
+    public void setVisibility(boolean visible) {
+        if (preference != null) {
+            preference.setVisible(visible);
+        }
     }
 
     public void updatePreference(@NonNull Preference preference) {

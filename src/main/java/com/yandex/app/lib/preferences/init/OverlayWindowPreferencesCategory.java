@@ -8,14 +8,12 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.rustore.sdk.pushclient.credentials.d;
-
 /**
  * Every entry in this category is optional. With all Optionals empty, init() still registers the
  * category under the video key, and preferences() returns an empty list.
  */
 public final class OverlayWindowPreferencesCategory implements PreferencesCategory {
-    public final d mCategoryAppearance;
+    public final CategoryAppearance mCategoryAppearance;
     public final Optional<PreferenceBehavior> mVideoSummarizationBehavior;
     public final Optional<PreferenceBehavior> mVideoNeuroQuestionBehavior;
     public final Optional<PreferenceBehavior> mOverlayOnChangeAppBehavior;
@@ -23,7 +21,7 @@ public final class OverlayWindowPreferencesCategory implements PreferencesCatego
     public final Optional<PreferenceBehavior> mSlowVideoNotificationBehavior;
     public final PreferenceFragmentInitializer mInitializer;
 
-    public OverlayWindowPreferencesCategory(d categoryAppearance,
+    public OverlayWindowPreferencesCategory(CategoryAppearance categoryAppearance,
                                             PreferenceFragmentInitializer initializer,
                                             Optional<PreferenceBehavior> overlayOnChangeAppBehavior,
                                             Optional<PreferenceBehavior> overlayOnChangeTabBehavior,

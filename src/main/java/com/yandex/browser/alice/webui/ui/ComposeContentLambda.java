@@ -16,7 +16,6 @@ import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeSu
 import com.yandex.chatlist.presentation.chatlist.views.ChatListContentKt;
 import com.yandex.contacts.task.Result;
 import com.yandex.divpro.ShowSource;
-import com.yandex.pay.base.api.YPay;
 
 import io.ktor.http.QueryAppKt;
 
@@ -66,7 +65,7 @@ public final class ComposeContentLambda implements Function2 {
                 // Every case except 13 passes a fixed value from updateChangedFlags instead of the
                 // caller's flags. Cases 5, 6, 14, 19 and 20 pass 7 and the rest pass 1, so moving
                 // a composable to another case must keep its constant with it.
-                YPay.AliceWebUiBottomSheetHandle(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
+                AliceWebUiBottomSheetHandleKt.AliceWebUiBottomSheetHandle(this.modifier, composer, AnchoredGroupPathApp.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) obj;

@@ -15,11 +15,9 @@ import com.yandex.browser.lib.sync.onboarding.SyncViewController
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.menu.items.onelogin.OneLoginMenuItem
 import com.yandex.browser.navigation.Navigator
-import com.yandex.browser.newfavorites.WebViewLambda5
 import com.yandex.browser.omnibar.bars.address.tray.TrayEntry
 import com.yandex.browser.omnibar.bars.tool.TopToolbarView
 import com.yandex.omnibarmenu.widgets.onelogin.LoginSource
-import flex.engine.ui.scaffold.ScaffoldUpdate
 
 /**
  * Click listener that runs one of several click handlers on [target], chosen by [id].
@@ -122,10 +120,8 @@ class BottomSheetDialogClickListener(
             // beside its only creator; no file creates it here.
             // Id 25 (the link library back press of a TopToolbarListener, a class in no file) was
             // cut: no file creates it.
-            26 -> {
-                val update = target as ScaffoldUpdate
-                (update.scaffold as WebViewLambda5).onListSwitched(!update.refreshing)
-            }
+            // Id 26 moved to com.yandex.browser.omnibar.bars.tool.TopToolbarView$IncognitoToggle$ClickListener,
+            // beside its only creator; no file creates it here.
             27 -> {
                 (target as TopToolbarView).tryToCollapseSearchView()
             }

@@ -19,7 +19,7 @@ import com.yandex.browser.omnibar.menu.widgets.header.VisitedReviews;
 import com.yandex.browser.report.MenuReportManager;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
-import com.yandex.browser.startup.StartupInfoFetcher$2;
+import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.website.reviews.SiteReviewsSlidePanelControllerImpl;
 import com.yandex.browser.website.reviews.WebsiteReviewsController;
 import com.yandex.omnibarmenu.MenuConfiguration;
@@ -101,9 +101,9 @@ public final class HeaderMenuClickListener implements View.OnClickListener {
                     // With no active tab or an incognito tab, the About screen opens instead of
                     // reviews.
                     if (currentTab == null || currentTab.isIncognito()) {
-                        StartupInfoFetcher$2 openSettingsRouter = headerModel.openSettingsRouter;
-                        Activity activity = (Activity) openSettingsRouter.val$callback;
-                        SearchAppSettingsNavigationImpl searchAppSettingsNavigationImpl = (SearchAppSettingsNavigationImpl) openSettingsRouter.this$0;
+                        BarrierHolder openSettingsRouter = headerModel.openSettingsRouter;
+                        Activity activity = (Activity) openSettingsRouter.callback;
+                        SearchAppSettingsNavigationImpl searchAppSettingsNavigationImpl = (SearchAppSettingsNavigationImpl) openSettingsRouter.holder;
                         Objects.requireNonNull(searchAppSettingsNavigationImpl);
                         activity.startActivity(new Intent(searchAppSettingsNavigationImpl.context, AboutActivity.class));
                     } else {

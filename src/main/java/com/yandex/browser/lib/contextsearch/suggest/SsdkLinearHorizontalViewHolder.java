@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yandex.browser.passman.unlock.DialogContentPositionController$1;
+import com.yandex.browser.passman.unlock.DialogContentPositionListener;
 import com.yandex.suggest.adapter.BaseHorizontalViewHolder;
 import com.yandex.suggest.adapter.BaseSingleViewHolder;
 import com.yandex.suggest.adapter.SuggestViewActionListener;
@@ -23,12 +23,12 @@ import yads.mx$$ExternalSyntheticLambda0;
  * builds each child holder through the wrapped provider.
  */
 public final class SsdkLinearHorizontalViewHolder extends BaseHorizontalViewHolder {
-    public final DialogContentPositionController$1 layoutListener;
+    public final DialogContentPositionListener layoutListener;
     public final SuggestViewHolderProvider wrappedHolderProvider;
 
     public SsdkLinearHorizontalViewHolder(SuggestViewHolderProvider wrappedHolderProvider) {
         this.wrappedHolderProvider = wrappedHolderProvider;
-        this.layoutListener = new DialogContentPositionController$1(this);
+        this.layoutListener = new DialogContentPositionListener(this);
     }
 
     @Override

@@ -146,10 +146,10 @@ class SerpViewHolder(
             if (sadTabView == null) {
                 webViewFacade?.let { webViewFacade ->
                     sadTabView = createSadTabView(
-                        contentPlaceholder.context,
+                        contentPlaceholder!!.context,
                         { webViewFacade.reload() })
 
-                    contentPlaceholder.addView(
+                    contentPlaceholder!!.addView(
                         sadTabView,
                         FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,

@@ -1,11 +1,11 @@
 package com.yandex.browser.lib.slidepanel.di;
 
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.yatagan.Lazy;
 
 public interface SlidePanelComponent {
 
-    zzb boot();
+    MergedHelpers boot();
 
     SlidePanelInternalServices getInternals();
 

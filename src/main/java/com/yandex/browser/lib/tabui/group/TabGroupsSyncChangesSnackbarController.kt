@@ -2,7 +2,6 @@ package com.yandex.browser.lib.tabui.group
 
 import android.app.Activity
 import android.os.Bundle
-import coil.memory.RealWeakMemoryCache
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -32,6 +31,7 @@ import ru.yandex.searchplugin.snackbar.SnackbarBuilder
 import ru.yandex.searchplugin.snackbar.YandexSnackbar
 import yads.DebugSettings
 import yads.SheetShownHandler
+import yads.TabCloseReason
 
 /**
  * Shows one snackbar about tab group changes that came from sync, but only when the change is
@@ -70,11 +70,11 @@ class TabGroupsSyncChangesSnackbarController(
             }
         }
 
-        override fun onTabClosed(tabController: TabController, cache: RealWeakMemoryCache) {
-            // Any close whose operationsSinceCleanUp is not 8 is ignored. Otherwise, a true cache
-            // flag shows the snackbar even if nothing visible changed.
-            if (cache.operationsSinceCleanUp != 8) return
-            if (cache.cache as Boolean? == true ||
+        override fun onTabClosed(tabController: TabController, reason: TabCloseReason) {
+            // Any close whose type is not 8 (a sync close) is ignored. Otherwise, closing the
+            // active tab shows the snackbar even if nothing visible changed.
+            if (reason.closeType != 8) return
+            if (reason.wasActive ||
                 bottomSheetController.isOpened ||
                 isTabManagerOpenedInChangedGroup(tabController.groupId)
             ) {

@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
 
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.config.FeaturesCommon;
@@ -117,7 +116,7 @@ public final class PictureInPictureInitTask implements Runnable {
                     pictureInPictureViewController3.mCompositorView = compositorViewImpl;
                     FeaturesCommon featuresCommon = pictureInPictureViewController3.mOverlayViewHolder;
                     pictureInPictureViewController3.mPipVideoView = new PipVideoView((Activity) featuresCommon.mManager, compositorViewImpl.mView, new ActivityHolder(pictureInPictureViewController3, 18));
-                    pictureInPictureViewController3.mPipLayoutChangeListener = new PreviewView$$ExternalSyntheticLambda0(pictureInPictureViewController3, 17);
+                    pictureInPictureViewController3.mPipLayoutChangeListener = new PictureInPictureViewController$OverlayLayoutListener(pictureInPictureViewController3);
                     // The listener is kept in a field so destroy() can remove it.
                     pictureInPictureViewController3.mCompositorView.mView.addOnLayoutChangeListener(pictureInPictureViewController3.mPipLayoutChangeListener);
                     long nativeOverlayWindow2 = pictureInPictureViewController3.mNativeOverlayWindowAndroid;

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 
-import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
 
 import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.crashreports.Storage;
@@ -38,7 +37,7 @@ public final class PictureInPictureViewController {
     public final JsonParser mPictureInPictureBridge;
     public CompositorViewImpl mCompositorView;
     public final WindowAndroid mWindowAndroid;
-    public PreviewView$$ExternalSyntheticLambda0 mPipLayoutChangeListener;
+    public PictureInPictureViewController$OverlayLayoutListener mPipLayoutChangeListener;
     public PipVideoView mPipVideoView;
     public int mPlaybackState;
     public final PasswordListViewController$2 mPipScreenLockWatcher;

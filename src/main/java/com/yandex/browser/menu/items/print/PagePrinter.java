@@ -19,7 +19,7 @@ import org.chromium.chrome.browser.printing.TabPrinter;
 import org.chromium.chrome.browser.profiles.Profile;
 import org.chromium.printing.PrintingControllerImpl;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 
 /**
  * Decides whether the active tab can be printed and starts the print job. It listens for activity
@@ -27,7 +27,7 @@ import ru.rustore.sdk.appupdate.K;
  */
 public final class PagePrinter implements ActivityStartStopWithNative {
     public final Activity mActivity;
-    public final K mPrintManagerDelegate;
+    public final SharedCallbackHolder mPrintManagerDelegate;
     public PrintingControllerImpl mPrintingController;
     /**
      * Cached print spooler check. Null means it has not been checked since the last stop.
@@ -36,7 +36,7 @@ public final class PagePrinter implements ActivityStartStopWithNative {
 
     public PagePrinter(BaseBrowserActivity activity, CallbackHolder startupCallbackHolder, ActivityCallbackDispatcher callbackDispatcher) {
         this.mActivity = activity;
-        this.mPrintManagerDelegate = new K(activity, startupCallbackHolder);
+        this.mPrintManagerDelegate = new SharedCallbackHolder(activity, startupCallbackHolder);
         callbackDispatcher.addListener(this);
     }
 

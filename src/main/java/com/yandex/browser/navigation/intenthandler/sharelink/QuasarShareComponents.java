@@ -6,7 +6,7 @@ import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.lib.alice.ExperimentConfigImpl;
 import com.yandex.browser.net.LazyValueProvider;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.quasar.share.QuasarShareDependencies$Holder;
 import com.yandex.quasar.share.QuasarShareDependencies;
 import com.yandex.quasar.share.QuasarShareFlags;
 
@@ -32,7 +32,7 @@ public final class QuasarShareComponents implements DeferredActivityStart {
     public final void onDeferredBrowserStart() {
         // QuasarShareFlags.ENABLED gates every entry. When it is false, all listed components are
         // disabled regardless of their own values.
-        boolean enabled = ((ExperimentConfigImpl) ((MusicBarSwitch) new QuasarShareDependencies().cause).supportedControllers).getBooleanValue(QuasarShareFlags.ENABLED);
+        boolean enabled = ((ExperimentConfigImpl) ((QuasarShareDependencies$Holder) new QuasarShareDependencies().cause).supportedControllers).getBooleanValue(QuasarShareFlags.ENABLED);
         Iterator it = ((Map) ((Lazy) this.componentsState$delegate).getValue()).entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();

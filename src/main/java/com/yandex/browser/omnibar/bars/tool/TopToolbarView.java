@@ -42,7 +42,6 @@ import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -83,7 +82,7 @@ public final class TopToolbarView {
     public final TopToolbarPromoController mTopToolbarPromoController;
     public final Optional mTabManagerDisplayPromoController;
     public final Optional mTabSyncPromoController;
-    public final ScaffoldUpdate mTopToolbarIncognitoToggle;
+    public final TopToolbarView$IncognitoToggle mTopToolbarIncognitoToggle;
     public final TopToolbarTabListSwitcher mTabListSwitcher;
     public final ViewGroup mSearchViewLayout;
 
@@ -149,7 +148,7 @@ public final class TopToolbarView {
         if (ConfigCore.getParam_gJ3kvFI(tabGroups, "incognito_in_toolbar", false) && tabGroups.isTabGroupsUi()) {
             TabGroupId tabGroupId = activeTabGroupId.getValue();
             WebViewLambda5 listener = new WebViewLambda5(this, 9);
-            this.mTopToolbarIncognitoToggle = new ScaffoldUpdate(view, tabGroupId, listener);
+            this.mTopToolbarIncognitoToggle = new TopToolbarView$IncognitoToggle(view, tabGroupId, listener);
             this.mTabListSwitcher = null;
         } else {
             Config.isBrowser();
@@ -206,7 +205,7 @@ public final class TopToolbarView {
             closeBtn.setPadding(closeBtn.getPaddingLeft(), closeBtn.getPaddingTop(), 0, closeBtn.getPaddingBottom());
         }
         this.mSearchViewLayout = (ViewGroup) ViewUtils.findViewById(R.id.bro_top_toolbar_search_bg, this.mSearchContainer);
-        ScaffoldUpdate topToolbarIncognitoToggle = this.mTopToolbarIncognitoToggle;
+        TopToolbarView$IncognitoToggle topToolbarIncognitoToggle = this.mTopToolbarIncognitoToggle;
         // Toggle mode shows the toggle. Switcher mode shows the delete button instead, tinted for
         // the incognito state of the group active at construction.
         if (topToolbarIncognitoToggle != null) {

@@ -90,6 +90,6 @@ public final class AddFavoriteMenuItemController implements OmnibarMenuItemProvi
         String title = this.mIsInFavorites ? this.mFavoriteText : this.mNonFavoriteText;
         this.mMenuItem.setTitle(title);
         this.mMenuItem.setIcon(this.mIsInFavorites ? this.mFavoriteIcon : this.mNonFavoriteIcon);
-        this.mMenuItem.statString = this.mIsInFavorites ? "favorites edit" : "favorites on";
+        this.mMenuItem.setStatString(this.mIsInFavorites ? "favorites edit" : "favorites on");
     }
 }

@@ -55,13 +55,13 @@ public final class DefaultTranslatorMenuItemController extends PrintMenuItemCont
                     if (isInTranslatorMode) {
                         str = "translator off";
                     }
-                    item.statString = str;
+                    item.setStatString(str);
                     Object obj = defaultTranslatorMenuItemController.mNeuromenuPromoController.value;
                     if (obj != null) {
                         NeuromenuPromoController neuromenuPromoController = (NeuromenuPromoController) obj;
                         // The promo is reported as shown only if the item is still enabled after
                         // the update above, so this step must stay after setEnabled.
-                        if (neuromenuPromoController.shouldShowPromo() && ((MutableOmnibarMenuItem) defaultTranslatorMenuItemController.get()).enabled) {
+                        if (neuromenuPromoController.shouldShowPromo() && ((MutableOmnibarMenuItem) defaultTranslatorMenuItemController.get()).getEnabled()) {
                             neuromenuPromoController.onPromoNeuromenuItemShown();
                         }
                     }

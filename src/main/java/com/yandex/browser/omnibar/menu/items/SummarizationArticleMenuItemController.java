@@ -62,8 +62,8 @@ public final class SummarizationArticleMenuItemController extends LazyOmnibarMen
             highlight = false;
         }
         // notifyChanged is sent only when the highlight actually flips.
-        if (mutableOmnibarMenuItem.highlight != highlight) {
-            mutableOmnibarMenuItem.highlight = highlight;
+        if (mutableOmnibarMenuItem.getHighlight() != highlight) {
+            mutableOmnibarMenuItem.setHighlight(highlight);
             mutableOmnibarMenuItem.notifyChanged();
         }
         ((MutableOmnibarMenuItem) get()).setEnabled(available);
@@ -71,7 +71,7 @@ public final class SummarizationArticleMenuItemController extends LazyOmnibarMen
         if (promoController != null) {
             // The promo is reported as shown only while the item is enabled, that is, while
             // summarization is available.
-            if (promoController.shouldShowPromo() && ((MutableOmnibarMenuItem) get()).enabled) {
+            if (promoController.shouldShowPromo() && ((MutableOmnibarMenuItem) get()).getEnabled()) {
                 promoController.onPromoNeuromenuItemShown();
             }
         }

@@ -14,7 +14,7 @@ import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.totalsync.TotalSyncCallback
 import com.yandex.browser.totalsync.TotalSyncDesignState
 import com.yandex.browser.totalsync.TotalSyncPopupImage
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.browser.preferences.fragments.`SyncSettingsFragment$AccountAvatarLoader`
 import com.yandex.report.AbstractReporter
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
@@ -27,7 +27,7 @@ import org.chromium.base.ObserverList
  */
 class TotalSyncPopupData(
     val activity: YandexBrowserMainActivity,
-    val portalAccountAvatarLoader: CameraTypeChecker
+    val portalAccountAvatarLoader: `SyncSettingsFragment$AccountAvatarLoader`
 ) : Observable<Any> {
 
     @JvmField var onStart = false

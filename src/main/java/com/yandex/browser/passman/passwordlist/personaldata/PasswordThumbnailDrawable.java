@@ -3,7 +3,6 @@ package com.yandex.browser.passman.passwordlist.personaldata;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.dashboard.DashboardThumbnailData;
 import com.yandex.browser.dashboard.ThumbnailData$InvalidateListener;
@@ -12,6 +11,7 @@ import com.yandex.browser.ui.AbstractCellDrawable;
 import com.yandex.yazeka.R;
 
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 
 /**
  * Cell drawable for one password entry, kept in sync with its DashboardThumbnailData through an
@@ -57,14 +57,14 @@ public final class PasswordThumbnailDrawable extends AbstractCellDrawable {
 
             // Title and logo title are reassigned and redrawn only when they differ from the
             // current values.
-            if (!Utf8.SafeProcessor.equals(pageTitle, PasswordThumbnailDrawable.this.mPageTitle)) {
+            if (!Objects.equals(pageTitle, PasswordThumbnailDrawable.this.mPageTitle)) {
                PasswordThumbnailDrawable.this.mPageTitle = pageTitle;
                PasswordThumbnailDrawable.this.mNeedsUpdate = true;
                PasswordThumbnailDrawable.this.invalidateSelf();
             }
 
             String logoTitle = data.logoTitle;
-            if (!Utf8.SafeProcessor.equals(logoTitle, PasswordThumbnailDrawable.this.mLogoTitle)) {
+            if (!Objects.equals(logoTitle, PasswordThumbnailDrawable.this.mLogoTitle)) {
                PasswordThumbnailDrawable.this.mLogoTitle = logoTitle;
                PasswordThumbnailDrawable.this.mNeedsUpdate = true;
                PasswordThumbnailDrawable.this.invalidateSelf();

@@ -19,7 +19,7 @@ import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.browser.utils.TabMovingDelegate;
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 import yads.mx$$ExternalSyntheticLambda0;
@@ -102,9 +102,9 @@ public final class TooltipViewController {
         if (!mIsShowing) {
             if (mCallback != null) {
                 TabMovingDelegate cb = mCallback;
-                e0 behavior = (e0) cb.outer;
-                ((DefaultBalloonVisibilityController) behavior.d).stop();
-                behavior.h = null;
+                NotificationBarController behavior = (NotificationBarController) cb.outer;
+                ((DefaultBalloonVisibilityController) behavior.third).stop();
+                behavior.seventh = null;
                 SimpleTooltip balloon = (SimpleTooltip) cb.reader;
                 balloon.isActive = false;
                 balloon.onDismiss.invoke();

@@ -14,7 +14,7 @@ import com.yandex.browser.passman.cardman.cardlist.personaldata.account.PortalAc
 import com.yandex.browser.passman.cardman.cardlist.personaldata.account.PortalAccountViewModel
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.api.PortalDisplayInfo
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.browser.preferences.fragments.`SyncSettingsFragment$AccountAvatarLoader`
 import com.yandex.omnibarmenu.widgets.onelogin.LoginInfo
 import com.yandex.yazeka.R
 import com.yandex.browser.config.di.isKidModeEnabled
@@ -34,7 +34,7 @@ import com.yandex.browser.menu.items.onelogin.`OneLoginMenuItemDelegate$AccountI
 class PortalDisplayInfoProviderImpl(
     val mApplication: Application,
     val mPortalAccountProvider: PortalAccountFacadeImpl,
-    val mAvatarLoader: CameraTypeChecker,
+    val mAvatarLoader: `SyncSettingsFragment$AccountAvatarLoader`,
     val mAvatarPlaceholderProvider: PassportAccountAvatarPlaceholderProvider
 ) : DeferredActivityStartWithoutDestroy, Observable<Any?> {
     val mObservers = ObserverList<DisplayInfoUpdateObserver>()

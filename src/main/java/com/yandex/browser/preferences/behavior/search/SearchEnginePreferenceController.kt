@@ -21,12 +21,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.chromium.chrome.browser.SearchEnginesManager
 import org.chromium.chrome.browser.`SearchEnginesManager$SearchEnginesManagerObserver`
-import ru.rustore.sdk.pushclient.coroutines.h
+import ru.rustore.sdk.pushclient.coroutines.SuspendRunner
 import ru.yandex.mt.file_repository.`FileRepositoryImpl$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.modernsettings.router.SearchAppSettingsRouter
 import ru.yandex.searchplugin.settings.SpotterSettingsFragment
 import ru.yandex.video.first_frame.ThumbHash
-import yads.`x90$$ExternalSyntheticLambda0`
 
 /**
  * The fields are typed Any because their meaning depends on `$r8$classId`. Each onClick branch
@@ -117,7 +116,7 @@ class SearchEnginePreferenceController : PreferenceController {
                     fragment.requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 87)
                 } else {
                     val builder = AlertDialogBuilder(mMainSettingsRouter as Activity)
-                    val openSettingsListener = `x90$$ExternalSyntheticLambda0`(this, 22)
+                    val openSettingsListener = `SearchEnginePreferenceController$OpenSettingsListener`(this)
                     val alertDialogBuilder = builder.alertDialogBuilder as AlertDialog.Builder
                     alertDialogBuilder.setPositiveButton(R.string.open_settings, openSettingsListener)
                     alertDialogBuilder.setNegativeButton(
@@ -125,7 +124,7 @@ class SearchEnginePreferenceController : PreferenceController {
                         `OmniboxErrorAlert$$ExternalSyntheticLambda0`(5)
                     )
                     builder.setMessage(R.string.user_disabled_microphone_permission)
-                    builder.createDialog().show()
+                    builder.createSafeDialog().show()
                 }
             }
             else -> {
@@ -133,7 +132,7 @@ class SearchEnginePreferenceController : PreferenceController {
                 // destroyed.
                 val coroutineScope = (mSearchEnginesObserver as Lifecycle).coroutineScope
                 @Suppress("UNCHECKED_CAST")
-                coroutineScope.launch(block = h(this, null, 20) as suspend CoroutineScope.() -> Unit)
+                coroutineScope.launch(block = SuspendRunner(this, 20) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.browser.speech.preferences.VoiceAssistantsFragmentController;
-import com.yandex.browser.startup.StartupInfoFetcher$2;
+import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.yazeka.R;
 
@@ -20,13 +20,13 @@ import org.chromium.base.ObserverList;
 
 public final class VoiceAssistantPreferenceAppearance implements PreferenceAppearance {
     public final Activity mActivity;
-    public final StartupInfoFetcher$2 mAssistantInfo;
+    public final BarrierHolder mAssistantInfo;
     public final ObserverList mObservers = new ObserverList();
     public final PreferenceChangeAdapter mPreferenceListener = new PreferenceChangeAdapter(this, 17);
     public final PreferenceHolder mPreferenceHolder;
     public final SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate mSelectableAppearanceDelegate;
 
-    public VoiceAssistantPreferenceAppearance(Activity activity, StartupInfoFetcher$2 assistantInfo, SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate selectableAppearanceDelegate, PreferenceHolder preferenceHolder, Lifecycle lifecycle) {
+    public VoiceAssistantPreferenceAppearance(Activity activity, BarrierHolder assistantInfo, SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate selectableAppearanceDelegate, PreferenceHolder preferenceHolder, Lifecycle lifecycle) {
         this.mActivity = activity;
         this.mAssistantInfo = assistantInfo;
         this.mSelectableAppearanceDelegate = selectableAppearanceDelegate;
@@ -44,12 +44,12 @@ public final class VoiceAssistantPreferenceAppearance implements PreferenceAppea
         // With VOICE_SEARCH_2024 enabled, the summary is always empty. Otherwise it describes the
         // active assistant.
         if (!Features.VOICE_SEARCH_2024.isEnabled()) {
-            StartupInfoFetcher$2 assistantInfo = this.mAssistantInfo;
-            int activeVoiceAssistant = ((PreferencesManager) assistantInfo.this$0).getActiveVoiceAssistant();
+            BarrierHolder assistantInfo = this.mAssistantInfo;
+            int activeVoiceAssistant = ((PreferencesManager) assistantInfo.holder).getActiveVoiceAssistant();
             // An assistant with no description entry yields -1. That gives an empty summary rather
             // than a failed resource lookup.
             int i = VoiceAssistantsFragmentController.ASSISTANTS_DESCRIPTIONS.get(activeVoiceAssistant, -1);
-            String string = i == -1 ? null : ((Activity) assistantInfo.val$callback).getString(i);
+            String string = i == -1 ? null : ((Activity) assistantInfo.callback).getString(i);
             if (string != null) {
                 return string;
             }
@@ -60,7 +60,7 @@ public final class VoiceAssistantPreferenceAppearance implements PreferenceAppea
     @Override
     public final String getTitle() {
         // Resolved through the activity held by the assistant info, not through mActivity.
-        return ((Activity) this.mAssistantInfo.val$callback).getString(R.string.bro_settings_voice_assistants_list);
+        return ((Activity) this.mAssistantInfo.callback).getString(R.string.bro_settings_voice_assistants_list);
     }
 
     @Override
@@ -69,11 +69,11 @@ public final class VoiceAssistantPreferenceAppearance implements PreferenceAppea
         if (Features.VOICE_SEARCH_2024.isEnabled()) {
             return this.mActivity.getString(R.string.bro_voice_abilities_settings_title);
         }
-        StartupInfoFetcher$2 assistantInfo = this.mAssistantInfo;
-        int activeVoiceAssistant = ((PreferencesManager) assistantInfo.this$0).getActiveVoiceAssistant();
+        BarrierHolder assistantInfo = this.mAssistantInfo;
+        int activeVoiceAssistant = ((PreferencesManager) assistantInfo.holder).getActiveVoiceAssistant();
         // There is no fallback here, unlike the description lookup. Every assistant id that can be
         // active needs a title entry.
-        return ((Activity) assistantInfo.val$callback).getString(VoiceAssistantsFragmentController.ASSISTANTS_TITLES.get(activeVoiceAssistant));
+        return ((Activity) assistantInfo.callback).getString(VoiceAssistantsFragmentController.ASSISTANTS_TITLES.get(activeVoiceAssistant));
     }
 
     @Override

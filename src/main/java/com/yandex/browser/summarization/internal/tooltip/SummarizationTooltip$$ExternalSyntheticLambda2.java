@@ -9,14 +9,14 @@ import android.widget.PopupWindow;
 import com.galraro.mvi.Store$wireWith$3;
 import com.yandex.android.utils.UiUtils;
 import com.yandex.browser.base.ui.view.SafePopupWindow;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.summarization.ui.SummarizationInfoTooltipController$TooltipAnchor;
 
 public final class SummarizationTooltip$$ExternalSyntheticLambda2
 implements ViewTreeObserver.OnPreDrawListener {
     public final SummarizationTooltip controller;
-    public final CameraTypeChecker checker;
+    public final SummarizationInfoTooltipController$TooltipAnchor checker;
 
-    public SummarizationTooltip$$ExternalSyntheticLambda2(SummarizationTooltip controller, CameraTypeChecker checker) {
+    public SummarizationTooltip$$ExternalSyntheticLambda2(SummarizationTooltip controller, SummarizationInfoTooltipController$TooltipAnchor checker) {
         this.controller = controller;
         this.checker = checker;
     }
@@ -27,7 +27,7 @@ implements ViewTreeObserver.OnPreDrawListener {
         // With no popup there is nothing to track, and the listener still returns true below.
         PopupWindow safePopupWindow = (SafePopupWindow) controller.mCameraIsOpen;
         if (safePopupWindow != null) {
-            CameraTypeChecker cameraStateController = checker;
+            SummarizationInfoTooltipController$TooltipAnchor cameraStateController = checker;
             // Both fields must hold Views; only the first is checked for visibility and passed
             // second to the position function.
             View visibilityTracker = (View) cameraStateController.uiHandler;

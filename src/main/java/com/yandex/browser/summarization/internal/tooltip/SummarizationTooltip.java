@@ -6,7 +6,7 @@ package com.yandex.browser.summarization.internal.tooltip;
  * callers use.
  */
 public final class SummarizationTooltip {
-    /** The CameraTypeChecker holding the tooltip view, the anchor and the position function. */
+    /** The SummarizationInfoTooltipController$TooltipAnchor holding the tooltip view, the anchor and the position function. */
     public Object mQrResultAdapter;
     /** The pre-draw listener added to both views, or null. */
     public Object mQrRecognizerFactory;

@@ -5,7 +5,6 @@ import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl;
 import com.yandex.yatagan.Lazy;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -16,12 +15,12 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Wraps a CameraTypeChecker built from the passport registries. It listens for activity destroy
- * and exposes that helper's uiHandler as the only registrar.
+ * Wraps a SigninHelperForActivity$SigninHelper built from the passport registries. It listens
+ * for activity destroy and exposes that helper's uiHandler as the only registrar.
  */
 public final class SigninHelperForActivity implements ActivityDestroy, LazyPassportResultLauncherDelegate {
 
-    public final CameraTypeChecker mSigninHelper;
+    public final SigninHelperForActivity$SigninHelper mSigninHelper;
 
     public SigninHelperForActivity(
             LazyPassportResultRegistrarFactoryImpl lazyPassportResultRegistrarFactory,
@@ -29,7 +28,7 @@ public final class SigninHelperForActivity implements ActivityDestroy, LazyPassp
             LazyPassportResultLauncherRegistry lazyPassportResultLauncherRegistry,
             ActivityCallbackDispatcher activityCallbackDispatcher,
             Yatagan$FeedSdkComponent$DoubleCheck optionalEngEngineFactory) {
-        mSigninHelper = new CameraTypeChecker(lazyPassportResultRegistrarFactory, application,
+        mSigninHelper = new SigninHelperForActivity$SigninHelper(lazyPassportResultRegistrarFactory, application,
                 lazyPassportResultLauncherRegistry, new Optional(optionalEngEngineFactory));
         // Without this registration onActivityDestroy never runs and the helper's workerHandler
         // set is never cleared.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.compose.ui.node.NodeChain;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.pay.NucErrorHandlerImpl;
+import com.yandex.browser.tabs.tablist.TabListController$TouchEventListener;
 
 /**
  * Observes touches on the recycler and forwards each event to the owner's touchEventListener,
@@ -28,7 +28,7 @@ public final class RecyclerTouchListener extends RecyclerView.SimpleOnItemTouchL
                 && ((View) emptyViewController.current).getVisibility() != View.VISIBLE) {
             owner.recycler.getVisibility();
         }
-        NucErrorHandlerImpl listener = owner.touchEventListener;
+        TabListController$TouchEventListener listener = owner.touchEventListener;
         if (listener != null) {
             listener.onTouchEvent(e);
         }
@@ -44,7 +44,7 @@ public final class RecyclerTouchListener extends RecyclerView.SimpleOnItemTouchL
                 && ((View) emptyViewController.current).getVisibility() != View.VISIBLE) {
             owner.recycler.getVisibility();
         }
-        NucErrorHandlerImpl listener = owner.touchEventListener;
+        TabListController$TouchEventListener listener = owner.touchEventListener;
         if (listener != null) {
             listener.onTouchEvent(e);
         }

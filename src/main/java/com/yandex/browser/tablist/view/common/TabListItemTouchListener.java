@@ -4,7 +4,7 @@ import androidx.compose.ui.node.NodeChain;
 
 import com.yandex.browser.tablist.view.TabListRecyclerView;
 import com.yandex.browser.tablist.view.TabListViewAnimator$Listener;
-import com.yandex.pay.NucErrorHandlerImpl;
+import com.yandex.browser.tabs.tablist.TabListController$TouchEventListener;
 
 /**
  * The touch listener is on the recycler only from activation start until deactivation finishes.
@@ -13,7 +13,7 @@ public final class TabListItemTouchListener implements TabListViewAnimator$Liste
     public final RecyclerTouchListener onItemTouchListener;
     public final NodeChain emptyViewController;
     public final TabListRecyclerView recycler;
-    public NucErrorHandlerImpl touchEventListener;
+    public TabListController$TouchEventListener touchEventListener;
 
     public TabListItemTouchListener(TabListRecyclerView view,
             NodeChain emptyViewController) {

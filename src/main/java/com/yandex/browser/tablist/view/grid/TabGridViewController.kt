@@ -44,6 +44,7 @@ import com.yandex.browser.tabs.books.RootInsetsListener
 import com.yandex.browser.tabs.tablist.`TabListController$$ExternalSyntheticLambda4` as EmptyViewClickListener
 import com.yandex.browser.tabs.tablist.`TabListController$$ExternalSyntheticLambda2` as SearchPossibilityListener
 import com.yandex.browser.tabs.tablist.TabHelper
+import com.yandex.browser.tabs.tablist.`TabListController$TouchEventListener`
 import com.yandex.browser.tabs.tablist.TabListModelController
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.theme.dark.DarkThemeWebContentsObserver
@@ -51,10 +52,9 @@ import com.yandex.browser.turboapps.wow.OrientationChangeListener
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.Barrier
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController`
 import com.yandex.onboarding.PopupIdentity
 import com.yandex.onboarding.TriggerRestrictions
-import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -77,7 +77,7 @@ class TabGridViewController(
     val recycler: TabListRecyclerView,
     val tabsGestureHandler: TabsGestureHandler,
     val gestureController: GestureController,
-    val tabListBackgroundController: CameraTypeChecker,
+    val tabListBackgroundController: `DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController`,
     val emptyViewController: NodeChain,
     val viewAnimator: TileBoard.Tile,
     keyboardController: BrowserKeyboardController,
@@ -449,7 +449,7 @@ class TabGridViewController(
         searchPossibilityListener = listener
     }
 
-    override fun setTouchEventListener(listener: NucErrorHandlerImpl?) {
+    override fun setTouchEventListener(listener: `TabListController$TouchEventListener`?) {
         tabListItemTouchListener.touchEventListener = listener
     }
 

@@ -21,7 +21,7 @@ import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.activator.ActivationResultController;
-import com.yandex.browser.base.utils.Functions$wrap$3;
+import kotlin.jvm.functions.Function0;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.books.lib.BooksLib;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
@@ -541,7 +541,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
                 new PassportUidProvider$$ExternalSyntheticLambda0(videoTranslateTabPromoController, 6);
         Store$wireWith$3 resultCallback = new Store$wireWith$3(2, resultConsumer, BiConsumer.class, "accept",
                 "accept(Ljava/lang/Object;Ljava/lang/Object;)V", 0, 14);
-        Functions$wrap$3 onShowCallback =
+        Function0 onShowCallback =
                 TimeKt.wrap(new PowerMonitor$$ExternalSyntheticLambda4(videoTranslateTabPromoController, 5));
         // Reset on every call, even when no popup ends up shown.
         videoTranslateBubbleController.callbackInvoked = false;

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.sync.signin.portal.PortalAuthSigninHelper;
@@ -26,7 +25,6 @@ import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.browser.utils.AssociatedCallbackHolder$CallbackBundle;
 import com.yandex.camera.CameraApi;
 import com.yandex.iot.qr.ui.QrActivityModule;
-import com.yandex.pay.NucErrorHandlerImpl;
 
 import com.yandex.browser.utils.AssociatedCallbackHolder;
 
@@ -108,7 +106,7 @@ public final class AuthBackendImpl implements AuthBackend {
             return;
         }
 
-        final SafePdfLoader resultCallback = new SafePdfLoader(callback);
+        final AuthBackendImpl$UserInfoCallback resultCallback = new AuthBackendImpl$UserInfoCallback(callback);
 
         // false means the holder is already taken by another request, so the caller gets 9.
         if (!mIdentifyController.mMainCallbackHolder.setCallback(resultCallback)) {
@@ -196,7 +194,7 @@ public final class AuthBackendImpl implements AuthBackend {
     public final void updateUserInfo(String clientId,
             AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder callback) {
         // Runs no argument or foreground checks.
-        final NucErrorHandlerImpl resultCallback = new NucErrorHandlerImpl(callback, 4);
+        final AuthBackendImpl$UserInfoCallback resultCallback = new AuthBackendImpl$UserInfoCallback(callback);
 
         AssociatedCallbackHolder callbackHolder = mUpdateUserInfoController.mAssociatedCallbackHolder;
         List<AssociatedCallbackHolder$CallbackBundle> callbacks;
@@ -241,8 +239,8 @@ public final class AuthBackendImpl implements AuthBackend {
 
         // A non-null image in either holder means a pending identify or authorize. That blocks
         // both calls with 9, so only one runs at a time across the two.
-        if (mAuthorizeController.mMainCallbackHolder.image != null
-                || mIdentifyController.mMainCallbackHolder.image != null) {
+        if (mAuthorizeController.mMainCallbackHolder.callback != null
+                || mIdentifyController.mMainCallbackHolder.callback != null) {
             return AuthErrorHelper.createError(9);
         }
 

@@ -32,6 +32,7 @@ import com.yandex.browser.turboapps.api.mojom.TurboAppAutofillProfile;
 import com.yandex.morda.div2.storage.CardStorageCallback;
 import com.yandex.yazeka.R;
 
+import flex.feature.flexoverlaycontroller.decorviewprovider.DecorViewProviderImpl;
 import flex.feature.navigation.RouteHandler;
 import flex.feature.navigation.RouteHandlerProvider;
 
@@ -48,7 +49,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 
 /**
  * The fields are untyped, and each interface method casts them to its own types. An instance only
@@ -87,7 +87,7 @@ public final class TurboAppAutofillDialogInflater implements RouteHandlerProvide
         cacheRequestsQueue.mCurrentRequest = queueRequestCallback;
         SplitInstallReporter splitInstallReporter = new SplitInstallReporter(activity, cardStorageCallback, cursor);
         ReporterCallback splitReporterCallback = new ReporterCallback(splitInstallReporter, 19);
-        SharedCallbackHolder sharedCallbackHolder = new SharedCallbackHolder(activity, activity.getLifecycle());
+        DecorViewProviderImpl sharedCallbackHolder = new DecorViewProviderImpl(activity, activity.getLifecycle());
         FlexOverlayRegistry registryImpl = new FlexOverlayRegistry(sharedCallbackHolder, activity, splitReporterCallback);
         RouteCallback routeCallback = new RouteCallback(splitReporterCallback, 0);
         // Both route callbacks wrap the same splitReporterCallback; only this one goes through the

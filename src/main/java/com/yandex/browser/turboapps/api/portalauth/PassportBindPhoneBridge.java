@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.portalauth;
 
-import com.google.zxing.qrcode.detector.Detector;
+import com.yandex.browser.utils.SingleCallbackHolder;
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate;
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class PassportBindPhoneBridge implements LazyPassportResultLauncherDelegate {
 
-    public final Detector mResultCallbackHolder = new Detector(28);
+    public final SingleCallbackHolder mResultCallbackHolder = new SingleCallbackHolder();
 
     public final LazyPassportResultRegistrar mLazyPassportResultRegistrar;
     public final LazyPassportResultLauncherRegistry mLaunchersProvider;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import coil.util._Collections;
 
-import com.google.zxing.qrcode.detector.Detector;
+import com.yandex.browser.utils.SingleCallbackHolder;
 import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.auth.browser.api.result.BindPhoneProperties;
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory;
@@ -19,8 +19,7 @@ import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationCo
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 import com.yandex.browser.rating.UserFeedbackPopup$1;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
-import com.yandex.browser.root.ActivitiesInit;
-import com.yandex.browser.startup.StartupInfoFetcher$2;
+import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.sync.PassportUidProvider$$ExternalSyntheticLambda0;
 import com.yandex.browser.sync.signin.portal.PortalAuthSigninHelper;
 import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder;
@@ -31,7 +30,6 @@ import com.yandex.browser.turboapps.api.mojom.PortalUserInfo;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.io.shared.SafeAudioTrackWrapper;
 import com.yandex.music.MusicLogger;
-import com.yandex.pay.NucErrorHandlerImpl;
 
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.mojo.system.MojoException;
@@ -99,7 +97,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         final PortalAccountFacadeImpl portalAccountProvider = mPortalAuthBackendDelegate.mPortalAccountProvider;
         // The cancel handle is the outermost wrapper, so its flag is seen before any other wrapper
         // runs.
-        final StartupInfoFetcher$2 cancellableCallback = new StartupInfoFetcher$2(
+        final BarrierHolder cancellableCallback = new BarrierHolder(
                 24,
                 mPortalAuthBackendDelegate.mCancelHandle,
                 portalAuthFinishCallback
@@ -107,7 +105,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         PortalAuthSigninHelper.requestAuth(
                 portalAccountProvider,
                 mPortalAuthBackendDelegate.mLoginController,
-                new ActivitiesInit(cancellableCallback),
+                new PortalAuthBackendImpl$SigninCallback(cancellableCallback),
                 WebContentsUtils.isShown(mWebContents)
         );
     }
@@ -176,7 +174,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
 
         final PortalAccountFacadeImpl portalAccountProvider = mPortalAuthBackendDelegate.mPortalAccountProvider;
 
-        final StartupInfoFetcher$2 cancellableCallback = new StartupInfoFetcher$2(
+        final BarrierHolder cancellableCallback = new BarrierHolder(
                 24,
                 mPortalAuthBackendDelegate.mCancelHandle,
                 portalAuthFinishCallback
@@ -184,7 +182,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
         // A WebContents that is not shown ends the request through signinCallback.onError, so it
         // still passes through the cancel wrapper.
         final boolean isShown = WebContentsUtils.isShown(mWebContents);
-        final NucErrorHandlerImpl signinCallback = new NucErrorHandlerImpl(cancellableCallback, 5);
+        final PortalAuthBackendImpl$SigninCallback signinCallback = new PortalAuthBackendImpl$SigninCallback(cancellableCallback);
         if (!isShown) {
             signinCallback.onError();
             return;
@@ -335,7 +333,7 @@ public final class PortalAuthBackendImpl implements PortalAuthBackend {
                 1
         );
 
-        final Detector callbackHolder = passportBindPhoneBridge.mResultCallbackHolder;
+        final SingleCallbackHolder callbackHolder = passportBindPhoneBridge.mResultCallbackHolder;
         // When the holder refuses the callback, nothing is launched and the caller gets code 0.
         final boolean callbackSet = callbackHolder.setCallback(onBindResultCallback);
         if (!callbackSet) {

@@ -4,7 +4,7 @@ import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.tabs.turboapps.wow.CompositorApiImpl
 import com.yandex.browser.turboapps.api.auth.TurboAppAwareAuthBackendProxy
 import com.yandex.browser.turboapps.wow.SplashTunerWrapper
-import com.yandex.pay.NucErrorHandlerImpl
+import com.yandex.browser.turboapps.wow.WowDestroyDispatcher
 import com.yandex.xplat.payment.sdk.DeviceInfo
 import com.yandex.yazeka.R
 import org.chromium.base.ObserverList
@@ -20,7 +20,7 @@ class WowSplash2Controller(
     private val splashTunerWrapper: SplashTunerWrapper,
     private val compositorApi: CompositorApiImpl,
     val viewProvider: WowSplashViewProvider,
-    nucErrorHandler: NucErrorHandlerImpl,
+    destroyDispatcher: WowDestroyDispatcher,
     initialState: ShownState,
 ) : `WowShowDispatcher$Showable` {
     @JvmField var state: WowSplashState? = null
@@ -45,7 +45,7 @@ class WowSplash2Controller(
             }
         }
         val destroyListeners =
-            nucErrorHandler.nucErrorHandler as ObserverList<`WowDestroyDispatcher$DestroyListener`>
+            destroyDispatcher.listeners as ObserverList<`WowDestroyDispatcher$DestroyListener`>
         // On destroy the current state exits, which stops its timers, observers and animations.
         destroyListeners.addObserver(`WowDestroyDispatcher$DestroyListener`(::onDestroy))
     }

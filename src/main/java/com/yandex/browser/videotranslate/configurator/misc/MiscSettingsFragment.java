@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding;
 import com.yandex.util.Icons;
@@ -39,10 +39,10 @@ public final class MiscSettingsFragment extends Fragment {
             case 1: {
                 super.onCreate(savedInstanceState);
                 FragmentManager parentFragmentManager = getParentFragmentManager();
-                BackStackRecord record = new BackStackRecord(parentFragmentManager);
+                FragmentTransaction record = parentFragmentManager.beginTransaction();
                 record.remove(this);
                 // Removes this fragment from the parent manager while it is still being created.
-                record.commitInternal(true, true);
+                record.commitAllowingStateLoss();
                 return;
             }
             default:

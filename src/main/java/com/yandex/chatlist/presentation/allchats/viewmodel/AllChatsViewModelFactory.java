@@ -8,8 +8,8 @@ import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.div.DivAction;
 import com.yandex.div.legacy.DivInternalLogger;
+import com.yandex.feedsdk.di.FlexModuleProviders$FiltersFlowUseCase;
 import com.yandex.imagesearch.qr.QrStreamController;
-import com.yandex.pay.NucErrorHandlerImpl;
 import com.yandex.quark.files.QuarkDirsImpl;
 
 /**
@@ -23,7 +23,7 @@ public final class AllChatsViewModelFactory extends ViewModelProvider.NewInstanc
     public final QuarkDirsImpl warmUpChatsCacheUseCase;
     public final DivAction openChatUseCase;
     public final AlertDialogBuilder activeFilterUseCase;
-    public final NucErrorHandlerImpl getFiltersFlowUseCase;
+    public final FlexModuleProviders$FiltersFlowUseCase getFiltersFlowUseCase;
 
     /**
      * The parameter order matches the argument order AllChatsViewModel takes in create, not the
@@ -33,7 +33,7 @@ public final class AllChatsViewModelFactory extends ViewModelProvider.NewInstanc
             ReportEventBuilder navigationManager, AlertDialogBuilder activeFilterUseCase,
             DivAction openChatUseCase, DivInternalLogger getChatsFlowUseCase,
             QrStreamController deleteChatUseCase,
-            NucErrorHandlerImpl getFiltersFlowUseCase,
+            FlexModuleProviders$FiltersFlowUseCase getFiltersFlowUseCase,
             QuarkDirsImpl warmUpChatsCacheUseCase ) {
         this.getChatsFlowUseCase = getChatsFlowUseCase;
         this.openChatUseCase = openChatUseCase;

@@ -44,13 +44,13 @@ import com.yandex.div.DivAction
 import com.yandex.div.`DivContainerBlock$Frame` as Frame
 import com.yandex.div.DivSizeTrait
 import com.yandex.div.legacy.DivInternalLogger
+import com.yandex.feedsdk.di.`FlexModuleProviders$FiltersFlowUseCase`
+import com.yandex.feedsdk.di.`FlexModuleProviders$IncognitoStateUseCase`
+import com.yandex.feedsdk.di.`FlexModuleProviders$OrientationUseCase`
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.io.shared.SafeAudioTrackWrapper
-import com.yandex.iot.js.JsParsers
-import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.music.MusicLogger
 import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda4`
-import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.payment.sdk.ui.view.`PersonalInfoView$$ExternalSyntheticLambda0`
 import com.yandex.quark.files.QuarkDirsImpl
 import com.yandex.yazeka.R
@@ -61,8 +61,6 @@ import com.yandex.browser.sync.`SyncManagerImpl$1` as ReportEventBuilder
 import com.yandex.browser.utils.`NetworkFetchTask$1` as TabMovingDelegate
 
 import java.util.UUID
-
-import just.adapter.JustAdapterDelegate
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`
@@ -94,12 +92,12 @@ class ChatListViewModel(
     val tabPreviewLoader: ChatListTabPreviewLoaderImpl,
     val loadFaviconUseCase: MusicLogger,
     val deleteChatUseCase: QrStreamController,
-    val getOrientationUseCase: Div2CardSpec,
+    val getOrientationUseCase: `FlexModuleProviders$OrientationUseCase`,
     val activeFilterUseCase: AlertDialogBuilder,
-    tabsStateUseCase: NucErrorHandlerImpl,
+    tabsStateUseCase: `FlexModuleProviders$FiltersFlowUseCase`,
     val getTabFiltersUseCase: TabGridViewHolderFactory,
     val switchIncognitoUseCase: TabMovingDelegate,
-    val getIncognitoStateUseCase: JsParsers,
+    val getIncognitoStateUseCase: `FlexModuleProviders$IncognitoStateUseCase`,
 ) : ViewModel() {
 
     /**
@@ -210,7 +208,7 @@ class ChatListViewModel(
     override fun onCleared() {
         closeTabUseCase.closeAllHiddenTabs()
         deleteChatUseCase.deleteAllHiddenChats()
-        val orientationDelegate = getOrientationUseCase.blockFactory as JustAdapterDelegate
+        val orientationDelegate = getOrientationUseCase.storage
         // The applyPlugins flag records whether this listener is registered. Clearing it lets the
         // next view model register again instead of skipping registration.
         if (orientationDelegate.applyPlugins) {
@@ -218,7 +216,7 @@ class ChatListViewModel(
                 .removeOrientationChangeListener(orientationDelegate.pluginPayloadsContainerPool as `WowViewStateController$1`)
             orientationDelegate.applyPlugins = false
         }
-        val incognitoDelegate = getIncognitoStateUseCase.unitParser as JustAdapterDelegate
+        val incognitoDelegate = getIncognitoStateUseCase.storage
         if (incognitoDelegate.applyPlugins) {
             (incognitoDelegate.itemAdapterManager as IncognitoStateHelperImpl)
                 .removeObserver(incognitoDelegate.pluginPayloadsContainerPool as IncognitoStateObserver)
@@ -293,8 +291,8 @@ class ChatListViewModel(
      * All collectors are launched in viewModelScope and are cancelled when the view model is
      * cleared.
      */
-    private fun getChatList(tabsStateUseCase: NucErrorHandlerImpl) {
-        val source = ((tabsStateUseCase.nucErrorHandler as SafeAudioTrackWrapper).delegate as DivSizeTrait).type
+    private fun getChatList(tabsStateUseCase: `FlexModuleProviders$FiltersFlowUseCase`) {
+        val source = (tabsStateUseCase.wrapper.delegate as DivSizeTrait).type
             as MutableStateFlow<*>
         `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(
             14,
@@ -324,7 +322,7 @@ class ChatListViewModel(
     }
 
     private fun getIncognitoState() {
-        val incognitoDelegate = getIncognitoStateUseCase.unitParser as JustAdapterDelegate
+        val incognitoDelegate = getIncognitoStateUseCase.storage
         // The incognito observer is registered only once and removed in onCleared.
         if (!incognitoDelegate.applyPlugins) {
             incognitoDelegate.applyPlugins = true
@@ -339,7 +337,7 @@ class ChatListViewModel(
     }
 
     private fun getLandscapeMode() {
-        val orientationDelegate = getOrientationUseCase.blockFactory as JustAdapterDelegate
+        val orientationDelegate = getOrientationUseCase.storage
         val orientationController = orientationDelegate.itemAdapterManager as OrientationController
         // The orientation listener is registered only once and removed in onCleared.
         if (!orientationDelegate.applyPlugins) {

@@ -12,12 +12,12 @@ import com.yandex.browser.utils.TabMovingDelegate;
 import com.yandex.div.DivAction;
 import com.yandex.div.DivContainerBlock$Frame;
 import com.yandex.div.legacy.DivInternalLogger;
+import com.yandex.feedsdk.di.FlexModuleProviders$FiltersFlowUseCase;
+import com.yandex.feedsdk.di.FlexModuleProviders$IncognitoStateUseCase;
+import com.yandex.feedsdk.di.FlexModuleProviders$OrientationUseCase;
 import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.io.shared.SafeAudioTrackWrapper;
-import com.yandex.iot.js.JsParsers;
-import com.yandex.morda.div2.Div2CardSpec;
 import com.yandex.music.MusicLogger;
-import com.yandex.pay.NucErrorHandlerImpl;
 import com.yandex.quark.files.QuarkDirsImpl;
 import com.yandex.yatagan.Optional;
 
@@ -40,12 +40,12 @@ public final class ChatListViewModelFactory extends ViewModelProvider.NewInstanc
     public final DivInternalLogger warmUpTabsUseCase;
     public final MusicLogger loadFaviconUseCase;
     public final QrStreamController deleteChatUseCase;
-    public final Div2CardSpec getOrientationUseCase;
+    public final FlexModuleProviders$OrientationUseCase getOrientationUseCase;
     public final AlertDialogBuilder activeFilterUseCase;
-    public final NucErrorHandlerImpl getFiltersFlowUseCase;
+    public final FlexModuleProviders$FiltersFlowUseCase getFiltersFlowUseCase;
     public final TabGridViewHolderFactory getTabFiltersUseCase;
     public final TabMovingDelegate switchIncognitoUseCase;
-    public final JsParsers getIncognitoStateUseCase;
+    public final FlexModuleProviders$IncognitoStateUseCase getIncognitoStateUseCase;
 
     /**
      * getChatsFlowUseCase and warmUpTabsUseCase share the type DivInternalLogger. Swapping them
@@ -59,12 +59,12 @@ public final class ChatListViewModelFactory extends ViewModelProvider.NewInstanc
             SafeAudioTrackWrapper getTabsFlowUseCase,
             DivInternalLogger warmUpTabsUseCase, MusicLogger loadFaviconUseCase,
             QrStreamController deleteChatUseCase,
-            Div2CardSpec getOrientationUseCase,
+            FlexModuleProviders$OrientationUseCase getOrientationUseCase,
             AlertDialogBuilder activeFilterUseCase,
-            NucErrorHandlerImpl getFiltersFlowUseCase,
+            FlexModuleProviders$FiltersFlowUseCase getFiltersFlowUseCase,
             TabGridViewHolderFactory getTabFiltersUseCase,
             TabMovingDelegate switchIncognitoUseCase,
-            JsParsers getIncognitoStateUseCase ) {
+            FlexModuleProviders$IncognitoStateUseCase getIncognitoStateUseCase ) {
         this.getChatsFlowUseCase = getChatsFlowUseCase;
         this.warmUpChatsCacheUseCase = warmUpChatsCacheUseCase;
         this.openTabUseCase = openTabUseCase;

@@ -14,7 +14,6 @@ import com.yandex.datasync.internal.operation.Operation;
 import com.yandex.datasync.wrappedModels.Database;
 import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
 import com.yandex.iot.js.AbstractJsHandler;
-import com.yandex.iot.qr.ui.QrActivityModule;
 
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -78,7 +77,7 @@ public class DatabaseSyncOperation implements Operation {
         DatabaseManager databaseManager,
         Api api,
         RawDataObserver observable,
-        QrActivityModule callback,
+        DatabaseSyncOperation$Callback callback,
         AutoCreateStrategy autoCreateStrategy) {
         this.mergeWinner = mergeWinner;
         this.mergeAtomSize = mergeAtomSize;

@@ -29,7 +29,7 @@ import com.yandex.feedback.dialog.attachments.FeedbackAttachItem;
 import com.yandex.feedback.dialog.attachments.holders.AddItemViewHolderFactory;
 import com.yandex.feedback.dialog.attachments.holders.FeedbackAttachViewHolder;
 import com.yandex.feedback.dialog.attachments.holders.ImageViewHolderFactory;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.browser.ytp.ui.TrackerPopupListener$SummaryClickTarget;
 import com.yandex.omnibarmenu.MenuAdapter$$ExternalSyntheticLambda0;
 import com.yandex.pay.core.adapterdelegates.AdapterDelegatesManager;
 import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate;
@@ -58,7 +58,7 @@ public class VariableAdapter extends ListAdapter {
     // Selects which of the merged adapters this instance acts as.
     public final int variant;
     /**
-     * Its runtime type depends on variant: the observer (0), JsParsers (1), AdvanceViewPool (2),
+     * Its runtime type depends on variant: the observer (0), TrackerPopupListener$SummaryClickTarget (1), AdvanceViewPool (2),
      * AdapterDelegatesManager (3) or the item select listener (4).
      */
     public final Object variableMutator;
@@ -101,7 +101,7 @@ public class VariableAdapter extends ListAdapter {
                 return;
             }
             case 1: {
-                JsParsers parsers = (JsParsers) this.variableMutator;
+                TrackerPopupListener$SummaryClickTarget parsers = (TrackerPopupListener$SummaryClickTarget) this.variableMutator;
                 DomainsList$Entry entry = (DomainsList$Entry) getItem(i);
                 // Position 0 is always the summary row. This must agree with getItemViewType,
                 // whose layout id decides which holder class onCreateViewHolder built.
@@ -358,7 +358,7 @@ public class VariableAdapter extends ListAdapter {
     /**
      * Variant 1: tracker summary plus domain rows.
      */
-    public VariableAdapter(JsParsers jsParsers) {
+    public VariableAdapter(TrackerPopupListener$SummaryClickTarget jsParsers) {
         super(new ItemCallbackFactory(9));
         this.variant = 1;
         this.variableMutator = jsParsers;

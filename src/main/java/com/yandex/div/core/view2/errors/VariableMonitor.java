@@ -41,7 +41,7 @@ public final class VariableMonitor {
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Pair pair = (Pair) entry.getKey();
             Variable variable = (Variable) entry.getValue();
-            Object first = pair.first;
+            Object first = pair.getFirst();
             arrayList.add(new Pair(first, variable));
         }
         List sortedWith = CollectionsKt.sortedWith(new DiffUtil$1(2), arrayList);

@@ -16,10 +16,8 @@ import com.yandex.attachments.common.ui.stickerspanel.StickersPanelBrick;
 import com.yandex.attachments.common.ui.stickerspanel.StickersAdapter_Factory;
 import com.yandex.browser.personalinfo.list.InfoListAdapter;
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.div.DivSizeTrait;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.divpro.ActivityScopeParams;
-import com.yandex.divpro.core.ScreenEventNotifier_Factory;
 import com.yandex.divpro.divkit.DivParser_Factory;
 import com.yandex.divpro.divkit.DivProActionHandler_Factory;
 import com.yandex.divpro.stories.DivStoriesViewController$createStories$1;
@@ -178,7 +176,7 @@ public final class TipSlab_Factory implements Factory {
             case 5:
                 return new AdvanceViewPool(4, (GetCurrentAccountWithCacheUseCase) ((dagger.internal.Provider) this.wishSourceProvider).get(), (GetCodeUseCase) ((DivParser_Factory) this.uiProvider).get());
             case 6:
-                return new DivSizeTrait(11, (GetCurrentAccountWithCacheUseCase) ((dagger.internal.Provider) this.wishSourceProvider).get(), (GetCodeUseCase) ((DivParser_Factory) this.uiProvider).get());
+                return new TipSlab_Factory$GetCodeRequestProcessor((GetCurrentAccountWithCacheUseCase) ((dagger.internal.Provider) this.wishSourceProvider).get(), (GetCodeUseCase) ((DivParser_Factory) this.uiProvider).get());
             case 7:
                 DivParser_Factory legacyManagerFactory = (DivParser_Factory) this.uiProvider;
                 DivParser_Factory modernManagerFactory = (DivParser_Factory) this.wishSourceProvider;
@@ -192,7 +190,7 @@ public final class TipSlab_Factory implements Factory {
             case 10:
                 // StartMiddleware is constructed directly. Only the other two middlewares come
                 // from providers.
-                return new FindContactsResponse(new StartMiddleware(), (CheckPermissionsMiddleware) ((ScreenEventNotifier_Factory) this.uiProvider).get(), (ProcessScanDataThunk) ((QrModel_Factory) this.wishSourceProvider).get());
+                return new FindContactsResponse(new StartMiddleware(), (CheckPermissionsMiddleware) ((dagger.internal.Provider) this.uiProvider).get(), (ProcessScanDataThunk) ((QrModel_Factory) this.wishSourceProvider).get());
             case 11:
                 return new WrongQrPopupSlab((WrongQrPopupUi) ((QrActivityUi_Factory) this.uiProvider).get(), (QrWishSource) ((dagger.internal.Provider) this.wishSourceProvider).get());
             case 12:

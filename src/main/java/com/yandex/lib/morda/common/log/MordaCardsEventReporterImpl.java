@@ -23,14 +23,14 @@ public final class MordaCardsEventReporterImpl {
      * the card as the description.
      */
     public final void reportError(ParsingCardsError parsingCardsError) {
-        String cardDescription = "Card: " + parsingCardsError.card;
-        Uri failedUrl = parsingCardsError.failedUrl;
-        Throwable throwable = parsingCardsError.throwable;
+        String cardDescription = "Card: " + parsingCardsError.getCard();
+        Uri failedUrl = parsingCardsError.getFailedUrl();
+        Throwable throwable = parsingCardsError.getThrowable();
         JSONObject extras = null;
         try {
             JSONObject json = new JSONObject();
-            json.put("requestId", parsingCardsError.msid);
-            long downloadTime = parsingCardsError.downloadTime;
+            json.put("requestId", parsingCardsError.getMsid());
+            long downloadTime = parsingCardsError.getDownloadTime();
             // -1 means the download time is unknown, so the key is left out rather than sent as
             // -1.
             if (downloadTime != -1) {

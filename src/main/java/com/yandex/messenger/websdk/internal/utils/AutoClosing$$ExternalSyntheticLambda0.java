@@ -59,7 +59,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     // sorts first, then a list whose last tab has no next. If both lists match on
                     // both ends, the result is 0. This path calls first()/last() on both lists, so
                     // lists of equal size must be non-empty, or NoSuchElementException is thrown.
-                    int intValue = valueOf != null ? valueOf.intValue() : (((TabEntity) CollectionsKt.first(linkedList)).previous != null || ((TabEntity) CollectionsKt.first(linkedList2)).previous == null) ? (((TabEntity) CollectionsKt.first(linkedList2)).previous != null || ((TabEntity) CollectionsKt.first(linkedList)).previous == null) ? (((TabEntity) CollectionsKt.last(linkedList)).next != null || ((TabEntity) CollectionsKt.last(linkedList2)).next == null) ? (((TabEntity) CollectionsKt.last(linkedList2)).next != null || ((TabEntity) CollectionsKt.last(linkedList)).next == null) ? 0 : 1 : -1 : 1 : -1;
+                    int intValue = valueOf != null ? valueOf.intValue() : (((TabEntity) CollectionsKt.first(linkedList)).getPrevious() != null || ((TabEntity) CollectionsKt.first(linkedList2)).getPrevious() == null) ? (((TabEntity) CollectionsKt.first(linkedList2)).getPrevious() != null || ((TabEntity) CollectionsKt.first(linkedList)).getPrevious() == null) ? (((TabEntity) CollectionsKt.last(linkedList)).getNext() != null || ((TabEntity) CollectionsKt.last(linkedList2)).getNext() == null) ? (((TabEntity) CollectionsKt.last(linkedList2)).getNext() != null || ((TabEntity) CollectionsKt.last(linkedList)).getNext() == null) ? 0 : 1 : -1 : 1 : -1;
                     return Integer.valueOf(intValue);
                 case 6:
                     Long l = (Long) first;

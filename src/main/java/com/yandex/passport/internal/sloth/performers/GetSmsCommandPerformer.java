@@ -15,7 +15,6 @@ import com.yandex.passport.internal.smsretriever.SmsRetrieverHelper;
 import com.yandex.passport.internal.smsretriever.SmsStartSuccessListener;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.data.SlothParams;
-import com.yandex.passport.sloth.ui.SlothZeroPageLambda;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -62,7 +61,7 @@ public final class GetSmsCommandPerformer implements JsExternalCommandPerformer 
         startSmsRetriever.addOnSuccessListener(new SmsStartSuccessListener());
         // The completion handler receives the receiver. It runs on every completion path: a code,
         // cancellation or failure.
-        deferred.invokeOnCompletion(new SlothZeroPageLambda(4, this, boltsMeasurementEventListener));
+        deferred.invokeOnCompletion(new GetSmsCommandPerformer$ReceiverUnregisterer(this, boltsMeasurementEventListener));
         // This suspends until the deferred completes. Its value is the command result.
         return deferred.await(runtimeInterpretContext);
     }

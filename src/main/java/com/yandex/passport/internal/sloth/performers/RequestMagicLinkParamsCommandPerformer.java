@@ -45,6 +45,6 @@ public final class RequestMagicLinkParamsCommandPerformer implements JsExternalC
         String cachedDeviceId = analyticsHelper.getCachedDeviceId();
         // The client secret is returned alongside the id. deviceId is null when no device id is
         // cached yet; otherwise it is wrapped in DeviceId.
-        return new Either$Left(JsCommandResultKt.MapResult(new Pair("clientId", clientCredentials.getDecryptedId()), new Pair("clientSecret", clientCredentials.getDecryptedSecret()), new Pair("deviceId", cachedDeviceId != null ? new DeviceId(cachedDeviceId) : null)));
+        return new Either$Left(JsCommandResultKt.MapResult(new Pair("clientId", clientCredentials.decryptedId), new Pair("clientSecret", clientCredentials.decryptedSecret), new Pair("deviceId", cachedDeviceId != null ? new DeviceId(cachedDeviceId) : null)));
     }
 }

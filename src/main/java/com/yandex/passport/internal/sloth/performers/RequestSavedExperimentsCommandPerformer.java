@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.sloth.performers;
 
 import com.evraro.cookies.concept.Either$Left;
-import com.yandex.div.DivSizeTrait;
-import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 import com.yandex.passport.sloth.command.JsCommandResultKt;
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer;
 import com.yandex.passport.sloth.data.SlothParams;
@@ -14,15 +12,14 @@ import kotlin.coroutines.Continuation;
  * ignored.
  */
 public final class RequestSavedExperimentsCommandPerformer implements JsExternalCommandPerformer {
-    public final DivSizeTrait savedExperimentsProvider;
+    public final RequestSavedExperimentsCommandPerformer$SavedExperimentsProvider savedExperimentsProvider;
 
-    public RequestSavedExperimentsCommandPerformer(DivSizeTrait savedExperimentsProvider) {
+    public RequestSavedExperimentsCommandPerformer(RequestSavedExperimentsCommandPerformer$SavedExperimentsProvider savedExperimentsProvider) {
         this.savedExperimentsProvider = savedExperimentsProvider;
     }
 
     @Override // com.yandex.passport.sloth.command.JsExternalCommandPerformer
     public final Object performCommand(SlothParams slothParams, Object arg, Continuation runtimeInterpretContext) {
-        // The result object is built from IotUiSdkExternalSyntheticLambda0 kind 27, which is given this performer.
-        return new Either$Left(JsCommandResultKt.JSONObjectResult(new IotUiSdkExternalSyntheticLambda0(this, 27)));
+        return new Either$Left(JsCommandResultKt.JSONObjectResult(new RequestSavedExperimentsCommandPerformer$SavedExperimentsWriter(this)));
     }
 }

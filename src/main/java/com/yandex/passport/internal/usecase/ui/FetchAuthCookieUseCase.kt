@@ -16,7 +16,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 /**
  * Request cookie for specified host for specified internal account.
  */
-class FetchAuthCookieUseCase @Inject constructor(
+class FetchAuthCookieUseCase @Inject internal constructor(
     dispatchers: CoroutineDispatchers,
     private val getCookieByTokenUseCase: GetCookieByTokenUseCase,
     private val webAmReporter: WebAmReporter,

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.yandex.pay.core.di.viewmodel.ViewModelProviderFactory
 
 internal class ScopedComponentDelegate<T : Any>(
     private val storeOwner: ViewModelStoreOwner,
@@ -20,7 +19,7 @@ internal class ScopedComponentDelegate<T : Any>(
 
             // The lambda runs only when the store holds no holder yet, so a component kept in the
             // ViewModelStore is reused and not rebuilt.
-            val factory = ViewModelProviderFactory({ ScopedComponentHolder(componentProvider()) }, 0)
+            val factory = `ScopedComponentDelegate$HolderFactory`({ ScopedComponentHolder(componentProvider()) })
             val provider = ViewModelProvider(
                 storeOwner.viewModelStore,
                 factory,

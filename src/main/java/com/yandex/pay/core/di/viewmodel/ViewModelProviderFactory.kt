@@ -25,8 +25,7 @@ public class ViewModelProviderFactory(
         // classId decides how viewModelProvider is cast, so each caller must pair an object with
         // its matching id. A mismatch fails with ClassCastException.
         when (classId) {
-            // Id 0 treats viewModelProvider as a factory lambda and ignores modelClass.
-            0 -> return (viewModelProvider as () -> Any?)() as T
+            // Cut: kind 0 now stands in com.yandex.pay.core.di.components.ScopedComponentDelegate$HolderFactory.
             1 -> {
                 val fragment = viewModelProvider as ManualLanguageSelectionSettingsFragment
                 return ManualLanguageSelectionSettingsViewModel(

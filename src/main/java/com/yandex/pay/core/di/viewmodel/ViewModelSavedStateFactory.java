@@ -9,8 +9,6 @@ import androidx.savedstate.SavedStateRegistryOwner;
 
 import kotlin.jvm.functions.Function1;
 
-import ru.yandex.searchlib.splash.BaseSplashActivity;
-
 /**
  * Delegates creation to viewModelProvider, handing it a SavedStateHandle.
  */
@@ -28,7 +26,7 @@ public final class ViewModelSavedStateFactory extends AbstractSavedStateViewMode
    /**
     * Without an entry handle, the handle created by the base factory is always used.
     */
-   public ViewModelSavedStateFactory(BaseSplashActivity activity, Bundle bundle, Function1<? super SavedStateHandle, ?> viewModelProvider) {
+   public ViewModelSavedStateFactory(SavedStateRegistryOwner activity, Bundle bundle, Function1<? super SavedStateHandle, ?> viewModelProvider) {
       super(activity, bundle);
       this.entryHandle = null;
       this.viewModelProvider = viewModelProvider;

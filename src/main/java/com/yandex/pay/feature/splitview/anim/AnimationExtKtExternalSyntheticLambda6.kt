@@ -1,9 +1,6 @@
 package com.yandex.pay.feature.splitview.anim
 
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.yazeka.attachments.presentation.YazekaOmniboxAttachmentsCustomFeature
@@ -45,10 +42,8 @@ public class AnimationExtKtExternalSyntheticLambda6(
             }
             3 -> ViewUtils.findViewById(R.id.bro_header_login_icon_divider, view)
             4 -> ViewUtils.findViewById(R.id.bro_header_bell_container, view)
-            5 -> view
-            6 -> view.findViewById<TextView>(R.id.summarization_thesis_item_text)
-            7 -> view.findViewById<ImageView>(R.id.paragraph_bullet)
-            8 -> view.findViewById<TextView>(R.id.summarization_thesis_item_text)
+            // Cut: kinds 5-8 now stand in SummarizationContentRvController$AnchorProvider, ThesisArticleHolder$TextLookup/$BulletLookup
+            // and ThesisVideoHolder$TextLookup (com.yandex.browser.summarization.internal.ui.content.recycler...).
             9 -> {
                 view.isActivated = false
                 Unit
@@ -56,15 +51,9 @@ public class AnimationExtKtExternalSyntheticLambda6(
             10 -> view.context.resources.getDimension(R.dimen.smartcamera_gallery_promo_list_item_corner_radius)
             11 -> view.context.resources.getDimension(R.dimen.smartcamera_gallery_promo_list_item_edge_corner_radius)
             12 -> view.findViewById<RoundedImageView>(R.id.image)
-            13 -> {
-                val label = view.resources.getString(R.string.smartcamera_history_promo_android_a11y_click_action)
-                // 16 is the click action id.
-                AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, label)
-            }
+            // Cut: kind 13 now stands in com.yandex.smartcam.screen.history.promo.HistoryPromo$A11yClickActionProvider.
             14 -> view
-            15 -> view.findViewById<View>(R.id.balloon_content_container)
-            16 -> view.findViewById<View>(R.id.balloon_content_container)
-            17 -> view.findViewById<View>(R.id.balloon_content_container)
+            // Cut: kinds 15-17 now stand in com.yandex.smartcamera.search.view.balloon.BalloonViewHolder$ContentContainerLookup.
             else -> {
                 view.visibility = View.GONE
                 Unit

@@ -9,7 +9,6 @@ import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.div.DivContainerBlock$Frame;
-import com.yandex.div.DivSizeTrait;
 import com.yandex.div.DivTabsBlock;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.iot.js.JsSerializers;
@@ -355,7 +354,7 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends ActivityComp
 
     @Override
     public final SplitInfoComponent$Factory splitInfoComponentFactory() {
-        return new DivSizeTrait(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 23);
+        return new DaggerSdkComponent$SplitInfoComponentFactory(this.sdkComponentImpl, this.activityComponentImpl);
     }
 
     @Override

@@ -726,7 +726,8 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             // The empty view controller is cached, so chain and chain1 are the same object.
             NodeChain chain = cacheTabListEmptyViewController();
             TabListResourceResolver resolver = activityComponent.cacheTabListResourceResolver();
-            CameraTypeChecker checker = new CameraTypeChecker(activity1, view1, chain, resolver, 19);
+            DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController checker =
+                    new DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController(activity1, view1, chain, resolver);
             NodeChain chain1 = cacheTabListEmptyViewController();
             // The tile is cached in paymentSessionFacadeProvider and shared with
             // cacheTabListViewController, whichever of the two builds first.
@@ -871,7 +872,8 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             TabListResourceResolver resolver = activityComponent1.cacheTabListResourceResolver();
             // A new checker is built each time a controller is built; it is not shared with the
             // grid controller's checker.
-            CameraTypeChecker checker = new CameraTypeChecker(activity1, view1, chain, resolver, 19);
+            DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController checker =
+                    new DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController(activity1, view1, chain, resolver);
             TileBoard.Tile tile = (TileBoard.Tile) this.paymentSessionFacadeProvider;
             if (tile == null) {
                 ViewGroup rootView1 = (ViewGroup) this.getMetricaUidProvider;

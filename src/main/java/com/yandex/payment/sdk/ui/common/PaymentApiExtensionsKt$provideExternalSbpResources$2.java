@@ -6,7 +6,7 @@ import com.yandex.payment.sdk.core.data.BankAppInfo$ServerInfo;
 import com.yandex.payment.sdk.core.data.PaymentKitError;
 import com.yandex.payment.sdk.core.data.PaymentMethod;
 import com.yandex.payment.sdk.core.utils.Result;
-import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter.PaymentSdkData;
+import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,7 +74,7 @@ public final class PaymentApiExtensionsKt$provideExternalSbpResources$2 implemen
                     bankName = null;
                 }
                 // If no server entry matched, both icon and name are null.
-                item = new SelectPaymentAdapter.PaymentSdkData(paymentMethod, item.needCvn, item.isUnbind, serverInfo != null ? serverInfo.iconUri : null, bankName);
+                item = new SelectPaymentAdapter.PaymentSdkData(paymentMethod, item.needCvn, item.isUnbind, serverInfo != null && serverInfo.iconUri != null ? serverInfo.iconUri.toString() : null, bankName);
             }
             result.add(item);
         }

@@ -64,7 +64,7 @@ internal class DefaultNotesFeature(
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     override fun setCapabilityRegistry(capabilityRegistry: DefaultCapabilityRegistry) {
-        val registrationResult = capabilityRegistry.native.registerCapability(capability)
+        val registrationResult = capabilityRegistry.native_.registerCapability(capability)
 
         // The Registered event is sent only for a successful registration.
         if (registrationResult is Result.Success) {

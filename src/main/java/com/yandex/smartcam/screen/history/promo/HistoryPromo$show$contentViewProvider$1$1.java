@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
 import com.yandex.smartcamera.crop.CropImageView$$ExternalSyntheticLambda0;
 
 import java.util.List;
@@ -31,7 +30,7 @@ public final class HistoryPromo$show$contentViewProvider$1$1 extends Accessibili
     public HistoryPromo$show$contentViewProvider$1$1(View view) {
         super();
         this.classId = 0;
-        this.clickAction$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKtExternalSyntheticLambda6(13, view));
+        this.clickAction$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HistoryPromo$A11yClickActionProvider(view));
     }
 
     public HistoryPromo$show$contentViewProvider$1$1(ConstraintLayout constraintLayout) {

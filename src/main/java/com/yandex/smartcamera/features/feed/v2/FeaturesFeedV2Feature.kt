@@ -11,7 +11,7 @@ import io.ktor.events.Events
 
 import kotlinx.coroutines.MainCoroutineDispatcher
 
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
 
 /**
  * Owns the feature's Store, which starts in State.Loading and handles each Action through this
@@ -44,7 +44,7 @@ class FeaturesFeedV2Feature(
             0,
             2,
         )
-        val reducerHolder = ConnectionPool(reduceReference, 19)
+        val reducerHolder = Reducer(reduceReference)
         val reducer = ReducerChain(reducerHolder, 6)
         store = Store(
             `State$Loading`.INSTANCE,

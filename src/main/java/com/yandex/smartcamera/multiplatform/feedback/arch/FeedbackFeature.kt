@@ -21,7 +21,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
+import com.yandex.smartcamera.multiplatform.arch.combine
 
 internal class FeedbackFeature(
     coroutineContext: CoroutineContext,
@@ -47,7 +48,7 @@ internal class FeedbackFeature(
     private val formReducer = JsonParser(environment.repository, draftCache)
     private val reporter = Events(environment.baseReporter)
 
-    val store = run {
+    val store: Store<FeedbackState, FeedbackAction> = run {
         // Starts with no snackbar or form state, and source Menu with ResultsData.None.
         val initialState = FeedbackState(
             null,
@@ -55,7 +56,7 @@ internal class FeedbackFeature(
             `FeedbackFlowSource$Menu`(ResultsData.None)
         )
         // Feature reducer, then the snackbar and form child reducers, then reporting and logging
-        val reducer = ConnectionPool(::reduce, 19)
+        val reducer = Reducer(::reduce)
             .ifCaseLet(
                 Lens(
                     { state: FeedbackState -> state.snackbarState },
@@ -67,7 +68,7 @@ internal class FeedbackFeature(
                     { action: FeedbackAction -> (action as? FeedbackAction.Snackbar)?.action },
                     { action: `SnackbarFeature$Action` -> FeedbackAction.Snackbar(action) }
                 ),
-                ConnectionPool(SnackbarFeature::reduce, 19),
+                Reducer(SnackbarFeature::reduce),
                 { it }
             )
             .ifCaseLet(
@@ -81,12 +82,12 @@ internal class FeedbackFeature(
                     { action: FeedbackAction -> (action as? FeedbackAction.Form)?.action },
                     { action: FormFeature.Action -> FeedbackAction.Form(action) }
                 ),
-                ConnectionPool(formReducer::reduce, 19),
+                Reducer(formReducer::reduce),
                 { it }
             )
             .onChange()
-            .combine(ConnectionPool(reporter::reduce, 19))
-            .combine(ConnectionPool(::logAction, 19))
+            .combine(Reducer(reporter::reduce))
+            .combine(Reducer(::logAction))
         // The store takes the combined reducer, so actions go through the chain built above.
         Store(
             initialState = initialState,

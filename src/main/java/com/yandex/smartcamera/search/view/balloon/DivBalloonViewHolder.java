@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda1;
 import com.yandex.div.core.view2.Div2View;
-import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.div.DivContextFactoryImpl;
 import com.yandex.smartcamera.palette.DivPalette;
@@ -58,6 +57,6 @@ public final class DivBalloonViewHolder extends BalloonViewHolder {
 
         // A synchronized lazy with the default mode, unlike the four above, so the container is
         // looked up at most once.
-        balloonContentContainer$delegate = LazyKt.lazy(new AnimationExtKtExternalSyntheticLambda6(15, view));
+        balloonContentContainer$delegate = LazyKt.lazy(new BalloonViewHolder$ContentContainerLookup(view));
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.yazeka.R;
 
@@ -44,7 +43,7 @@ public final class GoodBalloonViewHolder extends BalloonViewHolder {
         shopText = (TextView) view.findViewById(R.id.balloon_shop_name);
 
         // The content container is found on the first theme pass, not during construction.
-        balloonContentContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKtExternalSyntheticLambda6(16, view));
+        balloonContentContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BalloonViewHolder$ContentContainerLookup(view));
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.yazeka.R;
 
@@ -40,7 +39,7 @@ public final class ObjectAnswerBalloonViewHolder extends BalloonViewHolder {
         image = (ImageView) view.findViewById(R.id.balloon_image);
         subText = (TextView) view.findViewById(R.id.balloon_sub_text);
 
-        balloonContentContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKtExternalSyntheticLambda6(17, view));
+        balloonContentContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BalloonViewHolder$ContentContainerLookup(view));
     }
 
     @Override

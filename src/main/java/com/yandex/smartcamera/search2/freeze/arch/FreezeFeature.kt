@@ -43,7 +43,7 @@ import com.yandex.smartcamera.search2.freeze.SerpRequestBuilder
 import com.yandex.smartcamera.search2.freeze.homework.HomeworkFeature
 import com.yandex.smartcamera.search2.freeze.search.AutoselectTab
 import com.yandex.smartcamera.search2.freeze.search.MultimodalFreezeAnalyticsFeature
-import com.yandex.smartcamera.search2.freeze.search.`MultimodalFreezeAnalyticsFeature$addVoiceStateChangeAnalytics$$inlined$onChange$1`
+import com.yandex.smartcamera.search2.freeze.search.FreezeStateChangeAnalytics
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature
 import com.yandex.smartcamera.search2.freeze.search.toSuggestsList
 import com.yandex.smartcamera.search2.freeze.text.TextFeature
@@ -51,7 +51,8 @@ import com.yandex.smartcamera.search2.freeze.text.`TextFeature$$ExternalSyntheti
 import com.yandex.smartcamera.multiplatform.arch.ReducerChain
 import com.yandex.smartcamera.stories.`StoriesKt$$ExternalSyntheticLambda6`
 import com.yandex.xplat.common.`DefaultNetwork$$ExternalSyntheticLambda0`
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
+import com.yandex.smartcamera.multiplatform.arch.combine
 import okhttp3.internal.http.StatusLine
 import org.zaldaren.compound.`MviStore$createIntentHandler$1`
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
@@ -150,7 +151,10 @@ class FreezeFeature(
             val forceSearchResults: Boolean = false,
             val searchMultimodalFlowEnabled: Boolean = false,
             val aliceNewFlowEnabled: Boolean = false,
-            val searchResultReady: Boolean = false
+            val searchResultReady: Boolean = false,
+            // Both cleared by onTabAutoselect; no file sets them, so they start false.
+            val needTabAutoSelection: Boolean = false,
+            val tabAutoselectPending: Boolean = false
         ) : State
 
         data object NoImage : State
@@ -190,7 +194,7 @@ class FreezeFeature(
    * The fully composed reducer. It is assigned once, as the last step of init, because it wraps
    * every stage built before it.
    */
-  val reducer: ConnectionPool
+  val reducer: Reducer<Any?, Any?>
 
   /**
    * The stages are built in dependency order: each local value feeds the next one, so reordering
@@ -205,18 +209,11 @@ class FreezeFeature(
     // homework blocks below repeat this shape with their own accessors.
     val searchLens = Lens(`BaseModule$$ExternalSyntheticLambda0`(21), `BaseModule$$ExternalSyntheticLambda0`(22))
     val searchPrism = Prism(`BaseModule$$ExternalSyntheticLambda0`(28), `BaseModule$$ExternalSyntheticLambda0`(29))
-    // The trailing 19 is passed to every ConnectionPool wrapper in this init.
-    val searchPullback = ConnectionPool(
-      SearchV2ModePullback(searchPrism, searchReducer, searchLens, 13),
-      19,
-    )
+    val searchPullback = Reducer(SearchV2ModePullback(searchPrism, searchReducer, searchLens, 13))
     val textReducer = textFeature.reducer
     val textLens = Lens(`TextFeature$$ExternalSyntheticLambda0`(1), `TextFeature$$ExternalSyntheticLambda0`(2))
     val textPrism = Prism(`TextFeature$$ExternalSyntheticLambda0`(3), `TextFeature$$ExternalSyntheticLambda0`(4))
-    val textPullback = ConnectionPool(
-      SearchV2ModePullback(textPrism, textReducer, textLens, 14),
-      19,
-    )
+    val textPullback = Reducer(SearchV2ModePullback(textPrism, textReducer, textLens, 14))
     val homeworkReducer = homeworkFeature.reducer
     val homeworkLens = Lens(`BaseModule$$ExternalSyntheticLambda0`(23), `BaseModule$$ExternalSyntheticLambda0`(24))
     val homeworkPrism = Prism(`BaseModule$$ExternalSyntheticLambda0`(20), `BaseModule$$ExternalSyntheticLambda0`(25))
@@ -225,22 +222,16 @@ class FreezeFeature(
     val imageStateReducers = arrayOf(
       searchPullback,
       textPullback,
-      ConnectionPool(
-        SearchV2ModePullback(homeworkPrism, homeworkReducer, homeworkLens, 15),
-        19,
-      ),
-      ConnectionPool(
-        `HomeworkModeFacade$3`(
+      Reducer(SearchV2ModePullback(homeworkPrism, homeworkReducer, homeworkLens, 15)),
+      Reducer(`HomeworkModeFacade$3`(
           2, this, FreezeFeature::class.java, "reduceImageState",
           "reduceImageState(Lcom/yandex/smartcamera/search2/freeze/arch/FreezeFeature\$State\$ImageState;Lcom/yandex/smartcamera/search2/freeze/arch/FreezeFeature\$Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
           0, 23,
-        ),
-        19,
-      ),
+        )),
     )
     // Combines the four image-state reducers into one reducer over State.ImageState. The
     // multimodal and analytics stages below wrap this reducer.
-    val imageStateReducer = ConnectionPool(ReducerChain(imageStateReducers, 5), 19)
+    val imageStateReducer = Reducer(ReducerChain(imageStateReducers, 5))
 
     // The multimodal input dialog reducer is attached to the image state only while it is present.
     val multimodalLens = Lens(`BaseModule$$ExternalSyntheticLambda0`(18), `BaseModule$$ExternalSyntheticLambda0`(19))
@@ -252,56 +243,35 @@ class FreezeFeature(
     // The ifLet wrapper holds both the dialog reducer and imageStateReducer. Its result is then
     // combined with a reducer built from multimodalAnalyticsFeature, so the analytics side
     // receives the same actions.
-    val withMultimodal = ConnectionPool(
-      `MultimodalFeature$special$$inlined$ifLet$1`(
+    val withMultimodal = Reducer(`MultimodalFeature$special$$inlined$ifLet$1`(
         multimodalLens, multimodalPrism, inputDialogReducer, imageStateReducer, multimodalFallback, 1,
-      ),
-      19,
-    ).combine(ConnectionPool(`StoriesKt$$ExternalSyntheticLambda6`(multimodalAnalyticsFeature, 16), 19))
+      )).combine(Reducer(`StoriesKt$$ExternalSyntheticLambda6`(multimodalAnalyticsFeature, 16)))
     // Two onChange wrappers, with indices 0 and 1, nest around the analytics feature. The second
     // wraps the first, so the outer one is entered first.
-    val withVoiceAnalytics = ConnectionPool(
-      `MultimodalFreezeAnalyticsFeature$addVoiceStateChangeAnalytics$$inlined$onChange$1`(
-        withMultimodal, multimodalAnalyticsFeature, 0,
-      ),
-      19,
-    )
-    val withVoiceAnalytics1 = ConnectionPool(
-      `MultimodalFreezeAnalyticsFeature$addVoiceStateChangeAnalytics$$inlined$onChange$1`(
-        withVoiceAnalytics, multimodalAnalyticsFeature, 1,
-      ),
-      19,
-    )
-    // Two more onChange wrappers are bound to this with indices 0 and 1. imageStateFullReducer is
-    // the complete image-state reducer used by the ImageState case below.
-    val withChangeTracking = ConnectionPool(`FreezeFeature$special$$inlined$onChange$1`(withVoiceAnalytics1, this, 0), 19)
-    val imageStateFullReducer = ConnectionPool(`FreezeFeature$special$$inlined$onChange$1`(withChangeTracking, this, 1), 19)
+    val withVoiceAnalytics = FreezeStateChangeAnalytics(withMultimodal, multimodalAnalyticsFeature, 0)
+    val withVoiceAnalytics1 = FreezeStateChangeAnalytics(withVoiceAnalytics, multimodalAnalyticsFeature, 1)
+    // Two more onChange wrappers are bound to this: the selected tab, then the suggests.
+    // imageStateFullReducer is the complete image-state reducer used by the ImageState case below.
+    @Suppress("UNCHECKED_CAST")
+    val withChangeTracking = OnChangeReducer(withVoiceAnalytics1 as Reducer<State, Action>, this, OnChangeReducer.Watched.SELECTED_TAB)
+    val imageStateFullReducer = OnChangeReducer(withChangeTracking, this, OnChangeReducer.Watched.SUGGESTS)
 
     // Per-state reducers of this feature.
-    val noImageReducer = ConnectionPool(
-      `HomeworkModeFacade$3`(
+    val noImageReducer = Reducer(`HomeworkModeFacade$3`(
         2, this, FreezeFeature::class.java, "reduceNoImageState",
         "reduceNoImageState(Lcom/yandex/smartcamera/search2/freeze/arch/FreezeFeature\$State\$NoImage;Lcom/yandex/smartcamera/search2/freeze/arch/FreezeFeature\$Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
         0, 24,
-      ),
-      19,
-    )
-    val pendingImageReducer = ConnectionPool(
-      `HomeworkModeFacade$3`(
+      ))
+    val pendingImageReducer = Reducer(`HomeworkModeFacade$3`(
         2, this, FreezeFeature::class.java, "reducePendingImageState",
         "reducePendingImageState(Lcom/yandex/smartcamera/search2/freeze/arch/FreezeFeature\$State\$PendingImage;Lcom/yandex/smartcamera/search2/freeze/arch/FreezeFeature\$Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
         0, 25,
-      ),
-      19,
-    )
-    val errorReducer = ConnectionPool(
-      `HomeworkModeFacade$3`(
+      ))
+    val errorReducer = Reducer(`HomeworkModeFacade$3`(
         2, this, FreezeFeature::class.java, "reduceErrorState",
         "reduceErrorState(Lcom/yandex/smartcamera/search2/freeze/arch/FreezeFeature\$State\$Error;Lcom/yandex/smartcamera/search2/freeze/arch/FreezeFeature\$Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
         0, 22,
-      ),
-      19,
-    )
+      ))
 
     // Each per-state reducer is lifted onto the whole state.
     val imageStateCaseLens = Lens(
@@ -314,14 +284,11 @@ class FreezeFeature(
     )
     // Each case reducer is wrapped in `UiFeature$special$$inlined$onChange$1` with its own index
     // (7 to 10) before it is pulled back.
-    val imageStateCaseReducer = ConnectionPool(`UiFeature$special$$inlined$onChange$1`(imageStateFullReducer, 7), 19)
+    val imageStateCaseReducer = Reducer(`UiFeature$special$$inlined$onChange$1`(imageStateFullReducer, 7))
     // This pulls back the image-state reducer so that it runs on the whole State when the prism
     // matches the ImageState case. The no-image, pending-image and error cases follow the same
     // pattern.
-    val imageStateCase = ConnectionPool(
-      SearchV2ModePullback(imageStateCasePrism, imageStateCaseReducer, imageStateCaseLens, 16),
-      19,
-    )
+    val imageStateCase = Reducer(SearchV2ModePullback(imageStateCasePrism, imageStateCaseReducer, imageStateCaseLens, 16))
     val noImageCaseLens = Lens(
       SelfFunction.instance3,
       SelfFunction.instance4,
@@ -330,11 +297,8 @@ class FreezeFeature(
       SelfFunction.instance10,
       SelfFunction.instance11,
     )
-    val noImageCaseReducer = ConnectionPool(`UiFeature$special$$inlined$onChange$1`(noImageReducer, 8), 19)
-    val noImageCase = ConnectionPool(
-      SearchV2ModePullback(noImageCasePrism, noImageCaseReducer, noImageCaseLens, 17),
-      19,
-    )
+    val noImageCaseReducer = Reducer(`UiFeature$special$$inlined$onChange$1`(noImageReducer, 8))
+    val noImageCase = Reducer(SearchV2ModePullback(noImageCasePrism, noImageCaseReducer, noImageCaseLens, 17))
     val pendingImageCaseLens = Lens(
       SelfFunction.instance5,
       SelfFunction.instance6,
@@ -343,11 +307,8 @@ class FreezeFeature(
       SelfFunction.instance12,
       SelfFunction.instance13,
     )
-    val pendingImageCaseReducer = ConnectionPool(`UiFeature$special$$inlined$onChange$1`(pendingImageReducer, 9), 19)
-    val pendingImageCase = ConnectionPool(
-      SearchV2ModePullback(pendingImageCasePrism, pendingImageCaseReducer, pendingImageCaseLens, 18),
-      19,
-    )
+    val pendingImageCaseReducer = Reducer(`UiFeature$special$$inlined$onChange$1`(pendingImageReducer, 9))
+    val pendingImageCase = Reducer(SearchV2ModePullback(pendingImageCasePrism, pendingImageCaseReducer, pendingImageCaseLens, 18))
     val errorCaseLens = Lens(
       SelfFunction.instance7,
       SelfFunction.instance8,
@@ -356,28 +317,22 @@ class FreezeFeature(
       SelfFunction.instance14,
       SelfFunction.instance15,
     )
-    val errorCaseReducer = ConnectionPool(`UiFeature$special$$inlined$onChange$1`(errorReducer, 10), 19)
+    val errorCaseReducer = Reducer(`UiFeature$special$$inlined$onChange$1`(errorReducer, 10))
     // The four state-case reducers come first, followed by the whole-state reduce member, which
     // sees every state case.
     val stateReducers = arrayOf(
       imageStateCase,
       noImageCase,
       pendingImageCase,
-      ConnectionPool(
-        SearchV2ModePullback(errorCasePrism, errorCaseReducer, errorCaseLens, 19),
-        19,
-      ),
-      ConnectionPool(
-        `HomeworkModeFacade$3`(
+      Reducer(SearchV2ModePullback(errorCasePrism, errorCaseReducer, errorCaseLens, 19)),
+      Reducer(`HomeworkModeFacade$3`(
           2, this, FreezeFeature::class.java, "reduce",
           "reduce(Lcom/yandex/smartcamera/search2/freeze/arch/FreezeFeature\$State;Lcom/yandex/smartcamera/search2/freeze/arch/FreezeFeature\$Action;)Lcom/yandex/smartcamera/multiplatform/arch/Result;",
           0, 26,
-        ),
-        19,
-      ),
+        )),
     )
     // All state reducers are combined into the single public reducer.
-    reducer = ConnectionPool(ReducerChain(stateReducers, 5), 19)
+    reducer = Reducer(ReducerChain(stateReducers, 5))
   }
 
   // Content kind reported with the event: 0 for none/loading/error, 1 for web-like content, 2 for a barcode.

@@ -24,7 +24,7 @@ class OnChangeReducer(
     // Which part of the image state triggers the extra handling
     private val watched: Watched,
 ) : Reducer<State, Action> {
-    override fun invoke(
+    override fun reduce(
         state: State,
         action: Action
     ): Result<State, Action> {
@@ -33,7 +33,7 @@ class OnChangeReducer(
         // throws.
         val imageState = state as ImageState
         val previousTab = imageState.selectedTab
-        val result = baseReducer(state, action)
+        val result = baseReducer.reduce(state, action)
         // The reduced state must also be ImageState.
         val newState = result.state as ImageState
         if (previousTab == newState.selectedTab) return result
@@ -72,7 +72,7 @@ class OnChangeReducer(
         action: Action
     ): Result<State, Action> {
         val previousSuggests = (state as ImageState).searchState.suggestsState
-        val result = baseReducer(state, action)
+        val result = baseReducer.reduce(state, action)
         val newState = result.state as ImageState
         if (previousSuggests == newState.searchState.suggestsState) return result
         val effect = result.effect

@@ -21,7 +21,7 @@ import com.yandex.smartcamera.search2.data.Point
 import com.yandex.smartcamera.search2.freeze.view.SelectionType
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject
 import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
 class HomeworkFeature(
     private val ocrRepository: AndroidHomeworkOcrRepository,
     private val serpRequestBuilder: HomeworkSerpRequestBuilder,
@@ -99,7 +99,7 @@ class HomeworkFeature(
         data object Close : DelegatedAction
     }
 
-    val reducer = ConnectionPool(::reduce, 19)
+    val reducer = Reducer(::reduce)
 
     private fun reduce(state: State, action: Action): Result<State, Action> =
         when (action) {

@@ -7,7 +7,7 @@ import com.yandex.smartcamera.multimodal.arch.VoiceFeature
 import com.yandex.smartcamera.multiplatform.arch.Result
 import com.yandex.smartcamera.search.tracking.ResultsCombiner1
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature
-import okhttp3.ConnectionPoolApp as ConnectionPool
+import com.yandex.smartcamera.multiplatform.arch.Reducer
 
 /**
  * Wraps the reducer and adds analytics effects when voice input (classId 0) or attachment (any
@@ -15,21 +15,21 @@ import okhttp3.ConnectionPoolApp as ConnectionPool
  * throws.
  */
 class FreezeStateChangeAnalytics(
-    private val reducer: ConnectionPool,
+    private val reducer: Reducer<Any?, Any?>,
     private val feature: MultimodalFreezeAnalyticsFeature,
     private val classId: Int,
-) : (Any?, Any?) -> Any? {
+) : Reducer<Any?, Any?> {
 
-    override fun invoke(
+    override fun reduce(
         state: Any?,
         action: Any?
-    ): Any? = when (classId) {
+    ): Result<Any?, Any?> { return when (classId) {
         // изменения голосового ввода
         0 -> {
             // Read before the reducer runs, because the reducer returns the new state and the old
             // one is needed for the comparison.
             val oldVoiceState = (state as FreezeFeature.State.ImageState).inputState()?.voiceState
-            val multimodalResult = reducer.run(state, action)
+            val multimodalResult = reducer.reduce(state, action)
             val effect = multimodalResult.effect
             val newState = multimodalResult.state as FreezeFeature.State.ImageState
             val newVoiceState = newState.inputState()?.voiceState
@@ -83,7 +83,7 @@ class FreezeStateChangeAnalytics(
         else -> {
             // Any classId other than 0 takes this path.
             val oldAttachmentState = (state as FreezeFeature.State.ImageState).inputState()?.attachmentState
-            val multimodalResult = reducer.run(state, action)
+            val multimodalResult = reducer.reduce(state, action)
             val effect = multimodalResult.effect
             val newState = multimodalResult.state as FreezeFeature.State.ImageState
             val newAttachmentState = newState.inputState()?.attachmentState
@@ -115,7 +115,7 @@ class FreezeStateChangeAnalytics(
                 effect,
             )
         }
-    }
+    } }
 
     /**
      * This is null when the image state has no multimodal input, so callers see a null voice state

@@ -44,7 +44,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
-import yads.AliceCloud2Config
+import yads.HomeworkRedirectToAliceConfig
 import com.yandex.smartcamera.search.CbirPage
 import yads.CbirInputConfig
 import androidx.compose.foundation.Image
@@ -97,7 +97,7 @@ class SearchFeature(
     private val complimentsEnabled: Boolean,
     private val complimentsPromoEnabled: Boolean,
     private val complimentsAnalytics: ComplimentsAnalytics,
-    private val homeworkRedirectToAliceConfig: AliceCloud2Config,
+    private val homeworkRedirectToAliceConfig: HomeworkRedirectToAliceConfig,
     private val aliceDeeplinkHelper: AliceDeeplinkHelper,
 ) {
     /**

@@ -62,6 +62,11 @@ class TAlice2ModeInfo(
     Undefined(0),
     Base(1),
     Pro(2),
+    // HistoryDataConvertersKt maps these three, in this order; their wire numbers follow
+    // DialogModelType's ids (EXTERNAL 3, SEARCH 4, DEEP_SEARCH 5).
+    External(3),
+    Search(4),
+    DeepResearch(5),
     ;
 
     companion object {

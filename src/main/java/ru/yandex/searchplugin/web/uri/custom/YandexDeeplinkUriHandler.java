@@ -12,7 +12,7 @@ import com.yandex.android.utils.UriUtils;
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.report.MetricaDeepLinkReporter;
-import com.yandex.browser.report.MetricaDeepLinkReporter$$ExternalSyntheticLambda0;
+import com.yandex.browser.report.MetricaDeepLinkReporterConsumer;
 import com.yandex.browser.uri.handler.ReasonedUriHandlerResult;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerManager;
@@ -73,7 +73,7 @@ public final class YandexDeeplinkUriHandler implements UriHandler {
     public final ReasonedUriHandlerResult handleUriWithReason(Uri data, Bundle args) {
         UriHandlerManager handlerManager;
         ((MetricaDeepLinkReporter) this.mMetricaDeepLinkReporter.get()).mMetricaInitializer
-                .onMetricaWrapper(new MetricaDeepLinkReporter$$ExternalSyntheticLambda0(0, data));
+                .onMetricaWrapper(new MetricaDeepLinkReporterConsumer(0, data));
         String clid = UriUtils.getQueryParameterSafe(data, "clid");
         if (!TextUtils.isEmpty(clid)) {
             args.putString("EXTRA_DEEPLINK_CLID", clid);

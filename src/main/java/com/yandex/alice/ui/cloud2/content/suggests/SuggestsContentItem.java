@@ -176,7 +176,7 @@ public final class SuggestsContentItem implements ContentItem {
         this.layoutManager.setSpanCount(count);
         // Read back after the set, so the decoration always matches the manager's current span
         // count.
-        this.decoration.orientation = this.layoutManager.mSpanCount;
+        this.decoration.orientation = this.layoutManager.getSpanCount();
     }
 
     public final void updateButtons(List items) {

@@ -30,6 +30,7 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import yads.AliceCloud2Config
 import yads.DefaultTitleAppearance
+import ru.yandex.speechkit.Language.KAZAKH
 
 /**
  * Shows the title text in the title container and animates to new text, keeping the replaced text

@@ -18,10 +18,10 @@ import com.yandex.passport.api.limited.KPassportLimitedApi
 import com.yandex.passport.internal.PassportInitialization
 import com.yandex.passport.internal.impl.KPassportApiImpl
 import com.yandex.passport.internal.provider.communication.HostCommunicationComponent
+import com.yandex.passport.internal.provider.communication.HostProperty_Factory
 import com.yandex.passport.internal.report.HostReporter
 import com.yandex.passport.internal.report.initReporter
 import com.yandex.passport.sloth.SlothEventSender_Factory
-import com.yandex.divpro.core.ScreenEventNotifier_Factory
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -73,7 +73,7 @@ object PassportModule {
         // replaces the one from an earlier call.
         val component = HostCommunicationComponent()
         // DoubleCheck makes each provider create its value only once and then reuse it.
-        val performerProvider = DoubleCheck.provider(ScreenEventNotifier_Factory(23))
+        val performerProvider = DoubleCheck.provider(HostProperty_Factory())
         component.handler = DoubleCheck.provider(Providers.asDaggerProvider(SlothEventSender_Factory(performerProvider, 11)))
         HostCommunicationComponent.current = component
         // The application context is passed so the API never keeps a shorter-lived context.

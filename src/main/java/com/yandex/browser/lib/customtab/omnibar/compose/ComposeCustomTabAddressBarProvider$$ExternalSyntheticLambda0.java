@@ -3,7 +3,6 @@ package com.yandex.browser.lib.customtab.omnibar.compose;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 import androidx.compose.ui.platform.ComposeView;
@@ -68,7 +67,7 @@ public final class ComposeCustomTabAddressBarProvider$$ExternalSyntheticLambda0 
                 ComposeCustomTabAddressBarProvider provider = this.f$0;
                 // Every call builds a new view, so repeated calls return separate views.
                 ComposeView view = new ComposeView((Context) provider.dialogInfoJob, null, 0);
-                ComposerKt$$ExternalSyntheticLambda2 content = new ComposerKt$$ExternalSyntheticLambda2(provider, 17);
+                ComposeCustomTabAddressBarProvider$BarContent content = new ComposeCustomTabAddressBarProvider$BarContent(provider);
                 view.setContent((Function2) new ComposableLambdaImpl(1593653399, true, content));
                 return view;
             }

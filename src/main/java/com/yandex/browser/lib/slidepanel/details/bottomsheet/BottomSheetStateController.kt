@@ -55,7 +55,7 @@ class BottomSheetStateController(
     val backgroundView: View
 ) {
     val motionVectorDetector = MotionVectorDetector(scaledTouchSlop)
-    val tapGestureInterpreter = TapTouchConsumer(scaledTouchSlop, ::onTapDetected)
+    val tapGestureInterpreter = TapTouchConsumer(scaledTouchSlop, `BottomSheetStateController$CollapseOnOutsideTap`(this))
     val scrollGestureInterpreter =
         ScrollGestureInterpreter(scaledTouchSlop, ScrollGestureInterpreter.GESTURE_LISTENER)
 

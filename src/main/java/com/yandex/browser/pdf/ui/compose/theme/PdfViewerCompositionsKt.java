@@ -1,8 +1,7 @@
 package com.yandex.browser.pdf.ui.compose.theme;
 
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
-
-import com.yandex.browser.push.inapp.data.InAppPushData$$ExternalSyntheticLambda0;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Theme locals for the PDF viewer. Each default comes from its factory and applies wherever no
@@ -13,9 +12,14 @@ public abstract class PdfViewerCompositionsKt {
     public static final DynamicProvidableCompositionLocal<PdfViewerDimensions> LocalDimensions;
 
     static {
-        InAppPushData$$ExternalSyntheticLambda0 paletteFactory = new InAppPushData$$ExternalSyntheticLambda0(2);
-        LocalPaletteColors = new DynamicProvidableCompositionLocal<>(paletteFactory);
-        InAppPushData$$ExternalSyntheticLambda0 dimensionsFactory = new InAppPushData$$ExternalSyntheticLambda0(3);
-        LocalDimensions = new DynamicProvidableCompositionLocal<>(dimensionsFactory);
+        // PdfViewerTheme provides both locals; a read outside it fails, as compositionLocalOf's
+        // usual error default does (the factories were kinds 2/3 of the merged
+        // InAppPushData$$ExternalSyntheticLambda0, in no file).
+        LocalPaletteColors = new DynamicProvidableCompositionLocal<>(SnapshotStateKt.structuralEqualityPolicy(), () -> {
+            throw new IllegalStateException("LocalPaletteColors not provided");
+        });
+        LocalDimensions = new DynamicProvidableCompositionLocal<>(SnapshotStateKt.structuralEqualityPolicy(), () -> {
+            throw new IllegalStateException("LocalDimensions not provided");
+        });
     }
 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.rustore.sdk.pushclient.credentials.d;
 
 import yads.DuplicateKeyHandler;
@@ -88,7 +88,7 @@ public final class PortalAuthenticationControllerInternal$BgSignOutRequest exten
         CancelableCallback cancelableCallback = new CancelableCallback(new PortalAuthenticationControllerInternal$BgSignOutRequest$Callback(this, 0), new PortalAuthenticationControllerInternal$BgSignOutRequest$Callback(this, 1));
         String yandexHostForTld = UrlUtils.getYandexHostForTld(this.mPassportTld);
         d portalAuthenticatorFactory = this.this$0.mPortalAuthenticatorFactory;
-        e0 logoutAuthenticator = new e0((CookieHelperFactory) portalAuthenticatorFactory.e, (UrlLoaderFactoryImpl) portalAuthenticatorFactory.c, yandexHostForTld, this.mPassportEnv, this.mUid, cancelableCallback);
+        NotificationBarController logoutAuthenticator = new NotificationBarController((CookieHelperFactory) portalAuthenticatorFactory.e, (UrlLoaderFactoryImpl) portalAuthenticatorFactory.c, yandexHostForTld, this.mPassportEnv, this.mUid, cancelableCallback);
         // Stored before it starts so a cancellation can destroy it. The logout runs against the
         // Yandex host for this TLD.
         this.mPortalAuthenticator = logoutAuthenticator;

@@ -16,7 +16,6 @@ import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType;
 import com.yandex.browser.utils.CancelableCallback;
 import com.yandex.browser.utils.DataCleaner$RemoveTask$RemoveTaskCallback;
-import com.yandex.camera.util.CameraTypeChecker;
 
 import java.util.AbstractMap;
 import java.util.Collections;
@@ -24,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.rustore.sdk.pushclient.credentials.d;
 
 import yads.DuplicateKeyHandler;
@@ -92,8 +91,8 @@ public final class PortalAuthenticationControllerInternal$FgSignOutRequest exten
         AccountUid accountUid = this.mUid;
         // The logout authenticator is not started here. It is wrapped by the confirmation
         // authenticator, which is what gets stored and destroyed on cancel.
-        e0 logoutAuthenticator = new e0((CookieHelperFactory) portalAuthenticatorFactory.e, (UrlLoaderFactoryImpl) portalAuthenticatorFactory.c, yandexHostForTld, this.mPassportEnv, accountUid, cancelableCallback);
-        CameraTypeChecker confirmationAuthenticator = new CameraTypeChecker(accountUid, logoutAuthenticator, this.mLogoutActivityStarter);
+        NotificationBarController logoutAuthenticator = new NotificationBarController((CookieHelperFactory) portalAuthenticatorFactory.e, (UrlLoaderFactoryImpl) portalAuthenticatorFactory.c, yandexHostForTld, this.mPassportEnv, accountUid, cancelableCallback);
+        PortalAuthenticationControllerInternal$FgSignOutRequest$ConfirmationAuthenticator confirmationAuthenticator = new PortalAuthenticationControllerInternal$FgSignOutRequest$ConfirmationAuthenticator(accountUid, logoutAuthenticator, this.mLogoutActivityStarter);
         this.mPortalAuthenticator = confirmationAuthenticator;
         DBUtilApp.assertsAreIgnored();
         // The confirmation result goes to the confirmation authenticator itself.

@@ -72,7 +72,7 @@ public final class ProfileLoginPreferenceAppearance implements PreferenceAppeara
             return resources.getString(R.string.bro_settings_main_profile_login_signed_in_offline_summary);
         } else if (profileLoginState instanceof ProfileLoginState.SignedIn.FullySignedIn) {
             final ProfileLoginState.SignedIn.FullySignedIn fullySignedIn = (ProfileLoginState.SignedIn.FullySignedIn) profileLoginState;
-            String nativeDefaultEmail = fullySignedIn.accountInfo.getNativeDefaultEmail();
+            String nativeDefaultEmail = fullySignedIn.getAccountInfo().getNativeDefaultEmail();
             // A missing email becomes an empty summary rather than null. getContentDescription
             // later treats that as blank.
             if (nativeDefaultEmail == null) {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda0;
 import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.compose.ui.Modifier;
 import androidx.core.os.BundleAppKt;
@@ -50,7 +49,7 @@ public final class DivProfileLoginBalloonContent implements Function2 {
                     DarkTheme darkTheme = divProfileLoginBalloonViewAdapter.darkTheme;
                     // The dark theme is collected as state, seeded with the current isEnabled
                     // value, so a theme switch recomposes the content.
-                    BundleAppKt.ComposableScopedViewModelStore(Thread_jvmAppKt.rememberComposableLambda(926155063, composerImpl, new ComposerKt$$ExternalSyntheticLambda0(11, AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme), Boolean.valueOf(darkTheme.isEnabled()), null, composerImpl, 0, 2), divProfileLoginBalloonViewAdapter)), composerImpl, 6);
+                    BundleAppKt.ComposableScopedViewModelStore(Thread_jvmAppKt.rememberComposableLambda(926155063, composerImpl, new DivProfileLoginBalloonContent$ThemedContent(AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme), Boolean.valueOf(darkTheme.isEnabled()), null, composerImpl, 0, 2), divProfileLoginBalloonViewAdapter)), composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.auth.actions;
 
-import com.google.zxing.qrcode.detector.Detector;
+import com.yandex.browser.utils.SingleCallbackHolder;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
@@ -16,7 +16,7 @@ public final class IdentifyController
 
     public final GetCurrentUserIdController mGetCurrentUserIdController;
 
-    public final Detector mMainCallbackHolder = new Detector(28);
+    public final SingleCallbackHolder mMainCallbackHolder = new SingleCallbackHolder();
 
     /**
      * The only non-final field. It is null after an error.

@@ -1,6 +1,6 @@
 package com.yandex.browser.turboapps.api.auth.actions;
 
-import com.google.zxing.qrcode.detector.Detector;
+import com.yandex.browser.utils.SingleCallbackHolder;
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherDelegate;
 import com.yandex.auth.browser.api.result.LazyPassportResultLauncherRegistry;
 import com.yandex.auth.browser.api.result.LazyPassportResultRegistrar;
@@ -21,7 +21,7 @@ public final class PassportAuthorizeBridge implements LazyPassportResultLauncher
 
     public final LazyPassportResultRegistrar mLazyPassportResultRegistrar;
 
-    public final Detector mAuthResultCallbackHolder = new Detector(28);
+    public final SingleCallbackHolder mAuthResultCallbackHolder = new SingleCallbackHolder();
 
     public PassportAuthorizeBridge(
             LazyPassportResultRegistrarFactoryImpl lazyPassportResultRegistrarFactory,

@@ -1,15 +1,15 @@
 package com.yandex.browser.turboapps.api.auth.actions;
 
 import com.yandex.auth.browser.api.result.PassportTurboAppJwtTokenInfo;
+import com.yandex.browser.turboapps.api.auth.AuthBackendImpl$UserInfoCallback;
 import com.yandex.browser.turboapps.api.auth.AuthErrorHelper;
 import com.yandex.browser.turboapps.api.mojom.AuthError;
-import com.yandex.pay.NucErrorHandlerImpl;
 
 import org.chromium.base.Callback;
 
 public final class UpdateUserInfoController$$ExternalSyntheticLambda0 implements Callback {
     public final int classId;
-    public final NucErrorHandlerImpl handler;
+    public final AuthBackendImpl$UserInfoCallback handler;
 
     @Override
     public final void onResult(Object obj) {
@@ -27,8 +27,8 @@ public final class UpdateUserInfoController$$ExternalSyntheticLambda0 implements
     }
 
     public UpdateUserInfoController$$ExternalSyntheticLambda0(
-            NucErrorHandlerImpl nucErrorHandlerImpl, int i) {
+            AuthBackendImpl$UserInfoCallback handler, int i) {
         this.classId = i;
-        this.handler = nucErrorHandlerImpl;
+        this.handler = handler;
     }
 }

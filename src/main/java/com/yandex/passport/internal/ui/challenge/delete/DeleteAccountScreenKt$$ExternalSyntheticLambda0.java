@@ -35,7 +35,7 @@ public final /* synthetic */ class DeleteAccountScreenKt$$ExternalSyntheticLambd
                 } else if (result instanceof PassportAuthorizationResult.Cancelled) {
                     deleteAccountViewModel.onWish(DeleteAccountViewModel.Wish.Cancel.INSTANCE);
                 } else if (result instanceof PassportAuthorizationResult.FailedWithException) {
-                    deleteAccountViewModel.onWish(new DeleteAccountViewModel.Wish.ReloginFailed(((PassportAuthorizationResult.FailedWithException) result).throwable));
+                    deleteAccountViewModel.onWish(new DeleteAccountViewModel.Wish.ReloginFailed(((PassportAuthorizationResult.FailedWithException) result).getThrowable()));
                 } else if (result instanceof PassportAuthorizationResult.Forbidden) {
                     deleteAccountViewModel.onWish(DeleteAccountViewModel.Wish.Forbidden.INSTANCE);
                 } else {

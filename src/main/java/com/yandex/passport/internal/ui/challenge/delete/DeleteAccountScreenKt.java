@@ -174,7 +174,7 @@ public abstract class DeleteAccountScreenKt {
                 composerImpl.endReplaceGroup();
                 // The three callbacks forward sloth results, external requests and UI wishes to
                 // the view model as the matching Wish types.
-                SlothScreenKt.SlothScreen(slothParams, slothScreenComponentBuilder, function12, function13, function14, component.getProperties().headers, composerImpl, 0, 0);
+                SlothScreenKt.SlothScreen(slothParams, slothScreenComponentBuilder, function12, function13, function14, component.getProperties().getHeaders(), composerImpl, 0, 0);
                 // This closes the group opened for the sloth branch. The early return must also
                 // end the restart group and register its restart block, or the composer's groups
                 // would be left unbalanced.
@@ -209,7 +209,7 @@ public abstract class DeleteAccountScreenKt {
             composerImpl.endReplaceGroup();
             // Outside sloth mode the progress screen is always shown, styled by the properties of
             // the component.
-            ProgressProperties progressProperties = component.getProperties().progressProperties;
+            ProgressProperties progressProperties = component.getProperties().getProgressProperties();
             ProgressProperties defaultProgressProperties = ProgressProperties.Default_2;
             OutcomeReceiverKtApp.ProgressScreen(null, progressProperties, false, composerImpl, 0, 5);
         }

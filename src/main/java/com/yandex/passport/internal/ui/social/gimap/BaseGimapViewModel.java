@@ -2,7 +2,6 @@ package com.yandex.passport.internal.ui.social.gimap;
 
 import androidx.collection.ArrayMap;
 
-import com.yandex.div.DivSizeTrait;
 import com.yandex.passport.internal.ModernAccount;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerEvent$Auth$Social$Gimap;
 import com.yandex.passport.internal.analytics.EventReporter;
@@ -25,7 +24,7 @@ public abstract class BaseGimapViewModel extends BaseViewModel {
 
         // The interaction is registered with this model before it is stored, so every subclass
         // gets the same shared auth interaction.
-        GimapAuthInteraction authInteraction = new GimapAuthInteraction(new DivSizeTrait(this, 20, gimapViewModel, false));
+        GimapAuthInteraction authInteraction = new GimapAuthInteraction(new BaseGimapViewModel$AuthCallback(gimapViewModel));
         registerInteraction(authInteraction);
         this.authInteraction = authInteraction;
     }

@@ -15,7 +15,6 @@ import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$ClearedToken`
 import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$GotUid`
 import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$SavedToken`
 import com.yandex.passport.internal.ui.bouncer.model.BouncerAction
-import com.yandex.passport.internal.ui.challenge.ChallengeViewModel
 import com.yandex.passport.internal.upgrader.UpgradeStatusUpdateScheduler
 import com.yandex.pay.auth.model.AuthEvent
 import com.yandex.pay.base.core.models.cards.CardBindingState

@@ -6,7 +6,6 @@ import com.yandex.pay.base.core.models.cards.UserPaymentMethod$Id;
 import com.yandex.pay.base.data.repositories.settings.UserSettingsRepositoryImpl;
 import com.yandex.pay.core.network.models.contacts.ContactId;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
-import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1;
 
 import kotlin.Unit;
 
@@ -27,12 +26,12 @@ public final Object run(Object input, Continuation continuation) {
 switch ($r8$classId) {
 case 0: {
 String value = ((ContactId) input).getValue();
-userSettingsRepository.reduce(new BaseLogsProviderExternalSyntheticLambda1(value, 3));
+userSettingsRepository.reduce(new UpdateBillingIdSettingsUseCase$SaveBillingContactId(value));
 return Unit.INSTANCE;
 }
 default: {
 String value = ((UserPaymentMethod$Id) input).value;
-userSettingsRepository.reduce(new BaseLogsProviderExternalSyntheticLambda1(value, 4));
+userSettingsRepository.reduce(new UpdateBillingIdSettingsUseCase$SavePaymentMethodId(value));
 return Unit.INSTANCE;
 }
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
+import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
+import com.yandex.yazeka.R
 
 internal class NetworkSnackbarController(
     private val networkSnackbarViewModel: NetworkSnackbarViewModel,
@@ -42,9 +44,9 @@ internal class NetworkSnackbarController(
      */
     private fun render(state: NetworkSnackbarState) {
         if (state.hasConnections) {
-            snackbarDataEmitter.emit(SnackbarData.SNACKBAR_HIDE)
+            snackbarDataEmitter.clear()
         } else {
-            snackbarDataEmitter.emit(SnackbarData.SNACKBAR_NO_CONNECTION)
+            snackbarDataEmitter.emitSnackbarData(SnackbarEvent.Show(R.string.ypay_payment_error_network))
         }
     }
 }

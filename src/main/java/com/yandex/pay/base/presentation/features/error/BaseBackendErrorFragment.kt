@@ -38,7 +38,8 @@ internal abstract class BaseBackendErrorFragment : Fragment(R.layout.ypay_fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewCompat.setOnApplyWindowInsetsListener(view, this)
-        viewModel.observe(viewLifecycleOwner, ::render, ::sideEffect)
+        // The shared view model base holds its state as Any; this screen's states are BackendErrorUiState.
+        viewModel.observe(viewLifecycleOwner, { render(it as BackendErrorUiState) }, ::sideEffect)
     }
 
     /**
@@ -66,5 +67,5 @@ internal abstract class BaseBackendErrorFragment : Fragment(R.layout.ypay_fragme
 
     // Side effects are not handled on this screen.
     @Suppress("UNUSED_PARAMETER")
-    private fun sideEffect(sideEffect: BackendErrorSideEffect) = Unit
+    private fun sideEffect(sideEffect: Any) = Unit
 }

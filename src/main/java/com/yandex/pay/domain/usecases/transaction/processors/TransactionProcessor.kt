@@ -3,6 +3,7 @@ package com.yandex.pay.domain.usecases.transaction.processors
 import com.yandex.pay.base.core.models.transaction.`TransactionError$Other`
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
+import com.yandex.pay.base.core.models.cashback.SingleCashback
 import com.yandex.pay.base.core.models.order.OrderByUrlDetails
 import com.yandex.pay.base.core.models.transaction.BrowserData
 import com.yandex.pay.base.core.models.transaction.TransactionError
@@ -49,12 +50,12 @@ internal abstract class TransactionProcessor(
             cart = orderDetails.cart,
             merchantData = baseConfigRepository.getCurrentMerchantData(),
             metadata = orderDetails.metadata,
-            paymentMethod = userCard,
-            cashback = getCashbackUseCase.execute(userCard),
+            userPaymentMethod = userCard,
+            cashback = getCashbackUseCase.execute(userCard) as SingleCashback?,
             splitPlan = splitPlan,
             splitDiscount = orderDetails.discounts?.discountMethods?.splitDiscount,
             isPrepayment = orderDetails.isPrepayment,
-            hasValidPlusTrial = trial?.isToggleAccepted
+            isToggleEnable = trial?.isToggleAccepted
         )
         val transactionState = TransactionState.Error(error, transactionData)
         // The saved result carries only a fixed message and no cause; the error details stay in
@@ -75,12 +76,12 @@ internal abstract class TransactionProcessor(
             cart = orderDetails.cart,
             merchantData = baseConfigRepository.getCurrentMerchantData(),
             metadata = orderDetails.metadata,
-            paymentMethod = userCard,
-            cashback = getCashbackUseCase.execute(userCard),
+            userPaymentMethod = userCard,
+            cashback = getCashbackUseCase.execute(userCard) as SingleCashback?,
             splitPlan = splitPlan,
             splitDiscount = orderDetails.discounts?.discountMethods?.splitDiscount,
             isPrepayment = orderDetails.isPrepayment,
-            hasValidPlusTrial = trial?.isToggleAccepted
+            isToggleEnable = trial?.isToggleAccepted
         )
         val result = TransactionState.Success(transactionData = transactionData)
         // Records the public success result; metadata stays null when the order has none.

@@ -63,7 +63,7 @@ internal class SovetnikDetailsRouteHandler(
         return true
     }
 
-    override fun backward(params: LinkedHashMap<String, String?>?, isAnimated: Boolean): Boolean {
+    override fun backward(params: LinkedHashMap<String, Any?>?, isAnimated: Boolean): Boolean {
         val fragmentContainer = navigationController.text as SovetnikFlexDocumentFragment
         // At the root, or before the root exists, nothing is popped but true is still returned.
         if (navigationController.isRoot() || !navigationController.isRootCreated())

@@ -166,7 +166,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
     public final void onClick(int buttonId, View view) {
         SummarizationStateModel.State summarizationState = (SummarizationStateModel.State) this.stateModel.getLiveData().getValue();
         if (summarizationState.isShown()) {
-            SummarizationStateModel.DataType dataType = summarizationState.dataType;
+            SummarizationStateModel.DataType dataType = summarizationState.getDataType();
             GURL currentUrl = ((SummarizationActiveTabImpl) this.activeTabProvider.get()).pageUrl();
             String sessionId = this.summarizationReporter.sessionId();
             String urlString = SummarizationReporter.toReportString(currentUrl);
@@ -331,13 +331,13 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         int newState = 0;
         // With the sheet over the omnibox, a non-hidden video summary hides the icon. This takes
         // priority over the shown state.
-        if (this.sheetOverOmniboxEnabled && summarizationState.dataType == SummarizationStateModel.DataType.VIDEO && summarizationState.uiState != SummarizationStateModel.UiState.HIDDEN) {
+        if (this.sheetOverOmniboxEnabled && summarizationState.getDataType() == SummarizationStateModel.DataType.VIDEO && summarizationState.getUiState() != SummarizationStateModel.UiState.HIDDEN) {
             newState = 0;
         } else {
             if (summarizationState.isShown()) {
                 newState = 10; // SUMMARIZATION_ACTIVATED
             } else {
-                SummarizationStateModel.UiState uiState = summarizationState.uiState;
+                SummarizationStateModel.UiState uiState = summarizationState.getUiState();
                 if (uiState == SummarizationStateModel.UiState.LOADING) {
                     newState = 2; // SUMMARIZATION_LOADING
                 } else if (uiState != SummarizationStateModel.UiState.HIDDEN || !available) {

@@ -44,12 +44,12 @@ public final class PortalAccountAdapter extends RecyclerView.Adapter<PortalAccou
         AppCompatTextView mail = holder.mail;
         // Only SignedIn and SignedOut are handled here. Any other state subclass throws below.
         if (value instanceof PortalAccountProfileViewState.SignedIn signedIn) {
-            final Drawable drawable = signedIn.avatarDrawable;
+            final Drawable drawable = signedIn.getAvatarDrawable();
             if (drawable != null) {
                 holder.avatar.setImageDrawable(drawable);
-                mail.setText(signedIn.email);
+                mail.setText(signedIn.getEmail());
             }
-            plusHalo.setVisibility(signedIn.hasPlus ? View.VISIBLE : View.GONE);
+            plusHalo.setVisibility(signedIn.getHasPlus() ? View.VISIBLE : View.GONE);
 
             // The title and inner layout are kept out of accessibility so the root card is
             // announced once, as a single button.

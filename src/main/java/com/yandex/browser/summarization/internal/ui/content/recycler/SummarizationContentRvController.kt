@@ -54,7 +54,6 @@ import com.yandex.chatlist.`UtilsKt$$ExternalSyntheticLambda6`
 import com.yandex.div.core.DivPreloader.TicketImpl
 import com.yandex.div.core.view2.divs.widgets.DivBorderDrawer.RoundedRectOutlineProvider
 import com.yandex.browser.summarization.internal.ui.content.SummarizationDisplayChain
-import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
@@ -207,7 +206,7 @@ internal class SummarizationContentRvController(
             viewProvider.contentListView.setInfoBtnClickListener { anchor ->
                 tooltipManager.tryShowInfoTooltip(
                     viewModesCount,
-                    AnimationExtKtExternalSyntheticLambda6(5, anchor),
+                    `SummarizationContentRvController$AnchorProvider`(anchor),
                     `UtilsKt$$ExternalSyntheticLambda6`(4, this, tabId),
                     `SummarizationContentRvController$RefreshClickAction`(this, expand, tabId)
                 )

@@ -21,7 +21,7 @@ class Screen(context: Context, var size: Size) {
 
     var buffer: Buffer
     val quadVbo: Int
-    var aspectRatio: FloatArray
+    @JvmField var aspectRatio: FloatArray
 
     companion object{
         val zeroSize = Size(0,0)

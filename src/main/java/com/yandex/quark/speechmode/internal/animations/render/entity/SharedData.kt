@@ -7,15 +7,15 @@ import android.opengl.GLES30.GL_MINOR_VERSION
 import com.yandex.quark.speechmode.internal.animations.render.buffers.Screen
 
 class SharedData(
-    val context: Context,
-    val render: SpeechRenderData,
-    val screen: Screen,
+    @JvmField val context: Context,
+    @JvmField val render: SpeechRenderData,
+    @JvmField val screen: Screen,
     val onAudioLevelsUpdate: () -> Float,
 ){
-    val audioMixer = AudioMixer()
+    @JvmField val audioMixer = AudioMixer()
     val gradientAudioMixer = AudioMixer()
     var previousStateSpeaking: Float = 0f
-    val version: Int
+    @JvmField val version: Int
 
     /**
      * Packs the context version as major*100 + minor*10, so 3.2 gives 320. This needs a current GL

@@ -90,7 +90,7 @@ import ru.yandex.mt.translate.realtime.ocr.popup.RealtimeOcrPopupViewImpl
 import ru.yandex.mt.ui.MtUiActionRunnable
 import ru.yandex.mt.word_dictionary.YandexWordDictionary
 import ru.yandex.mt.word_examples.YandexWordExamples
-import ru.yandex.searchplugin.portal.api2.DivServices
+import ru.yandex.searchplugin.translate.views.RootViewBottomSpaceProvider
 import ru.yandex.searchplugin.translate.dagger.TranslateCameraLiteProviderImpl
 import ru.yandex.searchplugin.translate.TranslateOcrConfig
 import ru.yandex.searchplugin.translate.TranslateUserAgentProvider
@@ -391,7 +391,7 @@ class CameraLitePresenterImpl(
             recognition.translateThemeProvider = themeProvider
             recognition.translateLangRepository = component.cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepository()
 
-            recognition.rootViewBottomSpaceProvider = component.mRootViewBottomSpaceProvider as DivServices
+            recognition.rootViewBottomSpaceProvider = component.mRootViewBottomSpaceProvider as RootViewBottomSpaceProvider
             recognition.visibility = View.GONE
 
             val provider: TranslateOcrDependencyProviderImpl =

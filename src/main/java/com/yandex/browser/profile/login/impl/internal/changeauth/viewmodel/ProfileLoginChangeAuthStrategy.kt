@@ -5,7 +5,6 @@ import com.yandex.browser.profile.login.impl.internal.changeauth.resource.Profil
 import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.state.ProfileLoginChangeAuthModelState
 import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.state.ProfileLoginChangeAuthScreenState
 import com.yandex.browser.sync.UserSelectableType
-import com.yandex.camera.util.CameraTypeChecker
 
 /**
  * Each strategy supplies the change action, the resources and the removable data-type sets for one
@@ -24,7 +23,7 @@ interface ProfileLoginChangeAuthStrategy {
 
     val availableRemovableTypesOnChangeAuth: Set<UserSelectableType>
 
-    val stateQueue: CameraTypeChecker
+    val stateQueue: `ProfileLoginChangeAuthStrategy$StateQueue`
 
     val selectedRemovableTypesOnChangeAuth: Set<UserSelectableType>
 }

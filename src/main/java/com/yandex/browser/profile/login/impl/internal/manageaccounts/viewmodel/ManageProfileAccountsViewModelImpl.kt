@@ -14,7 +14,7 @@ import com.yandex.browser.profile.login.api.ProfileLoginState
 import com.yandex.browser.profile.login.api.ProfileLoginStateObserver
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAuthFlowControllerImpl
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.browser.preferences.fragments.`SyncSettingsFragment$AccountAvatarLoader`
 import com.yandex.div.DivAction
 import com.yandex.yazeka.R
 import com.yandex.browser.compose.toImageBitmap
@@ -32,7 +32,7 @@ import kotlinx.collections.immutable.toImmutableList
 
 class ManageProfileAccountsViewModelImpl(
     passportApiFacade: PassportApiFacadeImpl,
-    private val portalAccountAvatarLoader: CameraTypeChecker,
+    private val portalAccountAvatarLoader: `SyncSettingsFragment$AccountAvatarLoader`,
     private val loginStateProvider: ProfileLoginUiStateProviderImpl,
     private val application: Application,
     portalLoginFlowController: PortalLoginFlowSingletonControllerImpl,

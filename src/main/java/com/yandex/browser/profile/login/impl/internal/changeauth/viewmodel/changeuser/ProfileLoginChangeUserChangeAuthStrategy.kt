@@ -17,7 +17,7 @@ import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.sync.SyncManager
 import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.sync.UserSelectableType
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.`ProfileLoginChangeAuthStrategy$StateQueue`
 import com.yandex.report.ReportManager
 
 /**
@@ -26,7 +26,7 @@ import com.yandex.report.ReportManager
  */
 internal class ProfileLoginChangeUserChangeAuthStrategy(
     private val resourcesProviderField: MordaStateNotifierImpl,
-    override val stateQueue: CameraTypeChecker,
+    override val stateQueue: `ProfileLoginChangeAuthStrategy$StateQueue`,
     clidProviderHolder: ClidProviderHolder,
     syncManager: SyncManagerImpl,
     authFlowController: ProfileLoginAuthFlowControllerImpl,

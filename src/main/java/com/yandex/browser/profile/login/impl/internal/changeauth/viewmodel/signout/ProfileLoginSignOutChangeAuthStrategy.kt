@@ -22,7 +22,7 @@ import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.sync.SyncManager
 import com.yandex.browser.sync.SyncManagerImpl
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.`ProfileLoginChangeAuthStrategy$StateQueue`
 import com.yandex.report.ReportManager
 
 import com.yandex.browser.compose.toImageBitmap
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class ProfileLoginSignOutChangeAuthStrategy(
     override val resourcesProvider: XmlStartupInfoParser,
-    override val stateQueue: CameraTypeChecker,
+    override val stateQueue: `ProfileLoginChangeAuthStrategy$StateQueue`,
     private val screenTransitions: Parameters.Builder,
 
     clidProviderHolder: ClidProviderHolder,

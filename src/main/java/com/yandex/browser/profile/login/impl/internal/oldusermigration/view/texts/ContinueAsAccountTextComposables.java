@@ -37,7 +37,7 @@ public final class ContinueAsAccountTextComposables implements Function2 {
                 // When execution is declined, skipToGroupEnd is still required so the composer's
                 // group structure stays balanced.
                 if (composer.shouldExecute(shouldCompose, intValue & 1)) {
-                    TextStylesKt.OldUserMigrationHighlightedText(this.state.id, null, TextStylesKt.oldUserMigrationTextBulletStyle(composer), composer, 0);
+                    TextStylesKt.OldUserMigrationHighlightedText(this.state.getId(), null, TextStylesKt.oldUserMigrationTextBulletStyle(composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

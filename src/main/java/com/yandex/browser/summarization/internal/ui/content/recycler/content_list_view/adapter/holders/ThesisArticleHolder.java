@@ -11,7 +11,6 @@ import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem;
-import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,8 +26,8 @@ public final class ThesisArticleHolder extends RecyclerView.ViewHolder {
 
     public ThesisArticleHolder(View view) {
         super(view);
-        this.textTv$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKtExternalSyntheticLambda6(6, view));
-        this.bullet$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKtExternalSyntheticLambda6(7, view));
+        this.textTv$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ThesisArticleHolder$TextLookup(view));
+        this.bullet$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ThesisArticleHolder$BulletLookup(view));
     }
 
     /**

@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -19,7 +17,7 @@ public final class ThesisVideoHolder extends RecyclerView.ViewHolder {
 
     public ThesisVideoHolder(View view) {
         super(view);
-        this.textTv$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKtExternalSyntheticLambda6(8, view));
+        this.textTv$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ThesisVideoHolder$TextLookup(view));
         // Both the row and its text are made non-clickable. Reading textTv here forces its lazy
         // lookup during construction.
         view.setClickable(false);
