@@ -78,7 +78,7 @@ import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.utils.`FlowUtils$first$1`
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.browser.preferences.fragments.`PassmanConflictsFragment$MergeButton`
 import com.yandex.feedsdk.di.DoubleCheckProvider
 import com.yandex.omnibarmenu.sliding.SlidingMenuOmnibarMenuLayoutController
 import com.yandex.yazeka.R
@@ -565,7 +565,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
         val activityHolder = chain.cachedDiffer as ActivityHolder?
         if (activityHolder != null) {
             val reporter = SplitInstallReporter(activityHolder, 22)
-            val checker = activityHolder.mActivityClass as CameraTypeChecker
+            val checker = activityHolder.mActivityClass as `PassmanConflictsFragment$MergeButton`
             val context: Context = checker.uiHandler as Activity
             val popupFactory = checker.context as ClidProviderHolder
             val title = context.getString(R.string.bro_passman_sync_conflicts_merge_success_title)
