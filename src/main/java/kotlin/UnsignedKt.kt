@@ -38,6 +38,7 @@ import org.threeten.bp.format.DateTimeFormatter
 
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
 import ru.yandex.searchplugin.YandexApplicationLib
+import ru.yandex.searchplugin.dagger.`MainActivityBottomSheetModule$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.dagger.`Yatagan$BottomSheetComponent`
 import ru.yandex.searchplugin.log.BottomSheetMissingWhoCallsLogger
 import ru.yandex.searchplugin.widgets.big.data.apps.AppShortcut
@@ -298,7 +299,7 @@ fun provideBottomSheetComponent(
     val dependencies = `Yatagan$YazekaAppMainApplicationComponent$BottomSheetDependenciesComponentImpl`(
         component,
         activity,
-        { providerImpl.get() },
+        `MainActivityBottomSheetModule$$ExternalSyntheticLambda0`(providerImpl, 0),
     )
     // The logger is created lazily; the placeholder object doubles as the lock
     var loggerInstance: Any? = component.mBottomSheetMissingWhoCallsLoggerInstance

@@ -53,7 +53,6 @@ import flex.network.retry.NetworkLossRetryPolicy
 import flex.tag.TagRegistry
 import flex.utils.android.WindowInsetsProvider
 import java.util.UUID
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -233,10 +232,7 @@ class DocumentEngine(
                     DocumentLoadingEvent.Finished(query, output.result)
                 }
                 is DocumentFetchError -> DocumentLoadingEvent.Failed(query, output.cause)
-                is DocumentFetchCancelled -> DocumentLoadingEvent.Cancelled(
-                    query,
-                    output.cause as? CancellationException ?: CancellationException(output.cause.message),
-                )
+                is DocumentFetchCancelled -> DocumentLoadingEvent.Cancelled(query, output.cause)
             }
             store.dispatch(event)
         }

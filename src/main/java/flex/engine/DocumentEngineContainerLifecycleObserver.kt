@@ -3,17 +3,15 @@ package flex.engine
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.yandex.browser.standalonecloud.StandaloneCloudSessionLifecycleOwner
 import flex.engine.event.tracker.documentEvents.DocumentEvent
 import flex.engine.state.DocumentState
 import yads.`bl0$$ExternalSyntheticLambda0`
-import yads.`mx$$ExternalSyntheticLambda0`
 
 /**
  * Lifecycle observer whose owner is picked by [classId]: 0 - the container where
- * the document engine renders, 1 - a standalone cloud session, any other - an action run once on
- * destroy. Kind 2, the DivKit state daemon's, moved to
- * core.divkit.state.DivkitStateDaemon$LifecycleObserver.
+ * the document engine renders, any other - an action run once on destroy. Kind 1, the standalone
+ * cloud session's, moved to StandaloneCloudSessionLifecycleOwner$DestroyObserver; kind 2, the
+ * DivKit state daemon's, to core.divkit.state.DivkitStateDaemon$LifecycleObserver.
  */
 class DocumentEngineContainerLifecycleObserver(
     val outer: Any,
@@ -25,17 +23,7 @@ class DocumentEngineContainerLifecycleObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         when (classId) {
             0 -> (outer as DocumentEngine).detachFromContainer()
-            1 -> {
-                val destroyListenersBackward =
-                    (outer as StandaloneCloudSessionLifecycleOwner).destroyListenersBackward
-                // The cursor is rewound before hasNext, so an earlier pass cannot leave it
-                // exhausted. At most one listener is read.
-                destroyListenersBackward.rewind()
-                if (destroyListenersBackward.hasNext()) {
-                    destroyListenersBackward.next()
-                    `mx$$ExternalSyntheticLambda0`.`m$1`()
-                }
-            }
+            // Kind 1 moved to com.yandex.browser.standalonecloud.StandaloneCloudSessionLifecycleOwner$DestroyObserver.
             else -> {
                 (outer as Function0<*>).invoke()
                 // After its one run, the action unregisters itself so the owner's lifecycle no

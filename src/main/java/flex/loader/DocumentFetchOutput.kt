@@ -2,6 +2,7 @@ package flex.loader
 
 import flex.core.model.Document
 import flex.core.query.DocumentQuery
+import java.util.concurrent.CancellationException
 
 /** The outcome of fetching a document. */
 sealed class DocumentFetchOutput
@@ -26,4 +27,4 @@ data class DocumentFetchExtendedResult(
 
 data class DocumentFetchError(val cause: Throwable) : DocumentFetchOutput()
 
-data class DocumentFetchCancelled(val cause: Throwable) : DocumentFetchOutput()
+data class DocumentFetchCancelled(val cause: CancellationException) : DocumentFetchOutput()

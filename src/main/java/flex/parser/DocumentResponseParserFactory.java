@@ -25,8 +25,6 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
 
-import ru.yandex.json.PaletteExternalSyntheticLambda0;
-
 /**
  * Builds a parser per request for DocumentResponse. The base JSON factory is created lazily and
  * shared across calls.
@@ -42,7 +40,7 @@ public final class DocumentResponseParserFactory {
         this.documentJsonProvider = documentJsonProvider;
         this.decodingVelocityMonitoring = decodingVelocityMonitoring;
         // Synchronized lazy value: it is built on first use, at most once across threads.
-        json$delegate = LazyKt.lazy(new PaletteExternalSyntheticLambda0(this, 17));
+        json$delegate = LazyKt.lazy(new DocumentResponseParserFactory$JsonFactory(this));
     }
 
     public final MapiResponseParser createDocumentParser(

@@ -8,6 +8,8 @@ import java.util.List;
 
 import just.adapter.item.Item;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The shared work of a just adapter: picks the item adapter for each view type through the item
  * adapter manager, binds items with it, and lends out the lists that collect plugin payloads.
@@ -24,7 +26,8 @@ public final class JustAdapterDelegate {
     public ArrayList obtainPluginPayloadsContainer() {
         synchronized (freePayloadsContainers) {
             ArrayList container = freePayloadsContainers.poll();
-            return container != null ? container : new ArrayList();
+            // A new container comes from the pool's factory (sized for the plugins).
+            return container != null ? container : (ArrayList) ((Function0) pluginPayloadsContainerPool).invoke();
         }
     }
 

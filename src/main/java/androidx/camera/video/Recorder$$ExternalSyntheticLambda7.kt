@@ -13,10 +13,6 @@ import com.yandex.browser.tabs.navigation.TabModelObserver
 import com.yandex.browser.tabs.navigation.TabModelObserverNotifier
 
 
-import ru.yandex.searchplugin.dialog.imagesearch.ImageUploadRetryConsumer
-import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl
-
-import yads.`mx$$ExternalSyntheticLambda0`
 
 // Runs one of several merged lambda bodies, selected by classId.
 class `Recorder$$ExternalSyntheticLambda7`(
@@ -71,22 +67,9 @@ class `Recorder$$ExternalSyntheticLambda7`(
                     (next as TabModelObserver).onTabOpened(baseTabController, loadUriParams, z)
                 }
             }
-            else -> {
-                val imageUploaderImpl = arg0 as ImageUploaderImpl
-                val str = arg1 as String
-                val exc = arg2 as Exception
-                val z = arg3
-                val jsParsers = imageUploaderImpl.mListener
-                if (jsParsers != null) {
-                    // A callback is passed only when z is true. Otherwise the listener receives
-                    // null.
-                    val callback = if (z) ImageUploadRetryConsumer(imageUploaderImpl) else null
-                    jsParsers.onError(str, exc, callback)
-                } else {
-                    // Reached only when no listener is set, so the error is not delivered.
-                    `mx$$ExternalSyntheticLambda0`.`m$2`("Listener is not set when is expected to be")
-                }
-            }
+            // The else branch (ImageUploaderImpl's error delivery) moved to
+            // ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl$ErrorRunnable.
+            else -> throw IllegalStateException("kind $classId: created by no file")
         }
     }
 }

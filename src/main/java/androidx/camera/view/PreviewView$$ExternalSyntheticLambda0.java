@@ -1,27 +1,13 @@
 package androidx.camera.view;
 
-import J.N;
-
-import android.graphics.Insets;
 import android.view.View;
-import android.view.WindowInsets;
-
 
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
-import com.yandex.browser.alice.tab.error.AliceTabErrorController;
-import com.yandex.browser.inside.view.TeaserControllerSingleLine;
-import com.yandex.browser.lib.video.pip.PictureInPictureViewController;
 import com.yandex.browser.omnibar.bars.address.tray.TrayEntry;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
-import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor;
 
-import java.util.Iterator;
 
-import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout;
-
-import ru.yandex.searchplugin.navigation.toolbar.NtpBottomNavigationToolbarVisibilityControllerImpl;
 
 
 /**
@@ -81,63 +67,15 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
             // holds no drawable) is created by no file: cut.
             // Id 10 (the Alice cloud title's content listeners; TextContentItem registers its own)
             // is created by no file and ties this listener to files with own errors: cut.
-            case 11:
-                ((AliceTabErrorController) obj).updateErrorMargin();
-                return;
-            case 14:
-                ((TeaserControllerSingleLine) obj).updateSummary();
-                return;
-            case 17:
-                PictureInPictureViewController pictureInPictureViewController = (PictureInPictureViewController) obj;
-                long nativeOverlayWindow = pictureInPictureViewController.mNativeOverlayWindowAndroid;
-                // A zero native handle means there is nothing to update. Zero-width or zero-height
-                // layouts are also skipped.
-                if (nativeOverlayWindow != 0L && top != bottom && left != right) {
-                    int overlayWidth = right - left;
-                    // Widths above mMaxWidth are not forwarded at all. They are not clamped.
-                    if (overlayWidth <= pictureInPictureViewController.mMaxWidth) {
-                        pictureInPictureViewController.mPictureInPictureBridge.getClass();
-                        N.MLM3OS4j(nativeOverlayWindow, overlayWidth, bottom - top);
-                    }
-                }
-                return;
+            // Id 11 moved to com.yandex.browser.alice.tab.error.AliceTabErrorController$LayoutListener.
+            // Ids 14 and 17 moved to TeaserControllerSingleLine$SummaryLayoutListener and PictureInPictureViewController$OverlayLayoutListener.
             case 18:
                 ((TrayEntry) obj).icon.onLayoutChanged(view);
                 return;
-            case 19:
-                TrayIcon trayIcon = (TrayIcon) obj;
-                trayIcon.onLayoutChanged(view);
-                return;
+            // Id 19 moved to com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconView$LayoutListener.
             // Id 21 (the wow curtain's size follower, owner WowViewController) is created by no file
             // and ties this listener to files with own errors: cut.
-            case 22:
-                FullyGesturalSystemNavigationMonitor gesturalMonitor = (FullyGesturalSystemNavigationMonitor) obj;
-                boolean wasFullyGestural = gesturalMonitor.mFullyGesturalSystemNavigationValue;
-                WindowInsets rootWindowInsets = view.getRootWindowInsets();
-                // The insets are stored even when null. Null insets count as not fully gestural.
-                gesturalMonitor.mWindowInsets = rootWindowInsets;
-                boolean fullyGestural = false;
-                if (rootWindowInsets != null) {
-                    Insets systemGestureInsets = rootWindowInsets.getSystemGestureInsets();
-                    // Gesture insets must be non-zero on both the left and the right. One side
-                    // alone does not count.
-                    if (systemGestureInsets.left != 0 && systemGestureInsets.right != 0) {
-                        fullyGestural = true;
-                    }
-                }
-                gesturalMonitor.mFullyGesturalSystemNavigationValue = fullyGestural;
-                // Listeners are notified only when the value flips, not on every layout change.
-                if (wasFullyGestural != fullyGestural) {
-                    Iterator changeListeners = gesturalMonitor.mChangeListeners.iterator();
-                    while (true) {
-                        ObserverList$ObserverListIterator observerIterator = (ObserverList$ObserverListIterator) changeListeners;
-                        if (!observerIterator.hasNext()) {
-                            return;
-                        }
-                        ((FullyGesturalSystemNavigationMonitor.Observer) observerIterator.next()).onFullyGesturalSystemNavigationChanged(fullyGestural);
-                    }
-                }
-                return;
+            // Id 22 moved to com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor$LayoutChangeListener.
             // Id 24 (AutoScrollableNSV's own layout listener, which declares it itself) is created
             // by no file and calls a method in no file: cut.
             case 25:
@@ -146,23 +84,9 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                 return;
             // Id 26 (the profile badge position, a DropdownPopupWindowImpl role now in
             // BottomNavigationToolbar$ProfileButtonHolder) is created by no file: cut.
+            // The default branch (id 27) moved to NtpBottomNavigationToolbarVisibilityControllerImpl$FullscreenLayoutListener.
             default:
-                NtpBottomNavigationToolbarVisibilityControllerImpl toolbarVisibilityController = (NtpBottomNavigationToolbarVisibilityControllerImpl) obj;
-                boolean fullscreen;
-                // Bit 1024 of the window flags is read here as the fullscreen state.
-                if ((toolbarVisibilityController.mActivity.getWindow().getAttributes().flags & 1024) != 0) {
-                    fullscreen = true;
-                } else {
-                    fullscreen = false;
-                }
-                boolean disturbingViewShown = (toolbarVisibilityController.mDisturbingViewsMask & 1) == 1;
-                // The state is set only when bit 1 of mDisturbingViewsMask disagrees with
-                // fullscreen. This avoids repeated calls on every layout.
-                if (fullscreen != disturbingViewShown) {
-                    toolbarVisibilityController.setDisturbViewState(1, fullscreen, true);
-                    return;
-                }
-                return;
+                throw new IllegalStateException("Unknown layout listener id " + classId);
         }
     }
 }

@@ -14,12 +14,9 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.dimensionResource
 import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
-import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.gdpr.GdprPopupFactory
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
 import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.MenuList
-import com.yandex.browser.lib.slidepanel.details.TriggerReason
-import com.yandex.browser.lib.slidepanel.details.bottomsheet.BottomSheetStateController
 import com.yandex.browser.onboarding.popups.totalsync.TotalSyncPopupData
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.channels.SendChannel
@@ -174,19 +171,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 composeWith(first, AnchoredGroupPathApp.updateChangedFlags(1)) { MenuList(items as ImmutableList<MenuItemData>) }
                 return Unit
             }
-            21 -> {
-                val controller = `f$0` as BottomSheetStateController
-                val x = first as Float
-                val y = second as Float
-                // The sheet collapses when the touch is above `mScaleFactor` or outside the
-                // container's hit rect. Coordinates are truncated to Int, so 10.9 is tested as 10.
-                if (y < controller.viewTranslationController.mScaleFactor
-                    || !ViewUtils.checkHitRectWithOffset(controller.containerView, x.toInt(), y.toInt())
-                ) {
-                    controller.smoothCollapse(TriggerReason.USER_REQUEST)
-                }
-                return Unit
-            }
+            // Id 21 (the tap that collapses the bottom sheet) moved to BottomSheetStateController$CollapseOnOutsideTap.
             23 -> {
                 val data = `f$0` as TotalSyncPopupData
                 val reason = first as Int

@@ -39,7 +39,7 @@ import com.yandex.div.core.view2.Div2View
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent` as FeedSdkComponent
 import com.yandex.images.BaseImageCreator
 import com.yandex.images.ImageHandlerManagerImpl
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.payment.sdk.core.impl.nspk.`BankAppsProvider$NspkApi`
 import com.yandex.passport.internal.ui.webview.WebViewActivity
 import com.yandex.report.AbstractReporter
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl
@@ -395,7 +395,7 @@ class PdfViewerLambda1(
         }
 
         21 -> {
-            val bar = objArg as MusicBarSwitch
+            val bar = objArg as `BankAppsProvider$NspkApi`
             val response = o as NspkMembersResponse
             // Ordinal 0 sets supportedControllers and ordinal 1 sets listener; both return the
             // same items, and other ordinals throw.

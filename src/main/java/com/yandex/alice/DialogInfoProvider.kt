@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DialogInfoProvider internal constructor(
     private val context: Context,
-    private val idProvider: AliceHost,
+    @JvmField val idProvider: AliceHost,
     val dialogsStorage: AliceDialogsStorageV2Impl,
     private val scope: CoroutineScope,
     private val backgroundDispatcher: CoroutineDispatcher,

@@ -1,7 +1,7 @@
 package com.yandex.browser
 
 import androidx.fragment.app.FragmentActivity
-import ru.yandex.searchplugin.dagger.BookPlayerCreator
+import ru.yandex.searchplugin.dagger.`MainActivityBottomSheetModule$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.menu.IdleTasksRunner
 import ru.yandex.searchplugin.menu.model.api.BottomMenuMusicApiImpl
 import ru.yandex.searchplugin.menu.model.api.BottomSheetMusicPlayerDelegate
@@ -12,7 +12,7 @@ import ru.yandex.searchplugin.menu.sheet.api.plus.BottomSheetPlusApiImpl
 class `Yatagan$YazekaAppMainApplicationComponent$BottomSheetDependenciesComponentImpl`(
         @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
         @JvmField val mActivity: FragmentActivity,
-        @JvmField val mBookPlayerCreator: BookPlayerCreator
+        @JvmField val mBookPlayerCreator: `MainActivityBottomSheetModule$$ExternalSyntheticLambda0`
 ) {
 
     /**

@@ -98,7 +98,6 @@ import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.KeyguardManagerController
 import com.yandex.browser.utils.TabMovingDelegate
-import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 
@@ -231,8 +230,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
                 } else {
                     Optional.Empty
                 }
-                val checker = CameraTypeChecker(checkerStorageProvider, checkerActionHandler,
-                        checkerControlsConfiguration, thumbnailHolder, 3)
+                val checker = `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl$PasswordItemViewHolderFactory`(checkerStorageProvider, checkerActionHandler,
+                        checkerControlsConfiguration, thumbnailHolder)
                 // This returns the handler already cached at 184, so the checker and the
                 // configuration share one action handler.
                 val actionHandler = cacheDefaultPasswordsListActionHandler()

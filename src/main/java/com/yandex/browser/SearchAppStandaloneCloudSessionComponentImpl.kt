@@ -17,8 +17,6 @@ import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
-import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate
 import com.yandex.browser.speech.alice.cloud.SearchAppStandaloneAliceCloudUriHandler
 import com.yandex.browser.standalonecloud.OverrideSendAlarmDirectiveAfterResumeImpl
@@ -295,8 +293,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
                     } ?: VoiceInteractionShownState(ObservableDelegate(), this.mSession).also {
                         this.mVoiceInteractionShownStateInstance = it
                     }).also { this.mStartActivityHelperForSessionInstance = it }).also { this.mKeyguardUnlockerInstance = it }
-            // A new JvmNetwork is made here. It lives only as long as the cached controller does.
-            val network = JvmNetwork(SafePdfLoader(this.mYazekaAppMainApplicationComponent.cacheStandaloneCloudBridgeImpl()))
+            // A new settings helper is made here. It lives only as long as the cached controller does.
+            val openSettingsHelper = `SearchAppStandaloneCloudSessionComponentImpl$OpenSettingsHelper`(this.mYazekaAppMainApplicationComponent.cacheStandaloneCloudBridgeImpl())
             singleInstance = StandaloneCloudSessionControllerImpl(
                 mContextThemeWrapperVar,
                 this.mSession,
@@ -311,7 +309,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
                 secondProvider,
                 maybeForegroundPriorityBoosterEnabled,
                 keyguardUnlocker,
-                network
+                openSettingsHelper
             ).also {
                 this.mStandaloneCloudSessionControllerImplInstance = it
             }

@@ -3,7 +3,7 @@ package com.yandex.browser
 import com.yandex.browser.base.KeyboardController
 import androidx.compose.ui.node.NodeChain
 
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikFragmentBasedFlexDocumentView
 import com.yandex.alice.io.sdk.IOSdkClientConnection
@@ -158,7 +158,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
 
     @JvmField var mSovetnikDocumentFetcherInstance: SovetnikDocumentFetcher? = null
 
-    @JvmField var mSlidePanelBootstrapperInstance: zzb? = null
+    @JvmField var mSlidePanelBootstrapperInstance: MergedHelpers? = null
 
     /**
      * Its `defs` list gets the slide panel JS interface during boot, and the web details view
@@ -203,7 +203,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     /**
      * The first call runs the whole bootstrap sequence; later calls return the stored result.
      */
-    override fun boot(): zzb {
+    override fun boot(): MergedHelpers {
         return this.cacheSlidePanelBootstrapper()
     }
 
@@ -388,9 +388,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         return localDocumentViewStateControllerInstance
     }
 
-    fun cacheSlidePanelBootstrapper(): zzb {
+    fun cacheSlidePanelBootstrapper(): MergedHelpers {
         val mainRoot: CustomTabActivity = this.mCustomTabActivitySubcomponent.mActivity
-        var localSlidePanelBootstrapperInstance: zzb? = this.mSlidePanelBootstrapperInstance
+        var localSlidePanelBootstrapperInstance: MergedHelpers? = this.mSlidePanelBootstrapperInstance
         if (localSlidePanelBootstrapperInstance == null) {
 
             // Инициализация зависимостей
@@ -613,7 +613,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // step throws, the field stays null and the next boot() repeats the whole sequence:
             // objects already held in fields are reused, and the objects that were not kept are
             // constructed again.
-            localSlidePanelBootstrapperInstance = zzb(29)
+            localSlidePanelBootstrapperInstance = MergedHelpers(29)
             this.mSlidePanelBootstrapperInstance = localSlidePanelBootstrapperInstance
         }
         return localSlidePanelBootstrapperInstance

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.tracing.TraceApp;
 
 import com.google.android.gms.common.SupportErrorDialogFragment;
-import com.yandex.browser.utils.DaggerKt;
 
 /**
  * Before a Play services error dialog fragment attaches, checks Play services availability against
@@ -16,7 +16,7 @@ public final class YandexBrowserMainActivityController$HMSFragmentLifecycleCallb
     @Override
     public final void onFragmentPreAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
         if (fragment instanceof SupportErrorDialogFragment) {
-            DaggerKt.isGooglePlayServicesAvailable(context);
+            TraceApp.getAreGooglePlayServicesAvailable(context);
         }
     }
 }

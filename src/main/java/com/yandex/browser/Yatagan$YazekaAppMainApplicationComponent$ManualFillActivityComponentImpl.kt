@@ -91,7 +91,6 @@ import com.yandex.browser.ui.Toaster
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup
 import com.yandex.browser.utils.KeyguardManagerController
 import com.yandex.browser.utils.`NetworkFetchTask$1`
-import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 
@@ -437,18 +436,17 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                     } else {
                         Optional.Empty
                     }
-                    // CameraTypeChecker is not cached in a field. A new one exists only inside the
+                    // The holder factory is not cached in a field. A new one exists only inside the
                     // personal-data configuration built here.
-                    val cameraTypeChecker = CameraTypeChecker(
+                    val cameraTypeChecker = `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl$PasswordItemViewHolderFactory`(
                         passwordStorageProvider2,
                         listActionHandler,
                         listControlsConfiguration,
-                        passwordThumbnailHolder,
-                        3
+                        passwordThumbnailHolder
                     )
                     val listActionHandler2 = this.cacheManualFillPasswordsListActionHandler()
                     // The list-controls object was stored just above, so this lookup always
-                    // returns the same MergedHelpers instance passed to CameraTypeChecker.
+                    // returns the same MergedHelpers instance passed to the holder factory.
                     var listControlsConfiguration2 = this.mManualFillPasswordsListControlsConfigurationInstance
                     if (listControlsConfiguration2 == null) {
                         listControlsConfiguration2 = MergedHelpers(12)

@@ -160,7 +160,6 @@ import com.yandex.browser.utils.KeyguardManagerController
 import com.yandex.browser.utils.PackageToName
 import com.yandex.browser.utils.ScreenLockWatcher
 import com.yandex.browser.website.WebsiteUGCPreferences
-import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.favorites.report.BookmarksReporter
 import com.yandex.feedback.content.FeedbackInfoFactory
 import com.yandex.feedback.content.appearance.FeedbackAppearanceImpl
@@ -323,7 +322,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
     @JvmField var mToasterImplInstance: ToasterImpl? = null
     @JvmField var mToasterInstance: Toaster? = null
     @JvmField var mUnlockActionKeeperInstance: UnlockActionKeeper? = null
-    @JvmField var mUnlockStateControllerInstance: CameraTypeChecker? = null
+    @JvmField var mUnlockStateControllerInstance: `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController`? = null
     @JvmField var mUrlProviderImplInstance: UrlProviderImpl? = null
     @JvmField var mYCookieContentFilterManagerInstance: YCookieContentFilterManager? = null
 
@@ -1072,17 +1071,17 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
         return mUnlockActionKeeperInstance
     }
 
-    fun cacheUnlockStateController(): CameraTypeChecker {
+    fun cacheUnlockStateController(): `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController` {
         var mUnlockStateControllerInstance = this.mUnlockStateControllerInstance
         if (mUnlockStateControllerInstance == null) {
             // The results of these two calls are discarded. They make sure DialogController and
-            // DialogTypeKeeper exist before CameraTypeChecker is built.
+            // DialogTypeKeeper exist before the unlock state controller is built.
             cacheDialogController()
             val keeper = cacheUnlockActionKeeper()
             cacheDialogTypeKeeper()
             val storageController: MasterPasswordStorageController = mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController()
             val mActivity = this.mActivity
-            mUnlockStateControllerInstance = CameraTypeChecker(mActivity, keeper, storageController)
+            mUnlockStateControllerInstance = `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController`(mActivity, keeper, storageController)
             this.mUnlockStateControllerInstance = mUnlockStateControllerInstance
         }
         return mUnlockStateControllerInstance

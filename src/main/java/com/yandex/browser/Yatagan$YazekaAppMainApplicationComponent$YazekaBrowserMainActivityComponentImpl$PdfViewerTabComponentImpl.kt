@@ -84,7 +84,6 @@ import com.yandex.browser.turboapps.TurboAppController
 import com.yandex.browser.turboapps.api.HyperStoreTurboAppMetadataProvider
 import com.yandex.browser.turboapps.wow.`Yatagan$WowComponent$CachingProviderImpl`
 import com.yandex.browser.turboapps.wow.`Yatagan$WowComponent$CachingProviderImpl` as WowCachingProviderImpl
-import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.browser.tabs.components.tab.`UserAgentOverrideManagerImpl$InfoFactory`
@@ -365,13 +364,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val downloadsActivityStarter = activityComponent.cacheDownloadsActivityStarter()
             val tabStatesFactory = mYazekaAppMainApplicationComponent.accessTabStatesFactory()
             val cameraTypeChecker =
-                    CameraTypeChecker(
+                    `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl$SharePdfUseCase`(
                             mYazekaAppMainApplicationComponent.mApplication,
                             activityComponent.cacheYandexWindow(),
                             activityComponent.cacheDefaultAndroidShareDelegate(),
                             mYazekaAppMainApplicationComponent
-                                    .cacheApplicationCoroutineDispatchersImpl(),
-                            5
+                                    .cacheApplicationCoroutineDispatchersImpl()
                     )
             // The tab coroutine scope is bound to this component's cached tab lifecycle and
             // stored. Every consumer in this component therefore shares one scope.

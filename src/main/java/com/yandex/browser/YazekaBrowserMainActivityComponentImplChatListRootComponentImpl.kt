@@ -3,7 +3,6 @@ package com.yandex.browser
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.camera.CameraApi
 import com.yandex.chatlist.data.storage.IncognitoStateDataStorageListener
-import com.yandex.div.DivSizeTrait
 import com.yandex.music.MusicLogger
 import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +12,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
 ) {
     @JvmField var mChatEntitiesStorageInstance: CameraApi? = null
-    @JvmField var mFiltersStorageInstance: DivSizeTrait? = null
+    @JvmField var mFiltersStorageInstance: `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl$FiltersStorage`? = null
     @JvmField var mIncognitoStateDataStorageInstance: JustAdapterDelegate? = null
     @JvmField var mOrientationDataStorageInstance: JustAdapterDelegate? = null
     @JvmField var mTabsEntitiesStorageInstance: MusicLogger? = null
@@ -21,10 +20,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     /**
      * Created on the first call and reused after that.
      */
-    fun cacheFiltersStorage(): DivSizeTrait {
+    fun cacheFiltersStorage(): `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl$FiltersStorage` {
         var filtersStorage = mFiltersStorageInstance
         if (filtersStorage == null) {
-            filtersStorage = DivSizeTrait()
+            filtersStorage = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl$FiltersStorage`()
             mFiltersStorageInstance = filtersStorage
         }
         return filtersStorage

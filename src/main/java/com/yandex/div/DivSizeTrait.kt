@@ -34,10 +34,7 @@ import com.yandex.passport.sloth.command.JSONObjectResult
 import com.yandex.passport.sloth.command.JsExternalCommandPerformer
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.payment.sdk.core.PaymentApi
-import com.yandex.payment.sdk.core.PaymentInitFactory
-import com.yandex.payment.sdk.core.data.ConsoleLoggingMode
 import com.yandex.payment.sdk.core.data.PaymentKitError
-import com.yandex.payment.sdk.core.data.PaymentSdkEnvironment
 import com.yandex.payment.sdk.core.impl.InternalPayingProcessing
 import com.yandex.payment.sdk.core.utils.Result as PaymentResult
 import com.yandex.payment.sdk.model.PaymentCoordinator
@@ -154,12 +151,7 @@ class DivSizeTrait : LoadDialogByIdResponse,
         }
     }
 
-    constructor(context: Context, environment: PaymentSdkEnvironment) {
-        classId = 25
-        value = context
-        type = environment
-        PaymentInitFactory(context, environment, ConsoleLoggingMode.AUTOMATIC, 2)
-    }
+    // Kind 25 (the payment init constructor) moved to com.yandex.browser.iot.ui.IotPaymentDialogInterface$PaymentFactory.
 
     // Kind 9 (the camera-permission view constructor) moved to
     // com.yandex.imagesearch.UiStateFactory$CameraPermissionViewController.

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import flex.parser.JsonParser;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -22,8 +20,6 @@ import just.adapter.diffing.DefaultItemDiffer;
 import just.adapter.item.Item;
 
 import kotlin.collections.CollectionsKt;
-
-import ru.yandex.json.PaletteExternalSyntheticLambda0;
 
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -44,7 +40,7 @@ public final class JustAdapterWithSyncDiffer extends RecyclerView.Adapter {
         justAdapterDelegate.plugins = list;
         // Plugin handling is on only when at least one plugin was passed.
         justAdapterDelegate.applyPlugins = !list.isEmpty();
-        justAdapterDelegate.pluginPayloadsContainerPool = new JsonParser(new PaletteExternalSyntheticLambda0(justAdapterDelegate, 19));
+        justAdapterDelegate.pluginPayloadsContainerPool = new JustAdapterWithSyncDiffer$PayloadsContainerFactory(justAdapterDelegate);
         this.delegate = justAdapterDelegate;
         // Item comparisons use the same adapter manager as binding, together with the given
         // default differ.

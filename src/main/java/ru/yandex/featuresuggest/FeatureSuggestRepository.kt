@@ -1,6 +1,5 @@
 package ru.yandex.featuresuggest
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
@@ -15,7 +14,7 @@ class FeatureSuggestRepository(
     private val featureSuggestBridge: ScaffoldUpdate,
     private val featureInfoFactory: k,
     private val coroutineDispatcher: ApplicationCoroutineDispatchers,
-    private val whoCallsFeatureAvailabilityProvider: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl<*>,
+    private val whoCallsFeatureAvailabilityProvider: com.yandex.yatagan.Lazy<*>,
 ) {
 
     /**

@@ -17,9 +17,6 @@ import flex.feature.deferreddecoded.DefaultDeferredDecodingActionParser
 import flex.feature.velocity.shared.VelocityInfoSharedData
 import flex.logger.FlexLogger
 import flex.parser.DocumentJsonProvider
-import flex.parser.DocumentResponseParserFactory
-import just.adapter.JustAdapterDelegate
-import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.yandex.featuresuggest.SupportedFeaturesProvider
@@ -77,12 +74,8 @@ class PaletteExternalSyntheticLambda0(
             // LogContextsKt.logContext); cut.
             // Kind 16 (a network connection manager kept on a merged Events holder): created only
             // by pushclient.ipc.b's Events constructor, which no file calls; cut.
-            17 -> {
-                val factory = target as DocumentResponseParserFactory
-                factory.documentJsonProvider.jsonParserFactory(`AbstractMap$$ExternalSyntheticLambda0`(factory, 13))
-            }
-            // Only the capacity matches plugins.size; the list starts empty.
-            19 -> ArrayList<Any?>(((target as JustAdapterDelegate).plugins as List<*>).size)
+            // Kinds 17 and 19 moved, bodies unchanged, to flex.parser.DocumentResponseParserFactory$JsonFactory
+            // and just.adapter.impl.JustAdapterWithSyncDiffer$PayloadsContainerFactory.
             21 -> (target as Iterable<*>).iterator()
             25 -> {
                 val whoCallsUiManager = (target as SupportedFeaturesProvider)

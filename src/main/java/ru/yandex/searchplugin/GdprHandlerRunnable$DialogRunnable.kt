@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import ru.yandex.searchplugin.utils.ShowableDialog
 import com.yandex.yazeka.R
 import java.lang.ref.WeakReference
-import yads.`x90$$ExternalSyntheticLambda0`
 
 /**
  * GdprHandlerRunnable posts it to the UI thread to show the GDPR dialog (kind 21). Moved, body
@@ -33,7 +32,7 @@ class `GdprHandlerRunnable$DialogRunnable`(
                 val builder = AlertDialog.Builder(ContextThemeWrapper(dialogContext, R.style.GdprDialog))
                 builder.setTitle(R.string.gdpr_dialog_title)
                 builder.setMessage(dialogText)
-                builder.setPositiveButton(R.string.gdpr_dialog_button, `x90$$ExternalSyntheticLambda0`(gdprHandler, 21))
+                builder.setPositiveButton(R.string.gdpr_dialog_button, `GdprHandlerRunnable$ButtonListener`(gdprHandler))
                 // Not cancelable: it can only be closed with the positive button.
                 builder.setCancelable(false)
                 val dialog = builder.create()

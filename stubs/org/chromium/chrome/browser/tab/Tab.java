@@ -76,10 +76,10 @@ public interface Tab {
         return false;
     }
 
-    public default void addObserver(EmptyTabObserver observer) {
+    public default void addObserver(TabObserver observer) {
     }
 
-    public default void removeObserver(EmptyTabObserver observer) {
+    public default void removeObserver(TabObserver observer) {
     }
 
     public default java.util.Iterator getTabObservers() {

@@ -3,8 +3,6 @@ package com.yandex.alice.huawei;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.yandex.asm.userclick.AsmOnClick;
@@ -52,7 +50,7 @@ public final class AliceHuaweiPromoDialog extends BottomSheetDialog {
             }
         }));
         // The handler is bound to this dialog and runs on every layout change of the root view.
-        root.addOnLayoutChangeListener(new PreviewView$$ExternalSyntheticLambda0(this, 7));
+        root.addOnLayoutChangeListener(new AliceHuaweiPromoDialog$LayoutListener(this));
     }
 
     public final void onStart() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.HandlerThread
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.yandex.alice.model.DivContent
 import com.yandex.browser.lib.LibBroHost
 import java.math.BigInteger
@@ -104,7 +104,7 @@ class SessionLoggerImpl(
     override fun setDebugLogsState() {
         ENABLE_LOGS = false
         mScarabLogsProvider = ScarabLogsProvider(
-            zzb(9),
+            MergedHelpers(9),
             DivContent(mMetricaEventsHistogramRecorder, 14),
             mSessionLoggerExecutor
         )

@@ -104,7 +104,7 @@ import com.yandex.div.data.Variable
 import com.yandex.divpro.di.ViewModule
 import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.music.MusicLogger
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.browser.cache.`CacheRequestsQueue$ChatsRemoteRepository`
 import com.yandex.payment.sdk.ui.ViewBindingActivityImpl
 import com.yandex.payment.sdk.ui.view.Card3DSWebViewDelegateFactory
 import com.yandex.quark.audio.RecordingRunnableLambda0
@@ -321,7 +321,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         val dispatchers = CoroutinesDispatchers(application)
         val chatsToDeleteStorage = activityComponent.cacheChatsToDeleteStorage()
         val chatsDeleteLooper = activityComponent.cacheChatsDeleteLooper()
-        val remoteRepository = MusicBarSwitch(remoteChatsSource, dispatchers, chatsToDeleteStorage, chatsDeleteLooper, 26)
+        val remoteRepository = `CacheRequestsQueue$ChatsRemoteRepository`(remoteChatsSource, dispatchers, chatsToDeleteStorage, chatsDeleteLooper)
         val remoteUseCase = e(remoteRepository)
         val localApplication = appComponent.mApplication
         val localDispatchers = CoroutinesDispatchers(localApplication)

@@ -37,7 +37,6 @@ import android.webkit.MimeTypeMap
 import android.widget.LinearLayout
 import android.widget.RemoteViews
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
-import androidx.core.view.ViewGroupKtApp
 import androidx.pdf.`SandboxedPdfLoader$openDocument$2`
 import androidx.room.RoomApp
 import androidx.room.`RoomDatabase$performClear$1`
@@ -122,7 +121,6 @@ import com.yandex.divpro.di.ViewModule
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.LifecycleCallbackDispatcher
 import com.yandex.morda.div2.Div2CardSpec
-import com.yandex.music.view.MusicBarSwitch
 import com.yandex.util.Icons
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -374,7 +372,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		val dispatchers = CoroutinesDispatchers(component.mApplication)
 		val chatsToDeleteStorage = activityComponent.cacheChatsToDeleteStorage()
 		val chatsDeleteLooper = activityComponent.cacheChatsDeleteLooper()
-		val remoteRepository = MusicBarSwitch(remoteSource, dispatchers, chatsToDeleteStorage, chatsDeleteLooper, 26)
+		val remoteRepository = `CacheRequestsQueue$ChatsRemoteRepository`(remoteSource, dispatchers, chatsToDeleteStorage, chatsDeleteLooper)
 		val remoteUseCase = e(remoteRepository)
 		val localDispatchers = CoroutinesDispatchers(component.mApplication)
 		val localRepository = PushClientAdapter(localDispatchers)
@@ -482,7 +480,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 			}
 		}
 		// Root-locale lowercasing keeps the result independent of the device language.
-		val acceptTypes = mimeTypes.map { it.lowercase(Locale.ROOT) }
+		val acceptTypes = mimeTypes.mapTo(ArrayList<String>()) { it.lowercase(Locale.ROOT) }
 		if (Log.isEnabled()) {
 			accept.toString()
 			acceptTypes.toString()
@@ -1043,7 +1041,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 				val favIconColor = data.mFavIconColor
 				dashboardInfoBundleImpl.throwIfImmutable()
 				val favIconColorData = dashboardInfoBundleImpl.getExistingOrCreate(unifiedUrl)
-				favIconColorData._favIconColor = ViewGroupKtApp.fixColor(favIconColor)
+				favIconColorData._favIconColor = DashboardInfoBundleImpl.fixColor(favIconColor)
 				favIconColorData.processFlags(2, favIconColorData._favIconColor)
 			}
 			if (shouldPutToInfo(dashboardInfoRequest, data, 8)) {

@@ -83,7 +83,6 @@ import com.yandex.feedsdk.di.DoubleCheckProvider
 import com.yandex.omnibarmenu.sliding.SlidingMenuOmnibarMenuLayoutController
 import com.yandex.yazeka.R
 import flex.loader.DocumentLoader
-import kotlin.sequences.GeneratorSequence
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -609,16 +608,16 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
     }
 
     /**
-     * generateSequence stops at the first null from the generator. The generated elements are
-     * transformed, nulls are dropped, and toList collects them eagerly, so the generator runs
-     * until it returns null.
+     * The generator's channel results are taken while they are not failures (TabModelFunction(2)
+     * is that predicate; a boxed result is never null, so generateSequence alone would not stop),
+     * the received events are unwrapped with nulls dropped, and toList collects them eagerly.
      */
     override fun retrieveEvents(): List<SyncEvent> {
         val sequence = generateSequence(`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`(this, 3))
-        val transform = TabModelFunction(2)
-        return GeneratorSequence(2, sequence, transform)
+        val notFailed = TabModelFunction(2)
+        return sequence.takeWhile { notFailed(it) as Boolean }
             .mapNotNull(TabModelFunction(3))
-            .toList()
+            .toList() as List<SyncEvent>
     }
 
     /**

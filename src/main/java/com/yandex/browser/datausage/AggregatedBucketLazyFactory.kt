@@ -13,7 +13,7 @@ import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceExecutor
 import com.yandex.browser.experiments.SuperAppExperimentsCookieControllerKt.YANDEX_AB_TLDS
 import com.yandex.browser.utils.YandexTldRestrictions
-import com.yandex.browser.utils.isGooglePlayServicesAvailable
+import androidx.tracing.TraceApp
 import com.yandex.div.data.Variable
 import com.yandex.xplat.common.YSDate
 import flex.core.model.Action
@@ -94,7 +94,7 @@ class AggregatedBucketLazyFactory(private val classId: Int) : Function0<Any?> {
             // Locale.US keeps the digits and fields the same whatever the device locale is.
             8 -> return SimpleDateFormat("HH:mm-dd-MM-yyyy", Locale.US)
             9 -> return UrlUtils.getYandexPortalUrlForCountry(ConfigCore.getCountryCode())
-            10 -> return isGooglePlayServicesAvailable(Log.sApplicationContext)
+            10 -> return TraceApp.getAreGooglePlayServicesAvailable(Log.sApplicationContext)
             11 -> return Variable.StringVariable("flex_ntp.scroll_position", "")
             12 -> return "safe_area_left".doubleVariable()
             13 -> return "safe_area_top".doubleVariable()

@@ -62,7 +62,7 @@ import com.yandex.browser.preferences.views.Preference
 import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.browser.preferences.fragments.`PassmanConflictsFragment$MergeButton`
 import com.yandex.divpro.ShowSource
 import com.yandex.images.ImagesLogger
 import com.yandex.pay.token.di.sdk.DaggerSdkComponent
@@ -447,7 +447,7 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, InfoBarOnCloseListener
         // 22 and 25 have their own dismiss handling, and every other role treats reporter as a
         // LoginSelectionController.
         when (classId) {
-            22 -> (((reporter as ActivityHolder).mActivityClass as CameraTypeChecker).cameraInfoManager
+            22 -> (((reporter as ActivityHolder).mActivityClass as `PassmanConflictsFragment$MergeButton`).cameraInfoManager
                     as ConflictResolveHandler).onResolved()
             25 -> (reporter as ResetDialogController).apply {
                 // The dismissal is reported before the dialog is closed.

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.room.util.DBUtilApp
+import com.yandex.alice.assistant.AssistantWizard
 import com.yandex.android.permissions.PermissionHelper
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.YandexBrowserMainActivity
@@ -140,7 +141,7 @@ class DivFeatureToggleIntentHandlerImpl @Inject constructor(
                     }
                     "default_assistant" -> {
                         if (DIV_FEATURE_TOGGLE.isEnabled && ConfigCore.getParam<Boolean>(DIV_FEATURE_TOGGLE, "default_assistant", false)) {
-                            (aliceSettingsBridge.get() as AliceSettingsBridgeImpl).assistantWizard.setAsDefaultAssistant(1)
+                            (aliceSettingsBridge.get() as AliceSettingsBridgeImpl).assistantWizard.setAsDefaultAssistant(AssistantWizard.SetAssistantSource.DEFAULT)
                         } else reportUnsupportedAction(iData)
                     }
                     "keyboard" -> {

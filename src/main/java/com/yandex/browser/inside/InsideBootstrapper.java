@@ -3,7 +3,7 @@ package com.yandex.browser.inside;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.activator.Activator;
@@ -65,7 +65,7 @@ public final class InsideBootstrapper implements TabDependenciesCreateWithNative
     public final boolean mCommonMobileMenuEnabled;
 
     public InsideBootstrapper(final InsideController controller, final InsideControllerWrapper wrapper,
-                              final PayloadRetriever payloadRetriever, final zzb mlKitMergedHelper,
+                              final PayloadRetriever payloadRetriever, final MergedHelpers mlKitMergedHelper,
                               final IOSdkClientConnection ioSdkClientConnection, final FeaturesCommon featuresCommon,
                               final InsideInfoBarManager infoBarManagerPresenter, final Optional<ViewObserverFactory> infoBarManager,
                               final CacheRequestsQueue configRequestsQueue, final InsideView view,

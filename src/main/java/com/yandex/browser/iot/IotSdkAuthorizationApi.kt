@@ -26,7 +26,7 @@ class IotSdkAuthorizationApi internal constructor(
 
     /** Client id and secret, when both are given, go to passport as the credentials. */
     fun loadCode(clientId: String?, clientSecret: String?, uid: AuthorizationUid, result: PopupReset) =
-        IotSdkAuthorizationApiExternalSyntheticLambda2(clientId, clientSecret, this, uid, result, 0).run()
+        `IotSdkAuthorizationApi$CodeRequest`(clientId, clientSecret, this, uid, result).run()
 
     fun loadChildTokenCode(childUid: AuthorizationUid, primaryUid: AuthorizationUid, result: PopupReset) {
         try {

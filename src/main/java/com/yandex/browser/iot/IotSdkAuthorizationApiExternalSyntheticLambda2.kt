@@ -8,8 +8,6 @@ import androidx.room.util.assertsAreIgnored
 import androidx.room.util.performBlocking
 import com.google.crypto.tink.`Registry$$ExternalSyntheticBUOutline0`
 import com.yandex.alice.history.core.storage.dao.DialogDaoLambda
-import com.yandex.auth.browser.api.PassportApiException
-import com.yandex.auth.browser.api.PassportCredentialsInfo
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava
 import com.yandex.browser.books.data.db.BookDao_ImplExternalSyntheticLambda4
 import com.yandex.browser.books.data.db.BookDao_ImplExternalSyntheticLambda9
@@ -30,11 +28,8 @@ import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.div.core.view2.spannable.`SpannedTextBuilder$$ExternalSyntheticLambda1`
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.io.JniSpotterCapabilityExternalSyntheticLambda0
-import com.yandex.iot.interfaces.auth.AuthorizationUid
 import com.yandex.messenger.websdk.internal.auth.AuthenticationImpl
 import com.yandex.messenger.websdk.internal.auth.`AuthenticationImpl$AuthCallback`
-import com.yandex.onboarding.PopupReset
-import io.ktor.http.toInternalUid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -139,28 +134,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
      */
     override fun run() {
         when (`$r8$classId`) {
-            0 -> {
-                // Credentials are sent only when both login and password are present. If either
-                // one is null, the code is requested with null credentials.
-                val login = `f$0` as String?
-                val password = `f$1` as String?
-                val passportApiFacadeJava = (`f$2` as IotSdkAuthorizationApi).passportApiFacade
-                val authorizationUid = `f$3` as AuthorizationUid
-                val popupReset = `f$4` as PopupReset
-                try {
-                    popupReset.onSuccess(
-                        (if (login != null && password != null)
-                            passportApiFacadeJava.getCode(toInternalUid(authorizationUid), PassportCredentialsInfo(login, password))
-                        else
-                            passportApiFacadeJava.getCode(toInternalUid(authorizationUid), null)).value
-                    )
-                } catch (e: PassportApiException) {
-                    // Only PassportApiException is routed to onError. Any other exception thrown
-                    // by getCode escapes run().
-                    popupReset.onError(e)
-                }
-                return
-            }
+            // Kind 0 (IotSdkAuthorizationApi.loadCode's passport code request) moved to IotSdkAuthorizationApi$CodeRequest.
             1 -> {
                 val dashboardDbFacadeRoomImpl = `f$2` as DashboardDbFacadeRoomImpl
                 val host = `f$0` as String

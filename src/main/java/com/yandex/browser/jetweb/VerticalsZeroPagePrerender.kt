@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.SystemClock
 import android.widget.Toast
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.yandex.alice.model.Div2Content
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.activator.Activator
@@ -39,7 +39,7 @@ class VerticalsZeroPagePrerender(
     @JvmField val activator: Activator,
     activityHandler: ActivityHandlerImpl,
     @JvmField val webPagePreloadScheduler: WebPagePreloadScheduler,
-    contentPrefetchLauncher: zzb,
+    contentPrefetchLauncher: MergedHelpers,
     @JvmField val aliceActivityOrVoiceStateDispatcher: AliceActivityOrVoiceStateDispatcher,
     activeWebContents: ActiveWebContents,
     activityCallbackDispatcher: ActivityCallbackDispatcher,

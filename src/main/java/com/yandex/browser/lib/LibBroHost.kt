@@ -527,7 +527,7 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, RtpDataChannel.Fac
         }
 
         @JvmStatic
-        fun hostBitmap(index: Int, list: MutableMap<Int, Any>): Bitmap? {
+        fun hostBitmap(index: Int, list: Map<Int, Any?>): Bitmap? {
             // A missing key gives null. A present value of another type throws ClassCastException
             // rather than returning null.
             val obj = list[index]
@@ -540,7 +540,7 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, RtpDataChannel.Fac
         }
 
         @JvmStatic
-        fun hostInt(index: Int, list: MutableMap<Int, Any>): Int? {
+        fun hostInt(index: Int, list: Map<Int, Any?>): Int? {
             // A missing key gives null. A present value that is not an Int throws
             // ClassCastException.
             val obj = list[index]

@@ -20,7 +20,7 @@ import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.utils.StubCallback;
 import com.yandex.browser.utils.viewvisibility.AnimatedHidingStrategy;
 import com.yandex.browser.website.WebsiteUGCPreferences;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yazeka.R;
@@ -39,9 +39,9 @@ public final class MasterPasswordAwareButtonsController implements ActivityDestr
     public final ButtonPreference mRemoveMasterPasswordPreference;
     public final AnimatedHidingStrategy mStrategy = new AnimatedHidingStrategy(1);
     public final ScreenPreference mSyncStatePreference;
-    public final CameraTypeChecker mUnlockStateController;
+    public final Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController mUnlockStateController;
 
-    public MasterPasswordAwareButtonsController(Activity activity, PassmanReportManager passmanReportManager, WebsiteUGCPreferences websiteUgcPreferences, SplitInstallReporter settingsPasswordManager, CameraTypeChecker masterPasswordUnlockStateController, MasterPasswordStorageController masterPasswordStorageController, ActivityCallbackDispatcher activityCallbackDispatcher) {
+    public MasterPasswordAwareButtonsController(Activity activity, PassmanReportManager passmanReportManager, WebsiteUGCPreferences websiteUgcPreferences, SplitInstallReporter settingsPasswordManager, Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController masterPasswordUnlockStateController, MasterPasswordStorageController masterPasswordStorageController, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mActivity = activity;
         this.mPassmanReportManager = passmanReportManager;
         this.mUnlockStateController = masterPasswordUnlockStateController;

@@ -1,5 +1,6 @@
 package com.yandex.browser.rating
 
+import androidx.tracing.TraceApp
 import android.app.Activity
 import com.yandex.browser.navigation.`PageReloadDispatcher$PageReloadListener`
 import android.content.Context
@@ -16,7 +17,6 @@ import com.yandex.browser.notifications.phone.PhoneNotificationsController
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageCloseController
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.tabs.TabsEventDispatcher
-import com.yandex.browser.utils.isGooglePlayServicesAvailable
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer
 import yads.RateUsPopupControllerHelper
 
@@ -62,7 +62,7 @@ class RateUsController(
         ) {
             val inAppReviewController = mInAppReviewController
             val activity: Activity = inAppReviewController.activity
-            if (isGooglePlayServicesAvailable(activity)) {
+            if (TraceApp.getAreGooglePlayServicesAvailable(activity)) {
                 // The activity itself is used when it has no application context.
                 val context: Context = activity.applicationContext ?: activity
                 val reviewManager = ReviewManagerFactory.create(context)

@@ -38,7 +38,7 @@ import org.chromium.services.service_manager.InterfaceFactory
 import org.json.JSONException
 import org.json.JSONObject
 
-import ru.rustore.sdk.appupdate.e0
+import ru.rustore.sdk.appupdate.NotificationBarController
 import ru.yandex.searchplugin.MainActivity
 import ru.yandex.searchplugin.tabs.navigation.SearchAppSessionRestoreController
 
@@ -103,7 +103,7 @@ class ClidProviderHolder : InterfaceFactory<Interface>, StartupMonitor,
         // Texts, both actions and the window itself are captured here. They reach the views only
         // through this listener, not when the window is created.
         window.mOnInflaterListener =
-            e0(title, message, positiveButtonText, negativeButtonText, positiveAction, window, negativeAction)
+            NotificationBarController(title, message, positiveButtonText, negativeButtonText, positiveAction, window, negativeAction)
         return window
     }
 

@@ -9,7 +9,7 @@ import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.TabletFeature
 import com.yandex.browser.ntp.NtpObserverServiceListener
-import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
+import com.yandex.browser.shortcuts.activity.`AddShortcutInternalActivity$AddShortcutCallback`
 import java.io.File
 import java.io.IOException
 import org.chromium.base.Log
@@ -136,7 +136,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
             // com.yandex.browser.session.TabsRestoreTaskCallback.
 
             14 -> {
-                (target as `PipVideoOverlayHolderImpl$1`)
+                (target as `AddShortcutInternalActivity$AddShortcutCallback`)
                     .onAddShortcutFailed("Pin shortcuts are not supported")
                 return
             }

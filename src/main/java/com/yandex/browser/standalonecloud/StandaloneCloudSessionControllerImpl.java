@@ -46,12 +46,11 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.alice.iosdk.IOSdkController;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
+import com.yandex.browser.SearchAppStandaloneCloudSessionComponentImpl$OpenSettingsHelper;
 import com.yandex.browser.popup.div.ActivityStateListenerDispatcher;
 import com.yandex.browser.preferences.SettingsOpenHelper;
 import com.yandex.browser.preferences.fragments.VoiceAssistantsFragments;
 import com.yandex.browser.root.ActivitiesInit;
-import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate;
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController;
 import com.yandex.browser.standalonecloud.enter.StandaloneCloudInteractionService;
@@ -110,7 +109,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
     public final ActivityStateListenerDispatcher activityStateListenerToUpdateIcons;
     public final DivAction unlocker;
     public final StandaloneCloudViewVisibilityController viewVisibilityController;
-    public final JvmNetwork openSettingsHelper;
+    public final SearchAppStandaloneCloudSessionComponentImpl$OpenSettingsHelper openSettingsHelper;
     /**
      * Set once and never reset, so the session is finished at most once however many
      * close-system-dialogs callbacks arrive.
@@ -136,7 +135,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
             Lazy ioSdkController,
             Optional optional,
             DivAction unlocker,
-            JvmNetwork jvmNetwork) {
+            SearchAppStandaloneCloudSessionComponentImpl$OpenSettingsHelper openSettingsHelper) {
         this.context = contextThemeWrapper;
         this.session = voiceInteractionSession;
         this.sessionShownState = voiceInteractionShownState;
@@ -150,7 +149,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
         this.ioSdkController = ioSdkController;
         this.foregroundPriorityBooster = optional;
         this.unlocker = unlocker;
-        this.openSettingsHelper = jvmNetwork;
+        this.openSettingsHelper = openSettingsHelper;
         Resources resources = contextThemeWrapper.getResources();
         // Resolved once with no theme, so later theme changes do not alter the nav bar fade color.
         this.navBarColor = ResourcesCompat.getColor(resources, R.color.standalone_cloud_navbar_fade_color, null);
@@ -185,7 +184,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
         }
         if (ordinal != 1) {
             if (ordinal == 2) {
-                Application application = ((StandaloneCloudBridgeImpl) ((SafePdfLoader) this.openSettingsHelper.httpUrlConnectionTweaker).delegate).context;
+                Application application = ((StandaloneCloudBridgeImpl) this.openSettingsHelper.delegate).context;
                 String fragmentName = VoiceAssistantsFragments.obtainVoiceAssistantsFragmentClass().getName();
                 Intent createIntent = SettingsOpenHelper.createSettingsIntent(application, SettingsOpenHelper.activityClass("alice cloud"), "alice cloud", fragmentName, 0, 1, true);
                 // Scrolls the settings screen to the lockscreen option when supported

@@ -7,8 +7,6 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.yandex.android.websearch.util.ListenerList$1;
 
-import flex.engine.DocumentEngineContainerLifecycleObserver;
-
 import org.chromium.base.ObserverList;
 
 /**
@@ -33,5 +31,5 @@ public final class StandaloneCloudSessionLifecycleOwner implements LifecycleOwne
      * before this observer is built with this.
      */
     @NonNull
-    public final DocumentEngineContainerLifecycleObserver lifecycleObserver = new DocumentEngineContainerLifecycleObserver(this, 1);
+    public final StandaloneCloudSessionLifecycleOwner$DestroyObserver lifecycleObserver = new StandaloneCloudSessionLifecycleOwner$DestroyObserver(this);
 }

@@ -18,7 +18,6 @@ import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder;
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonController;
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonController$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.protect.PageInfoController;
 import com.yandex.browser.protect.feature.AntiAdPromoFeature;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
@@ -209,7 +208,7 @@ public final class AdHideWithAntishockPromoController implements TabDependencies
         // showing.
         CommonPreferences.setBoolean("adhide_with_antishock_promo_shown", true);
 
-        final PipVideoOverlayHolderImpl$1 listener = new PipVideoOverlayHolderImpl$1(this);
+        final AdHideWithAntishockPromoController$InfoBarDismissListener listener = new AdHideWithAntishockPromoController$InfoBarDismissListener(this);
 
         Config.isBrowser();
         // The anti-ad icon goes with the counter flow; the generic info icon goes with the menu

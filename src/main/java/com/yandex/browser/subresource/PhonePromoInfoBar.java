@@ -22,7 +22,6 @@ import com.yandex.browser.omnibar.bars.address.tray.TrayView;
 import com.yandex.browser.omnibar.bars.address.tray.TrayViewControl;
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController;
 import com.yandex.yatagan.Lazy;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.protect.PageInfoController;
 import com.yandex.browser.protect.icons.SimpleProtectIcon;
 import com.yandex.browser.tabs.ChromiumTabBridge;
@@ -52,7 +51,7 @@ public final class PhonePromoInfoBar extends SnackbarInfoBar {
         mListener = buttonListener;
     }
 
-    public PhonePromoInfoBar(@NonNull Context context, @NonNull PipVideoOverlayHolderImpl$1 listener,
+    public PhonePromoInfoBar(@NonNull Context context, @NonNull AdHideWithAntishockPromoController$InfoBarDismissListener listener,
                       int iconId) {
         super(listener, context.getString(R.string.bro_antiad_infobar_text_v2), null);
         mVariant = 0;
@@ -111,7 +110,7 @@ public final class PhonePromoInfoBar extends SnackbarInfoBar {
         switch (mVariant) {
             case 0: {
                 AdHideWithAntishockPromoController controller =
-                        (AdHideWithAntishockPromoController) ((PipVideoOverlayHolderImpl$1) mListener).this$0;
+                        (AdHideWithAntishockPromoController) ((AdHideWithAntishockPromoController$InfoBarDismissListener) mListener).this$0;
                 Lazy menuControllerProvider = controller.mMenuController;
                 if (controller.mMenuObserver != null) {
                     MenuControllerEvents menuControllerEvents =

@@ -3,28 +3,15 @@ package com.yandex.browser.tabs;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import J.N;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.service.autofill.SaveCallback;
-import android.text.TextUtils;
 
 
-import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$numberProvider$1;
-import com.yandex.browser.autofill.service.AutofillServiceThrottledReporter;
-import com.yandex.browser.autofill.service.ThrottledReporter;
-import com.yandex.browser.autofill.service.data.metadata.ClientMetadata;
 import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.TabController;
-import com.yandex.browser.passman.MasterPasswordStorageController;
-import com.yandex.browser.passman.UiPasswordStorageProvider;
-import com.yandex.browser.personalinfo.PersonalInfoReporter;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.chatlist.imageloading.ChatListTabPreviewLoaderImpl;
 import com.yandex.browser.tabs.nativeui.TabSwitcherThumbnailBridge;
 import com.yandex.browser.tabs.tablist.TabHelper;
@@ -44,43 +31,29 @@ import com.yandex.browser.turboapps.api.gallery.GalleryApiHelper$IllegalMediaTyp
 import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder;
 import com.yandex.browser.turboapps.popup.TurboAppPopupFactory;
 import com.yandex.browser.turboapps.popup.TurboAppPopupFactory$$ExternalSyntheticLambda0;
-import com.yandex.browser.ui.AppToaster;
-import com.yandex.camera.util.CameraTypeChecker;
-import com.yandex.images.NetImageCreator;
-import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.yazeka.R;
 
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.UUID;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 
 import org.chromium.base.Callback;
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.base.Promise$$ExternalSyntheticLambda0;
-import org.chromium.chrome.browser.app.ChromeActivity;
 import org.chromium.chrome.browser.autofill.PersonalDataManager;
 import org.chromium.chrome.browser.profiles.Profile;
-import org.chromium.components.browser_ui.share.ShareParams;
 import org.chromium.components.browser_ui.util.BitmapCache;
-import org.chromium.components.embedder_support.contextmenu.ContextMenuParams;
 import org.chromium.components.image_fetcher.ImageFetchResult;
 import org.chromium.components.image_fetcher.ImageFetcher$Params;
 import org.chromium.components.image_fetcher.InMemoryCachedImageFetcher;
 import org.chromium.content_public.browser.WebContents;
-import org.chromium.ui.base.WindowAndroid;
-import org.chromium.url.GURL;
 
-import ru.talnetro.bouncycastle.asn1.ASN1Util;
 import ru.rustore.sdk.appupdate.e0;
 
 /**
@@ -219,75 +192,15 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                 function1.invoke(formattedNumber);
                 break;
             }
-            case 3: {
-                final IotSdkDependencies iotSdkDependencies = (IotSdkDependencies) this.f$0;
-                final ClientMetadata clientMetadata = (ClientMetadata) this.f$1;
-                final AssertionDialog assertionDialog = (AssertionDialog) this.f$2;
-                // obj is the save outcome; a null Boolean would throw on unboxing.
-                SaveCallback saveCallback = (SaveCallback) assertionDialog.callbacks;
-                Boolean bool = (Boolean) obj;
-                boolean saved = bool.booleanValue();
-                PersonalInfoReporter personalInfoReporter = (PersonalInfoReporter) iotSdkDependencies.remindersSynchronizer;
-                if (saved) {
-                    String packageName = clientMetadata.mPackageName;
-                    personalInfoReporter.eventReporter.reportEvent("autofill service passwords save", Collections.singletonMap("package name", packageName));
-                    saveCallback.onSuccess();
-                    // The throttled report is skipped when the value is empty.
-                    if (((String) assertionDialog.viewHolder).length() > 0) {
-                        final AutofillServiceThrottledReporter autofillServiceThrottledReporter = (AutofillServiceThrottledReporter) assertionDialog.dialog;
-                        final String reportValue = (String) assertionDialog.viewHolder;
-                        ((ThrottledReporter) ((Lazy) autofillServiceThrottledReporter.saveReporter$delegate).getValue()).report(reportValue);
-                    }
-                } else {
-                    // On failure the user sees a toast, and the platform callback gets onFailure
-                    // with no message.
-                    personalInfoReporter.onError(clientMetadata.mPackageName, "save failed");
-                    ((AppToaster) iotSdkDependencies.panelSettings).showToast(R.string.bro_autofill_service_save_failed);
-                    saveCallback.onFailure(null);
-                }
-                break;
-            }
+            // Kind 3 (the autofill service save result) is created by no file and ties this callback to
+            // files with own errors (IotSdkDependencies, AssertionDialog): cut.
             // Kinds 4 to 7 (the autofill service's fill response, its dataset build, the textured
             // web contents request and the custom tab's share) are created by no file: cut.
-            case 8: {
-                UiPasswordStorageProvider uiPasswordStorageProvider = (UiPasswordStorageProvider) this.f$0;
-                MasterPasswordStorageController masterPasswordStorageController = (MasterPasswordStorageController) this.f$1;
-                PopupWindow$2$$ExternalSyntheticLambda0 action = (PopupWindow$2$$ExternalSyntheticLambda0) this.f$2;
-                // false runs the action now. true defers it until the master password storage
-                // unlocks and keeps the callback in mUnlockCallback.
-                if (!((Boolean) obj).booleanValue()) {
-                    action.run();
-                } else {
-                    masterPasswordStorageController.addObserver(uiPasswordStorageProvider.mUnlockCallback = new UiPasswordStorageProvider.UnlockCallback(masterPasswordStorageController,
-                            action));
-                }
-                break;
-            }
-            case 9: {
-                Callback callback = (Callback) this.f$0;
-                CameraTypeChecker cameraTypeChecker = (CameraTypeChecker) this.f$1;
-                NetImageCreator netImageCreator = (NetImageCreator) this.f$2;
-                // The drawable is delivered before the creator leaves the pending list.
-                callback.onResult((Drawable) obj);
-                ((ArrayList) cameraTypeChecker.context).remove(netImageCreator);
-                break;
-            }
-            case 10: {
-                WebPageContextMenuController$MenuBuilder$1 menuBuilder = (WebPageContextMenuController$MenuBuilder$1) this.f$0;
-                ContextMenuParams contextMenuParams = (ContextMenuParams) this.f$1;
-                WebContents webContents = (WebContents) this.f$2;
-                Uri uri = (Uri) obj;
-                Activity activity = ((WebPageContextMenuController) ((CameraTypeChecker) menuBuilder.this$1).context).mContext;
-                if (activity instanceof ChromeActivity) {
-                    WindowAndroid windowAndroid = ((ChromeActivity) activity).getWindowAndroid();
-                    String titleText = contextMenuParams.mTitleText;
-                    String url = !TextUtils.isEmpty("") && !TextUtils.isEmpty("") ? ((GURL) N.M1WDPiaY("")).getSpec()
-                            : "";
-                    ASN1Util.shareWithSystemShareSheetUi(new ShareParams(windowAndroid, titleText, null, url, null,
-                            null, uri, null, 0, null), (Profile) N.MvvJTucy(webContents), null);
-                }
-                break;
-            }
+            // Kind 8 (the master password unlock check) is created by no file and casts to a class in
+            // no file (PopupWindow$2$$ExternalSyntheticLambda0): cut.
+            // case 9 moved to com.yandex.browser.preferences.fragments.SyncSettingsFragment$AccountAvatarLoader$LoadCallback.
+            // Kind 10 (the context menu image share) is created by no file and reads classes in no file
+            // (WebPageContextMenuController$MenuBuilder$1): cut.
             case 11: {
                 Callback resultCallback = (Callback) this.f$0;
                 OneShotInvoker oneShotInvoker = (OneShotInvoker) this.f$1;

@@ -140,7 +140,6 @@ import java.util.UUID;
 
 import javax.inject.Provider;
 
-import kotlin.collections.builders.MapBuilder;
 
 import org.chromium.base.Log;
 import org.chromium.base.UserData;
@@ -770,7 +769,7 @@ implements WebPageContextMenuListener, TabWithFolder {
             DoubleCheckProvider doubleCheck = yazekaTabLoadUriParamsModifier.yazekaChatRequestMetadataProvider;
             Uri uri = loadUriParams.mTarget;
             if (!YazekaUriUtils.isYazekaChatUri(uri)) continue;
-            MapBuilder mapBuilder = ((YazekaChatRequestMetadataProvider) doubleCheck.get()).getMetadata();
+            Map<String, String> mapBuilder = ((YazekaChatRequestMetadataProvider) doubleCheck.get()).getMetadata();
             Uri uri2 = UriUtils.removeParameters(uri, ((YazekaChatRequestMetadataProvider) doubleCheck.get()).getMetadata().keySet());
             loadUriParams.mTarget = UriUtils.addParams(uri2, mapBuilder);
         }

@@ -56,7 +56,7 @@ import com.yandex.browser.turboapps.api.mojom.AuthError
 import com.yandex.browser.videotranslate.configurator.subtitles.SubtitlesBlockViewModel
 import com.yandex.chatlist.toDomain
 import com.yandex.chatlist.data.models.entity.ChatFilterEntity
-import com.yandex.div.DivSizeTrait
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl$FiltersStorage`
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.ioc.LifecycleCallbackDispatcher
 import com.yandex.report.ReportBundle
@@ -486,7 +486,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
   }
 
   fun setActiveFilter(filterId: String?) {
-    val filters = (alertDialogBuilder as SafeAudioTrackWrapper).delegate as DivSizeTrait
+    val filters = (alertDialogBuilder as SafeAudioTrackWrapper).delegate as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl$FiltersStorage`
     @Suppress("UNCHECKED_CAST")
     val activeFilter = filters.value as MutableStateFlow<Any?>
     // Compare-and-set loop: the match is searched again on each attempt against the current filter
@@ -509,7 +509,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
   }
 
   fun getActiveFilter(): ChatFilterDomainModel? {
-    val filters = (alertDialogBuilder as SafeAudioTrackWrapper).delegate as DivSizeTrait
+    val filters = (alertDialogBuilder as SafeAudioTrackWrapper).delegate as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl$FiltersStorage`
     // No active filter gives null; otherwise the entity is converted to its domain model.
     val chatFilterEntity = (filters.value as MutableStateFlow<*>).value as ChatFilterEntity?
     return chatFilterEntity?.toDomain()

@@ -87,7 +87,7 @@ import kotlinx.coroutines.launch
 import okhttp3.internal.connection.RouteSelector
 import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePrefs
 import org.chromium.media.`MediaDrmBridge$5`
-import ru.rustore.sdk.appupdate.e0
+import ru.rustore.sdk.appupdate.NotificationBarController
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProvider
 import com.yandex.browser.turboapps.`TurboAppUriMapper$SelfMapping`
 
@@ -491,11 +491,11 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
      * onDismiss observes an inactive tooltip.
      */
     override fun onDismiss() {
-        val info = mOnBarrierStateChangedListener as e0
+        val info = mOnBarrierStateChangedListener as NotificationBarController
         val behavior =
-            (info.d as DefaultBalloonVisibilityController)
+            (info.third as DefaultBalloonVisibilityController)
         behavior.stop()
-        info.h = null
+        info.seventh = null
         val tooltip = mBarriers as SimpleTooltip
         tooltip.isActive = false
         tooltip.onDismiss.invoke()

@@ -7,8 +7,6 @@ import com.yandex.browser.report.MainReporter
 
 import J.N
 import android.Manifest
-import android.animation.ArgbEvaluator
-import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
@@ -771,33 +769,7 @@ fun openGooglePlayInPopup(activity: Activity, intent: Intent) {
     activity.startActivityForResult(finalIntent, 0x409)
 }
 
-/**
- * Without animation, images update before the color is set and no animator is returned. With
- * animation, updateImages runs once, on the first frame past the halfway point. The returned
- * animator lets the caller cancel it.
- */
-fun changeColor(fromColor: Int, toColor: Int, isAnimated: Boolean, updateImages: Function0<Unit>, setTargetColor: Function1<Int, Unit>): ValueAnimator? {
-    if (!isAnimated) {
-        updateImages()
-        setTargetColor(toColor)
-        return null
-    }
-
-    val colorAnimation = ValueAnimator.ofObject(ArgbEvaluator(), fromColor, toColor)
-    colorAnimation.duration = COLOR_ANIMATION_DURATION_MS
-    var imagesUpdated = false
-    colorAnimation.addUpdateListener {
-        setTargetColor(it.animatedValue as Int)
-        if (!imagesUpdated && it.animatedFraction > 0.5f) {
-            updateImages()
-            imagesUpdated = true
-        }
-    }
-    colorAnimation.start()
-    return colorAnimation
-}
-
-private const val COLOR_ANIMATION_DURATION_MS = 300L
+// changeColor moved, unchanged, to the DaggerKtColors.kt part of this facade.
 
 /**
  * Collection lasts until the scope is cancelled, because StateFlow collection never completes on

@@ -5,8 +5,6 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
-
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -23,14 +21,14 @@ public final class FullyGesturalSystemNavigationMonitor {
 
     public boolean mFullyGesturalSystemNavigationValue;
     public final SingleIteratorObserverList mChangeListeners;
-    public final PreviewView$$ExternalSyntheticLambda0 mLayoutChangeListener;
+    public final FullyGesturalSystemNavigationMonitor$LayoutChangeListener mLayoutChangeListener;
     public WindowInsets mWindowInsets;
 
     public FullyGesturalSystemNavigationMonitor(Activity activity, ActivityCallbackDispatcher acd) {
         super();
         this.mChangeListeners = new SingleIteratorObserverList();
         this.mWindowInsets = null;
-        this.mLayoutChangeListener = new PreviewView$$ExternalSyntheticLambda0(this, 22);
+        this.mLayoutChangeListener = new FullyGesturalSystemNavigationMonitor$LayoutChangeListener(this);
         View findViewById = activity.findViewById(android.R.id.content);
         // With no content view, no listeners are added and the value stays false.
         if (findViewById != null) {

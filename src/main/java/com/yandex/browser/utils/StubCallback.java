@@ -1,6 +1,6 @@
 package com.yandex.browser.utils;
 
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController;
 
 import org.chromium.base.Callback;
 
@@ -42,7 +42,7 @@ public final class StubCallback implements Callback {
     /**
      * The checker argument is not used. Kind 4 falls to the default branch.
      */
-    public StubCallback(CameraTypeChecker cameraTypeChecker) {
+    public StubCallback(Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController cameraTypeChecker) {
         this.kind = 4;
     }
 }

@@ -11,7 +11,7 @@ import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.views.Preference;
 import com.yandex.browser.preferences.views.ScreenPreference;
 import com.yandex.browser.sync.SyncManagerImpl;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yazeka.R;
@@ -52,7 +52,7 @@ public final class WebsiteUGCPreferences
      * warning preference, which has a red title.
      */
     public WebsiteUGCPreferences(Activity activity, SyncManagerImpl syncManager,
-            CameraTypeChecker checker, ActivityCallbackDispatcher dispatcher) {
+            Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController checker, ActivityCallbackDispatcher dispatcher) {
         this.classId = 1;
         this.mUnreadNotificationsPreferenceListener = new ConflictsViewModelObserver(this, 1);
         this.mUnreadNotificationsPreferenceListenersList = syncManager;

@@ -1,7 +1,7 @@
 package com.yandex.browser.webview
 
 import android.os.SystemClock
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.yandex.android.webview.view.YandexWebClient
 import com.yandex.browser.config.Features
 import com.yandex.browser.content.TexturedWebContentsDelegate
@@ -17,7 +17,6 @@ import com.yandex.browser.tabs.WebPageContextMenuListener
 import com.yandex.browser.tabs.WebTabControllerFactory
 import com.yandex.chatlist.assertNotNull
 import com.yandex.iot.alice.di.AliceModule
-import com.yandex.iot.js.JsParsers
 import com.yandex.messenger.websdk.internal.PageLoadMetricsReporter
 import com.yandex.messenger.websdk.internal.webview.ChatWebViewController
 import com.yandex.messenger.websdk.internal.webview.`YaWebViewPageClient$$ExternalSyntheticLambda2`
@@ -69,7 +68,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
 
     constructor(
         newTabOpener: ReportEventBuilder?,
-        selectionClient: zzb?,
+        selectionClient: MergedHelpers?,
         fullscreenController: Lazy<*>?,
         jsApiAccessibility: BroWebViewJsApiAccessibility?,
         menuControllerFactory: Optional<*>?,
@@ -145,19 +144,19 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
     }
 
     override fun getContextMenuPopulatorFactory(): ContextMenuPopulatorFactory? {
-        // An empty Optional disables the context menu entirely. Otherwise the JsParsers instance
+        // An empty Optional disables the context menu entirely. Otherwise the factory
         // is created once and cached in contextMenuPopulatorFactory.
         if (!(menuControllerFactory as Optional<*>).isPresent()) {
             return null
         }
-        if ((contextMenuPopulatorFactory as JsParsers?) == null) {
-            contextMenuPopulatorFactory = JsParsers(this, 9)
+        if ((contextMenuPopulatorFactory as `BroSearchTexturedWebContentsDelegate$ContextMenuFactory`?) == null) {
+            contextMenuPopulatorFactory = `BroSearchTexturedWebContentsDelegate$ContextMenuFactory`(this)
         }
-        return contextMenuPopulatorFactory as JsParsers
+        return contextMenuPopulatorFactory as `BroSearchTexturedWebContentsDelegate$ContextMenuFactory`
     }
 
-    override fun getSelectionClient(): zzb? {
-        return selectionClient as zzb?
+    override fun getSelectionClient(): MergedHelpers? {
+        return selectionClient as MergedHelpers?
     }
 
     override fun isFullscreenForTabOrPending(): Boolean {

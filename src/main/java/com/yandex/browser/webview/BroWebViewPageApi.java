@@ -7,7 +7,7 @@ import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLamb
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.browser.content.SimpleRenderViewHolder;
 import com.yandex.browser.content.TexturedRenderView;
 import com.yandex.browser.content.TexturedWebContentsController;
@@ -54,7 +54,7 @@ public final class BroWebViewPageApi
             @NonNull final AndroidPermissionDelegate permissionDelegate, @NonNull final DarkTheme darkTheme,
             @NonNull final Optional authenticationCallbackHandlerFactory,
             @NonNull final BroSearchTexturedWebContentsDelegateFactory webContentsDelegateFactory,
-            @NonNull final zzb pageClientFactory, @NonNull final WebViewConfig webViewConfig, int rendererId,
+            @NonNull final MergedHelpers pageClientFactory, @NonNull final WebViewConfig webViewConfig, int rendererId,
             @NonNull final FontSizePrefsWrapper fontSizePrefsWrapper, @NonNull final UserAgentOverrideManagerImpl$InfoFactory yandexMetrica,
             @NonNull final ActivityCallbackDispatcher activityCallbackDispatcher,
             @NonNull final Optional minTextLayoutSizePrefHandlerOptional,

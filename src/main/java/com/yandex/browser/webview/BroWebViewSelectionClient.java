@@ -5,13 +5,13 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.navigation.urlloader.SimpleUrlLoader;
 import com.yandex.browser.navigation.urlloader.UrlLoader;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
 
-public final class BroWebViewSelectionClient extends zzb
+public final class BroWebViewSelectionClient extends MergedHelpers
 {
     @NonNull
     public final UrlLoader tabUrlLoader;

@@ -37,7 +37,6 @@ import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.net.CookieHelperFactory
-import com.yandex.browser.notifications.NotificationsController
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.`MasterPasswordFlow$$ExternalSyntheticLambda0`
 import com.yandex.browser.passman.MasterPasswordCallbackHandler
@@ -49,15 +48,9 @@ import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
-import com.yandex.browser.report.reporter.TurboAppReporter
 import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
 import com.yandex.browser.tabs.ActiveWebContents
-import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.tablist.contextmenu.TabListContextMenuController
-import com.yandex.browser.turboapps.api.apppin.AppPinBackendImpl
-import com.yandex.browser.turboapps.api.apppin.AppPinDialogFactory
-import com.yandex.browser.turboapps.api.autofill.TurboAppAutofillDelegateImpl
-import com.yandex.browser.turboapps.api.autofill.TurboAppAutofillDialogFactory
 import com.yandex.browser.tutorial.video.div.pages.CrossVariables
 import com.yandex.browser.tutorial.video.div.pages.DivStoryPage
 import com.yandex.browser.tutorial.video.div.pages.VarProvider
@@ -84,9 +77,6 @@ import kotlinx.coroutines.withContext
 
 import org.chromium.chrome.browser.share.YandexShareHelper
 import org.chromium.components.browser_ui.share.ShareParams
-import org.chromium.content_public.browser.WebContents
-import org.chromium.mojo.bindings.Interface
-import org.chromium.services.service_manager.InterfaceFactory
 import org.chromium.ui.base.WindowAndroid
 import org.chromium.url.GURL
 
@@ -94,7 +84,7 @@ import org.chromium.url.GURL
  * The meaning of the four slots below depends on [classId], which records the constructor
  * that built the instance.
  */
-class CameraTypeChecker : InterfaceFactory<Interface> {
+class CameraTypeChecker {
     /**
      * Set once by each constructor. Every method casts the slots to the types its own constructor
      * stored, so calling a method on an instance built by a different constructor fails at the
@@ -226,7 +216,7 @@ class CameraTypeChecker : InterfaceFactory<Interface> {
 
     /**
      * Stores the four slots and the id as given, with no checks. This is the only way to get an id
-     * that no typed constructor sets, such as the 24 that createImpl looks for.
+     * that no typed constructor sets, such as the 3 and 5 that the password-list and PDF-viewer components pass.
      */
     constructor(workerHandler: Any?, uiHandler: Any?, cameraInfoManager: Any?, context: Any?, classId: Int) {
         this.classId = classId
@@ -325,25 +315,7 @@ class CameraTypeChecker : InterfaceFactory<Interface> {
         )
     }
 
-    override fun createImpl(): Interface {
-        // Only classId 24 builds the app-pin backend; every other id builds the autofill delegate.
-        // The slots are read in a different order for each: WebContents sits in context for 24 but
-        // in cameraInfoManager otherwise.
-        return when (classId) {
-            24 -> AppPinBackendImpl(
-                workerHandler as AppPinDialogFactory,
-                uiHandler as ActiveTabHolder,
-                cameraInfoManager as NotificationsController,
-                context as WebContents,
-            )
-            else -> TurboAppAutofillDelegateImpl(
-                workerHandler as TurboAppAutofillDialogFactory,
-                uiHandler as TurboAppReporter,
-                cameraInfoManager as WebContents,
-                context as ActiveTabHolder,
-            )
-        }
-    }
+    // createImpl (kinds 24/25) moved to org.chromium.chrome.browser.AppHooksImpl$AppPinBackendFactory and AppHooksImpl$AutofillDelegateFactory.
 
     // destroy moved with kind 8 to com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$FgSignOutRequest$ConfirmationAuthenticator.
 

@@ -46,6 +46,7 @@ import com.yandex.feedsdk.actions.ActionDescriptor
 import com.yandex.feedsdk.animations.AnimationDescriptor
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ContentIssueHandler`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ScaffoldIssueHandler`
+import com.yandex.feedsdk.scaffold.ScaffoldTypeDescriptor
 import com.yandex.images.ImagesLogger
 import com.yandex.imagesearch.passport.ImageSearchAccountManager
 import com.yandex.quark.files.QuarkDirsImpl
@@ -58,6 +59,7 @@ import flex.parser.document.DocumentParser
 import flex.parser.opaque.OpaqueDataParser
 import flex.parser.query.DocumentQueryParser
 import flex.parser.shared.SharedDataParser
+import flex.parser.shared.SharedDataSliceParser
 import flex.theme.ThemedColorParser
 
 import java.io.ByteArrayInputStream
@@ -225,11 +227,11 @@ public class SvgDecoder : InterfaceFactory<Interface>, StoriesInsetsObservable,
         }
 
         @JvmStatic
-        public fun provideDocumentJsonProvider(
+        internal fun provideDocumentJsonProvider(
             factory: StoriesAnimatorFactory,
-            loggerEntries: ArrayList<Any>,
-            actionDescriptors: ArrayList<ActionDescriptor>,
-            sharedDataEntries: ArrayList<Any>,
+            loggerEntries: ArrayList<ScaffoldTypeDescriptor>,
+            actionDescriptors: ArrayList<ActionDescriptor<*>>,
+            sharedDataEntries: ArrayList<SharedDataSliceParser>,
             documentParser: DocumentParser,
             animationDescriptors: ArrayList<AnimationDescriptor>,
             quarkDirs: QuarkDirsImpl,

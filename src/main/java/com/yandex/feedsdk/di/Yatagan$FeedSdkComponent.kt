@@ -538,7 +538,7 @@ class `Yatagan$FeedSdkComponent`(
     /**
      * External animation descriptors come first and GenericAnimation comes last.
      */
-    fun accessListAnimationDescriptor(): ArrayList<AnimationDescriptor> {
+    internal fun accessListAnimationDescriptor(): ArrayList<AnimationDescriptor> {
         val arrayList = ArrayList<AnimationDescriptor>(2)
         if (mListAnimationDescriptorInstance is `Yatagan$FeedSdkComponent$UninitializedLock`) {
             val mutex = mListAnimationDescriptorInstance!!

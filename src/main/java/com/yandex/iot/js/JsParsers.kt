@@ -22,7 +22,6 @@ import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.MasterPasswordResultCallback
 import com.yandex.browser.passman.reset.`ResetDialogController$ResetRunnable`
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
-import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.browser.session.api.SessionService
 import com.yandex.browser.suggest.SearchAppSsdkHistoryDataCleaner
 import com.yandex.browser.turboapps.api.auth.actions.AuthorizeController
@@ -35,7 +34,6 @@ import com.yandex.browser.utils.`DataCleaner$$ExternalSyntheticLambda0`
 import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
 import com.yandex.browser.utils.`DataCleaner$Type`
 import com.yandex.browser.utils.DiskUsageUtils
-import com.yandex.browser.webview.BroSearchTexturedWebContentsDelegate
 import com.yandex.camera.CameraApi
 import com.yandex.camera.CameraApi.Callback as CameraApiCallback
 import com.yandex.camera.CameraRequest.Preview
@@ -51,10 +49,6 @@ import com.yandex.imagesearch.preview.CameraApiController
 import com.yandex.imagesearch.preview.`CameraApiController$1`
 import com.yandex.imagesearch.preview.`CameraSurfaceController$$ExternalSyntheticLambda2`
 import com.yandex.io.shared.SafeAudioTrackWrapper
-import com.yandex.iot.common.clock.Clock
-import com.yandex.iot.navigation.state.NavigationScreen
-import com.yandex.iot.splash.state.SplashScreenAction
-import com.yandex.iot.splash.state.SplashScreenState
 import com.yandex.messenger.websdk.internal.PageLoadMetricsReporter.PageMoments
 import com.yandex.messenger.websdk.internal.auth.`AuthenticationImpl$AuthCallback` as AuthCallback
 import com.yandex.messenger.websdk.internal.web.`JsInterface$$ExternalSyntheticLambda2`
@@ -87,12 +81,9 @@ import okhttp3.Callback
 import okhttp3.Response
 
 import org.chromium.base.ApplicationStatus
-import org.chromium.chrome.browser.contextmenu.ContextMenuPopulator
-import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
 import org.chromium.components.autofill.AutofillProfile
 import org.json.JSONArray
 import org.json.JSONObject
-import org.zaldaren.compound.Reducer
 
 import ru.yandex.chromium.kit.HistoryService
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.forapp.SearchAppFileLocalSamplesStorage
@@ -100,8 +91,6 @@ import ru.yandex.searchplugin.snackbar.SnackbarBuilder
 
 import yads.`mx$$ExternalSyntheticLambda0`
 import yads.zu2
-import com.yandex.iot.splash.state.`SplashScreenAction$Show`
-import com.yandex.iot.splash.state.`SplashScreenAction$Dismiss`
 import com.yandex.browser.utils.`DiskUsageUtils$MeasureCallback`
 
 /**
@@ -112,13 +101,11 @@ class JsParsers :
     WithOneArgAndError<Any?, Any?>,
     `DiskUsageUtils$MeasureCallback`,
     Callback,
-    ContextMenuPopulatorFactory,
     OmniboxAttachmentViewRenderer<OmniboxAttachment>,
     Structure,
     TypeHelper<Any>,
     Host,
     CameraApiCallback,
-    Reducer<SplashScreenState, SplashScreenAction>,
     AuthCallback,
     com.yandex.oem.callerid.common.Callback {
     val classId: Int
@@ -209,9 +196,7 @@ class JsParsers :
         }
     }
 
-    override fun createContextMenuPopulator(): ContextMenuPopulator {
-        return TabGridViewHolderFactory(unitParser as BroSearchTexturedWebContentsDelegate)
-    }
+    // Kind 9 (createContextMenuPopulator) moved to com.yandex.browser.webview.BroSearchTexturedWebContentsDelegate$ContextMenuFactory.
 
     // Kind 3 (createImpl) moved to org.chromium.chrome.browser.AppHooksImpl$PrivatePushBackendFactory;
     // kind 4 (drag, disengage, pillExpansion) to com.yandex.browser.turboapps.wow.WowViewStateController$DirectDragController.
@@ -514,56 +499,7 @@ class JsParsers :
 
     // Kind 5 (onStartButtonClicked) moved to com.yandex.browser.tutorial.video.StoriesVideoTutorialLogic$ViewListener.
 
-    /**
-     * A Show arriving while already Shown keeps the existing state, so the first start time is
-     * kept. Reason 6 selects the blackout splash.
-     */
-    override fun reduce(
-        state: SplashScreenState,
-        action: SplashScreenAction,
-    ): SplashScreenState {
-        val clock = unitParser as Clock
-        var screen: NavigationScreen = NavigationScreen.Splash
-        val blackoutSplash = NavigationScreen.BlackoutSplash
-        return when (action) {
-            is `SplashScreenAction$Show` -> {
-                if (state !is SplashScreenState.Shown) {
-                    val reason = action.reason
-                    SplashScreenState.Shown(
-                        reason,
-                        clock.currentTimeMillis,
-                        if (reason == 6) blackoutSplash else screen,
-                    )
-                } else {
-                    state
-                }
-            }
-
-            is `SplashScreenAction$Dismiss` -> {
-                val reason = action.reason
-                // A Dismiss with reason 5 targets the blackout splash and any other reason targets
-                // the plain splash. If the shown screen differs, or nothing is shown, the state is
-                // returned unchanged.
-                if (reason == 5) {
-                    screen = blackoutSplash
-                }
-                var newState = state
-                if (state is SplashScreenState.Shown && state.type == screen) {
-                    // The duration is measured from the Show, e.g. startTime 1000 and now 3500
-                    // give 2500 ms.
-                    newState = SplashScreenState.Dismissed(
-                        reason,
-                        clock.currentTimeMillis - state.startTime,
-                        screen,
-                    )
-                }
-                newState
-            }
-
-            // SplashScreenAction is a Java interface, so other implementations leave the state as it is.
-            else -> state
-        }
-    }
+    // Kind 26 (reduce, the splash screen reducer) moved to com.yandex.iot.sdk.di.DaggerSdkComponent$SplashReducer.
 
     /**
      * Failures from put are swallowed, e.g. JSONObject rejects NaN or infinite numbers, and the

@@ -18,13 +18,13 @@ import androidx.camera.core.LoggerApp
 import androidx.pdf.adapter.PdfPageCacheApp
 import androidx.pdf.view.SelectionRendererLambda0
 
-import com.google.common.math.LongMath
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.ActiveNtpStateImpl
 import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.RootLayoutDimensions
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
 import com.yandex.browser.YazekaBrowserMainActivityComponent
 import com.yandex.browser.activator.ActivationController
 import com.yandex.browser.activator.ActivationQueueController
@@ -59,7 +59,7 @@ import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.FinishOnClose
 import com.yandex.browser.tabs.`LazyWebTabController$1`
-import com.yandex.browser.tabs.`TabLoadHandler$1$$ExternalSyntheticLambda0`
+import com.yandex.browser.tabs.TabLoadHandlerRunnable
 import com.yandex.browser.tabs.WebContextMenuControllerFactory
 import com.yandex.browser.tabs.WebTabControllerFactory
 import com.yandex.browser.tabs.controls.BrowserControl
@@ -73,7 +73,9 @@ import com.yandex.browser.ui.popup.menu.base.ContextMenuController
 import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory
 import com.yandex.browser.ui.popup.menu.strategy.ContextMenuStrategy
 import com.yandex.browser.ui.rootlayout.WindowHelper
+import com.yandex.browser.ui.rootlayout.phone.PhoneRootBottomInsetHolder
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout
+import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProvider
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProviderStub
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutMotionEventHolder
 import com.yandex.browser.utils.ActivityHandlerImpl
@@ -115,6 +117,8 @@ import com.yandex.smartcamera.search2.di.`TcaModule$$ExternalSyntheticLambda3`
 import com.yandex.smartcamera.search.detection.CbirId
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
+import javax.inject.Provider
+import okhttp3.OkHttpClient
 import com.yandex.yazeka.R
 
 import java.util.Objects
@@ -209,10 +213,8 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         val cached = this.sdkSettings as Activator?
         if (cached == null) {
             val activity = this.remindersSynchronizer as Activity?
-            val stubActivationProvider = `Yatagan$YazekaAppMainApplicationComponent`.AutofillActivityComponentImpl.CachingProviderImpl(this,
-                    10, 17)
-            val mutationControllerProvider = `Yatagan$YazekaAppMainApplicationComponent`.AutofillActivityComponentImpl.CachingProviderImpl(this,
-                    11, 17)
+            val stubActivationProvider = `IotSdkDependencies$CachingProviderImpl`(this, 10)
+            val mutationControllerProvider = `IotSdkDependencies$CachingProviderImpl`(this, 11)
             val features = ActivationQueueController()
             val handlerDispatcher = cacheActivityCallbackDispatcher()
             val activityHandler = ActivityHandlerImpl(handlerDispatcher)
@@ -227,8 +229,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             // Group activation is only wired in when TAB_GROUPS is enabled; otherwise Activator
             // gets an empty Optional.
             val groupActivation = if ((aliceLanguage as `Yatagan$YazekaAppMainApplicationComponent`).mFeaturesTAB_GROUPS_isEnabled) {
-                val tabGroupIdHolderProvider = `Yatagan$YazekaAppMainApplicationComponent`.AutofillActivityComponentImpl.CachingProviderImpl(this,
-                        9, 17)
+                val tabGroupIdHolderProvider = `IotSdkDependencies$CachingProviderImpl`(this, 9)
                 val wrapper = GroupActivationWrapper(tabGroupIdHolderProvider)
                 Optional(wrapper)
             } else {
@@ -274,9 +275,9 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
                 edge2EdgeStateProvider = PhoneRootLayoutEdge2EdgeStateProviderStub()
                 this.onReportEvent = edge2EdgeStateProvider
             }
-            val edge2EdgeState = Optional(edge2EdgeStateProvider)
+            val edge2EdgeState = Optional<PhoneRootLayoutEdge2EdgeStateProvider>(edge2EdgeStateProvider)
             val layoutDispatcher = cacheActivityCallbackDispatcher()
-            val emptyOptional = Optional.Empty
+            val emptyOptional = Optional.empty<PhoneRootBottomInsetHolder?>()
             val layout = PhoneRootLayout(activity!!, keyboardController, dimensions, motionEventHolder,
                     emptyOptional, edge2EdgeState, layoutDispatcher)
             this.urlsProvider = layout
@@ -299,7 +300,8 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         val userAgentProvider = makeUserAgent()
         val networkCallback = `SmartCameraDetectionModeHolder$$ExternalSyntheticLambda5`(callback,
                 1)
-        return OkHttpNetworkClient(record, userAgentProvider, networkCallback)
+        // The Java provider is raw; it hands out the shared OkHttpClient.
+        return OkHttpNetworkClient(record, userAgentProvider, networkCallback as Provider<OkHttpClient>)
     }
 
     /**
@@ -325,7 +327,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         }
         val tabObserver = this.panelSettings as `LazyWebTabController$1`?
         if (tabObserver != null) {
-            (tabObserver.`val$chromiumTab` as ChromiumTab).removeObserver(tabObserver)
+            (tabObserver.captured as ChromiumTab).removeObserver(tabObserver)
             this.panelSettings = null
         }
         if ((this.urlsProvider as `TabListTabLoadingHandler$BrowserControlsObserver`?) != null) {
@@ -337,7 +339,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         }
         (coroutineDispatchers as TabsViewController).onTabLoadingFinished()
         (idProvider as ActivityHandler).handler
-                .removeCallbacks(systemBarColorRequestHandler as `TabLoadHandler$1$$ExternalSyntheticLambda0`)
+                .removeCallbacks(systemBarColorRequestHandler as TabLoadHandlerRunnable)
         aliceLanguage = null
     }
 
@@ -477,11 +479,11 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
      * lastCorrectState is carried forward, so an Error never wraps another Error.
      */
     fun loadResults(logger: CbirId, detectedObject: DetectedObject, info: ObjectInfo?) {
-        val state = this.onReportEvent as LongMath
+        val state = this.onReportEvent as DetectionResultLoader.State
         if (state !is DetectionResultLoader.State.Uploaded) {
             val error = IllegalStateException("Load results from not Uploaded state. Current state: "
                     + state::class.simpleName)
-            val currentState = this.onReportEvent as LongMath
+            val currentState = this.onReportEvent as DetectionResultLoader.State
             if (currentState !is DetectionResultLoader.State.Error) {
                 setState(DetectionResultLoader.State.Error(error, currentState))
                 return
@@ -530,7 +532,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         if (activity != null) {
             val component: YazekaBrowserMainActivityComponent? = activity.mComponent
             if (component != null) {
-                val componentImpl = component as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
+                val componentImpl = component as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
                 val providerImpl = (PilotActivityProviderImpl(componentImpl,
                         171, 12) as Lazy<*>).get() as SmartCameraUserAgentProviderImpl?
                 if (providerImpl != null) {
@@ -743,7 +745,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         this.remindersSynchronizer = null
         (idProvider as ResultsViewWrapper).reset()
         urlsProvider = null
-        setState(DetectionResultLoader.State.NotLoaded.INSTANCE)
+        setState(DetectionResultLoader.State.NotLoaded)
     }
 
     /**
@@ -773,8 +775,8 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
      * again. onReportEvent must already hold a state, because the non-null cast throws on the
      * first call otherwise.
      */
-    fun setState(newState: LongMath) {
-        if ((this.onReportEvent as LongMath) == newState) {
+    fun setState(newState: DetectionResultLoader.State) {
+        if ((this.onReportEvent as DetectionResultLoader.State) == newState) {
             return
         }
         this.onReportEvent = newState
@@ -811,9 +813,9 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             val listener = listeners.get(i)
             i++
             val viewController = (listener as `DetectionResultViewControllerImpl$$ExternalSyntheticLambda0`).`f$0`
-            val isReset = newState == DetectionResultLoader.State.NotLoaded.INSTANCE
-            val progress = DetectionResultViewControllerImpl.UiState.Progress.INSTANCE
-            val idle = DetectionResultViewControllerImpl.UiState.Idle.INSTANCE
+            val isReset = newState == DetectionResultLoader.State.NotLoaded
+            val progress = DetectionResultViewControllerImpl.UiState.Progress
+            val idle = DetectionResultViewControllerImpl.UiState.Idle
             val uiState: DetectionResultViewControllerImpl.UiState
             // Mapping: NotLoaded becomes Idle. Uploading, Uploaded and Loading all become
             // Progress. Error becomes Error, and Loaded becomes Results for the request's object.
@@ -858,7 +860,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
                     // Extra details come from the view controller's own loader. They are only used
                     // when that loader is Loaded; otherwise loaded is null and the event falls
                     // back to defaults.
-                    val loaderState = viewController.detectionResultLoader.onReportEvent as LongMath?
+                    val loaderState = viewController.detectionResultLoader.onReportEvent as DetectionResultLoader.State?
                     val loaded: DetectionResultLoader.State.Loaded?
                     if (loaderState is DetectionResultLoader.State.Loaded) {
                         loaded = loaderState
@@ -884,11 +886,11 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
                     var viewType = "main"
                     if (loaded != null) {
                         val resultViewType: ResultViewType? = loaded.loadResult.resultViewType
-                        if (resultViewType != null && resultViewType != ResultViewType.Main.INSTANCE) {
-                            if (resultViewType == ResultViewType.Generative.INSTANCE) {
+                        if (resultViewType != null && resultViewType != ResultViewType.Main) {
+                            if (resultViewType == ResultViewType.Generative) {
                                 viewType = "generative"
                             } else {
-                                if (resultViewType != ResultViewType.Instruct.INSTANCE) {
+                                if (resultViewType != ResultViewType.Instruct) {
                                     `bl0$$ExternalSyntheticLambda0`.m()
                                     return
                                 }
@@ -986,7 +988,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
                 if (trackerProvider == null) {
                     val dispatcher = cacheActivityCallbackDispatcher()
                     val trackerDelegate = IntentRequestTrackerDelegate(activity,
-                            empty, dispatcher)
+                            Optional.empty(), dispatcher)
                     trackerProvider = IntentRequestTrackerProvider(trackerDelegate)
                     this.analytics = trackerProvider
                 }
@@ -1014,8 +1016,9 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
         @JvmStatic
         fun createSmartCameraKeyboardController(activity: Activity): KeyboardController {
             if (activity is YandexBrowserMainActivity) {
-                val component = activity.mComponent as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
-                val controller = component.`switch$$access`(48) as com.yandex.browser.base.KeyboardController
+                val component = activity.mComponent as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
+                // Binding 48 is the component's keyboard controller, its only KeyboardController.
+                val controller = component.cacheBrowserKeyboardController() as com.yandex.browser.base.KeyboardController
                 return SmartCameraKeyboardAdapter(controller)
             }
             return `SmartCameraDetectionModeHolder$createSmartCameraKeyboardController$1`()

@@ -9,18 +9,14 @@ import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.util.Size
-import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media.app.NotificationCompat.MediaStyle
 import androidx.media.session.MediaButtonReceiver
-import androidx.pdf.compose.`PdfViewerKt$$ExternalSyntheticLambda1`
-import androidx.room.toEntity
 import androidx.viewbinding.ViewBinding
 import com.galraro.logging.KLog
-import com.squareup.wire.ProtoAdapter
 import com.yandex.camera.`CameraImageReader$$ExternalSyntheticLambda0`
 import com.yandex.div.DivTabsBlock
 import com.yandex.div.core.expression.variables.TwoWayVariableBinder
@@ -38,43 +34,18 @@ import com.yandex.music.MusicLogger
 import com.yandex.qrscanner.QrRecognizerReporterStub
 import com.yandex.qrscanner.model.BarcodeType
 import com.yandex.qrscanner.model.QrRecognizer
-import com.yandex.quark.capability.Data
-import com.yandex.quark.card.`CardOrigin$EnumUnboxingLocalUtility`
-import com.yandex.quark.platform.utils.json.JsonConverter
-import com.yandex.quark.utils.jni.`IoCleaner$$ExternalSyntheticLambda0`
 import com.yandex.searchapp.flexntp.market.CartItemsCountFetcherImpl
 import com.yandex.voicereader.service.VoiceReaderService
-import com.yandex.xplat.common.AbstractPromise
-import com.yandex.xplat.common.JSONItem
-import com.yandex.xplat.common.JSONItemKind
-import com.yandex.xplat.common.Kromise
-import com.yandex.xplat.common.StringJSONItem
-import com.yandex.xplat.common.resolve
-import com.yandex.xplat.eventus.common.EventusEvent
-import com.yandex.xplat.eventus.common.EventusRegistry
-import com.yandex.xplat.eventus.common.ValueMapBuilder
-import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
-import com.yandex.xplat.payment.sdk.NetworkServiceRetryingStrategy
-import com.yandex.xplat.payment.sdk.NspkBackendApi
-import com.yandex.xplat.payment.sdk.`NspkBackendApi$$ExternalSyntheticLambda0`
-import com.yandex.xplat.payment.sdk.NspkMembersRequest
 import com.yandex.yazeka.R
-import com.yandex.yazeka.chats.data.models.entity.ChatTagEntity
-import com.yandex.yazeka.chats.data.models.entity.ChatsInformationEntity
-import com.yandex.yazeka.chats.data.storage.ChatsToDeleteStorage
 import flex.engine.ui.scaffold.ScaffoldUpdate
-import flex.utils.kotlin.CoroutinesDispatchers
-import io.noties.markwon.MarkwonVisitorImpl
 import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.chromium.base.MultiFunctionAdapter
 import ru.rustore.sdk.pushclient.m.a
-import ru.yandex.alice.protos.endpoint.events.platform.utils.TCapabilityEvent
 import ru.yandex.quasar.glagol.conversation.PingCommand
 import ru.yandex.searchplugin.morda.standalone.`InternalDataBundleHandler$1`
 import kotlin.reflect.KProperty
@@ -83,8 +54,7 @@ import kotlin.reflect.KProperty
  * Shared holder whose four slots are interpreted according to [classId].
  */
 @Suppress("UNCHECKED_CAST")
-open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
-    Data {
+open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String> {
 
     /**
      * Fixed per instance and set by every constructor. Each method casts the four slots to the
@@ -132,22 +102,8 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
     // view (the DivTypefaceProvider constructor): no file creates them, and SingleIndicatorDrawer,
     // BackgroundHandler and DebugView's holder are in no file.
 
-    constructor(controllers: NspkBackendApi, currentController: ExtendedEventReporter) {
-        classId = 24
-        this.controllers = controllers
-        this.currentController = currentController
-    }
-
-    constructor(controllers: TCapabilityEvent, supportedControllers: JsonConverter, adapter: ProtoAdapter<TCapabilityEvent>) {
-        classId = 15
-        this.controllers = controllers
-        this.supportedControllers = supportedControllers
-        // The JSON form is computed on the first request. With PUBLICATION mode, several threads
-        // may compute it at once, but only the first result is kept. The binary form is encoded
-        // right away.
-        currentController = lazy(LazyThreadSafetyMode.PUBLICATION, `IoCleaner$$ExternalSyntheticLambda0`(this, 26))
-        listener = adapter.encode(controllers)
-    }
+    // Kind 15 (the TCapabilityEvent constructor and the Data role) moved to
+    // com.yandex.quark.alice.capability.PlatformAliceCapability$EventData.
 
     constructor(controllers: List<SmallMusicBarController>) {
         classId = 0
@@ -318,20 +274,12 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         }
     }
 
-    override fun getBinaryRepresentation(): ByteArray {
-        return listener as ByteArray
-    }
-
     fun getCurrentController(): SmallMusicBarController? {
         val supportedControllers = this.supportedControllers as List<SmallMusicBarController>
         // A playing controller is preferred. If none is playing, the first one with an active
         // model is chosen, and if there is none of those either, the result is null.
         return supportedControllers.firstOrNull { it.playing }
             ?: supportedControllers.firstOrNull { it.smallPlayerModel.isActive() }
-    }
-
-    override fun getJsonRepresentation(): String {
-        return (currentController as Lazy<String>).value
     }
 
     // Generic so each delegated property gets the type it declares (a binding).
@@ -368,33 +316,8 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
     // GreatAgainPushSubscriptionManager, PassportPushRegistrationService, PreferenceStorage and the
     // sloth WebViewController are in no file.
 
-    suspend fun loadChats(cursor: String?): Result<ChatsInformationEntity> {
-        val result = (controllers as MarkwonVisitorImpl).loadChats(cursor)
-        if (result.isSuccess) {
-            val dto = result.getOrThrow()
-            // Only the first page, where the cursor is null or blank, replaces the stored dialogs.
-            // Later pages leave storage as it is.
-            if (cursor == null || cursor.isBlank()) {
-                (supportedControllers as CoroutinesDispatchers).setAll(dto.dialogs)
-            }
-        }
-        return result.map { dto ->
-            val dialogs = dto.dialogs
-                .filter { dialog ->
-                    val dialogId = dialog.dialogId
-                    // Dialogs with no id, and dialogs whose id is waiting to be deleted, are
-                    // dropped from the result.
-                    dialogId != null &&
-                        !(currentController as ChatsToDeleteStorage).chatIdsToDelete.toSet().contains(dialogId)
-                }
-                .map { it.toEntity() }
-            // A missing tag list is treated as empty, and a missing unread count becomes 0.
-            val tags = (dto.tags ?: emptyList()).map { tag ->
-                ChatTagEntity(tag.id, tag.text, tag.unreadCount ?: 0)
-            }
-            ChatsInformationEntity(dialogs, tags)
-        }
-    }
+    // Kind 26 (the remote chats repository, loadChats) moved to
+    // com.yandex.browser.cache.CacheRequestsQueue$ChatsRemoteRepository.
 
     fun onDestroy() {
         // Every controller is destroyed here, including unsupported ones. The lifecycle calls
@@ -458,49 +381,8 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>,
         }
     }
 
-    fun sbpApps(kind: Int): AbstractPromise<*> {
-        val listener = when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(kind)) {
-            // A list already loaded for this kind is returned at once, resolved, and no request is
-            // made.
-            0 -> supportedControllers as ArrayList<*>?
-            1 -> this.listener as ArrayList<*>?
-            else -> throw NoWhenBranchMatchedException()
-        }
-        if (listener != null) {
-            return resolve(listener)
-        }
-        val request = NspkMembersRequest(kind)
-        val description = "\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430 \u0441\u043f\u0438\u0441\u043a\u0430 \u0431\u0430\u043d\u043a\u043e\u0432\u0441\u043a\u0438\u0445 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0439: " +
-            when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(kind)) {
-                0 -> "\u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0432\u0441\u0435 \u0432\u043e\u0437\u043c\u043e\u0436\u043d\u044b\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f, \u043f\u043e\u0434\u0434\u0435\u0440\u0436\u0438\u0432\u0430\u044e\u0449\u0438\u0435 \u0421\u0438\u0441\u0442\u0435\u043c\u0443 \u0411\u044b\u0441\u0442\u0440\u044b\u0445 \u041f\u043b\u0430\u0442\u0435\u0436\u0435\u0439"
-                1 -> "\u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0441\u043f\u0438\u0441\u043e\u043a \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0439, \u043f\u043e\u0434\u0434\u0435\u0440\u0436\u0438\u0432\u0430\u044e\u0449\u0438\u0445 \u043f\u0440\u0438\u0432\u044f\u0437\u043a\u0443 \u0441\u0447\u0435\u0442\u0430 \u0447\u0435\u0440\u0435\u0437 \u0421\u0411\u041f"
-                else -> ""
-            }
-        val values = LinkedHashMap<String, JSONItem>()
-        values["kind"] = StringJSONItem(JSONItemKind.getValueType(kind))
-        values["description"] = StringJSONItem(description)
-        val builder = ValueMapBuilder(values)
-        val eventIdProvider = EventusRegistry.eventIdProvider
-        eventIdProvider.value = `CardOrigin$EnumUnboxingLocalUtility`.m(1, eventIdProvider.value)
-        // The event id is the current time plus the value of the shared provider.
-        builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
-        builder.setEventName("sbp_bank_load_list")
-        val event = EventusEvent("sbp_bank_load_list", builder)
-        // The request is made only once, with no retry.
-        val promise = (controllers as NspkBackendApi).networkService.performRequest(
-            request,
-            `NspkBackendApi$$ExternalSyntheticLambda0`(0),
-            NetworkServiceRetryingStrategy.noRetry
-        )
-        val handled = Kromise.`addHandler$xplat_common_release$default`(
-            promise,
-            `PdfViewerKt$$ExternalSyntheticLambda1`(this, kind, 21),
-            null,
-            5
-        )
-        (currentController as Analytics).traceExecution(event, handled)
-        return handled
-    }
+    // Kind 24 (the NspkBackendApi constructor and sbpApps) moved to
+    // com.yandex.payment.sdk.core.impl.nspk.BankAppsProvider$NspkApi.
 
     override fun setViewStateChangeListener(updater: (String?) -> Unit) {
         (controllers as DivStateLayout).setVariableUpdater(updater)

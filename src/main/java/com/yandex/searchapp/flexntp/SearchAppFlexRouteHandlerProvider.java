@@ -22,6 +22,7 @@ import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
 
 import flex.engine.DocumentEngine;
+import flex.feature.flexoverlaycontroller.decorviewprovider.DecorViewProviderImpl;
 import flex.feature.de.fault.navigation.DefaultRouteHandler$FragmentFactory;
 import flex.feature.navigation.RouteHandler;
 import flex.feature.navigation.RouteHandlerProvider;
@@ -33,7 +34,6 @@ import javax.inject.Provider;
 import okhttp3.ConnectionPoolApp;
 
 import org.commonmark.node.FlexOverlayRegistry;
-import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 
 /**
  * Builds a new route handler from the activity's current fragments on every get() call. Between
@@ -157,7 +157,7 @@ public final class SearchAppFlexRouteHandlerProvider implements RouteHandlerProv
                 }, 26),
                 new LastFocusHolder(3),
                 new FlexOverlayRegistry(
-                        new SharedCallbackHolder(activity, activity.getLifecycle()),
+                        new DecorViewProviderImpl(activity, activity.getLifecycle()),
                         activity,
                         engineProvider
                 )

@@ -250,10 +250,8 @@ class SearchV2ModeFacadeFactory : SovetnikDetailsContentView, CameraModeFacadeFa
                 val reason = hidden.reason
                 if (hidden.from.context == ContentContext.SplitDetails) {
                     val map = SovetnikDetailsStateMetricaLogger.baseLogsInfo(hidden)
-                    // A reason outside 1..16 throws here, so the rest of onHide is skipped and
-                    // keyboardController is not cleared. The view has already been removed by
-                    // then.
-                    val reasonName = when (reason) {
+                    // The branches number the FlexHiddenReason constants from 1 in declaration order.
+                    val reasonName = when (reason.ordinal + 1) {
                         1 -> "initial"
                         2 -> "tab gone"
                         3 -> "flex 'BackwardAction'"
@@ -273,8 +271,8 @@ class SearchV2ModeFacadeFactory : SovetnikDetailsContentView, CameraModeFacadeFa
                         else -> throw NullPointerException()
                     }
                     map["reason"] = reasonName
-                    // Reason codes start at 1, so the position is one less
-                    val userInitiated = when (reason - 1) {
+                    // The position of the reason among the FlexHiddenReason constants
+                    val userInitiated = when (reason.ordinal) {
                         0, 1, 2, 3, 4, 7, 8, 10, 11, 12, 13, 14, 15 -> false
                         5, 6, 9 -> true
                         else -> throw NoWhenBranchMatchedException()

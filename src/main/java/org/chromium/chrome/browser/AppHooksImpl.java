@@ -13,7 +13,6 @@ import com.yandex.browser.neuro.editor.mojo.NeuroEditorMojoFactories;
 import com.yandex.browser.neuro.translator.mojo.NeuroTranslatorMojoFactories;
 import com.yandex.browser.notifications.NotificationsController;
 import com.yandex.browser.pay.api.mojom.PayStickyButtonBackend_Internal;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.report.reporter.TurboAppReporter;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.root.MainRoot2;
@@ -37,8 +36,6 @@ import com.yandex.browser.utils.TabMovingDelegate;
 import com.yandex.browser.webapi.passport.PassportApiFactory;
 import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatBackend_Internal;
 import com.yandex.div.svg.SvgDecoder;
-import com.yandex.divpro.di.ViewModule;
-import com.yandex.morda.div2.Div2CardSpec;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -105,12 +102,12 @@ public final class AppHooksImpl extends AppHooks {
         ClidProviderHolder payStickyButtonFactory;
         AuthBackendInterfaceFactory authBackendInterfaceFactory;
         TabMovingDelegate appForceUpdateFactory;
-        Div2CardSpec div2CardSpec;
-        PipVideoOverlayHolderImpl$1 pipFactory;
+        AppHooksImpl$AppBackendFactory div2CardSpec;
+        AppHooksImpl$AppReportingBackendFactory pipFactory;
         NavigationBarSystemState navigationBarSystemState;
         AppHooksImpl$AutofillDelegateFactory cameraTypeChecker;
         AppHooksImpl$AppPinBackendFactory appPinChecker;
-        Div2CardSpec shortcutSpec;
+        AppHooksImpl$ShortcutsBackendFactory shortcutSpec;
         NonTurboappBindingFactoriesImpl nonTurboappBindingFactoriesImpl = sNonTurboappBindingFactories;
         if (nonTurboappBindingFactoriesImpl != null) {
             if (Features.YANDEX_PAY_STICKY_BUTTON.isDisabled()) {
@@ -157,7 +154,7 @@ public final class AppHooksImpl extends AppHooks {
             // Pull-to-refresh needs TURBO_APPS plus its pull_to_refresh_js_api parameter.
             // Picture-in-picture below needs only TURBO_APPS.
             if (upliftFeature.isEnabled() && upliftFeature.getBooleanParam("pull_to_refresh_js_api")) {
-                div2CardSpec = new Div2CardSpec(webContents, 6);
+                div2CardSpec = new AppHooksImpl$AppBackendFactory(webContents);
             } else {
                 div2CardSpec = null;
             }
@@ -166,7 +163,7 @@ public final class AppHooksImpl extends AppHooks {
             }
             sBindingFactories.getClass();
             if (upliftFeature.isEnabled()) {
-                pipFactory = new PipVideoOverlayHolderImpl$1(webContents);
+                pipFactory = new AppHooksImpl$AppReportingBackendFactory(webContents);
             } else {
                 pipFactory = null;
             }
@@ -243,7 +240,7 @@ public final class AppHooksImpl extends AppHooks {
             // This factory and the next one are always registered, independent of feature flags.
             interfaceRegistry.addInterface(RendererDelegateBackend_Internal.MANAGER, new SvgDecoder());
             sBindingFactories.getClass();
-            interfaceRegistry.addInterface(AppBackend_Internal.MANAGER$5, new ViewModule(7));
+            interfaceRegistry.addInterface(AppBackend_Internal.MANAGER$5, new AppHooksImpl$GalleryApiBackendFactory());
             BindingFactoriesImpl bindingFactoriesImpl7 = sBindingFactories;
             bindingFactoriesImpl7.getClass();
             // Shortcuts are gated by TURBO_APP_SHORTCUTS, and the shortcut controller is resolved
@@ -251,7 +248,7 @@ public final class AppHooksImpl extends AppHooks {
             if (!Features.TURBO_APP_SHORTCUTS.isEnabled()) {
                 shortcutSpec = null;
             } else {
-                shortcutSpec = new Div2CardSpec((ShortcutControllerModern) ((Lazy) bindingFactoriesImpl7.mShortcutController.get()).get(), 8);
+                shortcutSpec = new AppHooksImpl$ShortcutsBackendFactory((ShortcutControllerModern) ((Lazy) bindingFactoriesImpl7.mShortcutController.get()).get());
             }
             if (shortcutSpec != null) {
                 interfaceRegistry.addInterface(AppBackend_Internal.MANAGER$11, shortcutSpec);

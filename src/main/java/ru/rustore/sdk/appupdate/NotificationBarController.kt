@@ -88,12 +88,11 @@ import com.yandex.browser.personalinfo.models.Name
 import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.personalinfo.models.PhoneNumber
 import com.yandex.browser.personalinfo.models.Username
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda0`
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.popup.`SimpleDialogFactory$1$1`
-import com.yandex.browser.popup.balloon.BalloonBehaviorController
+import com.yandex.browser.popup.balloon.`BalloonBehaviorController$PopupManagerListener`
 import com.yandex.browser.popup.balloon.BalloonTargetObservable
 import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
@@ -398,10 +397,10 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
     constructor(
         tooltipFactory: CameraTypeChecker,
         visibilityController: DefaultBalloonVisibilityController,
-        provider: `Yatagan$PilotServiceComponent`.ProviderImpl
+        provider: Lazy<*>
     ) {
         fifth = SparseArray<Any?>()
-        sixth = BalloonBehaviorController.PopupManagerListener(this, 0)
+        sixth = `BalloonBehaviorController$PopupManagerListener`(this, 0)
         second = tooltipFactory
         third = visibilityController
         first = provider

@@ -243,7 +243,7 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
         tertiary = LinkedBlockingDeque<Any>()
         quaternary = ArrayMap<Any?, Any?>(0)
         primary = module
-        secondary = DrmTypeProvider(3)
+        secondary = `SdkComponentHolder2$IdSets`()
     }
 
     constructor(

@@ -12,19 +12,12 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.os.Build
-import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.os.PersistableBundle
 import android.print.PrintManager
 import android.view.Choreographer
-import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import com.yandex.smartcamera.textcore.text.ocr.SelectedBlocksGroup
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
@@ -49,8 +42,6 @@ import com.yandex.yazeka.R
 import flex.command.Command
 import flex.core.velocity.FpsMonitoring
 import flex.core.velocity.FpsMonitoringHelper
-import flex.feature.flexoverlaycontroller.decorviewprovider.DecorViewLifecycle
-import flex.feature.flexoverlaycontroller.decorviewprovider.`DecorViewProviderImpl$LifecycleObserver`
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
@@ -184,30 +175,8 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
         secondary = printCallback
     }
 
-    /**
-     * primary maps a container view id to the listeners told about its DecorViewLifecycle changes.
-     * If the activity is already destroyed or finishing, secondary stays null, so
-     * getCurrentDecorView returns null.
-     */
-    constructor(activity: Activity, lifecycle: Lifecycle) {
-        primary = LinkedHashMap<Int, List<(DecorViewLifecycle) -> Unit>>()
-        // The observer is registered through a post to the main looper, so the lifecycle is
-        // touched on the main thread whichever thread runs this constructor.
-        val handler = Handler(Looper.getMainLooper())
-        if (!activity.isDestroyed && !activity.isFinishing) {
-            secondary = activity as? FragmentActivity
-            // Drops the activity reference once its lifecycle is destroyed
-            handler.post {
-                lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_DESTROY) {
-                        secondary = null
-                    }
-                })
-            }
-            return
-        }
-        Timber.e("$activity is destroyed")
-    }
+    // The decor-view-provider constructor (Activity, Lifecycle) moved to
+    // flex.feature.flexoverlaycontroller.decorviewprovider.DecorViewProviderImpl.
 
     constructor()
 
@@ -215,35 +184,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
 
         // findContainer moved to core.divkit.wrap.factory.DivVariablesConfigurator.findContainer.
 
-        // Descends through the last child fragment at each level. The deepest DialogFragment with
-        // a showing window wins; otherwise the nearest such pair found above is carried down.
-        // Example: a showing DialogFragment A holding a plain fragment B gives (A, A's decor
-        // view).
-        @JvmStatic
-        fun findFragmentDecorView(
-            fragment: Fragment?,
-            fallbackFragment: Fragment?,
-            fallbackDecorView: ViewGroup?
-        ): Pair<Fragment?, ViewGroup?> {
-            return try {
-                val dialogFragment = fragment as? DialogFragment
-                val decorView = dialogFragment?.dialog?.window?.decorView as? ViewGroup
-                val pair: Pair<Fragment?, ViewGroup?> = if (decorView != null) {
-                    Pair(dialogFragment, decorView)
-                } else {
-                    Pair(fallbackFragment, fallbackDecorView)
-                }
-                val (currentFragment, currentDecorView) = pair
-                val lastChild = fragment?.childFragmentManager?.fragments?.lastOrNull()
-                if (lastChild != null) {
-                    findFragmentDecorView(lastChild, currentFragment, currentDecorView)
-                } else {
-                    Pair(currentFragment, currentDecorView)
-                }
-            } catch (e: IllegalStateException) {
-                Pair(fallbackFragment, fallbackDecorView)
-            }
-        }
+        // findFragmentDecorView moved to DecorViewProviderImpl.findFragmentDecorView.
     }
 
     /**
@@ -468,33 +409,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
         }
     }
 
-    /**
-     * Starts from the activity's topmost fragment. When a dialog decor view is found, that
-     * fragment's lifecycle is observed under the decor view's id. Otherwise the activity window's
-     * decor view is used. Returns null once the activity reference has been dropped.
-     */
-    fun getCurrentDecorView(): ViewGroup? {
-        val activity = secondary as FragmentActivity?
-        val fragment = activity?.supportFragmentManager?.fragments?.lastOrNull()
-        val (foundFragment, decorView) = findFragmentDecorView(fragment, null, null)
-        if (foundFragment != null && decorView != null) {
-            foundFragment.lifecycle.addObserver(`DecorViewProviderImpl$LifecycleObserver`(this, decorView.id))
-        }
-        if (decorView == null) {
-            return (secondary as FragmentActivity?)?.window?.decorView as ViewGroup?
-        }
-        return decorView
-    }
-
-    /**
-     * Iterates a snapshot, so listeners that change the registration during dispatch do not affect
-     * this pass. An unknown id does nothing.
-     */
-    fun notifyDecorViewDetached(containerViewId: Int) {
-        (primary as LinkedHashMap<Int, List<(DecorViewLifecycle) -> Unit>>)[containerViewId]
-            ?.toList()
-            ?.forEach { it.invoke(DecorViewLifecycle.DETACH) }
-    }
+    // getCurrentDecorView and notifyDecorViewDetached moved to DecorViewProviderImpl.
 
     override fun getEntryValues(): Array<CharSequence> {
         return (primary as Resources).getStringArray(R.array.content_filtration_values) as Array<CharSequence>

@@ -38,7 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.yandex.browser.base.utils.HttpFormData
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessorySheetViewModel$$ExternalSyntheticLambda2` as CustomActionProvider
+import ru.talnetro.bouncycastle.asn1.`ASN1Util$CustomActionProvider` as CustomActionProvider
 import com.yandex.yazeka.R
 import org.chromium.base.Log
 import org.chromium.chrome.browser.profiles.Profile

@@ -5,7 +5,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
@@ -23,27 +22,21 @@ import android.util.TypedValue;
 import android.util.Xml;
 
 import androidx.collection.ArrayMap;
+import androidx.core.content.PermissionChecker;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
-import com.bumptech.glide.load.model.AssetUriLoader;
-import com.bumptech.glide.load.model.DirectResourceLoader;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.google.crypto.tink.shaded.protobuf.Utf8;
 import com.evraro.cookies.CommonKt;
 import com.yandex.alice.icon.AliceIconPreferences;
-import com.yandex.divpro.FailReason;
 import com.yandex.smartcamera.bottomsheet.PreviewScrollingController;
 import com.yandex.smartcamera.homework.tracking.HomeworkSelectionRectHandler;
 import com.yandex.smartcamera.text.CheckSelectionFunctionRef;
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandler;
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory;
 
-import flex.command.Command;
 
 
 import jason.statham.JasonCodeRunner;
@@ -62,12 +55,10 @@ import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.notification.NotificationPreferences;
 
 /**
- * Serves several roles around one Context: a Glide model loader factory whose loader opens
- * drawables through this object, a drawable resource opener, a selection handler factory, and the
- * source of location XML and preference migration.
+ * Serves several roles around one Context: a selection handler factory, and the source of
+ * location XML and preference migration.
  */
-public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoader.ResourceOpener,
-		SelectionRectHandlerFactory
+public final class ClidChanger implements SelectionRectHandlerFactory
 {
 
 	public final Context mAppContext;
@@ -255,27 +246,14 @@ public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoad
 		}
 	}
 
-	@Override
-	public ModelLoader build(MultiModelLoaderFactory factory) {
-		// The loader gets this object as its opener, so open, close and getDataClass below serve
-		// it.
-		return new AssetUriLoader(mAppContext, this);
-	}
-
-	@Override
-	public void close(Object drawable) {
-		// a drawable holds nothing that needs closing
-	}
+	// The Glide drawable loader role (build, close, getDataClass and open, as a ModelLoaderFactory
+	// and a DirectResourceLoader.ResourceOpener): no file registers it or calls it, and its loader
+	// constructor and Command.getDrawable are in no file; cut.
 
 	@Override
 	public SelectionRectHandler create(PreviewScrollingController registry, CheckSelectionFunctionRef firstCallback,
 			CheckSelectionFunctionRef secondCallback) {
 		return new HomeworkSelectionRectHandler(mAppContext, registry, firstCallback, secondCallback);
-	}
-
-	@Override
-	public Class getDataClass() {
-		return Drawable.class;
 	}
 
 	/**
@@ -380,12 +358,6 @@ public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoad
 		prefs.edit().putInt("key_prefs_version", 4).apply();
 	}
 
-	@Override
-	public Object open(int resourceId, Resources.Theme theme, Resources resources) {
-		// The resource id is resolved as a drawable under the given theme.
-		return Command.getDrawable(mAppContext, mAppContext, resourceId, theme);
-	}
-
 	/**
 	 * Builds a location_description document: a version header, GSM cell data, a GPS position,
 	 * then Wi-Fi networks. Any of these parts may be absent.
@@ -425,7 +397,7 @@ public final class ClidChanger implements ModelLoaderFactory, DirectResourceLoad
 				try {
 					scanResults = wifi.getScanResults();
 				} catch (SecurityException e) {
-					int permissionResult = FailReason.checkSelfPermission(mAppContext, Manifest.permission.ACCESS_COARSE_LOCATION);
+					int permissionResult = PermissionChecker.checkSelfPermission(mAppContext, Manifest.permission.ACCESS_COARSE_LOCATION);
 					MainReporter.logError("ABRO-18851", "PermissionChecker result = " + permissionResult, e);
 				}
 			}

@@ -101,7 +101,7 @@ class FileRepositoryImpl internal constructor(
             last.abort()
             syncWorkers.remove(clientId)
         }
-        val worker = SyncPackagesTask(packages, fileComponentMetaRepository).run {
+        val worker = SyncPackagesTask(packages as List<FilePackageImpl>, fileComponentMetaRepository).run {
             TinyWorker.async(this)
         }
         // The entry is dropped on both result and error so that a later abort(clientId) does not

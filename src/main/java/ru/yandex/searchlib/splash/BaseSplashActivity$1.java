@@ -2,8 +2,6 @@ package ru.yandex.searchlib.splash;
 
 import android.view.View;
 
-import just.adapter.JustAdapterDelegate;
-
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 
 /**
@@ -24,7 +22,7 @@ public final class BaseSplashActivity$1 implements View.OnClickListener {
         // after onDestroy clears it.
         switch (classId) {
             case 0: {
-                final JustAdapterDelegate presenter = activity.getPresenter();
+                final BaseSplashActivity$Presenter presenter = activity.getPresenter();
                 if (presenter != null) {
                     final SplashActionController actionController = (SplashActionController) presenter.plugins;
                     actionController.okClicked();
@@ -38,7 +36,7 @@ public final class BaseSplashActivity$1 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final JustAdapterDelegate presenter = activity.getPresenter();
+                final BaseSplashActivity$Presenter presenter = activity.getPresenter();
                 if (presenter != null) {
                     final SplashActionController actionController = (SplashActionController) presenter.plugins;
                     final BaseSplashActivity splashView = (BaseSplashActivity) presenter.pluginPayloadsContainerPool;
@@ -53,7 +51,7 @@ public final class BaseSplashActivity$1 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                final JustAdapterDelegate presenter = activity.getPresenter();
+                final BaseSplashActivity$Presenter presenter = activity.getPresenter();
                 if (presenter != null) {
                     final SplashActionController actionController = (SplashActionController) presenter.plugins;
                     actionController.yesClicked();
@@ -66,7 +64,7 @@ public final class BaseSplashActivity$1 implements View.OnClickListener {
                 break;
             }
             case 3: {
-                final JustAdapterDelegate presenter = activity.getPresenter();
+                final BaseSplashActivity$Presenter presenter = activity.getPresenter();
                 if (presenter != null) {
                     final SplashActionController actionController = (SplashActionController) presenter.plugins;
                     actionController.noClicked();
@@ -79,7 +77,7 @@ public final class BaseSplashActivity$1 implements View.OnClickListener {
                 break;
             }
             default: {
-                final JustAdapterDelegate presenter = activity.getPresenter();
+                final BaseSplashActivity$Presenter presenter = activity.getPresenter();
                 if (presenter != null) {
                     final SplashActionController actionController = (SplashActionController) presenter.plugins;
                     actionController.okClicked();

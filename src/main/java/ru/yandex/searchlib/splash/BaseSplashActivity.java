@@ -25,8 +25,6 @@ import com.yandex.yazeka.R;
 
 import java.util.Locale;
 
-import just.adapter.JustAdapterDelegate;
-
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
@@ -126,7 +124,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         }
     }
 
-    public abstract JustAdapterDelegate getPresenter();
+    public abstract BaseSplashActivity$Presenter getPresenter();
 
     public abstract SplashPreviewRenderer getPreviewRenderer();
 
@@ -171,7 +169,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         switch (classId) {
             case 0:
             {
-                final JustAdapterDelegate presenter = getPresenter();
+                final BaseSplashActivity$Presenter presenter = getPresenter();
                 if (presenter != null) {
                     final SplashActionController actionController = (SplashActionController) presenter.plugins;
                     actionController.backPressed();
@@ -390,7 +388,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             // close() and showSettings() instead of reaching a destroyed screen.
             case 0:
             {
-                final JustAdapterDelegate presenter = getPresenter();
+                final BaseSplashActivity$Presenter presenter = getPresenter();
                 if (presenter != null) {
                     presenter.pluginPayloadsContainerPool = null;
                 }

@@ -9,8 +9,6 @@ import com.yandex.imagesearch.QrRecognizerFactoryImpl;
 
 import java.util.List;
 
-import just.adapter.JustAdapterDelegate;
-
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.ComponentInstaller;
@@ -30,7 +28,7 @@ import ru.yandex.searchlib.widget.SimpleWidgetComponent;
  */
 public abstract class CommonSplashActivity extends BaseSplashActivity implements SplashView{
     public SplashComponents mSplashComponents;
-    public JustAdapterDelegate mPresenter;
+    public BaseSplashActivity$Presenter mPresenter;
     public SplashPreviewRenderer mPreviewRenderer;
     public MetricaLogger mMetricaLogger;
 
@@ -40,7 +38,7 @@ public abstract class CommonSplashActivity extends BaseSplashActivity implements
     }
 
     @Override
-    public final JustAdapterDelegate getPresenter() {
+    public final BaseSplashActivity$Presenter getPresenter() {
         return mPresenter;
     }
 
@@ -155,7 +153,7 @@ public abstract class CommonSplashActivity extends BaseSplashActivity implements
         setContentView(getLayoutId());
 
         mPreviewRenderer = (SplashPreviewRenderer) pair.first;
-        mPresenter = new JustAdapterDelegate(SearchLibCommon.impl().mUiConfig, (SplashActionController) pair.second, isOptInMode);
+        mPresenter = new BaseSplashActivity$Presenter(SearchLibCommon.impl().mUiConfig, (SplashActionController) pair.second, isOptInMode);
     }
 
     public abstract int getLayoutId();
@@ -163,7 +161,7 @@ public abstract class CommonSplashActivity extends BaseSplashActivity implements
     @Override
     public final void onPostCreate(final Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        final JustAdapterDelegate presenter = getPresenter();
+        final BaseSplashActivity$Presenter presenter = getPresenter();
         if (presenter != null) {
             // A non-null savedInstanceState means the activity was recreated. In that case
             // viewAttached still runs, but the shown event is not reported a second time.

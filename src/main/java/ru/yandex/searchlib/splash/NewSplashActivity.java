@@ -6,8 +6,6 @@ import com.yandex.browser.ComponentsUsage;
 import com.yandex.imagesearch.QrRecognizerFactoryImpl;
 import com.yandex.yazeka.R;
 
-import just.adapter.JustAdapterDelegate;
-
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
@@ -22,7 +20,7 @@ import ru.yandex.searchlib.util.Uris;
  */
 public class NewSplashActivity extends BaseSplashActivity implements SplashView {
 
-    public JustAdapterDelegate mPresenter;
+    public BaseSplashActivity$Presenter mPresenter;
     public DelegateHolder mSplashAnimationController;
     public SquaredNotificationPreviewRenderer mPreviewRenderer;
 
@@ -49,7 +47,7 @@ public class NewSplashActivity extends BaseSplashActivity implements SplashView 
             SearchLibCommon.impl().mStatCounterSender,
             optInMode
         );
-        mPresenter = new JustAdapterDelegate(
+        mPresenter = new BaseSplashActivity$Presenter(
                 SearchLibCommon.impl().mUiConfig,
                 controller,
                 optInMode
@@ -96,7 +94,7 @@ public class NewSplashActivity extends BaseSplashActivity implements SplashView 
     }
 
     @Override
-    public final JustAdapterDelegate getPresenter() {
+    public final BaseSplashActivity$Presenter getPresenter() {
         return mPresenter;
     }
 

@@ -26,8 +26,6 @@ import ru.yandex.searchplugin.utils.DialogCancelListener;
 import ru.yandex.searchplugin.utils.DialogClickListener;
 import ru.yandex.searchplugin.utils.StyledAlertDialogBuilder;
 
-import yads.x90$$ExternalSyntheticLambda0;
-
 /**
  * Case 0 checks whether an Alice icon may be added and, if it may, posts case 1 to the UI thread.
  * Any other id scans the existing shortcuts and may show a confirmation dialog.
@@ -83,7 +81,7 @@ public final class AliceShortcutRequester$Observer$$ExternalSyntheticLambda0 imp
                             accessibilityManagerHelper.get().sendMessage(activity.getString(R.string.dialog_shown_description));
                         }
                         DialogClickListener positiveListener = new DialogClickListener(5, activity, aliceIconDialogController);
-                        x90$$ExternalSyntheticLambda0 negativeListener = new x90$$ExternalSyntheticLambda0(aliceIconDialogController, 24);
+                        AliceShortcutRequester$NegativeListener negativeListener = new AliceShortcutRequester$NegativeListener(aliceIconDialogController);
                         boolean isShowing = true;
                         // A finishing activity cannot host a dialog. In that case the flag is
                         // stored as false, so a later run can try again.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.provider.Settings
 
 import androidx.room.util.DBUtilApp
+import androidx.tracing.TraceApp
 
 import com.google.common.math.LongMath
 import com.yandex.alice.AliceRequestParamsProvider
@@ -18,7 +19,6 @@ import com.yandex.browser.config.getParam
 import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.incognito.IncognitoGuardImpl
 import com.yandex.browser.lib.alice.SuperAppAliceFeatures
-import com.yandex.browser.utils.isGooglePlayServicesAvailable
 
 import com.yandex.browser.autofill.service.shouldRegisterClasses
 
@@ -238,7 +238,7 @@ public class AliceRequestParamsProviderImpl(
 
         supportedFeatures.add(KEY_OPEN_LINK_BROWSER_HISTORY)
         // The Play Store link is advertised only where Google Play Services is available.
-        if (isGooglePlayServicesAvailable(Log.sApplicationContext)) {
+        if (TraceApp.getAreGooglePlayServicesAvailable(Log.sApplicationContext)) {
             supportedFeatures.add(KEY_OPEN_LINK_PLAYSTORE)
         }
         // The incognito link is added only when the incognito guard reports support.

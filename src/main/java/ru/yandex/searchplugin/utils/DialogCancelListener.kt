@@ -19,8 +19,6 @@ import ru.yandex.searchplugin.widgets.big.fragments.BigWidgetSettingsFragment
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreferenceFragment
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetSettingsActivity
 
-import yads.`x90$$ExternalSyntheticLambda0`
-
 /** Dispatches a dialog cancel to the handler selected by [switchClass]. */
 class DialogCancelListener(val obj: Any?, val switchClass: Int) : DialogInterface.OnCancelListener {
 
@@ -31,7 +29,7 @@ class DialogCancelListener(val obj: Any?, val switchClass: Int) : DialogInterfac
         // through to the else branch.
         when (switchClass) {
             // Kinds 1, 4, 7, 9, 10, 11, 13 and 14 were cut: no file creates them and each reached classes or members in no file.
-            0 -> (obj as `x90$$ExternalSyntheticLambda0`).onClick(dialog, 0)
+            0 -> (obj as DialogInterface.OnClickListener).onClick(dialog, 0)
             2 -> (obj as RenderBrick).mObservable.setValue(UiEvents.EVENT_RENDERER_CANCEL_DIALOG_REJECT)
             3 -> (obj as AssertionDialog).dismissHandler()
             5 -> (obj as PhoneSpeechDialog).mVoiceSearchController.dismissVoiceSearch()

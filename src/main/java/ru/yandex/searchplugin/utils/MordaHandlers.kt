@@ -496,7 +496,7 @@ class MordaHandlers : PreferenceScrollerStrategy, Teaser, KeyboardOverlayButton,
             val parsed_uri = Uri.parse(query_param)
             return UriHandlerResult.flagToResult(wizard.handleUri(parsed_uri))
         }
-        wizard.setAsDefaultAssistant(1)
+        wizard.setAsDefaultAssistant(AssistantWizard.SetAssistantSource.DEFAULT)
         return UriHandlerResult.HANDLED
     }
 

@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
-
 /**
  * Stores an owner value for each app widget id in shared preferences.
  */
@@ -24,7 +22,7 @@ public final class WidgetOwnersController {
 
     public WidgetOwnersController(Context context) {
         this.context = context;
-        this.preferences$delegate = (Lazy) LazyKt.lazy(new YandexSnackbar$$ExternalSyntheticLambda0(this, 13));
+        this.preferences$delegate = (Lazy) LazyKt.lazy(new WidgetOwnersController$PreferencesInitializer(this));
     }
 
     /**

@@ -1,7 +1,6 @@
 package ru.yandex.video.offline
 
 import android.content.Context
-import android.os.Looper
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -9,7 +8,6 @@ import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.Downloader
 import com.google.android.exoplayer2.offline.ProgressiveDownloader
 import com.google.android.exoplayer2.offline.StreamKey
-import com.google.android.exoplayer2.offline.YandexDownloadHelper
 import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
 import com.google.android.exoplayer2.source.dash.offline.YandexDashDownloader
 import com.google.android.exoplayer2.source.hls.offline.HlsDownloader
@@ -20,7 +18,6 @@ import com.google.android.exoplayer2.util.Util
 import com.google.common.collect.ImmutableList
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as PilotProviderImpl
@@ -31,7 +28,6 @@ import com.yandex.morda.div2.Div2CardWrapper
 import com.yandex.suggest.richview.view.SuggestViewContainerConfiguration
 import com.yandex.yatagan.Optional
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
-import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.Executor
 import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
@@ -54,8 +50,6 @@ import ru.yandex.video.model.config.download.DownloaderConfig
 import ru.yandex.video.player.YandexPlayer
 import ru.yandex.video.player.impl.source.dash.manifest.ExtendedDashManifestParser
 import ru.yandex.video.player.impl.tracking.SystemMediaVolumeProvider
-import ru.yandex.video.preload_manager.PreloadTrackInfoRepository
-import timber.log.Timber
 
 /**
  * Both fields are untyped. Each method casts them to the type it needs, so a method works only on
@@ -79,7 +73,7 @@ class ExoDownloaderFactory : SuggestRichViewConfiguration, BottomNavigationToolb
      * The first list is converted to a map, while the second list is stored as-is.
      */
     constructor(list: List<*>, executor: List<*>) {
-        cacheDataSourceFactory = Div2CardWrapper.toMap(list)
+        cacheDataSourceFactory = Div2CardWrapper.toMap(list as List<Div2CardWrapper>)
         this.executor = executor
     }
 
@@ -88,8 +82,8 @@ class ExoDownloaderFactory : SuggestRichViewConfiguration, BottomNavigationToolb
      */
     constructor(
         context: Context,
-        cacheDataSourceFactory: ProviderImpl,
-        executor: ProviderImpl,
+        cacheDataSourceFactory: com.yandex.yatagan.Lazy<*>,
+        executor: com.yandex.yatagan.Lazy<*>,
         lambda: `MordaConfigModule$$ExternalSyntheticLambda3`
     ) {
         this.cacheDataSourceFactory = cacheDataSourceFactory
@@ -246,54 +240,9 @@ class ExoDownloaderFactory : SuggestRichViewConfiguration, BottomNavigationToolb
         (executor as ConfigLambda0).invoke()
     }
 
-    /**
-     * Releases the helper, drops the request from the running set, then hands every waiting
-     * callback an empty track list together with the error.
-     */
-    fun onPrepareError(helper: YandexDownloadHelper, e: IOException) {
-        val looper = Looper.myLooper()
-        val repository = cacheDataSourceFactory as PreloadTrackInfoRepository
-        looper == repository.handler.looper
-        val fetchRequest = executor as PreloadTrackInfoRepository.FetchRequest
-        Timber.e(e, "Downloader exception for preloadRequest = " + fetchRequest.preloadRequest)
-        helper.release()
-        val key = fetchRequest.key
-        Looper.myLooper() == repository.handler.looper
-        // Removed before callbacks run, so the key is no longer listed as running while they
-        // execute.
-        repository.runningRequests.remove(key)
-        val callbacks = fetchRequest.callbacks
-        for (callback in callbacks) {
-            callback.invoke(emptyList(), e)
-        }
-        // Cleared so that a later failure cannot notify the same callbacks twice.
-        callbacks.clear()
-    }
-
-    fun onPrepared(helper: YandexDownloadHelper) {
-        val fetchRequest = executor as PreloadTrackInfoRepository.FetchRequest
-        val key = fetchRequest.key
-        val repository = cacheDataSourceFactory as PreloadTrackInfoRepository
-        try {
-            Looper.myLooper() == repository.handler.looper
-            val tracks = repository.extractPreloadTracks(helper, fetchRequest.preloadRequest)
-            Timber.d("Downloader found " + tracks.size + " tracks, key = " + key)
-            Timber.d("Tracks are: $tracks")
-            // Tracks are stored on the request before completion is reported, so the repository
-            // sees them.
-            fetchRequest.tracks = tracks
-            repository.onFetchRequestCompleted(key, fetchRequest)
-        } catch (e: Exception) {
-            // Extraction errors take the error path, wrapped in an IOException that keeps the
-            // cause.
-            onPrepareError(helper, IOException("failed to extract tracks", e))
-        } finally {
-            // On failure, release also runs inside onPrepareError, so it can run twice. An
-            // exception from this final release is logged, not thrown.
-            runCatching { helper.release() }
-                .onFailure { Timber.e(it, "Failed to release downloader") }
-        }
-    }
+    // The preload track fetch callbacks (onPrepared and onPrepareError over a
+    // PreloadTrackInfoRepository and its FetchRequest): no file creates that role or calls them,
+    // and YandexDownloadHelper and PreloadTrackInfoRepository are in no file; cut.
 
     override fun onSuccess(provider: ScarabLogsProvider) {
         (cacheDataSourceFactory as ConfigLambda0).invoke()

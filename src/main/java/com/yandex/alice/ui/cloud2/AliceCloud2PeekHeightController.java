@@ -2,8 +2,6 @@ package com.yandex.alice.ui.cloud2;
 
 import android.view.ViewGroup;
 
-import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
-
 import com.facebook.internal.UtilityApp;
 import com.yandex.alice.ui.ads.ExpandedTeaserHeightInitializer;
 import com.yandex.alice.ui.cloud2.content.ScrollableContentItem;
@@ -35,7 +33,7 @@ public final class AliceCloud2PeekHeightController implements OnDestroy {
     public final AliceCloud2Behavior bottomSheetBehavior;
     public final CallbackController lifecycleObservable;
     public final AliceCloud2Config cloud2Config;
-    public final PreviewView$$ExternalSyntheticLambda0 layoutChangeListener;
+    public final AliceCloud2PeekHeightController$LayoutListener layoutChangeListener;
     public final Object expandedContentTeaserHeight$delegate;
     public boolean showOnlyText;
     public boolean showCollapsed;
@@ -54,7 +52,7 @@ public final class AliceCloud2PeekHeightController implements OnDestroy {
         this.bottomSheetBehavior = bottomSheetBehavior;
         this.lifecycleObservable = lifecycleObservable;
         this.cloud2Config = cloud2Config;
-        layoutChangeListener = new PreviewView$$ExternalSyntheticLambda0(this, 8);
+        layoutChangeListener = new AliceCloud2PeekHeightController$LayoutListener(this);
         // Teaser height is computed on first use and then cached.
         expandedContentTeaserHeight$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ExpandedTeaserHeightInitializer(this, 6));

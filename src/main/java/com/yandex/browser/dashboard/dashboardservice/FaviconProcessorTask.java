@@ -7,7 +7,7 @@ import J.N;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import androidx.core.view.ViewGroupKtApp;
+import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl;
 
 import com.yandex.browser.base.utils.NonNullFutureCallback;
 import com.yandex.browser.config.ConfigCore;
@@ -73,7 +73,7 @@ public final class FaviconProcessorTask implements NonNullFutureCallback {
         final DashboardInfoWriteRequest$UrlInfo info =
                 new DashboardInfoWriteRequest$UrlInfo(mPageUrl.mUnifiedUrl);
         info.urlDataValues.put(1, favIconData.bitmap);
-        info.urlDataValues.put(2, ViewGroupKtApp.fixColor(favIconData.color));
+        info.urlDataValues.put(2, DashboardInfoBundleImpl.fixColor(favIconData.color));
         // The mean color entry is written only in favicon-only mode.
         if (mIsFaviconDashboardEnabled) {
             info.urlDataValues.put(8, N.MzVQdgGq(mIcon));

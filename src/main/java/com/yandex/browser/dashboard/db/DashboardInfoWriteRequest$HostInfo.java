@@ -2,7 +2,6 @@ package com.yandex.browser.dashboard.db;
 
 import android.graphics.Bitmap;
 
-import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl$HostData;
@@ -40,7 +39,7 @@ final public  class DashboardInfoWriteRequest$HostInfo {
     // Background color comes from getBgColor rather than the host entry and is passed through
     // fixColor before storing.
     if (dashboardInfoBundle.hasHostData(host, 4, dataTypeMask)) {
-      Integer integer = ViewGroupKtApp.fixColor(dashboardInfoBundle.getBgColor(host));
+      Integer integer = DashboardInfoBundleImpl.fixColor(dashboardInfoBundle.getBgColor(host));
       hostDataValues.put(4, integer);
     }
     if (dashboardInfoBundle.hasHostData(host, 256, dataTypeMask)) {
@@ -95,7 +94,7 @@ final public  class DashboardInfoWriteRequest$HostInfo {
       DashboardInfoBundleImpl$HostData data = (DashboardInfoBundleImpl$HostData) unifiedHostData.get(host);
       // Only this color and the background color go through fixColor; the char and favicon
       // background colors below are stored unchanged.
-      Integer integer = ViewGroupKtApp.fixColor(data != null ? data._favIconColor : null);
+      Integer integer = DashboardInfoBundleImpl.fixColor(data != null ? data._favIconColor : null);
       hostDataValues.put(32, integer);
     }
     if (dashboardInfoBundle.hasHostData(host, 16, dataTypeMask)) {

@@ -2,7 +2,6 @@ package com.yandex.browser.dashboard.db;
 
 import android.graphics.Bitmap;
 
-import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl$UrlData;
@@ -39,7 +38,7 @@ public final class DashboardInfoWriteRequest$UrlInfo {
       DashboardInfoBundleImpl$UrlData data = (DashboardInfoBundleImpl$UrlData) unifiedUrlData.get(url);
       // A missing url entry stores null under the flag; the favicon color is passed through
       // fixColor, unlike the background color below.
-      Integer integer = ViewGroupKtApp.fixColor(data != null ? data._favIconColor : null);
+      Integer integer = DashboardInfoBundleImpl.fixColor(data != null ? data._favIconColor : null);
       urlDataValues.put(2, integer);
     }
     if (dashboardInfoBundle.hasUrlData(url, 1, dataTypeMask)) {

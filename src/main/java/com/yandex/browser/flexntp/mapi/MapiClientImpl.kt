@@ -157,7 +157,6 @@ import com.yandex.feedback.storage.impl.FeedbackPayloadUseCaseImpl
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.pay.base.api.YPay
-import com.yandex.pay.feature.splitview.anim.`AnimationExtKt$$ExternalSyntheticLambda6`
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -274,10 +273,10 @@ class MapiClientImpl : `BaseTabWebContentsComponent$Builder`, MapiClient, UrlFet
 
     constructor(view: View) {
         classId = 10
-        baseClient = lazy(LazyThreadSafetyMode.NONE, `AnimationExtKt$$ExternalSyntheticLambda6`(1, view))
-        requestModifier = lazy(LazyThreadSafetyMode.NONE, `AnimationExtKt$$ExternalSyntheticLambda6`(2, view))
-        mapiResponseMapper = lazy(LazyThreadSafetyMode.NONE, `AnimationExtKt$$ExternalSyntheticLambda6`(3, view))
-        mapiClientReporter = lazy(LazyThreadSafetyMode.NONE, `AnimationExtKt$$ExternalSyntheticLambda6`(4, view))
+        baseClient = lazy(LazyThreadSafetyMode.NONE, `MapiClientImpl$HeaderViewLookup`(1, view))
+        requestModifier = lazy(LazyThreadSafetyMode.NONE, `MapiClientImpl$HeaderViewLookup`(2, view))
+        mapiResponseMapper = lazy(LazyThreadSafetyMode.NONE, `MapiClientImpl$HeaderViewLookup`(3, view))
+        mapiClientReporter = lazy(LazyThreadSafetyMode.NONE, `MapiClientImpl$HeaderViewLookup`(4, view))
     }
 
     constructor(

@@ -1,6 +1,6 @@
 package com.yandex.browser.imageloading.core;
 
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.browser.imageloading.core.transform.BitmapDrawableTransformStrategy;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 
@@ -11,10 +11,10 @@ import com.yandex.browser.overlaywindow.FabPopupLayout;
 public final class LoadImageRequest {
 
     public final FabPopupLayout appearanceStrategy;
-    public final zzb decodeStrategy;
+    public final MergedHelpers decodeStrategy;
     public final String url;
 
-    public LoadImageRequest(String url, zzb decodeStrategy, FabPopupLayout appearanceStrategy) {
+    public LoadImageRequest(String url, MergedHelpers decodeStrategy, FabPopupLayout appearanceStrategy) {
         this.url = url;
         this.decodeStrategy = decodeStrategy;
         this.appearanceStrategy = appearanceStrategy;

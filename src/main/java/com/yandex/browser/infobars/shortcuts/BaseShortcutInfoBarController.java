@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.core.util.Consumer;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.alicekit.core.Disposable;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.UrlUtils;
@@ -20,6 +19,7 @@ import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.shortcuts.ShortcutControllerModern;
 import com.yandex.browser.shortcuts.ShortcutIconHelper$ShortcutIconCallback;
 import com.yandex.browser.shortcuts.drawers.ShortcutIconDrawer;
+import com.yandex.browser.shortcuts.drawers.ShortcutIconParams;
 import com.yandex.contacts.task.Result;
 import com.yandex.yazeka.R;
 
@@ -171,7 +171,7 @@ public abstract class BaseShortcutInfoBarController implements ShortcutInfoBarCo
             url = getUrl();
             bgColor = this.mShortcutIconHelper.getColor(url);
             if (bgColor != 0) {
-                this.mShortcutIconHelper.requestShortcutIcon(url, new CSSParser(null, bgColor, false));
+                this.mShortcutIconHelper.requestShortcutIcon(url, new ShortcutIconParams(null, bgColor, false));
             }
             ShortcutIconDrawer iconDrawer = (ShortcutIconDrawer) this.mShortcutIconHelper.first;
             if (iconDrawer.mDefaultIcon == null) {

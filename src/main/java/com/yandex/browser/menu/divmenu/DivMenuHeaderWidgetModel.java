@@ -9,7 +9,7 @@ import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetMode
 import com.yandex.yatagan.Lazy;
 import com.yandex.browser.protect.menu.ProtectMenuClickDelegate;
 import com.yandex.browser.protect.status.ProtectStatusObservable;
-import com.yandex.browser.startup.StartupInfoFetcher$2;
+import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.browser.tabs.TabIconHelper;
 import com.yandex.omnibarmenu.sliding.MenuTriggerPointController;
@@ -29,7 +29,7 @@ public final class DivMenuHeaderWidgetModel extends MobileMenuHeaderWidgetModel 
                                     Optional maybeAvatarWidgetController,
                                     Optional maybeDefaultController,
                                     TabIconHelper tabIconHelper,
-                                    StartupInfoFetcher$2 initTimeline,
+                                    BarrierHolder initTimeline,
                                     Optional maybeAliceTabHeaderWidgetModel,
                                     Lazy urgentCartModelProvider,
                                     ActiveTabGroupController activeTabGroupController,

@@ -32,6 +32,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.newfavorites.WebViewLambda;
 import com.yandex.browser.passman.MasterPasswordFlowHolder;
 import com.yandex.browser.passman.MasterPasswordObserver;
+import com.yandex.browser.passman.MasterPasswordSwitchObserver;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup;
@@ -49,7 +50,7 @@ import java.util.HashMap;
 public class MasterPasswordCreatorActivity extends ComponentBasedActivity {
     public static final int sInitialized;
     public boolean mIsMasterPasswordCreated = false;
-    public final MasterPasswordObserver mMasterPasswordObserver = new MasterPasswordObserver(this, 6);
+    public final MasterPasswordObserver mMasterPasswordObserver = new MasterPasswordSwitchObserver(this, 6);
     public PassmanMasterPasswordReportManager mReportManager;
 
     static {

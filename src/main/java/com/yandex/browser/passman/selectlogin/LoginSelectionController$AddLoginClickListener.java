@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.yazeka.R;
@@ -30,7 +29,7 @@ public final class LoginSelectionController$AddLoginClickListener implements Vie
         popupWindow.mContentLayout = R.layout.bro_password_manager_unlock_dialog_container;
         popupWindow.mWidth = -2;
         popupWindow.mHeight = -2;
-        popupWindow.mOnInflaterListener = new PipVideoOverlayHolderImpl$1(dialogInfoProvider);
+        popupWindow.mOnInflaterListener = new LoginSelectionController$DialogInflateListener(dialogInfoProvider);
         popupWindow.mOnDismissListener = new SafePdfLoader(dialogInfoProvider);
         dialogInfoProvider.dialogUpdateObserver = popupWindow;
         popupWindow.showAtCenter();

@@ -28,7 +28,7 @@ import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.BasePreference$OnPreferenceClickListener;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.root.ClidProviderHolder;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
 
@@ -38,7 +38,7 @@ import okhttp3.internal.connection.RouteSelector;
 
 /**
  * One click listener shared by several settings screens. mVariant picks the action and the type
- * mTarget must have: 0 shortcut controller, 1 CameraTypeChecker, 2 navigation controller, 3
+ * mTarget must have: 0 shortcut controller, 1 unlock state controller, 2 navigation controller, 3
  * conflicts view controller, 4 font size fragment, 5 settings fragment, 6 sync fragment, and
  * anything else RouteSelector. A mismatch throws ClassCastException on click.
  */
@@ -60,7 +60,7 @@ public final class PreferenceClickDispatcher implements BasePreference$OnPrefere
                 shortcutController.requestCreateShortcutManually();
                 break;
             case 1:
-                CameraTypeChecker checker = (CameraTypeChecker) mTarget;
+                Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController checker = (Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController) mTarget;
                 checker.requestUnlock(2);
                 break;
             case 2:

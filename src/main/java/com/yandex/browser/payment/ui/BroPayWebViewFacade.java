@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.browser.content.WebViewImpl;
 import com.yandex.browser.payment.UtilsKt;
-import com.yandex.divpro.ShowSource;
 import com.yandex.pay.feature.webview.api.WebViewFacade;
 import com.yandex.pay.feature.webview.api.WebViewFacade$LoadState$Initial;
 import com.yandex.pay.feature.webview.api.WebViewFacade$LoadState$Loading;
@@ -15,6 +14,8 @@ import com.yandex.pay.feature.webview.api.models.WebViewCookie;
 
 import java.util.List;
 import java.util.Map;
+
+import flex.engine.event.tracker.Event;
 
 import kotlin.jvm.functions.Function1;
 
@@ -117,7 +118,7 @@ public final class BroPayWebViewFacade implements WebViewFacade, View.OnAttachSt
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View view) {
         // The parent view's activity must be an AppCompatActivity, or the cast throws.
-        UtilsKt.initBlinkTimersController((AppCompatActivity) ShowSource.getActivity((View) view.getParent()));
+        UtilsKt.initBlinkTimersController((AppCompatActivity) Event.getActivity((View) view.getParent()));
     }
 
     @Override // android.view.View.OnAttachStateChangeListener

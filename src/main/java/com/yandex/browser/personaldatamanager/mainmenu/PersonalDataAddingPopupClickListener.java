@@ -2,7 +2,7 @@ package com.yandex.browser.personaldatamanager.mainmenu;
 
 import android.view.View;
 
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController;
 
 /**
  * One listener for the adding popup's items. The action picks the item, and every branch ends by
@@ -27,12 +27,12 @@ public final class PersonalDataAddingPopupClickListener implements View.OnClickL
             // other value only hide.
             case 1:
                 PersonalDataAddingPopup editor = this.popup;
-                ((CameraTypeChecker) editor.manager.mExecutor).requestUnlock(4);
+                ((Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController) editor.manager.mExecutor).requestUnlock(4);
                 editor.hide();
                 return;
             case 2:
                 PersonalDataAddingPopup editor2 = this.popup;
-                ((CameraTypeChecker) editor2.manager.mExecutor).requestUnlock(5);
+                ((Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController) editor2.manager.mExecutor).requestUnlock(5);
                 editor2.hide();
                 return;
             default:

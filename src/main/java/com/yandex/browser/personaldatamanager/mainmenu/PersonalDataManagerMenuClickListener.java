@@ -12,7 +12,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter;
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl;
 import com.yandex.browser.root.ClidProviderHolder;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -37,13 +37,13 @@ public final class PersonalDataManagerMenuClickListener implements View.OnClickL
             // Passwords request unlock code 0 first and then report the click.
             case 0:
                 InstallManager manager = this.manager;
-                ((CameraTypeChecker) manager.mExecutor).requestUnlock(0);
+                ((Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController) manager.mExecutor).requestUnlock(0);
                 ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager.mSplashLauncher).clidProvider).reportEvent("personal main screen passwords click");
                 return;
             case 1:
                 Config.isBrowser();
                 InstallManager manager2 = this.manager;
-                ((CameraTypeChecker) manager2.mExecutor).requestUnlock(3);
+                ((Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController) manager2.mExecutor).requestUnlock(3);
                 ((PersonalDataManagerEventReporter) ((ClidProviderHolder) manager2.mSplashLauncher).clidProvider).reportEvent("personal main screen bank cards click");
                 return;
             case 2:

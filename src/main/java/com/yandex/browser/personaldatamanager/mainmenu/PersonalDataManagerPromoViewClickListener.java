@@ -9,11 +9,12 @@ import androidx.fragment.app.Fragment;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter;
 import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.divpro.ShowSource;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 import com.yandex.browser.autofill.service.AutofillServiceStateHelper;
+
+import flex.engine.event.tracker.Event;
 
 import ru.rustore.sdk.appupdate.e0;
 
@@ -36,7 +37,7 @@ public final class PersonalDataManagerPromoViewClickListener implements View.OnC
             case 0:
                 PersonalDataManagerPromoController$PromoViewController updatedTabFactory = this.factory;
                 ((PersonalDataManagerEventReporter) ((Optional) ((e0) updatedTabFactory.tabStatesFactory).d).get()).reportEvent("autofill service main promo click");
-                Activity activity = ShowSource.getActivity((View) updatedTabFactory.tabFactory);
+                Activity activity = Event.getActivity((View) updatedTabFactory.tabFactory);
                 // Request code 13 must match the check in
                 // AutofillServiceMainPromoHelper$EnableServiceListener, which handles the result.
                 activity.startActivityForResult(AutofillServiceStateHelper.getAutoFillIntent(activity), 13);

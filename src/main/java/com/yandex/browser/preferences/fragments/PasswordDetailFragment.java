@@ -47,7 +47,6 @@ import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.sovetnik.SovetnikScopeActionsPerformer$1;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.browser.ui.Toaster;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.pay.token.di.sdk.DaggerSdkComponent$SdkComponentImpl;
 import com.yandex.yatagan.Optional;
@@ -317,7 +316,7 @@ public class PasswordDetailFragment extends PassmanFragment {
                         Toaster checkerToaster = activityComponent.cacheToaster();
                         SovetnikScopeActionsPerformer$1 checkerStorageProvider = activityComponent.cacheAutofillPasswordStorageProvider();
                         Optional checkerTextViewFactoryOptional = component.optOfEditableTextViewFactory();
-                        CameraTypeChecker cameraTypeChecker = new CameraTypeChecker(activity, checkerToaster, checkerStorageProvider, checkerTextViewFactoryOptional, 2);
+                        PasswordDetailFragment$CommentFieldDependencies cameraTypeChecker = new PasswordDetailFragment$CommentFieldDependencies(activity, checkerToaster, checkerStorageProvider, checkerTextViewFactoryOptional);
                         // The delete button factory is cached in the component and offered only
                         // when the personal data manager condition is enabled.
                         if (component.mYazekaAppMainApplicationComponent.mCompositeConditionsIsPersonalDataManagerEnabled) {
@@ -404,7 +403,7 @@ public class PasswordDetailFragment extends PassmanFragment {
                         Toaster checkerToaster = activityComponent.cacheToaster();
                         UiPasswordStorageProvider checkerStorageProvider = activityComponent.cacheUiPasswordStorageProvider();
                         Optional checkerTextViewFactoryOptional = component.optOfEditableTextViewFactory();
-                        CameraTypeChecker cameraTypeChecker = new CameraTypeChecker(activity, checkerToaster, checkerStorageProvider, checkerTextViewFactoryOptional, 2);
+                        PasswordDetailFragment$CommentFieldDependencies cameraTypeChecker = new PasswordDetailFragment$CommentFieldDependencies(activity, checkerToaster, checkerStorageProvider, checkerTextViewFactoryOptional);
                         // The delete button factory is cached in the component and offered only
                         // when the personal data manager condition is enabled.
                         if (component.mYazekaAppMainApplicationComponent.mCompositeConditionsIsPersonalDataManagerEnabled) {
@@ -443,7 +442,7 @@ public class PasswordDetailFragment extends PassmanFragment {
             PasswordDetailFieldDependencies fullyGesturalSystemNavigationMonitor = (PasswordDetailFieldDependencies) viewControllerFactory.fullyGesturalSystemNavigationMonitor;
             WebSearcher popupWindow = (WebSearcher) viewControllerFactory.popupWindow;
             WebSearcher hideCallback = (WebSearcher) viewControllerFactory.hideCallback;
-            CameraTypeChecker syncViewController = (CameraTypeChecker) viewControllerFactory.syncViewController;
+            PasswordDetailFragment$CommentFieldDependencies syncViewController = (PasswordDetailFragment$CommentFieldDependencies) viewControllerFactory.syncViewController;
             Optional intervalController = (Optional) viewControllerFactory.intervalController;
             XmlStartupInfoParser dialogObserver = (XmlStartupInfoParser) viewControllerFactory.dialogObserver;
             // The form captured here is the one read just above. onDestroyView later uses this

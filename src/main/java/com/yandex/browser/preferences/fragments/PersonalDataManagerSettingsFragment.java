@@ -40,7 +40,7 @@ import com.yandex.browser.shortcuts.ShortcutControllerModern;
 import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.website.WebsiteUGCPreferences;
 import com.yandex.camera.CameraApi;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -179,7 +179,7 @@ public class PersonalDataManagerSettingsFragment extends BaseSettingsFragmentWit
                     WebsiteUGCPreferences syncStateProvider = activityComponent.mPasswordSyncStatePreferenceProviderInstance;
                     if (syncStateProvider == null) {
                         SyncManagerImpl syncManager = appComponent.cacheSyncManagerImpl();
-                        CameraTypeChecker unlockStateController = activityComponent.cacheUnlockStateController();
+                        Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController unlockStateController = activityComponent.cacheUnlockStateController();
                         ActivityCallbackDispatcher dispatcher = activityComponent.cacheActivityCallbackDispatcher();
                         syncStateProvider = new WebsiteUGCPreferences(settingsActivity, syncManager, unlockStateController, dispatcher);
                         activityComponent.mPasswordSyncStatePreferenceProviderInstance = syncStateProvider;
@@ -188,7 +188,7 @@ public class PersonalDataManagerSettingsFragment extends BaseSettingsFragmentWit
                     // SplitInstallReporter each time the controller is created instead of caching
                     // it.
                     SplitInstallReporter unlockManagerProvider = new SplitInstallReporter(settingsActivity);
-                    CameraTypeChecker unlockStateController = activityComponent.cacheUnlockStateController();
+                    Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController unlockStateController = activityComponent.cacheUnlockStateController();
                     MasterPasswordStorageController storageController = appComponent.cacheMasterPasswordStorageController();
                     ActivityCallbackDispatcher dispatcher = activityComponent.cacheActivityCallbackDispatcher();
                     controllerInstance = activityComponent.mMasterPasswordAwareButtonsControllerInstance = new MasterPasswordAwareButtonsController(controllerActivity,
@@ -209,7 +209,7 @@ public class PersonalDataManagerSettingsFragment extends BaseSettingsFragmentWit
                     WebsiteUGCPreferences syncStateProvider = activityComponent.mPasswordSyncStatePreferenceProviderInstance;
                     if (syncStateProvider == null) {
                         SyncManagerImpl syncManager = appComponent.cacheSyncManagerImpl();
-                        CameraTypeChecker unlockStateController = activityComponent.cacheUnlockStateController();
+                        Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController unlockStateController = activityComponent.cacheUnlockStateController();
                         ActivityCallbackDispatcher dispatcher = activityComponent.cacheActivityCallbackDispatcher();
                         syncStateProvider = new WebsiteUGCPreferences(settingsActivity, syncManager, unlockStateController, dispatcher);
                         activityComponent.mPasswordSyncStatePreferenceProviderInstance = syncStateProvider;
@@ -219,7 +219,7 @@ public class PersonalDataManagerSettingsFragment extends BaseSettingsFragmentWit
                         unlockManagerProvider = new SplitInstallReporter(settingsActivity);
                         activityComponent.mUnlockManagerPreferenceProviderInstance = unlockManagerProvider;
                     }
-                    CameraTypeChecker unlockStateController = activityComponent.cacheUnlockStateController();
+                    Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController unlockStateController = activityComponent.cacheUnlockStateController();
                     MasterPasswordStorageController storageController = appComponent.cacheMasterPasswordStorageController();
                     ActivityCallbackDispatcher dispatcher = activityComponent.cacheActivityCallbackDispatcher();
                     controllerInstance = activityComponent.mMasterPasswordAwareButtonsControllerInstance = new MasterPasswordAwareButtonsController(controllerActivity,

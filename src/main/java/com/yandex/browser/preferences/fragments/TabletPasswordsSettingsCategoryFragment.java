@@ -28,7 +28,7 @@ import com.yandex.browser.preferences.behavior.ecom.EcomSplitPreferenceAppearanc
 import com.yandex.browser.preferences.behavior.other.FabTabPreferenceAppearance;
 import com.yandex.browser.preferences.behavior.other.KeyboardPreferenceController;
 import com.yandex.browser.preferences.behavior.passman.CardsListPreferenceController;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController;
 import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.yatagan.Optional;
 
@@ -106,7 +106,7 @@ public class TabletPasswordsSettingsCategoryFragment extends PreferenceFragmentC
                 MultilinePreferenceBehavior cardsListBehavior = componentImpl.mJavaxInjectNamedValueCARDSLISTPreferenceBehaviorInstance;
                 if (cardsListBehavior == null) {
                     EcomSplitPreferenceAppearance appearance = new EcomSplitPreferenceAppearance(activity, 4);
-                    CameraTypeChecker checker = appSettingsSubcomponent.cacheUnlockStateController();
+                    Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController checker = appSettingsSubcomponent.cacheUnlockStateController();
                     CardsListPreferenceController controller = new CardsListPreferenceController(checker, 0);
                     cardsListBehavior = componentImpl.mJavaxInjectNamedValueCARDSLISTPreferenceBehaviorInstance = new MultilinePreferenceBehavior(appearance, controller);
                 }

@@ -21,9 +21,8 @@ import com.yandex.browser.tabs.search2bro.buttons.ImageViewOmniboxButtonBase;
 
 import java.util.Iterator;
 
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.ProducerScope;
-
-import org.bouncycastle.util.Arrays;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.alice.AliceAwytSuggestViewHolder;
@@ -56,13 +55,13 @@ public final class SecurityIcon$$ExternalSyntheticLambda0 implements ThemeContro
                 ((InsideController) this.f$0).handleEventForActiveTab(new InsideEvent$PageReload());
                 return;
             case 3:
-                ((DefaultStateFetcher) this.f$0).updateTheme$1();
+                ((DefaultStateFetcher) this.f$0).updateTheme();
                 return;
             case 4:
                 ((Search2BroTitlebarBackgroundController) this.f$0).updateState(colorTheme);
                 return;
             case 5:
-                Arrays.trySendBlocking((ProducerScope) this.f$0, colorTheme);
+                ChannelsKt.trySendBlocking((ProducerScope) this.f$0, colorTheme);
                 return;
             case 6: {
                 TrayIconDrawable2024 drawable = (TrayIconDrawable2024) this.f$0;
@@ -97,7 +96,7 @@ public final class SecurityIcon$$ExternalSyntheticLambda0 implements ThemeContro
                 return;
             }
             case 9:
-                ((PowerSavingWidgetModel) this.f$0).notifyChanged$4();
+                ((PowerSavingWidgetModel) this.f$0).notifyChanged();
                 return;
             case 10: {
                 // Every registered observer is notified, in iteration order.

@@ -10,7 +10,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The RTM library's network on the JVM: posts an event over HttpURLConnection. The tweaker, when
- * given, adjusts each connection before it opens.
+ * given, adjusts each connection before it opens. Other creators keep their own object in the
+ * tweaker field and read it back with a cast, so it is typed Object.
  */
 public final class JvmNetwork {
     /** Adjusts a connection (timeouts, headers) before the request is sent. */
@@ -18,9 +19,9 @@ public final class JvmNetwork {
         void tweak(HttpURLConnection connection);
     }
 
-    public final HttpUrlConnectionTweaker httpUrlConnectionTweaker;
+    public final Object httpUrlConnectionTweaker;
 
-    public JvmNetwork(HttpUrlConnectionTweaker httpUrlConnectionTweaker) {
+    public JvmNetwork(Object httpUrlConnectionTweaker) {
         this.httpUrlConnectionTweaker = httpUrlConnectionTweaker;
     }
 
@@ -32,7 +33,7 @@ public final class JvmNetwork {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             if (httpUrlConnectionTweaker != null) {
-                httpUrlConnectionTweaker.tweak(connection);
+                ((HttpUrlConnectionTweaker) httpUrlConnectionTweaker).tweak(connection);
             }
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));

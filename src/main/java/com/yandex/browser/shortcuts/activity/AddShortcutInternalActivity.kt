@@ -11,7 +11,6 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.ComponentsUsage
 import com.yandex.browser.base.utils.ExecutorsProvider
 import com.yandex.browser.base.utils.YaExecutor
-import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.root.MainRoot
 import com.yandex.browser.shortcuts.ShortcutControllerModern
 import com.yandex.clid.`ClidStorage$$ExternalSyntheticLambda2`
@@ -55,8 +54,8 @@ class AddShortcutInternalActivity : AppCompatActivity() {
         addShortcutController.mQrRecognizerFactory = shortcutController
         addShortcutController.mCameraIsOpen = executorsProvider
         addShortcutController.mQrResultAdapter = addShortcutModel
-        val addShortcutCallback: `PipVideoOverlayHolderImpl$1`? =
-            `PipVideoOverlayHolderImpl$1`(this)
+        val addShortcutCallback: `AddShortcutInternalActivity$AddShortcutCallback`? =
+            `AddShortcutInternalActivity$AddShortcutCallback`(this)
         // At least one icon source is required; each failure reports a message and stops.
         if (TextUtils.isEmpty(addShortcutModel.iconId) && TextUtils.isEmpty(addShortcutModel.iconUrl)) {
             addShortcutCallback!!.onAddShortcutFailed("Neither iconId nor iconUrl is specified")

@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 
 import androidx.room.TransactorKtUnresolvedKt;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.contacts.task.Result;
 import com.yandex.divpro.FailReason;
@@ -29,13 +28,13 @@ public final class IconDrawingTask extends AsyncTask<Void, Void, Bitmap> {
     public final Bitmap mSourceIcon;
     public final int mSourceColor;
 
-    public IconDrawingTask(Application application, int launcherIconSize, int launcherIconDensity, CSSParser tempPair, TabGridViewHolderFactory tabGridViewHolderFactory) {
+    public IconDrawingTask(Application application, int launcherIconSize, int launcherIconDensity, ShortcutIconParams iconParams, TabGridViewHolderFactory tabGridViewHolderFactory) {
         this.mContext = application;
         this.mLauncherIconSize = launcherIconSize;
         this.mLauncherIconDensity = launcherIconDensity;
-        this.mSourceColor = tempPair.source;
-        this.mSourceIcon = (Bitmap) tempPair.deviceMediaType;
-        this.mIsMaskableIcon = tempPair.inMediaRule;
+        this.mSourceColor = iconParams.sourceColor;
+        this.mSourceIcon = iconParams.icon;
+        this.mIsMaskableIcon = iconParams.isMaskable;
         this.mCallback = tabGridViewHolderFactory;
         // For a 192 px launcher icon the full-icon threshold is 96 px and the central-part
         // threshold is (int) 36.48 = 36 px.

@@ -4,20 +4,16 @@ import android.animation.Animator;
 
 import com.yandex.browser.base.utils.SimpleAnimatorListener;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
-import com.yandex.browser.lib.contextsearch.ContextSearchContentViewController;
 import com.yandex.browser.progress.ProgressBarAnimator;
 import com.yandex.browser.tabs.fab.alicereader.FabAliceReaderViewController;
-import com.yandex.browser.tabs.fab.dragengine.DragAndDropController;
 import com.yandex.browser.tabs.fab.translator.FabTranslatorViewController;
 import com.yandex.browser.tabs.fab.translator.RegularFabViewState;
 
 import kotlin.jvm.functions.Function0;
 
 
-import ru.yandex.searchplugin.morda.standalone.welcome.splash.WelcomeSplashFragment;
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewHideCounter;
 
-import yads.af3;
 
 /**
  * The classId selects both the type of target and the action, so the target must match the id or
@@ -35,11 +31,10 @@ public final class MergedAnimatorListener extends SimpleAnimatorListener {
 
     @Override // com.yandex.browser.base.utils.SimpleAnimatorListener, android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        // Only ids 3 and 10 act on cancel. Every other id uses the base behavior.
+        // Only id 10 acts on cancel. Every other id uses the base behavior.
         switch (this.classId) {
-            case 3:
-                af3._$$Nest$manimationFinished((af3) this.target);
-                return;
+            // Id 3 (yads.af3's animation end, on cancel as on end) is created by no file and af3 is in
+            // no file: cut.
             // SuggestViewHideCounter serves as a counter here. The suggest view is hidden only when the count
             // drops to 0.
             case 10:
@@ -65,9 +60,9 @@ public final class MergedAnimatorListener extends SimpleAnimatorListener {
             case 0:
                 TabStatusView.resetOfflineStatusImmediately((TabStatusView) obj);
                 return;
-            case 1:
-                ((ContextSearchContentViewController) obj).animationInfo = null;
-                return;
+            // Ids 1 (ContextSearchContentViewController), 3 (yads.af3), 6 (DragAndDropController) and 9
+            // (WelcomeSplashFragment) are created by no file and tie this listener to a class in no
+            // file or to files with errors of their own: cut.
             case 2:
                 ProgressBarAnimator progressBarAnimator = (ProgressBarAnimator) obj;
                 // -1 means no progress is pending.
@@ -77,9 +72,6 @@ public final class MergedAnimatorListener extends SimpleAnimatorListener {
                     return;
                 }
                 return;
-            case 3:
-                af3._$$Nest$manimationFinished((af3) obj);
-                return;
             case 4:
                 ((Function0) obj).invoke();
                 return;
@@ -87,9 +79,6 @@ public final class MergedAnimatorListener extends SimpleAnimatorListener {
                 // The scroll observer is attached only after the animation ends.
                 FabAliceReaderViewController fabAliceReaderViewController = (FabAliceReaderViewController) obj;
                 fabAliceReaderViewController.mFabScrollTracker.addObserver(fabAliceReaderViewController.mFabScrollObserver);
-                return;
-            case 6:
-                ((DragAndDropController) obj).processEndImpl();
                 return;
             case 7:
                 FabTranslatorViewController fabTranslatorViewController = (FabTranslatorViewController) obj;
@@ -105,10 +94,7 @@ public final class MergedAnimatorListener extends SimpleAnimatorListener {
                 RegularFabViewState regularFabViewState = (RegularFabViewState) obj;
                 regularFabViewState.mFabScrollTracker.addObserver(regularFabViewState.mFabScrollObserver);
                 return;
-            case 9:
-                ((WelcomeSplashFragment) obj).trySwitchToState(WelcomeSplashFragment.State.FINISH);
-                return;
-            // Any id outside 0–9, including 10, lands here and must carry a SuggestViewHideCounter target.
+            // Any other id, including 10, lands here and must carry a SuggestViewHideCounter target.
             default:
                 SuggestViewHideCounter statusLine = (SuggestViewHideCounter) obj;
                 int i4 = statusLine.count - 1;

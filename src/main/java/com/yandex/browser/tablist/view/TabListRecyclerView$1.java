@@ -5,37 +5,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.pdf.view.SelectionRendererLambda0;
 
-import com.yandex.alice.assistant.OverlayActivityKt$$ExternalSyntheticLambda1;
 import com.yandex.alice.icon.AliceIconPreferences;
-import com.yandex.div.DivDataTag;
-import com.yandex.div.core.dagger.Yatagan$DivKitComponent$Div2ComponentImpl$Div2ViewComponentImpl;
-import com.yandex.div.core.util.hotreload.HotReloadController;
-import com.yandex.div.core.util.hotreload.HotReloadStatus$Applied;
-import com.yandex.div.core.view2.Div2View;
-import com.yandex.div.core.view2.errors.ErrorCollector;
-import com.yandex.div.internal.KLog;
-import com.yandex.div.internal.Log;
-import com.yandex.div2.DivData;
-import com.yandex.images.DiskCacheTrimSchedulerImpl;
 
-import flex.logger.FlexLogger;
 import ru.yandex.searchlib.widget.ext.WidgetStat;
 import ru.yandex.searchlib.widget.ext.WidgetUpdater;
 
-import java.util.ArrayList;
 import java.util.Map;
-import java.util.UUID;
 
-import org.chromium.content.browser.input.ImeUtils;
-import org.chromium.content.browser.input.ThreadedInputConnectionProxyView;
 
-import ru.rustore.sdk.appupdate.SearchLibBridge;
 import ru.rustore.sdk.pushclient.handler.PushHandler;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.informers.SearchappInformersUpdater;
@@ -59,20 +39,8 @@ public final class TabListRecyclerView$1 implements Runnable {
     public final Object child;
 
     /**
-     * Task 2: child holds the controller, source the data, owner the errors and changeType the
-     * JSON hash.
-     */
-    public TabListRecyclerView$1(HotReloadController controller, DivData data, ArrayList errors, int jsonHash) {
-        this.classId = 2;
-        this.child = controller;
-        this.source = data;
-        this.owner = errors;
-        this.changeType = jsonHash;
-    }
-
-    /**
      * General constructor. Its classId argument selects the branch, for example 0 for
-     * accessibility and 3 for waiting on the proxy view.
+     * accessibility.
      */
     public TabListRecyclerView$1(Object owner, View view, Object source, int changeType, int classId) {
         this.classId = classId;
@@ -94,35 +62,17 @@ public final class TabListRecyclerView$1 implements Runnable {
         this.source = options;
     }
 
-    /**
-     * Task 1: child holds the condition, source the action, changeType the retries left and owner
-     * the handler.
-     */
-    public TabListRecyclerView$1(SelectionRendererLambda0 condition,
-            OverlayActivityKt$$ExternalSyntheticLambda1 action, int retries, Handler handler) {
-        this.classId = 1;
-        this.child = condition;
-        this.source = action;
-        this.changeType = retries;
-        this.owner = handler;
-    }
-
     @Override
     public void run() {
         switch (this.classId) {
             case 0:
                 notifyAccessibilityStateChanged();
                 break;
-            case 1:
-                runWhenReady();
-                break;
-            case 2:
-                applyHotReload();
-                break;
-            case 3:
-                awaitProxyViewRegistration();
-                break;
-            // Any classId outside 0 to 3 lands here; the widget constructor uses 4.
+            // Kinds 1 (run when a condition holds), 2 (the DivKit hot reload) and 3 (waiting on the IME
+            // proxy view) were created by no file but themselves and tie this task to classes in no
+            // file (OverlayActivityKt$$ExternalSyntheticLambda1, HotReloadController) or to files with
+            // errors of their own (SearchLibBridge): cut.
+            // Any other classId lands here; the widget constructor uses 4.
             default:
                 updateWidgetSize();
                 break;
@@ -132,74 +82,6 @@ public final class TabListRecyclerView$1 implements Runnable {
     private void notifyAccessibilityStateChanged() {
         TabListRecyclerView.notifySubtreeAccessibilityStateChangedImpl((TabListRecyclerView) this.owner,
                 (View) this.child, (View) this.source, this.changeType);
-    }
-
-    // Runs the action once the condition holds, re-checking with a delay while retries remain.
-    private void runWhenReady() {
-        OverlayActivityKt$$ExternalSyntheticLambda1 action = (OverlayActivityKt$$ExternalSyntheticLambda1) this.source;
-        SelectionRendererLambda0 condition = (SelectionRendererLambda0) this.child;
-        int retries = this.changeType;
-        if ((Boolean) condition.invoke()) {
-            action.invoke();
-        } else if (retries > 0) {
-            Handler handler = (Handler) this.owner;
-            // Each re-check uses one retry, 300 ms apart. With retries = 3 the condition is
-            // checked at most 4 times over about 900 ms. If it is still false after that, the
-            // action never runs.
-            handler.postDelayed(new TabListRecyclerView$1(condition, action, retries - 1, handler), 300L);
-        }
-    }
-
-    private void applyHotReload() {
-        HotReloadController controller = (HotReloadController) this.child;
-        Div2View divView = controller.divView;
-        divView.clearSubscriptions();
-        // A random tag makes each reload's tag differ from the previous one, even for identical
-        // JSON.
-        DivDataTag tag = new DivDataTag(UUID.randomUUID().toString());
-        DivData data = (DivData) this.source;
-        divView.setData(tag, data);
-        ErrorCollector errorCollector = ((Yatagan$DivKitComponent$Div2ComponentImpl$Div2ViewComponentImpl) divView
-                .getViewComponent$div_release()).mDiv2Component
-                .cacheErrorCollectors().getOrNull(divView.getDataTag(), data);
-        // No collector may exist for this tag and data. In that case stale warnings and errors are
-        // left as they are.
-        if (errorCollector != null) {
-            errorCollector.cleanRuntimeWarningsAndErrors();
-        }
-        ArrayList errors = (ArrayList) this.owner;
-        int size = errors.size();
-        // Errors gathered earlier are logged only after the new data has been set.
-        for (int i = 0; i < size; i++) {
-            controller.logError((Throwable) errors.get(i));
-        }
-        // The hash is stored before the status switches to Applied.
-        controller.appliedJsonHash = this.changeType;
-        controller.updateStatus(HotReloadStatus$Applied.INSTANCE);
-        if (Log.isAtLeast(3)) {
-            KLog.print(4, "HotReloadController", "DivView updated successfully");
-        }
-    }
-
-    // Re-posts itself on the view's handler until the proxy view is registered or retries run out.
-    private void awaitProxyViewRegistration() {
-        DiskCacheTrimSchedulerImpl scheduler = (DiskCacheTrimSchedulerImpl) this.owner;
-        ViewGroup view = (ViewGroup) this.child;
-        SearchLibBridge callback = (SearchLibBridge) this.source;
-        int retries = this.changeType;
-        // Each re-post uses one retry and has no delay.
-        if (((FlexLogger) scheduler.mImageCache).isActive((ThreadedInputConnectionProxyView) scheduler.mImageHandler)) {
-            org.chromium.base.Log.d("Ime", "onRegisterProxyViewSuccess");
-        } else if (retries > 0) {
-            int remaining = retries - 1;
-            Handler handler = view.getHandler();
-            // A view with no handler stops the waiting without any further check.
-            if (handler != null) {
-                handler.post(new TabListRecyclerView$1(scheduler, view, callback, remaining, 3));
-            }
-        } else {
-            ImeUtils.checkOnUiThread();
-        }
     }
 
     private void updateWidgetSize() {

@@ -15,12 +15,10 @@ import com.yandex.browser.activator.ActivationAnimationType;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.SimpleActivationListener;
 import com.yandex.browser.base.PopupState;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.SimpleDeferredShowPopup;
 import com.yandex.browser.progress.phone.PhoneProgressController;
 import com.yandex.browser.protect.PageInfoPopupClosers;
-import com.yandex.browser.rating.UserFeedbackPopup$1;
 import com.yandex.browser.render.PhoneRenderViewVisibilityController;
 import com.yandex.browser.report.TabOpenReportManager;
 import com.yandex.browser.rt.ActivityRTEnvironmentEnricher;
@@ -48,17 +46,13 @@ import com.yandex.browser.tabs.TabVisibilityController;
 import com.yandex.browser.tabs.books.reporting.BooksReporter;
 import com.yandex.browser.tabs.books.reporting.BooksTabReporter;
 import com.yandex.browser.tabs.books.tab.BooksTabController;
-import com.yandex.browser.tabs.fab.container.FabRightContainerOnTabViewController$TabFabContainerVisibilityState$FabBlockSource;
 import com.yandex.browser.tabs.nativeui.AccessOrderSwipeListHelper;
 import com.yandex.browser.tabs.nativeui.SwipeTabList;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.tabs.navigation.complexnav.SerpWebTabHolder;
 import com.yandex.browser.tabs.navigation.external.infobar.applinks.ExternalApplinksInfoBarController;
 import com.yandex.browser.tabs.navigation.external.infobar.ussd.ExternalUSSDInfoBarController;
 import com.yandex.browser.tabs.navigation.restoretabs.RecentlyClosedTabsRestorerImpl;
 import com.yandex.browser.tabs.search2bro.Search2BroBrowserControlsViewController;
-import com.yandex.browser.utils.Barrier;
-import com.yandex.camera.CameraApi;
 import com.yandex.pay.base.api.YPay;
 
 import java.util.Iterator;
@@ -122,10 +116,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
         tabVisibilityController.mIsTabCovered = false;
         tabVisibilityController.tryShow();
         return;
-      case 20:
-        ((Barrier) ((UserFeedbackPopup$1) owner).this$0)
-            .setBarrierSourceState(FabRightContainerOnTabViewController$TabFabContainerVisibilityState$FabBlockSource.SENTRY, false);
-        return;
+      // Id 20 (the feedback popup's fab block, UserFeedbackPopup$1) is created by no file and its class is in no file: cut.
       case 28:
         Search2BroBrowserControlsViewController search2BroBrowserControlsViewController = (Search2BroBrowserControlsViewController) owner;
         search2BroBrowserControlsViewController.mIsActive = false;
@@ -289,13 +280,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
         SummarizationBottomSheetAutoHideController summarizationBottomSheetAutoHideController = (SummarizationBottomSheetAutoHideController) owner;
         summarizationBottomSheetAutoHideController.stateModel.hide(4);
         return;
-      case 17:
-        CameraApi cameraApi = (CameraApi) owner;
-        CommonPopupFactoryImpl.CommonPopup smallPopupDismisser = (CommonPopupFactoryImpl.CommonPopup) cameraApi.mCameraParams;
-        if (smallPopupDismisser != null) {
-          smallPopupDismisser.hide();
-        }
-        return;
+      // Id 17 (the camera's small popup dismisser) is created by no file and reads a field CameraApi lacks: cut.
       case 18:
         TabVisibilityController tabVisibilityController = (TabVisibilityController) owner;
         // A transparent activation leaves the tab uncovered and shown. An opaque one marks it
@@ -319,10 +304,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
           BooksReporter.getReporter().logEvent("bookreader lib close", "from", "home button");
         }
         return;
-      case 20:
-        ((Barrier) ((UserFeedbackPopup$1) owner).this$0)
-            .setBarrierSourceState(FabRightContainerOnTabViewController$TabFabContainerVisibilityState$FabBlockSource.SENTRY, true);
-        return;
+      // Id 20 (the feedback popup's fab block, UserFeedbackPopup$1) is created by no file and its class is in no file: cut.
       case 23:
         TabCloseTracker tabCloseTracker = (TabCloseTracker) owner;
         // The posted task runs on the UI thread, not inside this callback.
@@ -330,19 +312,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
           YPay.postOnUiThread(new TabLoadHandlerRunnable(tabCloseTracker, 15), 7);
         }
         return;
-      case 24:
-        SerpWebTabHolder serpWebTabHolder = (SerpWebTabHolder) owner;
-        // Only the SERP of the current mode, incognito or regular, is dropped; siteVisited is
-        // reset in both modes.
-        if (activationInfo.isActionEnabled(137438953472L)) {
-          if (serpWebTabHolder.incognitoStateHelper.isIncognito()) {
-            serpWebTabHolder.activeIncognitoSerp = null;
-          } else {
-            serpWebTabHolder.activeRegularSerp = null;
-          }
-          serpWebTabHolder.siteVisited = false;
-        }
-        return;
+      // Id 24 (SerpWebTabHolder) is created by no file and ties this listener to a file with errors of its own: cut.
       case 25:
         ExternalApplinksInfoBarController externalApplinksInfoBarController = (ExternalApplinksInfoBarController) owner;
         externalApplinksInfoBarController.maybeDismissInfoBar();
@@ -569,10 +539,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
         tabVisibilityController.mIsTabCovered = false;
         tabVisibilityController.tryShow();
         return;
-      case 20:
-        ((Barrier) ((UserFeedbackPopup$1) owner).this$0)
-            .setBarrierSourceState(FabRightContainerOnTabViewController$TabFabContainerVisibilityState$FabBlockSource.SENTRY, false);
-        return;
+      // Id 20 (the feedback popup's fab block, UserFeedbackPopup$1) is created by no file and its class is in no file: cut.
       case 22:
         ActiveScreenResolverImpl activeScreenResolverImpl = (ActiveScreenResolverImpl) owner;
         activeScreenResolverImpl.notifyScreenChanged();

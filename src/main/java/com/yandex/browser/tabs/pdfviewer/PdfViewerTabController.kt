@@ -34,7 +34,7 @@ import com.yandex.browser.tabs.controls.BrowserControlsHolder
 import com.yandex.browser.tabs.controls.BrowserControlsSizeObserver
 import com.yandex.browser.theme.dark.TabBackgroundColorProvider
 import com.yandex.browser.ui.MergedTabObserver
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl$SharePdfUseCase`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -60,7 +60,7 @@ class PdfViewerTabController(
     private val bottomOffsetController: PdfViewerBottomOffsetController,
     @JvmField val downloadsActivityStarter: DownloadsActivityStarter,
     private val tabStatesFactory: TabStatesFactory,
-    private val sharePdfUseCase: CameraTypeChecker,
+    private val sharePdfUseCase: `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl$SharePdfUseCase`,
     private val tabCoroutineScope: TabCoroutineScope,
 ) :
     BaseAndroidViewsTabController(

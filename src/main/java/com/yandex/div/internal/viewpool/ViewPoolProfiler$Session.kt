@@ -1,7 +1,6 @@
 package com.yandex.div.internal.viewpool
 
 import androidx.collection.ArrayMap
-import coil.size.Dimension
 
 /**
  * The view pool profiler's accumulators and their flush (the merged AppLaunchInfo's kind 20, moved
@@ -28,13 +27,13 @@ class `ViewPoolProfiler$Session` {
 
         total.apply {
             map["view obtaining - total count"] = count()
-            map["view obtaining - total time (µs)"] = Dimension.roundRoughly(accumulated / 1000)
+            map["view obtaining - total time (µs)"] = roundRoughly(accumulated / 1000)
         }
 
         blocking.entries.forEach { (type, acc) ->
             if (acc.count() > 0) {
                 map["blocking view obtaining for $type - count"] = acc.count()
-                map["blocking view obtaining for $type - avg time (µs)"] = Dimension.roundRoughly(
+                map["blocking view obtaining for $type - avg time (µs)"] = roundRoughly(
                     (if (acc.count() == 0) 0L else acc.accumulated / acc.count()) / 1000
                 )
             }
@@ -43,12 +42,21 @@ class `ViewPoolProfiler$Session` {
         longRequests.apply {
             if (count() > 0) {
                 map["long view requests - count"] = count()
-                map["long view requests - avg time (µs)"] = Dimension.roundRoughly(
+                map["long view requests - avg time (µs)"] = roundRoughly(
                     (if (count() == 0) 0L else accumulated / count()) / 1000
                 )
             }
         }
 
         return map
+    }
+
+    /** Keeps the two leading digits of a reported time (3333 gives 3300); below 100 it stays exact. */
+    private fun roundRoughly(value: Long): Long {
+        var scale = 1L
+        while (value / scale >= 100) {
+            scale *= 10
+        }
+        return value / scale * scale
     }
 }

@@ -3,6 +3,7 @@ package com.yandex.iot.alice.di
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Handler
+import android.text.format.DateFormat
 import android.util.Patterns
 import android.util.Size
 import android.view.View
@@ -12,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import com.airbnb.lottie.LottieAnimationView
-import com.google.common.math.LongMath
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.lib.tab.TabComponent
@@ -44,24 +44,17 @@ import com.yandex.music.MusicLogger
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.util.Icons
 import com.yandex.yazeka.R
-import flex.core.loader.network.CancellableDocumentLoaderDecorator
-import flex.core.loader.network.NetworkDocumentLoader
 import flex.core.velocity.common.DecodingVelocityMonitoring
 import flex.engine.section.model.SectionContent
 import flex.engine.section.parser.content.SectionContentSerializer
 import com.yandex.imagesearch.qr.QrResultController
 import flex.extension.divkit.DivkitDocumentParserExtension
-import flex.loader.DocumentLoader
-import flex.loader.DocumentLoaderInterceptor
 import flex.parser.document.DocumentParserExtension
 import flex.utils.kotlin.coroutinesDispatchers
-import flex.utils.kotlin.io
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import org.chromium.base.ApplicationStatus
 import org.chromium.content_public.browser.WebContents
+import java.util.Date
 
 class AliceModule() :
     ExternalApplinksInfoBarLayout,
@@ -71,7 +64,6 @@ class AliceModule() :
     TypeHelper<Int>,
     DnsWithFallbackDelegate,
     FeedbackFormValidator,
-    DocumentLoaderInterceptor,
     PreviewStreamController {
 
     constructor(impl: CommonPreferencesWrapperImpl) : this()
@@ -110,7 +102,7 @@ class AliceModule() :
         if (tracker.status == 2) {
             // Allowed trackers show the time they were last accessed. Every other status gets the
             // fixed blocked text.
-            LongMath.`_access$formatWithDate`(
+            formatWithDate(
                 context,
                 R.string.bro_ytp_popup_tracker_status_unblocked_since,
                 tracker.lastAccessTime
@@ -151,13 +143,8 @@ class AliceModule() :
     val wasPromoPopupShown: Boolean
         get() = CommonPreferences.getBoolean("summarization_promo_popup_shown", false)
 
-    override fun intercept(loader: NetworkDocumentLoader): DocumentLoader {
-        io()
-        // SupervisorJob keeps one failed load from cancelling the other loads started in this
-        // scope.
-        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        return CancellableDocumentLoaderDecorator(scope, loader)
-    }
+    // Cut: intercept (the DocumentLoaderInterceptor role): no file hands an AliceModule in as the interceptor, and
+    // flex's DocumentLoaderInterceptor/NetworkDocumentLoader are in no file.
 
     override fun isTypeValid(value: Any): Boolean = value is Int
 
@@ -284,3 +271,7 @@ class AliceModule() :
             )
     }
 }
+
+/** The string [resId] with [time] (ms since the epoch) put in as a date in the device's short date format. */
+private fun formatWithDate(context: Context, resId: Int, time: Long): String =
+    context.getString(resId, DateFormat.getDateFormat(context).format(Date(time)))

@@ -1,7 +1,6 @@
 package com.yandex.iot.sdk.di;
 
 import com.yandex.images.EmptyImageCache;
-import com.yandex.iot.js.JsParsers;
 
 import dagger.internal.Factory;
 
@@ -11,6 +10,6 @@ import dagger.internal.Factory;
 public final class DaggerSdkComponent$SplashReducerFactory implements Factory {
     @Override
     public Object get() {
-        return new JsParsers(new EmptyImageCache(25), 26);
+        return new DaggerSdkComponent$SplashReducer(new EmptyImageCache(25));
     }
 }

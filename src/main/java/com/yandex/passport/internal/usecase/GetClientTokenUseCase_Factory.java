@@ -1,26 +1,5 @@
 package com.yandex.passport.internal.usecase;
 
-import com.yandex.passport.common.coroutine.CoroutineDispatchers;
-import com.yandex.passport.data.network.GetClientOrMasterTokenByMasterTokenRequest;
-import com.yandex.passport.internal.core.accounts.AccountsUpdater;
-import com.yandex.passport.internal.database.DatabaseHelper;
-import com.yandex.passport.internal.database.TokensDao;
-import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper;
-import com.yandex.passport.internal.properties.Properties;
-import com.yandex.passport.internal.push.PushSubscriber;
-import com.yandex.passport.internal.push.PushSubscriptionScheduler;
-import com.yandex.passport.internal.report.reporters.TokenActionReporter;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerActors;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.CreateProfileActor;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.DeleteAccountActor;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.FinishRegistrationActor;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.GetClientTokenActor;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.ProcessEventActor;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.ReloginActor;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.RestartActor;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.RouteActor;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.SelectAccountByUidActor;
-import com.yandex.passport.internal.ui.bouncer.model.middleware.VerifyResultActor;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.pay.base.core.repositories.order.IOrderByUrlDetailsRepository;
 import com.yandex.pay.base.core.usecases.cashback.GetCashbackUseCase;
@@ -121,32 +100,9 @@ public final class GetClientTokenUseCase_Factory implements Factory {
         // on how the providers were bound. A provider wired to the wrong slot fails here with
         // ClassCastException.
         switch (this.classId) {
-            case 0:
-                CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) this.coroutineDispatchersProvider.get();
-                Properties properties = (Properties) this.propertiesProvider.get();
-                TokensDao tokensDao = (TokensDao) this.clientTokenDaoProvider.get();
-                AccountsUpdater accountsUpdater = (AccountsUpdater) this.accountsUpdaterProvider.get();
-                GetClientOrMasterTokenByMasterTokenRequest getClientOrMasterTokenByMasterTokenRequest = (GetClientOrMasterTokenByMasterTokenRequest) this.getClientTokenByMasterTokenRequestProvider.get();
-                DatabaseHelper databaseHelper = (DatabaseHelper) this.databaseHelperProvider.get();
-                PushSubscriptionScheduler pushSubscriptionScheduler = (PushSubscriptionScheduler) this.pushSubscriptionSchedulerProvider.get();
-                TokenActionReporter tokenActionReporter = (TokenActionReporter) this.tokenActionReporterProvider.get();
-                PushSubscriber pushSubscriber = (PushSubscriber) this.pushSubscriberProvider.get();
-                EnvironmentDataMapper environmentDataMapper = (EnvironmentDataMapper) this.environmentDataMapperProvider.get();
-                return new GetClientTokenUseCase(coroutineDispatchers, properties, tokensDao, accountsUpdater, getClientOrMasterTokenByMasterTokenRequest, databaseHelper, pushSubscriptionScheduler, tokenActionReporter, pushSubscriber, environmentDataMapper);
-            case 1:
-                // Same slot order as case 0, but each slot holds an actor; the DAO slot is read
-                // last to supply CreateProfileActor.
-                DeleteAccountActor deleteAccountActor = (DeleteAccountActor) this.coroutineDispatchersProvider.get();
-                GetClientTokenActor getClientTokenActor = (GetClientTokenActor) this.propertiesProvider.get();
-                VerifyResultActor verifyResultActor = (VerifyResultActor) this.accountsUpdaterProvider.get();
-                FinishRegistrationActor finishRegistrationActor = (FinishRegistrationActor) this.getClientTokenByMasterTokenRequestProvider.get();
-                ProcessEventActor processEventActor = (ProcessEventActor) this.databaseHelperProvider.get();
-                RouteActor routeActor = (RouteActor) this.pushSubscriptionSchedulerProvider.get();
-                RestartActor restartActor = (RestartActor) this.tokenActionReporterProvider.get();
-                ReloginActor reloginActor = (ReloginActor) this.pushSubscriberProvider.get();
-                SelectAccountByUidActor selectAccountByUidActor = (SelectAccountByUidActor) this.environmentDataMapperProvider.get();
-                CreateProfileActor createProfileActor = (CreateProfileActor) this.clientTokenDaoProvider.get();
-                return new BouncerActors(deleteAccountActor, getClientTokenActor, verifyResultActor, finishRegistrationActor, processEventActor, routeActor, restartActor, reloginActor, selectAccountByUidActor, createProfileActor);
+            // Ids 0 and 1 (GetClientTokenUseCase, BouncerActors) cut: no file creates them and each tied this file to classes in no file (TokensDao, AccountsUpdater, DatabaseHelper, PushSubscriber, the bouncer actors).
+            case 0: case 1:
+                throw new IllegalStateException("Unknown classId: " + this.classId);
             case 2: {
                 // classId 2 builds the card processor. The DAO slot supplies the fifth argument,
                 // the order-by-URL repository, so it is read out of field order.

@@ -3,39 +3,21 @@ package com.yandex.passport.legacy.analytics;
 import android.app.Activity;
 import android.content.Context;
 
-import com.yandex.passport.common.Clock;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
-import com.yandex.passport.common.ui.lang.UiLanguageProvider;
-import com.yandex.passport.internal.analytics.EventReporter;
 import com.yandex.passport.internal.core.accounts.AccountsRetriever;
-import com.yandex.passport.internal.core.accounts.AccountsUpdater;
-import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper;
-import com.yandex.passport.internal.database.DatabaseHelper;
 import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.helper.LocaleHelper;
-import com.yandex.passport.internal.network.UrlRestorer;
 import com.yandex.passport.internal.properties.ProgressPropertiesImpl;
 import com.yandex.passport.internal.properties.Properties;
-import com.yandex.passport.internal.storage.PreferenceStorage;
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
 import com.yandex.passport.internal.ui.bouncer.roundabout.AccountDeleteDialogProvider;
-import com.yandex.passport.internal.ui.bouncer.roundabout.YandexLogoSlab;
-import com.yandex.passport.internal.ui.bouncer.roundabout.items.AddNewSlab;
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.MemberAccountSlab;
 import com.yandex.passport.internal.ui.bouncer.sloth.BaseSlothUiSettings;
 import com.yandex.passport.internal.ui.lang.UiLanguageProviderImpl;
 import com.yandex.passport.internal.ui.sloth.DefaultSlothThemeResource;
-import com.yandex.passport.internal.upgrader.UpgradeStatusStashUpdater;
-import com.yandex.passport.internal.usecase.DisableAutoLoginUseCase;
 import com.yandex.passport.internal.usecase.FindModernAccountUseCase;
 import com.yandex.passport.internal.usecase.GetLocationIdUseCase;
 import com.yandex.passport.internal.usecase.ui.AccountSortUseCase;
-import com.yandex.passport.internal.usecase.ui.GetChildrenInfoUseCase;
-import com.yandex.passport.internal.usecase.ui.PicturePushUrlUseCase;
-import com.yandex.passport.sloth.SlothEventSender;
-import com.yandex.passport.sloth.SlothReporter;
-import com.yandex.passport.sloth.command.performers.SendMetricsCommandPerformer;
-import com.yandex.passport.sloth.command.performers.SocialAuthCommandPerformer;
 import com.yandex.pay.base.core.usecases.cards.GetCardUserPaymentMethodUseCase;
 import com.yandex.pay.base.core.usecases.cards.GetCurrentDefaultCardUseCase;
 import com.yandex.pay.base.core.usecases.cards.GetDefaultPaymentMethodUseCase;
@@ -98,20 +80,11 @@ public final class AccountTracker_Factory implements Factory {
   @Override
   public final Object get() {
     switch (classId) {
-      case 0: 
-      return new AccountTracker(
-          (AndroidAccountManagerHelper) androidAccountManagerProvider.get(), 
-          (EventReporter) eventReporterProvider.get());
+      // Ids 0, 2, 3, 7, 8 and 12-15 cut: no file creates them and each tied this file to classes in no file (AndroidAccountManagerHelper, YandexLogoSlab, AddNewSlab, AccountsUpdater, PreferenceStorage, DatabaseHelper, UrlRestorer, the sloth command performers).
+      case 0: case 2: case 3: case 7: case 8: case 12: case 13: case 14: case 15:
+        throw new IllegalStateException("Unknown classId: " + classId);
       case 1: 
       return new AccountDeleteDialogProvider(
-          (Activity) androidAccountManagerProvider.get(), 
-          (BouncerWishSource) eventReporterProvider.get());
-      case 2: 
-      return new YandexLogoSlab(
-          (Activity) androidAccountManagerProvider.get(), 
-          (UiLanguageProvider) eventReporterProvider.get());
-      case 3: 
-      return new AddNewSlab(
           (Activity) androidAccountManagerProvider.get(), 
           (BouncerWishSource) eventReporterProvider.get());
       case 4: 
@@ -129,14 +102,6 @@ public final class AccountTracker_Factory implements Factory {
       return new UiLanguageProviderImpl(
           (Context) androidAccountManagerProvider.get(), 
           (LocaleHelper) eventReporterProvider.get());
-      case 7: 
-      return new UpgradeStatusStashUpdater(
-          (AccountsUpdater) androidAccountManagerProvider.get(), 
-          (Clock) eventReporterProvider.get());
-      case 8: 
-      return new DisableAutoLoginUseCase(
-          (CoroutineDispatchers) androidAccountManagerProvider.get(), 
-          (PreferenceStorage) eventReporterProvider.get());
       case 9: 
       return new FindModernAccountUseCase(
           (CoroutineDispatchers) androidAccountManagerProvider.get(), 
@@ -149,28 +114,6 @@ public final class AccountTracker_Factory implements Factory {
       return new AccountSortUseCase(
           (CoroutineDispatchers) androidAccountManagerProvider.get(), 
           (FlagRepository) eventReporterProvider.get());
-      case 12: 
-      return new GetChildrenInfoUseCase(
-          (CoroutineDispatchers) androidAccountManagerProvider.get(), 
-          (DatabaseHelper) eventReporterProvider.get());
-      case 13: 
-      return new PicturePushUrlUseCase(
-          (CoroutineDispatchers) androidAccountManagerProvider.get(), 
-          (UrlRestorer) eventReporterProvider.get());
-      case 14: 
-      return new SendMetricsCommandPerformer(
-          (SlothEventSender) androidAccountManagerProvider.get(), 
-          (SlothReporter) eventReporterProvider.get());
-      // Here the roles are reversed from case 14. The first provider must yield the reporter and
-      // the second the sender, and the constructor takes them in the opposite order to the
-      // providers. Swapping the providers to match case 14 breaks the casts.
-      case 15: {
-        // The reporter provider is still called before the sender provider, as in every other
-        // branch, so provider side effects keep the same order.
-        SlothReporter reporter = (SlothReporter) androidAccountManagerProvider.get();
-        SlothEventSender sender = (SlothEventSender) eventReporterProvider.get();
-        return new SocialAuthCommandPerformer(sender, reporter);
-      }
       case 16: 
       return new GetCardUserPaymentMethodUseCase(
           (DefaultCoroutineDispatchers) androidAccountManagerProvider.get(), 

@@ -7,43 +7,25 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.text.Annotation
-import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.webkit.WebViewFeatureApp
-import com.evraro.size.metrics
 import com.yandex.passport.common.logger.KLog
-import com.yandex.passport.common.ui.finishWithException
 import com.yandex.passport.common.ui.finishWithResult
-import com.yandex.passport.internal.ui.EventError
 import com.yandex.passport.internal.ui.bouncer.chooser.BouncerMasterChooserSlab
 import com.yandex.passport.internal.ui.bouncer.model.BouncerWish
 import com.yandex.passport.internal.ui.bouncer.model.CreateProfileData
 import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountActivity
 import com.yandex.passport.internal.ui.challenge.delete.DeleteResult
-import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetComposeActivity
-import com.yandex.passport.internal.ui.domik.DomikActivity
-import com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsViewModel
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkResult
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothComposeActivity
-import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesActivity
-import com.yandex.passport.javacompat.UserInfoCompatLambda
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory
 import com.yandex.passport.sloth.SlothCoroutineScope
 import com.yandex.passport.sloth.SlothMetricaEvent
-import com.yandex.passport.sloth.SlothSessionInteractor
-import com.yandex.passport.sloth.url.SlothBundleCache
-import com.yandex.pay.base.core.models.paytoken.TokenDetailsResponse
 import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackbarState
 import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackbarViewModel
-import com.yandex.pay.base.presentation.features.cart.api.models.CartInfo
-import com.yandex.pay.base.presentation.features.cart.api.models.CartItem
-import com.yandex.pay.base.presentation.features.cart.api.models.Merchant
-import com.yandex.pay.base.presentation.features.cart.api.models.Quantity
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.CartFragment
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.CartViewModel
-import com.yandex.pay.base.presentation.features.cart.realization.token.converters.CartInfoConverterWhenMappings
 import com.yandex.pay.base.presentation.features.error.BaseBackendErrorFragment
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput.State
 import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem
@@ -56,7 +38,6 @@ import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsView
 import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
 import com.yandex.pay.base.presentation.navigation.data.ExternalLinkDestination
 import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder
-import com.yandex.pay.core.mvi.BaseFragmentOnViewCreated
 import com.yandex.pay.core.mvi.components.StateContext
 import com.yandex.pay.core.navigation.arguments.toNavArg
 import com.yandex.pay.core.network.models.TrxDto
@@ -81,17 +62,8 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
         // ClassCastException. Every id not listed, including negative ones, falls to the last
         // branch.
         return when (classId) {
-            0 -> {
-                val interactor = target as SlothUiInteractor
-                val key = input as String
-                // A lookup happens only when the session's common web properties enable the bundle
-                // cache. Otherwise the result is null, as it is for a key that is not cached.
-                if ((interactor as SlothSessionInteractor).session.bundleCache.params.commonWebProperties.useBundleCache) {
-                    (SlothBundleCache.cacheBundle as Map<*, *>)[key] as String?
-                } else {
-                    null
-                }
-            }
+            // Kinds 0, 6-9, 11, 15, 18, 22, 26 and 27 cut: no file creates them and each tied this file to classes in no file.
+            0, 6, 7, 8, 9, 11, 15, 18, 22, 26, 27 -> throw IllegalStateException("Unknown classId: $classId")
             1 -> {
                 val slab = target as BouncerMasterChooserSlab
                 val data = input as CreateProfileData
@@ -134,44 +106,10 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 activity.finish()
                 Unit
             }
-            6 -> {
-                (target as LogoutBottomSheetComposeActivity).finishWithException(input as Throwable)
-                Unit
-            }
-            7 -> {
-                val lambda = target as UserInfoCompatLambda
-                val params = input as LinearLayout.LayoutParams
-                params.width = -1
-                // Width -1 is MATCH_PARENT. The height is 56 scaled by metrics.density and
-                // truncated, so a density of 2.75 gives 154 pixels.
-                params.height = (56 * metrics.density).toInt()
-                lambda.invoke(params)
-                Unit
-            }
-            8 -> {
-                val activity = target as DomikActivity
-                val visible = input as Boolean?
-                activity.commonViewModel.keyboardVisibilityData.value = visible
-                null
-            }
-            9 -> {
-                val model = target as AuthBySmsViewModel
-                val error = input as EventError
-                model.errorCodeEvent.postValue(error)
-                Unit
-            }
             10 -> {
                 (target as AuthSdkSlothComposeActivity).finishWithResult(
                     WebViewFeatureApp.toActivityResult(input as AuthSdkResult)
                 )
-                Unit
-            }
-            11 -> {
-                val activity = target as ManagingPlusDevicesActivity
-                // The incoming Int becomes the result code and is set before finish() so the
-                // caller receives it.
-                activity.setResult(input as Int)
-                activity.finish()
                 Unit
             }
             12 -> {
@@ -191,16 +129,6 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 // No fill-in intent and zero flag mask and values, so the sender is launched as
                 // is.
                 launcher.launch(IntentSenderRequest(intentSender, null, 0, 0))
-                Unit
-            }
-            15 -> {
-                val slab = target as SlothSlab
-                val intent = input as PendingIntent
-                val phoneNumberHintIntentResultLauncher = slab.phoneNumberHintIntentResultLauncher
-                val intentSender = intent.intentSender
-                // Launches through the slab's phone number hint launcher, so the result is
-                // delivered to that launcher's callback.
-                phoneNumberHintIntentResultLauncher.launch(IntentSenderRequest(intentSender, null, 0, 0))
                 Unit
             }
             // Kind 16 (the card-list reducer) moved to pay's AddCardReducer; no file creates it here.
@@ -224,60 +152,6 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                     }
                 }
             }
-            18 -> {
-                val success = target as TokenDetailsResponse.Success
-                val tokenDetails = success.tokenDetails
-                val tokenData = tokenDetails.tokenData
-                val currencyCode = tokenData.currencyCode
-                val items = tokenData.order.items
-                val list: List<CartItem>
-                if (items != null) {
-                    val cartItems = ArrayList<CartItem>(items.size)
-                    list = cartItems
-                    for (item in items) {
-                        val type = item.type
-                        val amount = item.amount
-                        val label = item.label
-                        // Type 0 skips the mapping table and becomes -1, which is built as a plain
-                        // item exactly like mapping 1.
-                        val mapped = if (type == 0) {
-                            -1
-                        } else {
-                            CartInfoConverterWhenMappings.enumSwitchMapping[`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(type)]
-                        }
-                        val cartItem: CartItem
-                        if (mapped != -1 && mapped != 1) {
-                            if (mapped != 2) {
-                                if (mapped != 3) {
-                                    if (mapped != 4) {
-                                        // One item with an unmapped type makes the whole
-                                        // conversion return null rather than skip that item.
-                                        WhenBranchOutline.noBranchMatched()
-                                        return null
-                                    }
-                                    cartItem = CartItem.Coupon(label, amount, currencyCode)
-                                } else {
-                                    cartItem = CartItem.Discount(label, amount, currencyCode)
-                                }
-                            } else {
-                                // Shipping keeps only the amount and currency, and its label is
-                                // not used.
-                                cartItem = CartItem.Shipping(item.amount, currencyCode, 3, null, 24)
-                            }
-                        } else {
-                            val quantity = item.quantity
-                            // When quantity is absent, the count string is the text "null".
-                            cartItem = CartItem.Item(label, amount, currencyCode, Quantity((quantity?.count).toString()))
-                        }
-                        cartItems.add(cartItem)
-                    }
-                } else {
-                    // Without items the cart list is empty, but the order total is still taken
-                    // from the token data.
-                    list = emptyList()
-                }
-                CartInfo(Merchant(tokenDetails.merchantData.name.value), tokenData.order.amount, currencyCode, list, null)
-            }
             19 -> {
                 val model = target as NetworkSnackbarViewModel
                 (input as StateContext<*>).state as NetworkSnackbarState
@@ -300,14 +174,6 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
             21 -> {
                 val fragment = target as BaseBackendErrorFragment
                 fragment.viewModel.restartFlow()
-                Unit
-            }
-            22 -> {
-                val callback = target as SlothSlabPerformBind
-                val holder = input as AdapterDelegateViewBindingViewHolder<*, *>
-                // The holder is bound with a callback built from id 26, the holder and this
-                // branch's callback.
-                holder.bind(SlothZeroPageUiLambda(26, holder, callback))
                 Unit
             }
             // Replaces the plus card info with Unavailable on a copy of the current state.
@@ -374,18 +240,6 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                         SnackbarEvent.Show(com.yandex.yazeka.R.string.ypay_copied)
                     )
                 }
-                Unit
-            }
-            26 -> {
-                val callback = target as SlothSlabPerformBind
-                val holder = input as AdapterDelegateViewBindingViewHolder<*, *>
-                holder.bind(SlothZeroPageUiLambda(28, holder, callback))
-                Unit
-            }
-            27 -> {
-                val callback = target as BaseFragmentOnViewCreated
-                val holder = input as AdapterDelegateViewBindingViewHolder<*, *>
-                holder.bind(SlothZeroPageUiLambda(29, holder, callback))
                 Unit
             }
             28 -> {

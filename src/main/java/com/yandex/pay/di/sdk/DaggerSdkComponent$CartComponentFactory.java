@@ -1,7 +1,7 @@
 package com.yandex.pay.di.sdk;
 
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.pay.base.presentation.features.cart.impl.presentation.CartViewModel_Factory_Impl$Providers;
 import com.yandex.passport.internal.ui.domik.DomikRouter_Factory;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
@@ -93,7 +93,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 Provider provideFullscreenRouterProvider = this.yPayActivityComponentImplImpl.provideFullscreenRouterProvider;
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
                 Provider metricaProvider = sessionComponentImpl.metricaProvider;
-                MusicBarSwitch cartViewModelFactory = new MusicBarSwitch(provideFullscreenRouterProvider, getStoreConfigProvider, networkDrawableLoader_Factory, metricaProvider, 12);
+                CartViewModel_Factory_Impl$Providers cartViewModelFactory = new CartViewModel_Factory_Impl$Providers(provideFullscreenRouterProvider, getStoreConfigProvider, networkDrawableLoader_Factory, metricaProvider);
                 // InstanceFactory hands back this same CartViewModel_Factory_Impl object on every
                 // get().
                 cartComponentImpl.factoryProvider = (InstanceFactory) InstanceFactory.create(new CartViewModel_Factory_Impl(cartViewModelFactory));

@@ -3,7 +3,7 @@ package com.yandex.pay.di.sdk;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.feedback.dialog.FeedbackFormStateController;
 import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.backendfeedback.impl.BottomSheetBackendFeedBackViewModel_Factory_Impl$Providers;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
@@ -156,7 +156,7 @@ public final class DaggerSdkComponent$SplashComponentFactory
         // started on one screen be confirmed on the other.
         NetworkSnackbarViewModel_Factory confirm3dsViewModelFactory = new NetworkSnackbarViewModel_Factory((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, cardBindingComponentImpl.cardBindingInteractorProvider, (InstanceFactory) localSdkComponentImpl.webViewFacadeProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider);
         cardBindingComponentImpl.factoryProvider3 = (InstanceFactory) InstanceFactory.create(new AddCardConfirm3DSViewModel_Factory_Impl(confirm3dsViewModelFactory));
-        MusicBarSwitch backendFeedbackViewModelFactory = new MusicBarSwitch((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, localSessionComponentImpl.provideSessionIdProvider, localYPayActivityComponentImplImpl.snackbarDataChannelProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider, 11);
+        BottomSheetBackendFeedBackViewModel_Factory_Impl$Providers backendFeedbackViewModelFactory = new BottomSheetBackendFeedBackViewModel_Factory_Impl$Providers((DaggerSdkComponent$SdkComponentImpl$GetContextProvider) localSdkComponentImpl.getStoreConfigProvider, localSessionComponentImpl.provideSessionIdProvider, localYPayActivityComponentImplImpl.snackbarDataChannelProvider, localYPayActivityComponentImplImpl.provideBottomSheetRouterProvider);
         cardBindingComponentImpl.factoryProvider4 = (InstanceFactory) InstanceFactory.create(new BottomSheetBackendFeedBackViewModel_Factory_Impl(backendFeedbackViewModelFactory));
         // This tracker wraps the user details repository rather than the cards repository used at
         // 109.

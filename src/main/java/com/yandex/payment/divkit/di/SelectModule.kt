@@ -35,7 +35,6 @@ import kotlinx.serialization.json.JsonObject
 import okhttp3.Response
 import org.zaldaren.compound.Reducer
 import ru.yandex.searchplugin.morda.storage.MordaCardsSelector
-import ru.yandex.video.player.utils.TimberPlayerLogger
 
 class SelectModule(
     // Selects which implementation transformResult runs.
@@ -46,8 +45,9 @@ class SelectModule(
     BackendResponseTransformer<GetClientOrMasterTokenByMasterTokenRequest.Result, ResponseError.SingleErrorResponse>,
     BackendResultTransformer<Any, Any, ResponseError, Any?> {
 
-    // The arguments are not used; this constructor only fixes the id.
-    constructor(logger: TimberPlayerLogger, list: ArrayList<*>) : this(8)
+    // The arguments are not used; this constructor only fixes the id. The logger is typed by the
+    // interface its one creator's TimberPlayerLogger implements.
+    constructor(logger: MordaCardsSelector, list: ArrayList<*>) : this(8)
 
     override fun reduce(state: PermissionRequestsState, action: PermissionRequestsAction): PermissionRequestsState {
         val states = state.states

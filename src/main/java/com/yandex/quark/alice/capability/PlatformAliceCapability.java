@@ -2,7 +2,6 @@ package com.yandex.quark.alice.capability;
 
 import com.squareup.wire.AnyMessage;
 import com.squareup.wire.ProtoAdapter;
-import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.quark.alice.AliceCapabilityState;
 import com.yandex.quark.alice.AliceResponse;
 import com.yandex.quark.alice.AliceState;
@@ -149,7 +148,7 @@ public final class PlatformAliceCapability extends BaseCapability implements Ali
             return;
         }
         // Wraps the whole TCapabilityEvent, not only the inner message.
-        MusicBarSwitch musicBarSwitch = new MusicBarSwitch(tCapabilityEvent, (JsonConverter) this.eventJsonConverter$delegate.getValue(), TCapabilityEvent.ADAPTER);
+        PlatformAliceCapability$EventData musicBarSwitch = new PlatformAliceCapability$EventData(tCapabilityEvent, (JsonConverter) this.eventJsonConverter$delegate.getValue(), TCapabilityEvent.ADAPTER);
         // Events are delivered under the same lock as state changes, so the two never interleave.
         synchronized (this) {
             Iterator iterator = listeners.iterator();

@@ -65,7 +65,7 @@ class CropControllerV2Impl(
     } as ScalableLayout
 
     cropViewV2 = scalableLayout.findViewById(R.id.crop_view)
-    cropViewV2.setCropListener(this)
+    cropViewV2.cropListener = this
 
     touchHelper = scalableLayout.findViewById<SearchTouchHelperLayout>(R.id.touch_helper)
     nodesLayer = touchHelper.findViewById<ViewTrackingDetectedCentersLayer>(R.id.nodes_layer).apply {
@@ -90,12 +90,12 @@ class CropControllerV2Impl(
 
     // While the crop frame is dragged, pinch scaling is off and the layout may be dragged out of
     // bounds.
-    cropViewV2.setOnDraggingChanged { dragging ->
+    cropViewV2.onDraggingChanged = { dragging ->
       scalableLayout.setScalingOnPinch(!dragging)
       scalableLayout.setDraggingOutOfBounds(dragging, emptySet())
     }
 
-    cropViewV2.setOnFitCropRect(scalableLayout::fitRect)
+    cropViewV2.onFitCropRect = scalableLayout::fitRect
     return@lazy scalableLayout
   }
 
@@ -187,7 +187,7 @@ class CropControllerV2Impl(
   }
 
   override fun onCropRectChanged(
-    action: CropViewV2.CropListener.Action,
+    updateReason: Int,
     obj: DetectedObject?,
     oldRect: RectF,
     rect: RectF
@@ -198,14 +198,14 @@ class CropControllerV2Impl(
     val newOriginRect = normalize(rect)
     // Ordinal 0 is logged as marker and 1 as barcode. A null object is no_marker.
     val targetType: String = obj?.type?.let { type ->
-      when (type.ordinal) {
+      when (type - 1) {
         0 -> "marker"
         1 -> "barcode"
         else -> throw NoWhenBranchMatchedException()
       }
     } ?: "no_marker"
-    // 0: crop started, 1 and 2: crop selected, 3: crop changed
-    when (action.ordinal) {
+    // 0: crop started, 1 and 2: crop selected, 3: crop changed (CropViewV2's reasons count from 1)
+    when (updateReason - 1) {
       // A crop start is only logged. It neither changes the selection nor crops.
       0 -> {
         logsProvider.reportEvent(

@@ -76,7 +76,6 @@ import ru.yandex.video.list_player_manager.impl.telemetry.ReportableIntervals
 import ru.yandex.video.model.config.loadcontrol.LoadControlConfig
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl
 import ru.yandex.video.player.impl.load_control.provider.SkipsProvider
-import ru.yandex.video.player.provider.DrmTypeProvider
 import ru.yandex.videoplayer.multiplatform.bgm.rules.AndroidSkipsRule
 import ru.yandex.videoplayer.multiplatform.bgm.rules.ConstantRule
 import ru.yandex.videoplayer.multiplatform.fetcher.`FetcherProgressAccumulator$appendFetcher$1$fetcherInfo$1`
@@ -482,7 +481,7 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
             // A null listener is replaced with a default, so an action button always gets a click
             // handler.
             val clickListener = listener ?: `TabView$$ExternalSyntheticLambda1`(1)
-            builder.buttonTextSetter = DrmTypeProvider(action)
+            builder.buttonTextSetter = `MultiPurposeHolder$ActionTextSetter`(action)
             builder.buttonClickListener = clickListener
         }
         val snackbar = builder.build(anchor)

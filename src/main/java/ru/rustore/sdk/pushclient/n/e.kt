@@ -18,7 +18,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 import com.yandex.browser.lib.alice.AliceIntentProvider
 import com.yandex.browser.uri.handler.UriHandlerManager
 import com.yandex.browser.uri.handler.UriHandlerResult
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.browser.cache.`CacheRequestsQueue$ChatsRemoteRepository`
 import com.yandex.searchlib.network2.IncorrectResponseException
 import com.yandex.searchlib.network2.Parser
 import com.yandex.searchlib.network2.Response
@@ -209,7 +209,7 @@ class e : RawDataDecodingRepository, SerialFormat,
      * models.
      */
     suspend fun loadChats(query: String): Result<ChatsInformationDomainModel> {
-        return (b as MusicBarSwitch).loadChats(query).map { entity ->
+        return (b as `CacheRequestsQueue$ChatsRemoteRepository`).loadChats(query).map { entity ->
             ChatsInformationDomainModel(
                 (entity.chats as List<ChatEntity>).mapTo(ArrayList()) { chat ->
                     ChatDomainModel(

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.util.ArrayMap;
 import android.util.Pair;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda7;
-
 import com.yandex.android.utils.NamedAsyncTask;
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl;
@@ -91,7 +89,7 @@ public final class ImageUploaderImpl implements ImageUploader {
      */
     public final void onError(final Exception exception, final boolean isImageGained,
                          final String eventName) {
-        mHandler.post(new Recorder$$ExternalSyntheticLambda7(6, this, eventName, exception, isImageGained));
+        mHandler.post(new ImageUploaderImpl$ErrorRunnable(this, eventName, exception, isImageGained));
     }
 
     public final void logEvent(final String eventName) {

@@ -13,8 +13,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.browser.speech.alice.BroAliceActivity
-import com.yandex.divpro.ShowSource
 import com.yandex.yazeka.`Yatagan$YazekaFlexNtpComponent`
+import flex.engine.event.tracker.Event
 import yads.`bl0$$ExternalSyntheticLambda0`
 import java.io.Closeable
 import java.util.ArrayList
@@ -56,7 +56,7 @@ class AliceV2KeyboardController(activity: BroAliceActivity, provider: `Yatagan$Y
         input?.clearFocus()
         val currentInput: View? = this.mFileContentType as EditText?
         if (currentInput != null) {
-            val window: Window = ShowSource.getActivity(currentInput).window
+            val window: Window = Event.getActivity(currentInput).window
             val rootView = currentInput.rootView
             // The compat controller picks the insets implementation by API level.
             WindowInsetsControllerCompat(window, rootView).hide(WindowInsetsCompat.Type.ime())
@@ -71,7 +71,7 @@ class AliceV2KeyboardController(activity: BroAliceActivity, provider: `Yatagan$Y
         input?.requestFocus()
         val currentInput: View? = this.mFileContentType as EditText?
         if (currentInput != null) {
-            val window: Window = ShowSource.getActivity(currentInput).window
+            val window: Window = Event.getActivity(currentInput).window
             val rootView = currentInput.rootView
             WindowInsetsControllerCompat(window, rootView).show(WindowInsetsCompat.Type.ime())
         }

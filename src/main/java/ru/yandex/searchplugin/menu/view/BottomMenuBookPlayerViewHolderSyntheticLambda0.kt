@@ -56,7 +56,7 @@ import okhttp3.internal.http.StatusLine
 
 import okio.BufferedSource
 
-import org.bouncycastle.util.Arrays
+import ru.yandex.searchplugin.menu.sheet.view.`BottomSheetDivCardViewHolder$TouchSlop`
 
 import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
@@ -307,14 +307,14 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
         val context = view.context
         if (delta != 0) {
             // Half of the touch slop is computed once and cached.
-            val cachedSlop = Arrays.halfScaledTouchSlop
+            val cachedSlop = `BottomSheetDivCardViewHolder$TouchSlop`.halfScaledTouchSlop
             val halfTouchSlop: Int
             if (cachedSlop != null) {
                 halfTouchSlop = cachedSlop
             } else {
                 // ushr 1 halves the slop: a scaled touch slop of 16 px gives 8.
                 halfTouchSlop = ViewConfiguration.get(context).scaledTouchSlop ushr 1
-                Arrays.halfScaledTouchSlop = halfTouchSlop
+                `BottomSheetDivCardViewHolder$TouchSlop`.halfScaledTouchSlop = halfTouchSlop
             }
             // Visibility is logged only for scroll steps of at least half the slop. With a half
             // slop of 8, a step of -5 is ignored and a step of 8 or -8 is logged.

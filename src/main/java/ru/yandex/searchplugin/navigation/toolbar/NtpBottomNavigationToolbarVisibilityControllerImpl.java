@@ -3,8 +3,6 @@ package ru.yandex.searchplugin.navigation.toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
-
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.config.Config;
@@ -36,7 +34,7 @@ public final class NtpBottomNavigationToolbarVisibilityControllerImpl implements
 
     public NtpBottomNavigationToolbarVisibilityControllerImpl(YandexBrowserMainActivity yandexBrowserMainActivity, TabListStateListenersImpl tabListStateListenersImpl) {
         this.mActivity = yandexBrowserMainActivity;
-        yandexBrowserMainActivity.getWindow().getDecorView().addOnLayoutChangeListener(new PreviewView$$ExternalSyntheticLambda0(this, 27));
+        yandexBrowserMainActivity.getWindow().getDecorView().addOnLayoutChangeListener(new NtpBottomNavigationToolbarVisibilityControllerImpl$FullscreenLayoutListener(this));
         Config.isStartApp();
         // Parent of the toolbar stub, or of the inflated toolbar if the stub is gone
         View stubView = yandexBrowserMainActivity.findViewById(R.id.bottom_navigation_toolbar_stub);

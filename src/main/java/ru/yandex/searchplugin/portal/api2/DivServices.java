@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
@@ -20,7 +19,6 @@ import com.yandex.browser.passman.unlock.PasswordDialogBodyController$TextProvid
 import com.yandex.browser.report.metrica.initialization.MetricaInitStateProvider;
 import com.yandex.browser.utils.DivParsingErrorLoggerFactory$ParsingErrorIndicator;
 import com.yandex.imagesearch.ImageSearchAppearance;
-import com.yandex.smartcam.screen.CameraUiFacadeImplV2;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
@@ -30,7 +28,6 @@ import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -54,11 +51,9 @@ import ru.yandex.searchplugin.morda.teaser.UrlTeaser;
 import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
 import ru.yandex.searchplugin.translate.TranslateCameraListener;
 import ru.yandex.searchplugin.translate.providers.TranslateCameraProvider;
-import ru.yandex.searchplugin.translate.views.RootViewBottomSpaceProvider;
 import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.video.list_player_manager.model.MediaData;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
-import ru.yandex.weatherlib.graphql.model.location.Location;
 
 import yads.ft1$$ExternalSyntheticLambda0;
 
@@ -67,7 +62,7 @@ import yads.ft1$$ExternalSyntheticLambda0;
  * and each method casts layout and promo to the types that role stored. A method called on an
  * instance of another role fails with ClassCastException.
  */
-public final class DivServices implements JSONSerializable, StatEventReporter, RootViewBottomSpaceProvider, TranslateCameraProvider {
+public final class DivServices implements JSONSerializable, StatEventReporter, TranslateCameraProvider {
     public final int classId;
     public final Object layout;
     public Object promo;
@@ -137,54 +132,8 @@ public final class DivServices implements JSONSerializable, StatEventReporter, R
         this.promo = null;
     }
 
-    @Override
-    public int getCameraBottomSpace() {
-        // Without a facade, the bottom space comes from layout instead of 0.
-        CameraUiFacadeImplV2 cameraUiFacadeImplV2 = (CameraUiFacadeImplV2) this.promo;
-        if (cameraUiFacadeImplV2 != null) {
-            return cameraUiFacadeImplV2.getControlsHeight();
-        }
-        return ((Location) this.layout).getCameraBottomSpace();
-    }
-
-    @Override
-    public int getCameraTopSpace() {
-        Integer num;
-        CameraUiFacadeImplV2 cameraUiFacadeImplV2 = (CameraUiFacadeImplV2) this.promo;
-        // Stays null unless the logo's layout params carry margins, and a null margin yields 0.
-        Integer topMargin = null;
-        if (cameraUiFacadeImplV2 == null) {
-            num = null;
-        } else {
-            ViewGroup.LayoutParams layoutParams = cameraUiFacadeImplV2.getLogoView().getLayoutParams();
-            ViewGroup.MarginLayoutParams marginLayoutParams2 = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
-            if (marginLayoutParams2 != null) {
-                topMargin = marginLayoutParams2.topMargin;
-            }
-            num = topMargin;
-        }
-        if (num != null) {
-            return num.intValue();
-        }
-        return 0;
-    }
-
-    @Override
-    public int getRecognitionBottomSpace() {
-        CameraUiFacadeImplV2 cameraUiFacadeImplV2 = (CameraUiFacadeImplV2) this.promo;
-        if (cameraUiFacadeImplV2 != null) {
-            // getValue on the lazy delegate creates the bottom bar container on first access if it
-            // does not exist yet.
-            return ((ViewGroup) ((Lazy) cameraUiFacadeImplV2.viewHolder.bottomBarContainer$delegate).getValue()).getHeight();
-        }
-        return 0;
-    }
-
-    @Override
-    public int getRecognitionTopSpace() {
-        // Recognition reuses the camera's top space.
-        return getCameraTopSpace();
-    }
+    // Kind 10's bottom/top space getters moved to
+    // ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$BottomSpaceProvider.
 
     @Override
     public boolean handleActivityResult(int i, int i2, Intent intent) {
@@ -250,7 +199,7 @@ public final class DivServices implements JSONSerializable, StatEventReporter, R
         FragmentActivity fragmentActivity = (FragmentActivity) this.layout;
         if (!fragmentActivity.getSupportFragmentManager().isStateSaved()) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
             function1.invoke(backStackRecord);
             backStackRecord.commitNow();
             // The after-commit callback runs only once commitNow has returned, so the fragments

@@ -17,7 +17,7 @@ import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDi
  * ru.yandex.searchplugin.morda.div.AccountUserInfo, whose target was this controller.
  */
 class `SmartCameraScreenshotShareController$ActionListener`(
-    private val controller: SmartCameraScreenshotShareController
+    val controller: SmartCameraScreenshotShareController
 ) : ScreenshotShareDialog.ScreenshotShareActionListener {
 
     /**

@@ -81,7 +81,7 @@ public final class UpdateWidgetStrategy extends ContextfulTeaser {
     public final PendingIntent createSettingsIntent(int appWidgetId) {
         switch (this.mClassId) {
             case 0:
-                int settingsInit = WeatherWidgetSettingsActivity.initMarker;
+                int settingsInit = WeatherWidgetSettingsActivity.classInitFlag;
                 Intent intent = new Intent(this.mContext, WeatherWidgetSettingsActivity.class);
                 intent.putExtra("appWidgetId", appWidgetId);
                 intent.setAction(".action.ACTION_WIDGET_SETTINGS_UPDATE");

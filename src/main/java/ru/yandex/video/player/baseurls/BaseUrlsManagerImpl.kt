@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.os.Looper
-import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -22,22 +21,16 @@ import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderI
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.div.legacy.view.DivClickListener
 import com.yandex.images.LruBitmapCache
-import com.yandex.imagesearch.SwitchModesViewHolder
 
 import io.appmetrica.analytics.impl.Ak
-import io.noties.markwon.MarkwonVisitorImpl
 
 import java.lang.ref.WeakReference
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
 
 import ru.yandex.mt.network.NetworkRequestFactory
 import ru.yandex.mt.translate.ocr.ui.ClearBubbleReference
 import ru.yandex.mt.ui.dict.definition.MtUiDictDefinitionViewHolder
 import ru.yandex.mt.validate.assertMainThread
-import ru.yandex.searchplugin.dialog.AliceFragment
-import ru.yandex.searchplugin.dialog.dagger.`Yatagan$AliceApplicationComponent`
 import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesLongClickListener
 import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialController
 import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialFeature
@@ -45,17 +38,9 @@ import ru.yandex.searchplugin.morda.standalone.div.DisabledTopicsObserver
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.settings.bridge.AliceSettingsBridgeImpl
 import ru.yandex.searchplugin.utils.SpeechKitLanguageHelper
-import ru.yandex.video.ab.interactor.strategy.MostRecent
-import ru.yandex.video.data.dto.VideoData
-import ru.yandex.video.player.YandexPlayer
-import ru.yandex.video.player.impl.tracking.StrmManagerImpl
-import ru.yandex.video.player.tracking.StrmEventLogger
-import ru.yandex.video.player.tracking.StrmManager
-import ru.yandex.video.player.utils.TimberPlayerLogger
 import ru.yandex.weatherlib.graphql.api.WeatherRequestCallback
 import ru.yandex.weatherlib.graphql.interactor.WeatherWidgetDataCallback
 
-import timber.log.Timber
 
 import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialBubble
 
@@ -64,7 +49,7 @@ import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialBubble
  * types one constructor supplies; calling a method on an instance built by another constructor
  * throws ClassCastException.
  */
-class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
+class BaseUrlsManagerImpl : ListPreferenceController {
 
     @JvmField
     val baseUrls: Any?
@@ -75,26 +60,16 @@ class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
     @JvmField
     var baseUrlsManagerByTrackType: Any? = null
 
-    constructor(
-        baseUrls: CopyOnWriteArrayList<BaseUrl>,
-        blacklistedBaseUrlsManager: MarkwonVisitorImpl,
-        recent: MostRecent
-    ) {
-        this.baseUrls = baseUrls
-        this.blacklistedBaseUrlsManager = blacklistedBaseUrlsManager
-        baseUrlsManagerByTrackType = HashMap<Int, SingleTrackTypeBaseUrlsManager>()
-    }
+    // Three roles that no file creates, whose bodies use classes in no file, are cut: the base-URL
+    // manager (a MarkwonVisitorImpl listener set, with getBaseUrlManagerByTrackType and release:
+    // SingleTrackTypeBaseUrlsManager), the adaptive STRM manager (StrmManagerImpl with
+    // TimberPlayerLogger: the StrmManager members) and the (AliceApplicationComponent,
+    // AliceFragment, SwitchModesViewHolder) holder.
 
     constructor(blacklistedBaseUrlsManager: ExecutorService, function: Function1<*, *>) {
         baseUrls = ArrayList<Any?>()
         this.blacklistedBaseUrlsManager = blacklistedBaseUrlsManager
         baseUrlsManagerByTrackType = function
-    }
-
-    constructor(baseUrls: StrmManagerImpl, blacklistedBaseUrlsManager: TimberPlayerLogger) {
-        this.baseUrls = baseUrls
-        this.blacklistedBaseUrlsManager = blacklistedBaseUrlsManager
-        baseUrlsManagerByTrackType = baseUrls
     }
 
     /**
@@ -126,16 +101,6 @@ class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
         this.baseUrls = baseUrls
     }
 
-    constructor(
-        baseUrlsManagerByTrackType: `Yatagan$AliceApplicationComponent`,
-        baseUrls: AliceFragment,
-        blacklistedBaseUrlsManager: SwitchModesViewHolder
-    ) {
-        this.baseUrlsManagerByTrackType = baseUrlsManagerByTrackType
-        this.baseUrls = baseUrls
-        this.blacklistedBaseUrlsManager = blacklistedBaseUrlsManager
-    }
-
     constructor(baseUrls: NetworkRequestFactory) {
         this.baseUrls = baseUrls
         blacklistedBaseUrlsManager = ArrayMap<Any, Any>(0)
@@ -153,89 +118,6 @@ class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
         }
         // Off the main thread the task runs synchronously on the caller's thread.
         task.run()
-    }
-
-    override fun getCurrentAdditionalParameters(): Map<String, Any?> =
-        (baseUrls as StrmManagerImpl).currentAdditionalParameters
-
-    override fun start(
-        player: YandexPlayer,
-        additionalParameters: Map<String, Any?>,
-        isOffline: Boolean
-    ) = synchronized(this) {
-        // Requires the field to already hold a StrmManager, as the two-manager constructor sets it
-        // to the online manager.
-        val oldBaseUrlManager = baseUrlsManagerByTrackType as StrmManager
-
-        baseUrlsManagerByTrackType = if (isOffline) {
-            blacklistedBaseUrlsManager as TimberPlayerLogger
-        } else {
-            baseUrls as StrmManagerImpl
-        }
-
-        // The left side is true when the previously active manager was the offline one.
-        Log.v(
-            "AdaptiveStrmManagerImpl",
-            "Offline state: ${oldBaseUrlManager == blacklistedBaseUrlsManager} -> $isOffline"
-        )
-
-        // The old manager is paused only when it is replaced, so repeating the same mode calls
-        // start again without a pause.
-        if (baseUrlsManagerByTrackType as StrmManager != oldBaseUrlManager) {
-            oldBaseUrlManager.pause()
-        }
-        (baseUrlsManagerByTrackType as StrmManager).start(player, additionalParameters, isOffline)
-    }
-
-    /**
-     * Read under the same lock as start(), so it reflects the manager start() made active.
-     */
-    override val strmEventLogger: StrmEventLogger?
-        get() = synchronized(this) {
-            (baseUrlsManagerByTrackType as StrmManager).strmEventLogger
-        }
-
-    override fun expandManifestUrl(
-        url: String,
-        videoData: VideoData,
-        regionId: String?,
-        duration: Long,
-        playAreInBackground: Boolean,
-        defaultPreferredVideoQuality: Int,
-        isOffline: Boolean
-    ): String {
-        // Chooses by the isOffline argument, not by the manager start() made active, and takes no
-        // lock.
-        return (if (isOffline) blacklistedBaseUrlsManager as TimberPlayerLogger else baseUrls as StrmManagerImpl)
-            .expandManifestUrl(
-                url,
-                videoData,
-                regionId,
-                duration,
-                playAreInBackground,
-                defaultPreferredVideoQuality,
-                isOffline
-            )
-    }
-
-    /**
-     * Creates one manager per track type on first request and caches it; the lock keeps two
-     * concurrent calls from creating and registering two.
-     */
-    @Synchronized
-    fun getBaseUrlManagerByTrackType(trackType: Int): SingleTrackTypeBaseUrlsManager {
-        @Suppress("UNCHECKED_CAST")
-        val managersByTrackType = baseUrlsManagerByTrackType as HashMap<Int, SingleTrackTypeBaseUrlsManager>
-        return managersByTrackType[trackType] ?: run {
-            @Suppress("UNCHECKED_CAST")
-            SingleTrackTypeBaseUrlsManagerImpl(baseUrls as List<BaseUrl>, this).apply {
-                managersByTrackType[trackType] = this
-                val listeners = blacklistedBaseUrlsManager as MarkwonVisitorImpl
-                Timber.d("addListener listener=$this")
-                @Suppress("UNCHECKED_CAST")
-                (listeners.configuration as CopyOnWriteArraySet<Any?>).add(this)
-            }
-        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -296,10 +178,6 @@ class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
         (blacklistedBaseUrlsManager as Ak).reportEvent("ALICE_$event", params)
     }
 
-    override fun pause() = synchronized(this) {
-        (baseUrlsManagerByTrackType as StrmManager).pause()
-    }
-
     fun registerAnchor(feature: TutorialFeature, view: View, message: String?) {
         // Held weakly so the feature does not keep the view alive; show() skips the bubble once it
         // is collected.
@@ -310,17 +188,6 @@ class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
             return
         }
         view.setOnClickListener(AsmOnClick.wrapClickListener(DivClickListener(this, feature, message, 16)))
-    }
-
-    @Synchronized
-    fun release() {
-        @Suppress("UNCHECKED_CAST")
-        (baseUrlsManagerByTrackType as HashMap<Int, SingleTrackTypeBaseUrlsManager>).forEach {
-            val listeners = blacklistedBaseUrlsManager as MarkwonVisitorImpl
-            Timber.d("removeListener listener=${it.value}")
-            @Suppress("UNCHECKED_CAST")
-            (listeners.configuration as CopyOnWriteArraySet<Any?>).remove(it.value)
-        }
     }
 
     fun show(feature: TutorialFeature, text: String?) {
@@ -365,10 +232,6 @@ class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
         // The event is logged and the feature stored even when no bubble was shown.
         log(feature.id, "BUBBLE_SHOWN")
         this.baseUrlsManagerByTrackType = feature
-    }
-
-    override fun stop() {
-        (baseUrls as StrmManagerImpl).stopInternal(true)
     }
 
     override fun updatePreferenceValue(value: String) {

@@ -23,7 +23,6 @@ import com.yandex.div2.DivAction
 import com.yandex.onboarding.PopupReset
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
-import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.video.data.DataSourceParameters
 import ru.yandex.video.data.DelegatePrepareParams
 import ru.yandex.video.ott.ott.OttMediaDrmCallbackDelegate
@@ -139,7 +138,7 @@ class ExoPlayerDelegatePrepareLambda : Lambda<Any?>, () -> Any? {
                         }
                     }
                     // Load events for this source are delivered on the player's own handler.
-                    mediaSource.addEventListener(delegate.exoPlayerProperThreadRunner.taskExecutor as Handler, ScarabLogsProvider(delegate.observerDispatcher, delegate, loadErrorHandlingPolicy, 11))
+                    mediaSource.addEventListener(delegate.exoPlayerProperThreadRunner.taskExecutor as Handler, `ExoPlayerDelegatePrepareLambda$LoadEventListener`(delegate.observerDispatcher, delegate, loadErrorHandlingPolicy))
                     // Calling setMediaSource without a position lets the player choose the default
                     // position. This happens only when the flag is set and the start position is
                     // 0. Otherwise 0 is used literally as the start.

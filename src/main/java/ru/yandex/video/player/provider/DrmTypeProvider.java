@@ -1,7 +1,6 @@
 package ru.yandex.video.player.provider;
 
 import android.net.Uri;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,14 +29,11 @@ import com.yandex.mobile.ads.nativeads.NativeAdInternal;
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener;
 import com.yandex.yazeka.R;
 
-import io.noties.markwon.MarkwonVisitorImpl;
-
 import java.util.Locale;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
 import kotlin.text.CharsKt;
@@ -66,7 +62,6 @@ import ru.yandex.searchplugin.portal.api2.DivNtp;
 import ru.yandex.searchplugin.snackbar.utils.TextSetter;
 import ru.yandex.searchplugin.translate.handlers.TranslateDialogResultHandler;
 import ru.yandex.video.ab.interactor.strategy.MostRecent;
-import ru.yandex.video.data.DrmType;
 import ru.yandex.video.data.Size;
 import ru.yandex.video.data.TargetFormat;
 import ru.yandex.video.player.impl.tracks.ExoPlayerTrack;
@@ -74,7 +69,7 @@ import ru.yandex.video.player.tracks.PlayerTrackNameProvider;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
-public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, QrScannerAccountManager, TextSetter, TranslateDialogResultHandler, Consumer, Supplier, PlayerTrackNameProvider {
+public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, QrScannerAccountManager, TextSetter, TranslateDialogResultHandler, PlayerTrackNameProvider {
     public static boolean experimentalIsMutexDisabled;
     public final Object statefulProvider;
 
@@ -172,12 +167,6 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
     }
 
     @Override
-    public void accept(Object value) {
-        DrmType drmType = (DrmType) value;
-        ((MarkwonVisitorImpl) this.statefulProvider).accept(drmType);
-    }
-
-    @Override
     public void bind(DivNtp divNtp) {
         ((ImageView) this.statefulProvider).setVisibility(0);
     }
@@ -198,11 +187,6 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
             json = null;
         }
         ((b) this.statefulProvider).doWork(json);
-    }
-
-    @Override
-    public Object get() {
-        return (DrmType) ((AtomicReference) ((MarkwonVisitorImpl) this.statefulProvider).renderProps).get();
     }
 
     @Override
@@ -388,9 +372,8 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
         this.statefulProvider = (ImageView) frameLayout.findViewById(R.id.bnt_incognito_logo_button);
     }
 
-    public DrmTypeProvider(Handler handler) {
-        this.statefulProvider = new MarkwonVisitorImpl(handler);
-    }
+    // The DRM type holder (a MarkwonVisitorImpl role built on a Handler, with accept(DrmType) and get()
+    // as Consumer and Supplier): no file creates it, and the role's body is in no file; cut.
 
     // Rethrows any throwable, checked or not, without declaring it.
     @SuppressWarnings("unchecked")

@@ -10,7 +10,10 @@ data class LoadCanceled(
     val trackFormat: String,
     val dataType: String,
 ) {
-    /** Collects the fields one by one before the event is built (ScarabLogsProvider.createLoadCanceled). */
+    /**
+     * Collects the fields one by one before the event is built
+     * (ExoPlayerDelegatePrepareLambda$LoadEventListener.createLoadCanceled).
+     */
     class Builder {
         lateinit var host: String
         lateinit var uri: String

@@ -4,8 +4,9 @@ import java.io.IOException
 
 /**
  * A failed media load, as handed to PlayerDelegate.Observer.onLoadError. The values are the ones
- * ScarabLogsProvider.onLoadError gathers: the request, the exception with its first cause, and
- * what the load-error policy said of it (null when there was no policy).
+ * ExoPlayerDelegatePrepareLambda$LoadEventListener.onLoadError gathers: the request, the
+ * exception with its first cause, and what the load-error policy said of it (null when there was
+ * no policy).
  */
 data class LoadError(
     val host: String,

@@ -1,7 +1,6 @@
 package com.yandex.alice.quark.impl.modules
 
 import android.content.Context
-import com.yandex.div.DivSizeTrait
 import com.yandex.quark.notes.sync.internal.DefaultNotesModule
 import com.yandex.quark.notes.sync.internal.DefaultNotificationScheduler
 import com.yandex.xplat.xflags.VersionVertex
@@ -19,7 +18,7 @@ class `AliceQuarkNotesModule$ModuleInitializer`(
         val scheduler = DefaultNotificationScheduler()
         return DefaultNotesModule(
             applicationContext,
-            DivSizeTrait(29, applicationContext, VersionVertex(context = applicationContext)),
+            `AliceQuarkNotesModule$CalendarScheduler`(applicationContext, VersionVertex(context = applicationContext)),
             scheduler
         )
     }

@@ -41,6 +41,11 @@ public class PreferenceBehavior {
         }
     }
 
+    /** The form the category observers call; each passes false as the flag, whose other use no file shows. */
+    public void setVisibility(boolean visible, boolean flag) {
+        setVisibility(visible);
+    }
+
     public void updatePreference(@NonNull Preference preference) {
         PreferenceAppearance appearance = this.appearance;
         preference.setVisible(appearance.isVisible());

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentActivity;
@@ -60,7 +59,7 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
      * One shared listener instance, so hideError can remove the same object from the container and
      * both bars.
      */
-    public final PreviewView$$ExternalSyntheticLambda0 layoutChangeListener = new PreviewView$$ExternalSyntheticLambda0(this, 11);
+    public final AliceTabErrorController$LayoutListener layoutChangeListener = new AliceTabErrorController$LayoutListener(this);
 
     /**
      * The error view is created on first use, so a tab that never shows an error never builds it.
@@ -96,7 +95,7 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
         // Both conditions are needed; a hidden WebContents or a NONE state removes the stub
         // instead.
         if (controller.webContents.isShown() && errorType != AliceTabErrorType.NONE) {
-            PreviewView$$ExternalSyntheticLambda0 layoutChangeListener = controller.layoutChangeListener;
+            AliceTabErrorController$LayoutListener layoutChangeListener = controller.layoutChangeListener;
             if (Log.isEnabled()) {
                 Objects.toString(errorType);
             }
@@ -164,7 +163,7 @@ public final class AliceTabErrorController implements AliceTabComponentCreate {
             return;
         }
         View bottomBarView = (View) ((Lazy) this.tabBottomBarViewProvider.view$delegate).getValue();
-        PreviewView$$ExternalSyntheticLambda0 layoutChangeListener = this.layoutChangeListener;
+        AliceTabErrorController$LayoutListener layoutChangeListener = this.layoutChangeListener;
         if (bottomBarView != null) {
             bottomBarView.removeOnLayoutChangeListener(layoutChangeListener);
         }

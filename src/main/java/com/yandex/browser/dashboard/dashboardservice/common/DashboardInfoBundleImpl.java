@@ -3,7 +3,6 @@ package com.yandex.browser.dashboard.dashboardservice.common;
 import android.graphics.Bitmap;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.core.view.ViewGroupKtApp;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost;
@@ -432,7 +431,7 @@ public final class DashboardInfoBundleImpl {
         throwIfImmutable();
         DashboardInfoBundleImpl$HostData existingOrCreate = getExistingOrCreate(unifiedHost);
         // The flags follow the value as stored after fixColor, not the raw argument.
-        existingOrCreate._bgColor = ViewGroupKtApp.fixColor(num);
+        existingOrCreate._bgColor = fixColor(num);
         // Each setter owns one flag bit: mainLogo 1, subLogo 2, bgColor 4, favIcon 16,
         // favIconColor 32, cleanLogo 128, title 256, squareLogo 512, titleMobile 1024, faviconLogo
         // 4096, titleForFavicon 8192, faviconBgColor 32768.
@@ -463,7 +462,7 @@ public final class DashboardInfoBundleImpl {
     public final void setHostFavIconColor(UnifiedHost unifiedHost, Integer num) {
         throwIfImmutable();
         DashboardInfoBundleImpl$HostData existingOrCreate = getExistingOrCreate(unifiedHost);
-        existingOrCreate._favIconColor = ViewGroupKtApp.fixColor(num);
+        existingOrCreate._favIconColor = fixColor(num);
         existingOrCreate.processFlags(32, existingOrCreate._favIconColor);
     }
 
@@ -521,5 +520,14 @@ public final class DashboardInfoBundleImpl {
         if (this.isImmutable) {
             mx$$ExternalSyntheticLambda0.m$2("This bundle is immutable.");
         }
+    }
+
+    /**
+     * The stored form of a favicon or background color. Its body is in no file: it is read as
+     * forcing the alpha byte opaque, so a color given without one still paints; a missing color
+     * stays null.
+     */
+    public static Integer fixColor(Integer color) {
+        return color == null ? null : color | 0xFF000000;
     }
 }

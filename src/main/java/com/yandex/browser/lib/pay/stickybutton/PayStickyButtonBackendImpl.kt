@@ -60,7 +60,7 @@ class PayStickyButtonBackendImpl(
 
     // A null clickListener marks the backend as not mounted.
     if (clickListener == null) {
-      val error = PayStickyButtonError()
+      val error = PayStickyButtonError(0)
       error.errorCode = 4
       error.message = "Yandex Pay Button is already unmounted"
       callback.call(error)
@@ -94,7 +94,7 @@ class PayStickyButtonBackendImpl(
               psuid = psuid, tsid = resolver.tsUri().encoded),
             locale = locale, uiScope = uiScope)
         if (data == null) {
-          val error = PayStickyButtonError()
+          val error = PayStickyButtonError(0)
           error.errorCode = PayStickyButtonErrorCode.INVALID_OPTIONS
           error.message = "Cannot parse options to yandex pay framework"
           callback.call(error)

@@ -44,8 +44,8 @@ public final class CloseAllTabsMenuItemController extends LazyOmnibarMenuItemPro
             int i = SlidingGridLayoutManagerKt.MENU_GRID_SPAN_COUNT;
             // Stretches the item across the whole grid row. The guard skips the notify when the
             // span already matches, and ignores a span count below 1.
-            if (item.spanSize != i && 1 <= i) {
-                item.spanSize = i;
+            if (item.getSpanSize() != i && 1 <= i) {
+                item.setSpanSize(i);
                 item.notifyChanged();
             }
         }

@@ -15,7 +15,7 @@ import com.yandex.browser.passman.passwordlist.PasswordViewHolder;
 import com.yandex.browser.passman.passwordlist.PasswordsAdapter;
 import com.yandex.browser.passman.passwordlist.PasswordsListActionHandler;
 import com.yandex.browser.passman.passwordlist.PasswordsListControlsConfiguration;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl$PasswordItemViewHolderFactory;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -30,10 +30,10 @@ import java.util.List;
 public final class PersonalDataPasswordsAdapter extends PasswordsAdapter {
    public final LayoutInflater mLayoutInflater;
    public final ArrayList mPasswordForms = new ArrayList();
-   public final CameraTypeChecker mHolderFactory;
+   public final Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl$PasswordItemViewHolderFactory mHolderFactory;
    public final HashMap mTextsSpans = new HashMap();
 
-   public PersonalDataPasswordsAdapter(LayoutInflater layoutInflater, CameraTypeChecker holderFactory) {
+   public PersonalDataPasswordsAdapter(LayoutInflater layoutInflater, Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl$PasswordItemViewHolderFactory holderFactory) {
       this.mLayoutInflater = layoutInflater;
       this.mHolderFactory = holderFactory;
    }

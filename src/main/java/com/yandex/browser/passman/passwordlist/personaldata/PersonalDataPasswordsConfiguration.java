@@ -22,7 +22,7 @@ import com.yandex.browser.passman.passwordlist.PasswordsListConfiguration;
 import com.yandex.browser.passman.passwordlist.PasswordsListControlsConfiguration;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
 import com.yandex.browser.preferences.search.N21SearchController;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl$PasswordItemViewHolderFactory;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.ObserverList;
@@ -38,10 +38,10 @@ public final class PersonalDataPasswordsConfiguration implements PasswordsListCo
    public final PasswordsListActionHandler mActionHandler;
    public final Activity mContext;
    public final Object mPasswordStorageProvider;
-   public final CameraTypeChecker mPasswordItemViewHolderFactory;
+   public final Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl$PasswordItemViewHolderFactory mPasswordItemViewHolderFactory;
    public final N21SearchController mSearchController;
 
-   public PersonalDataPasswordsConfiguration(PassmanBaseActivity context, PasswordStorageProvider passwordStorageProvider, N21SearchController searchController, HttpHeaders$Mutable searchResultHandler, PasswordFormSearchController passwordFormSearchController, CameraTypeChecker passwordItemViewHolderFactory, PasswordsListActionHandler actionHandler, PasswordsListControlsConfiguration controlsConfiguration) {
+   public PersonalDataPasswordsConfiguration(PassmanBaseActivity context, PasswordStorageProvider passwordStorageProvider, N21SearchController searchController, HttpHeaders$Mutable searchResultHandler, PasswordFormSearchController passwordFormSearchController, Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl$PasswordItemViewHolderFactory passwordItemViewHolderFactory, PasswordsListActionHandler actionHandler, PasswordsListControlsConfiguration controlsConfiguration) {
       this.mContext = context;
       this.mPasswordStorageProvider = passwordStorageProvider;
       this.mSearchController = searchController;

@@ -7,7 +7,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.browser.pdf.domain.SafePdfLoader;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.yazeka.R;
 
 /**
@@ -52,7 +51,7 @@ public final class ToolbarAdapterImpl implements ToolbarAdapter {
 
     @Override // com.yandex.browser.personaldata.ui.view.ToolbarAdapter
     public final void enableEditing() {
-        PipVideoOverlayHolderImpl$1 editingState = new PipVideoOverlayHolderImpl$1();
+        ToolbarAdapterImpl$EditingState editingState = new ToolbarAdapterImpl$EditingState();
         editingState.this$0 = this;
         // The menu is rebuilt for editing, and the home button becomes a cancel icon with a
         // matching description.

@@ -1,7 +1,7 @@
 package com.yandex.browser.preferences.behavior.passman;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceController;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController;
 
 /**
  * Issues one unlock request per click. The request code depends on classId.
@@ -10,7 +10,7 @@ public final class CardsListPreferenceController implements PreferenceController
 
     // Selects which unlock request this controller issues on click.
     public final int classId;
-    public final CameraTypeChecker mUnlockStateController;
+    public final Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController mUnlockStateController;
 
     @Override
     public void onClick() {
@@ -30,7 +30,7 @@ public final class CardsListPreferenceController implements PreferenceController
         }
     }
 
-    public CardsListPreferenceController(CameraTypeChecker unlockStateController, int id) {
+    public CardsListPreferenceController(Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController unlockStateController, int id) {
         classId = id;
         mUnlockStateController = unlockStateController;
     }

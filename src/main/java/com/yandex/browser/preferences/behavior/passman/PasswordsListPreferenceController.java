@@ -3,7 +3,7 @@ package com.yandex.browser.preferences.behavior.passman;
 import com.yandex.app.lib.preferences.behavior.OnDisabledClickListener;
 import com.yandex.app.lib.preferences.behavior.PreferenceController;
 import com.yandex.browser.preferences.navigation.ContentRouter;
-import com.yandex.camera.util.CameraTypeChecker;
+import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController;
 
 /**
  * classId decides both the click action and the type that mUnlockStateController must have.
@@ -14,11 +14,11 @@ public final class PasswordsListPreferenceController implements PreferenceContro
 
     @Override
     public void onClick() {
-        // Kind 0 needs a CameraTypeChecker and every other kind needs a ContentRouter. A mismatch
+        // Kind 0 needs a Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController and every other kind needs a ContentRouter. A mismatch
         // throws ClassCastException on click.
         switch(classId) {
             case 0: {
-            ((CameraTypeChecker) mUnlockStateController).requestUnlock(0);
+            ((Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController) mUnlockStateController).requestUnlock(0);
                 return;
             } default: {
             ((ContentRouter) mUnlockStateController).openBlockerExtensions();

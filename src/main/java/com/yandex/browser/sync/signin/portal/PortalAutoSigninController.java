@@ -17,7 +17,6 @@ import com.yandex.auth.browser.impl.account.InternalAccountUidFactory;
 import com.yandex.auth.browser.utils.PassportAccountsProviderUtils;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.base.utils.Functions$wrap$3;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.ConfigCore;
@@ -52,6 +51,8 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import org.chromium.base.ApplicationStatus;
 import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.yandex.UserCountryService;
@@ -77,7 +78,7 @@ public final class PortalAutoSigninController implements DeferredActivityStart, 
     public final Lifecycle mLifecycle;
     public final Optional mSmartLockAutoSigninController;
     public final GdprObservable mGdprObservable;
-    public final Functions$wrap$3 mDismissListener;
+    public final Function0 mDismissListener;
     public final ObserverList mSigninObservers;
     public PassportAccountsProviderJava.Observer mAccountsUpdateObserver;
     public PortalAutoSigninUpdater mPortalAutoSigninUpdater;

@@ -24,7 +24,7 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import com.yandex.browser.tablist.view.GestureController
-import ru.rustore.sdk.appupdate.e0
+import ru.rustore.sdk.appupdate.NotificationBarController
 import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
 import com.yandex.browser.tablist.view.common.`TabsGestureHandler$PositionTransformer`
 
@@ -36,7 +36,7 @@ class TabGridTabViewHolder(
     activeTabGroupController: ActiveTabGroupController,
     @JvmField val orientationController: OrientationController,
     @JvmField val gestureController: GestureController,
-    @JvmField val contentDescriptionFactory: e0,
+    @JvmField val contentDescriptionFactory: NotificationBarController,
     darkThemeController: DarkTheme,
     tabListResourceResolver: TabListResourceResolver,
     dropAnimationComposerProvider: Optional<*>,
@@ -140,15 +140,15 @@ class TabGridTabViewHolder(
                 return@setOnLongClickListener true
             }
         }
-        val model: Barrier? = ((contentDescriptionFactory.c as Lazy<*>).get() as TabsGridAdapter).model
+        val model: Barrier? = ((contentDescriptionFactory.second as Lazy<*>).get() as TabsGridAdapter).model
         val activeType = if (model != null) model.getActiveList().mTabGroupId else null
         // The format depends on whether the active list is incognito, not on this tab. A missing
         // model counts as non-incognito.
         val isIncognitoActiveList = activeType?.isIncognito() ?: false
         val formatString: String = if (isIncognitoActiveList) {
-            (contentDescriptionFactory.e as kotlin.Lazy<*>).value as String
+            (contentDescriptionFactory.fourth as kotlin.Lazy<*>).value as String
         } else {
-            (contentDescriptionFactory.d as kotlin.Lazy<*>).value as String
+            (contentDescriptionFactory.third as kotlin.Lazy<*>).value as String
         }
         container.contentDescription = String.format(formatString, title)
         currentItemView.setNewAccessibilityAction(
@@ -170,7 +170,7 @@ class TabGridTabViewHolder(
         }
         close.setOnClickListener(closeClickListener)
         close.contentDescription = String.format(
-            (contentDescriptionFactory.f as kotlin.Lazy<*>).value as String, title
+            (contentDescriptionFactory.fifth as kotlin.Lazy<*>).value as String, title
         )
         // The selection frame is shown only for the active tab.
         selectionView.setVisibility(if (!tab.mIsActive) View.INVISIBLE else View.VISIBLE)

@@ -45,7 +45,7 @@ import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import com.yandex.browser.tablist.view.GestureController
-import ru.rustore.sdk.appupdate.e0
+import ru.rustore.sdk.appupdate.NotificationBarController
 import java.util.UUID
 import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
 
@@ -62,7 +62,7 @@ class TabsGridWithFoldersAdapter(
     val reporter: TabFolderReporter,
     val tabsGestureHandler: TabsGestureHandler,
     activeTabGroupId: ActiveTabGroupController,
-    val contentDescriptionFactory: e0,
+    val contentDescriptionFactory: NotificationBarController,
     val orientationController: OrientationController,
     val accessibilityController: Optional<TabGridAccessibilityController>,
     val foldStateController: Optional<*>
@@ -560,13 +560,13 @@ class TabsGridWithFoldersAdapter(
                 AsmOnClick.wrapClickListener(FieldViewClickListener(19, this, folderItem))
             )
             mItemView.setContentDescription(
-                String.format((contentDescriptionFactory.g as Lazy<*>).value as String, title)
+                String.format((contentDescriptionFactory.sixth as Lazy<*>).value as String, title)
             )
             mItemView.setNewAccessibilityAction(R.string.bro_tab_manager_folder_click_info, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             setupAccessibility(folderItem.folderId, false)
             val wrapClickListener2 = AsmOnClick.wrapClickListener(FieldViewClickListener(20, adapter, folderItem))
             this.close.setOnClickListener(wrapClickListener2)
-            close.setContentDescription(String.format((contentDescriptionFactory.h as Lazy<*>).value as String, title))
+            close.setContentDescription(String.format((contentDescriptionFactory.seventh as Lazy<*>).value as String, title))
             // INVISIBLE (4) rather than GONE keeps the selection view's layout space when no tab
             // in the folder is active.
             if (list.any { (it as TabHelper).mIsActive }) {

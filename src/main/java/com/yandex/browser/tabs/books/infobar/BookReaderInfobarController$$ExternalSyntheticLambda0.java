@@ -5,21 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.ComponentActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.util.Consumer;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.FlowExtAppKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 import coil.util._SvgUtils;
 
 import com.galraro.mvi.Store$wireWith$3;
 import com.galraro.time.TimeKt;
-import com.yandex.alicekit.core.json.ParsingErrorLogger;
 import com.yandex.auth.browser.api.account.AccountUid;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.activator.ActivationResultController;
 import kotlin.jvm.functions.Function0;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -33,7 +28,6 @@ import com.yandex.browser.inside.controller.InsideEvent;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda6;
-import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.powersavingmode.AffectedFeature;
@@ -45,11 +39,6 @@ import com.yandex.browser.preferences.fragments.PowerSavingModeSettingsFragment;
 import com.yandex.browser.preferences.fragments.SearchContentFilterFragment;
 import com.yandex.browser.preferences.views.BaseBooleanPreference;
 import com.yandex.browser.preferences.views.RadioButtonPreference;
-import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginMigrationReporter;
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.DefaultProfileAccountMigrationFlowController;
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState;
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel;
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel$1;
 import com.yandex.browser.ssl.TrustUtilKt$$ExternalSyntheticLambda0;
 import com.yandex.browser.standalonecloud.StandaloneCloudSessionControllerImpl;
 import com.yandex.browser.sync.PassportUidProvider$$ExternalSyntheticLambda0;
@@ -67,7 +56,6 @@ import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleController;
 import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleController$CloseAction;
 import com.yandex.browser.tabs.videotranslator.VideoTranslateCloningBubbleResolverImpl;
 import com.yandex.browser.tabs.videotranslator.VideoTranslateTabPromoController;
-import com.yandex.browser.theme.dark.DarkThemeReporter$1;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.update.controller.rustore.RuStoreInAppUpdateController;
 import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
@@ -78,8 +66,6 @@ import com.yandex.imagesearch.components.FlashButton;
 import com.yandex.imagesearch.preview.CameraApiFlashModeChangeListener;
 import com.yandex.imagesearch.uistates.CameraPreviewState;
 import com.yandex.iot.js.JsParsers;
-import com.yandex.lib.morda.common.log.MordaCardInternalLoggerImpl;
-import com.yandex.morda.div2.storage.DivCardWrapperStorage;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 import com.yandex.onboarding.PopupIdentity;
 import com.yandex.onboarding.view.CommonPopupParams;
@@ -103,21 +89,18 @@ import java.util.function.BiConsumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
-import kotlinx.coroutines.JobKt;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.PowerMonitor$$ExternalSyntheticLambda4;
 import org.chromium.components.prefs.PrefService;
 import org.chromium.components.signin.ChromeSigninController;
 import org.chromium.content_public.browser.WebContents;
-import org.json.JSONObject;
 
 import ru.rustore.sdk.appupdate.e0;
 import ru.rustore.sdk.appupdate.model.AppUpdateInfo;
 import ru.rustore.sdk.core.tasks.OnSuccessListener;
 import ru.yandex.chromium.kit.HistoryService;
 
-import yads.bl0$$ExternalSyntheticLambda0;
 import com.yandex.browser.inside.controller.InsideEvent$MediaPlayerId;
 import com.yandex.browser.preferences.NativeDelegateStrategy$PrefServiceValueSetter;
 import com.yandex.browser.preferences.NativeDelegateStrategy$ValueSetter;
@@ -132,11 +115,11 @@ import org.chromium.base.ObserverList$ObserverListIterator;
 // DivKit's TabTitlesLayoutView.OnScrollChangedListener is left out: no kind here implements it and no
 // file hands this class in as a scroll listener.
 public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheticLambda0 implements NativeDelegateStrategy$ValueSetter,
-        BaseBooleanPreference$OnBooleanPreferenceChangedListener, PopupWindow.OnDismissListener,
+        BaseBooleanPreference$OnBooleanPreferenceChangedListener,
         OnApplyWindowInsetsListener, PortalWebSignInController.SignRequestCallback,
         HistoryService.QueryHistoryDeletionCallback, AliceReaderTabController.NextReadableChunkCallback,
         Optional$Consumer, OnSuccessListener,
-        FlashButton$OnFlashStateChangeListener, ParsingErrorLogger, ReadOnlyProperty,
+        FlashButton$OnFlashStateChangeListener, ReadOnlyProperty,
         Consumer {
     public final /* synthetic */ int $r8$classId;
     /**
@@ -158,7 +141,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
     @Override // com.yandex.browser.preferences.NativeDelegateStrategy.ValueSetter
     public void set(String key, Object value) {
         ((NativeDelegateStrategy$PrefServiceValueSetter) this.f$0)
-                .set((PrefService) ((Yatagan$YazekaAppMainApplicationComponent.ProviderImpl) this.f$1).get(), key, value);
+                .set((PrefService) ((Lazy) this.f$1).get(), key, value);
     }
 
     // The auth SDK login-intent role (Func1.call_2 over AuthSdkPresenter and Uid) was cut: no file creates it, and AuthSdkPresenter and GlobalRouterActivity are in no file.
@@ -182,17 +165,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
 
     // The directive-name role (JniDirectiveObservable.Function.invoke) was cut: no file creates it, and the lambda body it calls is in no file.
 
-    /**
-     * Wraps the parse error so it is reported as a metadata model error. A card JSON without an
-     * "id" is reported under "???".
-     */
-    @Override // com.yandex.alicekit.core.json.ParsingErrorLogger
-    public void logError(Exception exception) {
-        DivCardWrapperStorage divCardWrapperStorage = (DivCardWrapperStorage) this.f$0;
-        JSONObject cardJson = (JSONObject) this.f$1;
-        MordaCardInternalLoggerImpl.logCardError$default(divCardWrapperStorage.errorLogger, 2,
-                new IllegalStateException("Metadata model error detected!", exception), cardJson.optString("id", "???"));
-    }
+    // The card parse-error role (ParsingErrorLogger.logError over DivCardWrapperStorage) was cut: no file creates it, and DivCardWrapperStorage has errors of its own.
 
     /**
      * Case 7 only hands the view group to NavigationBarSystemState and passes the insets on
@@ -335,33 +308,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         }
     }
 
-    @Override // com.yandex.browser.popup.PopupWindow.OnDismissListener
-    public void onDismiss() {
-        ProfileLoginMigrationViewModel profileLoginMigrationViewModel = (ProfileLoginMigrationViewModel) this.f$0;
-        DarkThemeReporter$1 componentCallbacks = (DarkThemeReporter$1) this.f$1;
-        ProfileLoginMigrationState migrationState =
-                (ProfileLoginMigrationState) profileLoginMigrationViewModel.migrationState.$$delegate_0.getValue();
-        // A loading state only unregisters the callbacks. Done and account-selection states report
-        // the action first. Any other state calls bl0$$ExternalSyntheticLambda0.m() and returns
-        // before unregistering.
-        if (!(migrationState instanceof ProfileLoginMigrationState.LoadingMigrationState)) {
-            if (migrationState instanceof ProfileLoginMigrationState.AllDoneMigrationState) {
-                ProfileLoginMigrationReporter.reportMigrationAction(2);
-                CloseableCoroutineScope viewModelScope = FlowExtAppKt.getViewModelScope(profileLoginMigrationViewModel);
-                JobKt.launch$default(3, null, new ProfileLoginMigrationViewModel$1(profileLoginMigrationViewModel, null, 4),
-                        viewModelScope);
-            } else {
-                if (!(migrationState instanceof ProfileLoginMigrationState.SelectAccountMigrationState)) {
-                    bl0$$ExternalSyntheticLambda0.m();
-                    return;
-                }
-                ProfileLoginMigrationReporter.reportMigrationAction(2);
-                ((DefaultProfileAccountMigrationFlowController) profileLoginMigrationViewModel.selectionFlowController)
-                        .dismissAccountSelection();
-            }
-        }
-        ((ComponentActivity) componentCallbacks.this$0).unregisterComponentCallbacks(componentCallbacks);
-    }
+    // The migration sheet dismiss role (PopupWindow.OnDismissListener.onDismiss over ProfileLoginMigrationViewModel) was cut: no file creates it, and DarkThemeReporter$1 is in no file.
 
     public void onDismissed(boolean openBook) {
         BookReaderInfobarController bookReaderInfobarController = (BookReaderInfobarController) this.f$0;
@@ -448,8 +395,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         AccountUid accountUid = (AccountUid) this.f$1;
         // Only result 1 changes sync settings. Any other result does nothing.
         if (data.getResult() == 1) {
-            Yatagan$YazekaAppMainApplicationComponent.ProviderImpl syncManagerProvider =
-                    (Yatagan$YazekaAppMainApplicationComponent.ProviderImpl) syncProviders.e;
+            Lazy syncManagerProvider = (Lazy) syncProviders.e;
             SyncManager syncManager = (SyncManager) syncManagerProvider.get();
             // Starts from all available types. Proxy tabs are dropped unless the old
             // foreign-sessions state is active, and neuroedit data is dropped unless its history
@@ -469,7 +415,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
             // Silent sign-in is requested only when not already signed in. The data types are set
             // either way.
             if (!ChromeSigninController.isSignedIn()) {
-                ((SyncSignInSilentController) ((Yatagan$YazekaAppMainApplicationComponent.ProviderImpl) syncProviders.g)
+                ((SyncSignInSilentController) ((Lazy) syncProviders.g)
                         .get()).requestSignIn(new SyncSignInSilentController.SignInParams.ByAccountUid(accountUid));
             }
         }

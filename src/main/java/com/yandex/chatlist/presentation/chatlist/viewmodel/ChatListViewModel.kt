@@ -42,7 +42,7 @@ import com.yandex.chatlist.presentation.common.models.toast.Toast.UndoDeleteToas
 import com.yandex.chatlist.presentation.common.models.toast.Toast.UndoDeleteToast.UndoTabDeletingTimerToast
 import com.yandex.div.DivAction
 import com.yandex.div.`DivContainerBlock$Frame` as Frame
-import com.yandex.div.DivSizeTrait
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl$FiltersStorage`
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.feedsdk.di.`FlexModuleProviders$FiltersFlowUseCase`
 import com.yandex.feedsdk.di.`FlexModuleProviders$IncognitoStateUseCase`
@@ -292,7 +292,7 @@ class ChatListViewModel(
      * cleared.
      */
     private fun getChatList(tabsStateUseCase: `FlexModuleProviders$FiltersFlowUseCase`) {
-        val source = (tabsStateUseCase.wrapper.delegate as DivSizeTrait).type
+        val source = (tabsStateUseCase.wrapper.delegate as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl$FiltersStorage`).type
             as MutableStateFlow<*>
         `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(
             14,

@@ -41,6 +41,7 @@ import com.yandex.passport.internal.properties.ProgressPropertiesImpl;
 import com.yandex.passport.internal.sloth.SlothAuthCookieProviderImpl;
 import com.yandex.passport.internal.sloth.SlothUrlCheckerImpl;
 import com.yandex.passport.internal.sloth.performers.RequestSavedExperimentsCommandPerformer;
+import com.yandex.passport.internal.sloth.performers.RequestSavedExperimentsCommandPerformer$SavedExperimentsProvider;
 import com.yandex.passport.internal.ui.account_upgrade.AccountUpgraderViewModel;
 import com.yandex.passport.internal.ui.bouncer.BouncerActivityTwm$Module;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.SortAccountsMiddleware;
@@ -167,7 +168,7 @@ public final class QrModel_Factory implements Factory {
                 FetchAuthCookieUseCase fetchAuthCookieUseCase = (FetchAuthCookieUseCase) ((SlothUiController_Factory) this.sideEffectsProvider).get();
                 return new SlothAuthCookieProviderImpl(fetchAuthCookieUseCase);
             case 14:
-                return new RequestSavedExperimentsCommandPerformer((DivSizeTrait) ((FilterRulesStorage_Factory) this.sideEffectsProvider).get());
+                return new RequestSavedExperimentsCommandPerformer((RequestSavedExperimentsCommandPerformer$SavedExperimentsProvider) ((FilterRulesStorage_Factory) this.sideEffectsProvider).get());
             case 15:
                 // Returns the provider's field as is, with no new object.
                 return (ChallengeActivity) ((n53) this.sideEffectsProvider).a;

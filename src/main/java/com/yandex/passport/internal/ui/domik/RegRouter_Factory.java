@@ -4,31 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.view.ActionBarPolicy;
 
 import com.yandex.alice.icon.AliceIconPreferences;
 import com.yandex.music.MusicLogger;
-import com.yandex.passport.internal.core.accounts.MemberAccountRepository;
 import com.yandex.passport.internal.ui.challenge.ChallengeUi;
 import com.yandex.passport.internal.ui.common.web.UrlChecker;
 import com.yandex.passport.internal.ui.common.web.WebUrlChecker;
 import com.yandex.passport.internal.ui.sloth.SlothComposeUiReporterImpl;
-import com.yandex.passport.internal.ui.sloth.SlothDebugInformationDelegateImpl;
 import com.yandex.passport.internal.ui.sloth.SlothSslErrorHandler;
 import com.yandex.passport.internal.ui.sloth.StandaloneWishConsumer;
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuWishConsumer;
-import com.yandex.passport.internal.usecase.GetNotLoggedInMembersUseCase;
-import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase;
-import com.yandex.passport.internal.usecase.RevokeMasterTokenWrapper;
-import com.yandex.passport.internal.util.DebugInfoUtil;
 import com.yandex.passport.sloth.SlothEventSender;
 import com.yandex.passport.sloth.command.performers.ChooseAccountCommandPerformer;
 import com.yandex.passport.sloth.command.performers.DeviceUnbindedCommandPerformer;
 import com.yandex.passport.sloth.command.performers.FinishWithUrlCommandPerformer;
 import com.yandex.passport.sloth.command.performers.OpenExternalUrlPerformer;
-import com.yandex.passport.sloth.command.performers.SamlSsoAuthCommandPerformer;
-import com.yandex.passport.sloth.command.performers.ShowDebugInfoCommandPerformer;
-import com.yandex.passport.sloth.command.performers.StorePhoneNumberCommandPerformer;
 import com.yandex.passport.sloth.dependencies.SlothReportDelegate;
 import com.yandex.pay.base.core.usecases.contacts.ContactChangesErrorMapper;
 import com.yandex.pay.base.core.usecases.contacts.ValidateEmailUseCase;
@@ -82,6 +72,9 @@ public final class RegRouter_Factory implements Factory {
         // Cases 0 to 28 are listed. Anything else, including 29, larger values and negatives,
         // falls to the default branch and builds a NetworkImageFacade.
         switch (classId) {
+            // Ids 5, 9, 10 and 15-18 cut: no file creates them and each tied this file to classes or constructors in no file (DebugInfoUtil, MemberAccountRepository, RevokeMasterTokenUseCase, ActionBarPolicy(Context, int), the saml/debug-info/store-phone command performers).
+            case 5: case 9: case 10: case 15: case 16: case 17: case 18:
+                throw new IllegalStateException("Unknown classId: " + classId);
             case 0: {
                 CommonViewModel commonViewModel = (CommonViewModel) commonViewModelProvider.get();
                 return new RegRouter(commonViewModel);
@@ -104,10 +97,6 @@ public final class RegRouter_Factory implements Factory {
                 SlothReportDelegate reportDelegate = (SlothReportDelegate) commonViewModelProvider.get();
                 return new SlothComposeUiReporterImpl(reportDelegate);
             }
-            case 5: {
-                DebugInfoUtil debugInfoUtil = (DebugInfoUtil) commonViewModelProvider.get();
-                return new SlothDebugInformationDelegateImpl(debugInfoUtil);
-            }
             case 6: {
                 Context context = (Context) commonViewModelProvider.get();
                 return new SlothSslErrorHandler(context);
@@ -120,17 +109,9 @@ public final class RegRouter_Factory implements Factory {
                 Activity activity = (Activity) commonViewModelProvider.get();
                 return new UserMenuWishConsumer(activity);
             }
-            case 9: {
-                MemberAccountRepository memberAccountRepository = (MemberAccountRepository) commonViewModelProvider.get();
-                return new GetNotLoggedInMembersUseCase(memberAccountRepository);
-            }
-            case 10: {
-                RevokeMasterTokenUseCase revokeMasterTokenUseCase = (RevokeMasterTokenUseCase) commonViewModelProvider.get();
-                return new RevokeMasterTokenWrapper(revokeMasterTokenUseCase);
-            }
             case 11: {
-                // Cases 11 to 14 and 16 to 18 each wrap the same SlothEventSender type in a
-                // different command performer.
+                // Cases 11 to 14 each wrap the same SlothEventSender type in a different command
+                // performer.
                 SlothEventSender eventSender = (SlothEventSender) commonViewModelProvider.get();
                 return new ChooseAccountCommandPerformer(eventSender);
             }
@@ -145,25 +126,6 @@ public final class RegRouter_Factory implements Factory {
             case 14: {
                 SlothEventSender eventSender = (SlothEventSender) commonViewModelProvider.get();
                 return new OpenExternalUrlPerformer(eventSender);
-            }
-            case 15: {
-                Context context = (Context) commonViewModelProvider.get();
-                // The second argument here and in cases 21, 22, 23 to 25 and 27 is a fixed
-                // literal, not a provided value. It belongs to its case and must move with it if
-                // cases are renumbered.
-                return new ActionBarPolicy(context, 5);
-            }
-            case 16: {
-                SlothEventSender eventSender = (SlothEventSender) commonViewModelProvider.get();
-                return new SamlSsoAuthCommandPerformer(eventSender);
-            }
-            case 17: {
-                SlothEventSender eventSender = (SlothEventSender) commonViewModelProvider.get();
-                return new ShowDebugInfoCommandPerformer(eventSender);
-            }
-            case 18: {
-                SlothEventSender eventSender = (SlothEventSender) commonViewModelProvider.get();
-                return new StorePhoneNumberCommandPerformer(eventSender);
             }
             case 19: {
                 // The SharedPreferences cases (19 and 27) rely on the binding for each classId to

@@ -1,8 +1,6 @@
 package com.yandex.pay.feature.splitview.anim
 
 import android.view.View
-import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
-import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.yazeka.attachments.presentation.YazekaOmniboxAttachmentsCustomFeature
 import com.yandex.smartcam.view.RoundedImageView
 import com.yandex.yazeka.R
@@ -34,14 +32,7 @@ public class AnimationExtKtExternalSyntheticLambda6(
                 view.layoutParams = layoutParams
                 Unit
             }
-            1 -> ViewUtils.findViewById(R.id.bro_header_filter, view)
-            2 -> {
-                val loginContainer: View = ViewUtils.findViewById(R.id.bro_login_container, view)
-                loginContainer.setAccessibilityDelegateButtonClassName(false)
-                loginContainer
-            }
-            3 -> ViewUtils.findViewById(R.id.bro_header_login_icon_divider, view)
-            4 -> ViewUtils.findViewById(R.id.bro_header_bell_container, view)
+            // Cut: kinds 1-4 now stand in com.yandex.browser.flexntp.mapi.MapiClientImpl$HeaderViewLookup.
             // Cut: kinds 5-8 now stand in SummarizationContentRvController$AnchorProvider, ThesisArticleHolder$TextLookup/$BulletLookup
             // and ThesisVideoHolder$TextLookup (com.yandex.browser.summarization.internal.ui.content.recycler...).
             9 -> {

@@ -1,7 +1,7 @@
 package com.yandex.pay.token.di.sdk;
 
 import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.pay.base.presentation.features.cart.impl.presentation.CartViewModel_Factory_Impl$Providers;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory_Factory;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
@@ -73,8 +73,8 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
             Provider provideFullscreenRouterProvider = this.activityComponentImpl.provideFullscreenRouterProvider;
             DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
             Provider metricaProvider = sessionComponentImpl.metricaProvider;
-            MusicBarSwitch cartViewModelFactory = new MusicBarSwitch(provideFullscreenRouterProvider, getStoreConfigProvider,
-                  cartInfoFactory, metricaProvider, 12);
+            CartViewModel_Factory_Impl$Providers cartViewModelFactory = new CartViewModel_Factory_Impl$Providers(provideFullscreenRouterProvider, getStoreConfigProvider,
+                  cartInfoFactory, metricaProvider);
             // InstanceFactory holds one fixed instance, so every read returns the same
             // CartViewModel factory.
             cartComponent.factoryProvider = (InstanceFactory) InstanceFactory.create(new CartViewModel_Factory_Impl(cartViewModelFactory));

@@ -79,6 +79,7 @@ import com.yandex.browser.popup.PopupWindowsTracker;
 import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
 import com.yandex.browser.preferences.fragments.PasswordDetailFieldDependencies;
+import com.yandex.browser.preferences.fragments.PasswordDetailFragment$CommentFieldDependencies;
 import com.yandex.browser.tablist.view.grid.TabGridViewHolderFactory;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.root.ActivitiesInit;
@@ -123,7 +124,6 @@ import com.yandex.browser.ui.Toaster;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.browser.utils.NetworkFetchTask$1;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.clid.ClidIntentReporter;
 import com.yandex.div.svg.SvgDecoder;
 import com.yandex.divpro.di.NetworkModule;
@@ -154,7 +154,7 @@ import java.util.UUID;
 
 import kotlin.LazyKt;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 import ru.rustore.sdk.pushclient.credentials.d;
 import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder;
 
@@ -297,7 +297,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             BrowserKeyboardController controller, PasswordsActionBarController controller1,
             PersonalDataPasswordDetailActionBarController controller2, View view,
             CookieChangeDispatcher getCoroutineScopesProvider, PasswordDetailFieldDependencies api, WebSearcher searcher,
-            WebSearcher searcher1, CameraTypeChecker checker, Optional optional,
+            WebSearcher searcher1, PasswordDetailFragment$CommentFieldDependencies checker, Optional optional,
             XmlStartupInfoParser getStoreConfigProvider) {
         classId = 3;
         // A capacity of 4 matches the four field controllers added below.
@@ -944,7 +944,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
     }
 
     /**
-     * Variant 2. The e0 is cached in getCoroutineScopesProvider, which holds the UUID in variant 1
+     * Variant 2. The controller is cached in getCoroutineScopesProvider, which holds the UUID in variant 1
      * instead.
      */
     public TabsGridWithFoldersAdapter cacheTabsGridWithFoldersAdapter() {
@@ -964,12 +964,12 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             TabFolderReporter reporter1 = new TabFolderReporter();
             TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
             ActiveTabGroupController controller = activityComponent.cacheActiveTabGroupController();
-            e0 getCoroutineScopesProvider = (e0) this.getCoroutineScopesProvider;
+            NotificationBarController getCoroutineScopesProvider = (NotificationBarController) this.getCoroutineScopesProvider;
             if (getCoroutineScopesProvider == null) {
                 YandexBrowserMainActivity activity2 = activityComponent.cacheYandexBrowserMainActivity();
                 Yatagan$PilotServiceComponent$ProviderImpl impl = new SdkComponentProviderImpl(this,
                         0, 24);
-                getCoroutineScopesProvider = new e0(activity2, impl);
+                getCoroutineScopesProvider = new NotificationBarController(activity2, impl);
                 this.getCoroutineScopesProvider = getCoroutineScopesProvider;
             }
             OrientationController controller1 = activityComponent.cacheOrientationController();

@@ -3,7 +3,7 @@ package com.yandex.quark.notes.sync.internal
 import android.content.ContentUris
 import android.content.Context
 import android.provider.CalendarContract
-import com.yandex.div.DivSizeTrait
+import com.yandex.alice.quark.impl.modules.`AliceQuarkNotesModule$CalendarScheduler`
 import com.yandex.onboarding.PopupReset
 import com.yandex.quark.alice.actions.schedule.ActionScheduler
 import com.yandex.quark.alice.actions.schedule.Tag
@@ -40,7 +40,7 @@ import ru.yandex.alice.protos.api.rpc.notes.notes.TSyncNotesResponse
 
 internal class DefaultNotesFeature(
     context: Context,
-    private val systemCalendarScheduler: DivSizeTrait?,
+    private val systemCalendarScheduler: `AliceQuarkNotesModule$CalendarScheduler`?,
     private val scheduler: DefaultNotificationScheduler?,
 ) : QuarkFeature,
     CapabilityRegistryConsumer,
@@ -283,7 +283,7 @@ internal class DefaultNotesFeature(
 
     // Removes the note's event from the system calendar along with its stored id mapping.
     private fun deleteCalendarNote(
-        calendarScheduler: DivSizeTrait,
+        calendarScheduler: `AliceQuarkNotesModule$CalendarScheduler`,
         note: Note,
     ): Result<Unit, SystemCalendarSchedulerError> {
         // Without a stored mapping there is no event id, so nothing is deleted and
@@ -308,7 +308,7 @@ internal class DefaultNotesFeature(
 
     // Rewrites the already mapped system calendar event with the note's current values.
     private fun updateCalendarNote(
-        calendarScheduler: DivSizeTrait,
+        calendarScheduler: `AliceQuarkNotesModule$CalendarScheduler`,
         note: Note,
     ): Result<Unit, SystemCalendarSchedulerError> {
         val mapping = (calendarScheduler.type as VersionVertex).get(note.scheduleId.rawValue)
@@ -330,7 +330,7 @@ internal class DefaultNotesFeature(
 
     // Creates a system calendar event for the note and stores the schedule id to event id mapping.
     private fun addCalendarNote(
-        calendarScheduler: DivSizeTrait,
+        calendarScheduler: `AliceQuarkNotesModule$CalendarScheduler`,
         note: Note,
     ): Result<Unit, SystemCalendarSchedulerError> {
         val values = when (val valuesResult = calendarScheduler.makeContentNoteValues(note)) {

@@ -1,7 +1,7 @@
 package com.yandex.quark.notes.sync.internal
 
 import android.content.Context
-import com.yandex.div.DivSizeTrait
+import com.yandex.alice.quark.impl.modules.`AliceQuarkNotesModule$CalendarScheduler`
 import com.yandex.quark.contracts.`ModuleError$FailedToInit`
 import com.yandex.quark.contracts.QuarkModule
 import com.yandex.quark.impl.QuarkImpl
@@ -12,7 +12,7 @@ import java.util.concurrent.CompletableFuture
 /** The Quark module of the notes feature: registers the feature with Quark when it starts. */
 internal class DefaultNotesModule(
     context: Context,
-    systemCalendarScheduler: DivSizeTrait?,
+    systemCalendarScheduler: `AliceQuarkNotesModule$CalendarScheduler`?,
     scheduler: DefaultNotificationScheduler?,
 ) : QuarkModule {
     private val feature = DefaultNotesFeature(context, systemCalendarScheduler, scheduler)

@@ -2,26 +2,14 @@
  * Holds three loosely typed fields whose meaning is set by the constructor used, which also
  * records a matching `classId`. Each method reads the fields through casts that fit one
  * constructor's layout. Calling a method on an instance built for a different role fails with a
- * ClassCastException, or with a NullPointerException where a cast is non-null. The media-event
- * callbacks share one pattern: they copy the observer set under its lock, then notify each
- * observer in isolation and log any failure. The two JSON constructors and `writeToJSON` form a
- * round trip over the same three keys.
+ * ClassCastException, or with a NullPointerException where a cast is non-null. The two JSON
+ * constructors and `writeToJSON` form a round trip over the same three keys.
  */
 package ru.yandex.se.scarab.api.common
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.facebook.shimmer.Shimmer
-import com.google.android.exoplayer2.source.LoadEventInfo
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.MediaSourceEventListener
-import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.util.MimeTypes
-import com.google.android.exoplayer2.util.Util
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.model.DivContent
 import com.yandex.alicekit.core.json.JSONSerializable
@@ -29,41 +17,19 @@ import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.alicekit.core.json.schema.KtxDeserializer
 import com.yandex.alicekit.core.views.TightTextView
 import com.yandex.android.log.LogsProvider
-import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
-import com.yandex.browser.lib.alice.AliceIntentProvider
-import com.yandex.browser.ntp.SearchAppTabPageFacade
 import com.yandex.browser.utils.`DivParsingErrorLoggerFactory$ParsingErrorIndicator`
 import com.yandex.lib.morda.common.utils.ComponentInstanceGuardian
 import com.yandex.yazeka.R
-import okhttp3.Cache
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import ru.yandex.common.session.ScarabSerializerFactory
 import ru.yandex.searchlib.TrendConfig
 import ru.yandex.searchlib.TrendSettings
 import ru.yandex.searchlib.widget.ext.WidgetSettings
-import ru.yandex.searchplugin.browser.ntp.StandaloneMordaViewControllerProvider
 import ru.yandex.searchplugin.dialog.ui.DialogItemDrawable
 import ru.yandex.searchplugin.idle.MordaAwareIdleTaskScheduler
 import ru.yandex.searchplugin.images.MordaImageEngineImpl
-import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl
 import ru.yandex.searchplugin.portal.api2.`DivServices$Promo$PromotedService`
-import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$Source`
-import ru.yandex.video.data.PlaybackParametersCopy3
-import ru.yandex.video.player.utils.ObserverDispatcher
-import ru.yandex.video.player.PlayerDelegate
-import ru.yandex.video.player.impl.ExoPlayerDelegate
-import ru.yandex.video.player.impl.tracks.RendererTrackSelector
-import ru.yandex.video.player.impl.utils.LoadErrorHandlingPolicyImpl
-import ru.yandex.video.player.tracking.LoadCanceled
-import ru.yandex.video.player.tracking.LoadError
-import ru.yandex.video.player.tracks.TrackType
-import melvirix.render.BonePaint
-import melvirix.render.SkeletonBlock
-import melvirix.render.SkeletonContentView
-import timber.log.Timber
 import yads.AlicengerResourcesProvider
-import kotlin.io.hexToColor
 import kotlin.uuid.ENABLE_LOGS
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -75,14 +41,13 @@ import org.json.JSONException
 import org.json.JSONObject
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.SerializationException
-import java.io.IOException
 import java.util.concurrent.ExecutorService
 import javax.inject.Provider
 
 /**
  * Holder of three values whose role depends on [classId], which is chosen by the constructor used.
  */
-class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventListener, BonePaint {
+class ScarabLogsProvider : TrendSettings, JSONSerializable {
     /**
      * Set once by the constructor and used by `toString` to choose its format; the other methods
      * ignore it.
@@ -92,7 +57,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
 
     /**
      * Each role's main dependency. Depending on the constructor, this is a list, a coroutine
-     * scope, a Shimmer builder, a settings object or another collaborator.
+     * scope, a settings object or another collaborator.
      */
     @JvmField
     val serializerFactory: Any?
@@ -108,7 +73,8 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
     var executor: Any? = null
 
     // Kind 10 (the list player's audio holder, with isMuted): no file creates it and its classes
-    // are in no file; cut.
+    // are in no file; cut. Kind 11 (the player's media source event listener) moved, bodies
+    // unchanged, to ru.yandex.video.player.impl.ExoPlayerDelegatePrepareLambda$LoadEventListener.
 
     /**
      * Sets only `serializerFactory`, so `metrikaProvider` and `executor` stay null until assigned
@@ -174,18 +140,8 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
         this.executor = executor
     }
 
-    /**
-     * `drawBone` relies on this layout: `executor` is the parent view, `serializerFactory` a
-     * reusable shimmer builder, and `metrikaProvider` a cache of layout params keyed by size.
-     */
-    constructor(executor: SkeletonContentView) {
-        classId = 13
-        this.executor = executor
-        serializerFactory = Shimmer.ColorHighlightBuilder()
-            .setAutoStart(true)
-            .setBaseAlpha(1.0f)
-        metrikaProvider = LinkedHashMap<Pair<Int, Int>, ViewGroup.MarginLayoutParams>()
-    }
+    // Kind 13 (the skeleton view's bone painter: this constructor and drawBone): no file creates
+    // it, and drawBone calls kotlin.io.hexToColor, which is in no file; cut.
 
     constructor(json: JSONObject, logger: ParsingErrorLogger) {
         classId = 7
@@ -267,118 +223,8 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
         (serializerFactory as CoroutineScope).launch(metrikaProvider as CoroutineDispatcher, block = block)
     }
 
-    /**
-     * Returns null when the load URI does not parse as an HTTP(S) URL. Otherwise the builder
-     * starts with "unknown" and -1 placeholders, and the fill lambda overwrites what it can, so
-     * any field it skips keeps its placeholder.
-     */
-    fun createLoadCanceled(info: LoadEventInfo, data: MediaLoadData): LoadCanceled? {
-        val url = info.uri.toString().toHttpUrlOrNull() ?: return null
-        val fill = PlaybackParametersCopy3(url, info, this, data, 22)
-        val builder = LoadCanceled.Builder()
-        builder.host = "unknown"
-        builder.uri = "unknown"
-        builder.loadDurationMs = -1L
-        builder.bytesLoaded = -1L
-        builder.trackType = "TRACK_TYPE_UNKNOWN"
-        builder.trackFormat = "TRACK_FORMAT_UNKNOWN"
-        builder.dataType = "DATA_TYPE_UNKNOWN"
-        fill.invoke(builder)
-        return LoadCanceled(
-            builder.host, builder.uri, builder.loadDurationMs, builder.bytesLoaded,
-            builder.trackType, builder.trackFormat, builder.dataType
-        )
-    }
-
-    /**
-     * Adds nothing when `width` or `height` is zero. Layout params are cached per (width, height)
-     * pair and reused across calls, and the margins are rewritten on every call.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun drawBone(
-        context: Context,
-        leftMargin: Int,
-        topMargin: Int,
-        index: Int,
-        width: Int,
-        height: Int,
-        cornerRadius: Int?,
-        color: String?,
-        autoStart: Boolean
-    ) {
-        val executor = this.executor as SkeletonContentView
-        if (color != null) {
-            val skeletonProxy = executor.skeletonProxy
-            if (skeletonProxy != null) {
-                skeletonProxy.colorConverter.invoke(color)
-                throw NullPointerException()
-            }
-        }
-        // Computed before the size check, so the color is converted even when no block is added.
-        val baseColor = hexToColor(0, color)
-        if (width != 0 && height != 0) {
-            val pair = Pair(width, height)
-            val metrikaProvider = this.metrikaProvider as LinkedHashMap<Pair<Int, Int>, ViewGroup.MarginLayoutParams>
-            var params = metrikaProvider[pair]
-            if (params == null) {
-                params = ViewGroup.MarginLayoutParams(width, height)
-                metrikaProvider[pair] = params
-            }
-            params.topMargin = topMargin
-            params.leftMargin = leftMargin
-            val block = SkeletonBlock(context)
-            block.layoutParams = params
-            if (color != null) {
-                val f = 100f
-                // alpha channel of the base color, rounded to two decimals
-                val alpha = Math.rint(((baseColor.toLong() and 0xff000000L).toFloat() / 4278190080L * f).toDouble())
-                    .toFloat() / f
-                // The same builder instance is reconfigured on every call. All the settings below
-                // are reapplied before `build`, so earlier calls leave no trace in the result.
-                val builder = serializerFactory as Shimmer.ColorHighlightBuilder
-                block.setShimmer(
-                    builder.setAutoStart(autoStart)
-                        .setBaseAlpha(alpha)
-                        .setBaseColor(baseColor)
-                        .setDropoff(0.8f)
-                        .setHighlightColor(hexToColor(15, color))
-                        .setTilt(0.0f)
-                        .setDuration(2000L)
-                        .build()
-                )
-            }
-            // A null radius leaves the block's corners at their default.
-            if (cornerRadius != null) {
-                block.setCorners(cornerRadius)
-            }
-            executor.addView(block)
-        }
-    }
-
-    fun handleIntent(intent: Intent) {
-        // Read before the branch, so the cast on `serializerFactory` happens even when the intent
-        // is intercepted.
-        val mordaViewController: NtpViewControllerImpl =
-            (serializerFactory as StandaloneMordaViewControllerProvider).mordaViewController
-        if (Cache.shouldIntercept(intent)) {
-            // The extra defaults to false, so the intent is stored on the Alice provider unless
-            // the sender explicitly flags it true.
-            if (!intent.getBooleanExtra("com.yandex.browser.speech.alice.wrapper.alicelib.EXTRA_FAKE_INTENT", false)) {
-                (executor as AliceIntentProvider).mImageSearchIntent = intent
-            }
-            // Intents whose source is "smartcam shortcut" go through the activator; any other
-            // intercepted intent opens the smart camera directly.
-            val fromShortcut = `SmartCameraIntentParam$Source`.INSTANCE.fromIntent(intent) == "smartcam shortcut"
-            val metrikaProvider = this.metrikaProvider as SearchAppTabPageFacade
-            if (fromShortcut) {
-                metrikaProvider.mActivator.activate(ActivationEntry.IMAGE_SEARCH_SHORTCUT, null)
-            } else {
-                metrikaProvider.showSmartCamera()
-            }
-        } else {
-            mordaViewController.handleIntent(intent)
-        }
-    }
+    // handleIntent (the smart camera / NTP intent role): no file creates that role or calls it,
+    // and it calls okhttp3.Cache.shouldIntercept, which is in no file; cut.
 
     /**
      * The cast on `metrikaProvider` checks its type but does not use the value; the answer comes
@@ -387,189 +233,6 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
     override fun isTrendEnabled(): Boolean {
         metrikaProvider as TrendConfig
         return (serializerFactory as WidgetSettings).isTrendEnabled(executor as Context)
-    }
-
-    override fun onDownstreamFormatChanged(
-        windowIndex: Int,
-        mediaPeriodId: MediaSource.MediaPeriodId?,
-        data: MediaLoadData
-    ) {
-        val trackFormat = data.trackFormat
-        if (trackFormat != null) {
-            // Prefers the sample MIME type and falls back to the container type when the sample
-            // type is null.
-            val mimeType = trackFormat.sampleMimeType ?: trackFormat.containerMimeType
-            // "application/*" formats are treated as video too
-            val isVideo = MimeTypes.isVideo(mimeType) || (mimeType != null && mimeType.startsWith("application"))
-            // Observers are told about track changes only while video selection is adaptive; a
-            // fixed selection produces no event.
-            if (isVideo &&
-                (metrikaProvider as ExoPlayerDelegate).getRendererTrackSelector(TrackType.Video)
-                    .selection is RendererTrackSelector.Selection.Adaptive
-            ) {
-                val serializerFactory = this.serializerFactory as ObserverDispatcher<*>
-                // The observers are copied under their lock so callbacks run without holding it.
-                // Observers added or removed during notification do not disturb the loop. The copy
-                // is a HashSet, so notification order need not match insertion order.
-                val set = synchronized(serializerFactory.observers as LinkedHashSet<*>) {
-                    (serializerFactory.observers as LinkedHashSet<*>).toHashSet()
-                }
-                for (o in set) {
-                    // Each observer runs inside `runCatching`, so one throwing observer is logged
-                    // and the rest are still notified.
-                    val result = runCatching {
-                        (o as PlayerDelegate.Observer).onTracksChanged()
-                    }
-                    val e = result.exceptionOrNull()
-                    if (e != null) {
-                        Timber.e(e, "notifyObservers")
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onLoadCanceled(
-        windowIndex: Int,
-        mediaPeriodId: MediaSource.MediaPeriodId?,
-        info: LoadEventInfo,
-        data: MediaLoadData
-    ) {
-        val serializerFactory = this.serializerFactory as ObserverDispatcher<*>
-        val set = synchronized(serializerFactory.observers as LinkedHashSet<*>) {
-            (serializerFactory.observers as LinkedHashSet<*>).toHashSet()
-        }
-        for (o in set) {
-            val result = runCatching {
-                val observer = o as PlayerDelegate.Observer
-                // Built again for every observer. When the URI is not an HTTP(S) URL, observers
-                // instead get the reduced form: the track type (1 audio, 2 video, anything else
-                // null) and the format height, if known.
-                val canceled = createLoadCanceled(info, data)
-                if (canceled != null) {
-                    observer.onLoadCanceled(canceled)
-                } else {
-                    val type = when (data.trackType) {
-                        1 -> TrackType.Audio
-                        2 -> TrackType.Video
-                        else -> null
-                    }
-                    observer.onLoadCanceled(type, data.trackFormat?.height)
-                }
-            }
-            val e = result.exceptionOrNull()
-            if (e != null) {
-                Timber.e(e, "notifyObservers")
-            }
-        }
-    }
-
-    override fun onLoadCompleted(
-        windowIndex: Int,
-        mediaPeriodId: MediaSource.MediaPeriodId?,
-        info: LoadEventInfo,
-        data: MediaLoadData
-    ) {
-        val trackFormat = data.trackFormat
-        if (trackFormat != null) {
-            // A bitrate of -1 means the format carries none, so no event is sent. Only data type 1
-            // with track type 2 or 0 reports the format's own bitrate.
-            if (trackFormat.bitrate != -1 && data.dataType == 1) {
-                val trackType = data.trackType
-                if (trackType == 2 || trackType == 0) {
-                    val serializerFactory = this.serializerFactory as ObserverDispatcher<*>
-                    val set = synchronized(serializerFactory.observers as LinkedHashSet<*>) {
-                        (serializerFactory.observers as LinkedHashSet<*>).toHashSet()
-                    }
-                    for (o in set) {
-                        val result = runCatching {
-                            (o as PlayerDelegate.Observer).onVideoChunkLoaded(trackFormat.bitrate)
-                        }
-                        val e = result.exceptionOrNull()
-                        if (e != null) {
-                            Timber.e(e, "notifyObservers")
-                        }
-                    }
-                }
-            }
-        } else if (data.dataType == 1 && data.trackType == -1 && Util.inferContentType(info.dataSpec.uri) == 4) {
-            val mediaEndTimeMs = data.mediaEndTimeMs
-            // Skips the unset time value and zero, since neither gives a usable duration.
-            if (mediaEndTimeMs != -9223372036854775807L && mediaEndTimeMs != 0L) {
-                // bitrate estimated from the loaded bytes over the media duration
-                val bits = info.bytesLoaded * 8
-                val seconds = mediaEndTimeMs / 1000L
-                // Integer division makes any duration under 1000 ms give zero seconds, so no event
-                // is sent. For example, 500,000 bytes over 4,000 ms gives 4,000,000 bits / 4 s =
-                // 1,000,000.
-                if (seconds != 0L) {
-                    val bitrate = (bits / seconds).toInt()
-                    val serializerFactory = this.serializerFactory as ObserverDispatcher<*>
-                    val set = synchronized(serializerFactory.observers as LinkedHashSet<*>) {
-                        (serializerFactory.observers as LinkedHashSet<*>).toHashSet()
-                    }
-                    for (o in set) {
-                        val result = runCatching {
-                            (o as PlayerDelegate.Observer).onVideoChunkLoaded(bitrate)
-                        }
-                        val e = result.exceptionOrNull()
-                        if (e != null) {
-                            Timber.e(e, "notifyObservers")
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onLoadError(
-        windowIndex: Int,
-        mediaPeriodId: MediaSource.MediaPeriodId?,
-        info: LoadEventInfo,
-        data: MediaLoadData,
-        e: IOException,
-        wasCanceled: Boolean
-    ) {
-        // The policy may be null. In that case the fallback and retry fields of the error are null
-        // rather than computed.
-        val executor = this.executor as LoadErrorHandlingPolicyImpl?
-        val url = info.uri.toString().toHttpUrlOrNull()
-        var loadError: LoadError? = null
-        if (url != null) {
-            val name = e.javaClass.name
-            val message = e.message
-            // The response code is filled only for invalid-response-code exceptions; the cause is
-            // inspected the same way, one level deep.
-            val responseCode = if (e is HttpDataSource.InvalidResponseCodeException) e.responseCode else null
-            val causeName = e.cause?.javaClass?.name
-            val causeMessage = e.cause?.message
-            val cause = e.cause
-            val causeResponseCode =
-                if (cause is HttpDataSource.InvalidResponseCodeException) cause.responseCode else null
-            loadError = LoadError(
-                url.host, url.toString(), info.loadDurationMs, info.bytesLoaded, name, message, responseCode,
-                if (executor != null) LoadErrorHandlingPolicyImpl.isEligibleForFallback(e) else null,
-                executor?.eligibleForFallbackErrors, e, causeName, causeMessage, causeResponseCode,
-                executor?.isEligibleForRetry(e)
-            )
-        }
-        // Observers are notified only when the URI parsed as an HTTP(S) URL; otherwise the error
-        // is dropped.
-        if (loadError != null) {
-            val serializerFactory = this.serializerFactory as ObserverDispatcher<*>
-            val set = synchronized(serializerFactory.observers as LinkedHashSet<*>) {
-                (serializerFactory.observers as LinkedHashSet<*>).toHashSet()
-            }
-            for (o in set) {
-                val result = runCatching {
-                    (o as PlayerDelegate.Observer).onLoadError(loadError)
-                }
-                val error = result.exceptionOrNull()
-                if (error != null) {
-                    Timber.e(error, "notifyObservers")
-                }
-            }
-        }
     }
 
     override fun toString(): String {

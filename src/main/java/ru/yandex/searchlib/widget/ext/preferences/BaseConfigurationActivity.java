@@ -248,7 +248,7 @@ public abstract class BaseConfigurationActivity extends AppCompatActivity {
         WidgetElementProviderImpl widgetElementsProvider;
         boolean isRC = WidgetUtils.useRoundedCornersDesign(mWidgetInfoProvider, widgetFeaturesConfig);
         widgetElementsProvider = new WidgetElementProviderImpl(
-                this, informersDataProvider.getInformersData(),
+                this, (Map) informersDataProvider.getInformersData(),
                 sideInformersProviders, -1,
                 -1,
                 isRC,

@@ -12,8 +12,6 @@ import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.yazeka.R;
 
-import org.bouncycastle.util.Arrays;
-
 import ru.yandex.common.util.Views;
 
 /**
@@ -55,12 +53,12 @@ public final class BottomSheetDivCardViewHolder extends BottomSheetRecyclerViewI
                 if (intValue != 0) {
                     // Half the scaled touch slop is computed once and cached in a static field
                     // shared by all holders.
-                    halfScaledTouchSlop = Arrays.halfScaledTouchSlop;
+                    halfScaledTouchSlop = BottomSheetDivCardViewHolder$TouchSlop.halfScaledTouchSlop;
                     if (halfScaledTouchSlop != null) {
                         halfTouchSlop = halfScaledTouchSlop;
                     } else {
                         halfTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop() >>> 1;
-                        Arrays.halfScaledTouchSlop = halfTouchSlop;
+                        BottomSheetDivCardViewHolder$TouchSlop.halfScaledTouchSlop = halfTouchSlop;
                     }
                     // Scrolling by at least half the slop in either direction triggers a check;
                     // e.g. a 16 px slop means abs(delta) >= 8.

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.compose.PdfViewerKt$$ExternalSyntheticLambda1;
+import androidx.pdf.compose.PdfViewerLambda1;
 
 import com.galraro.observerlist.ObserverList;
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
@@ -869,7 +869,7 @@ public final class ShowMordaState implements NtpState {
             this.notifyAllMordaOnTopChanged(false);
          }
 
-         this.ntpFragmentTransactionsController.performTransaction(new PdfViewerKt$$ExternalSyntheticLambda1(hideReason, fragment, 22));
+         this.ntpFragmentTransactionsController.performTransaction(new PdfViewerLambda1(hideReason, fragment, 22));
       }
 
       this.bntVisibilityController.updateNtpClosed(true);

@@ -13,8 +13,6 @@ import com.yandex.alice.voice.neon.NeonVoiceSearchDialogFragment$$ExternalSynthe
 
 import ru.yandex.searchplugin.utils.DialogCancelListener;
 
-import yads.x90$$ExternalSyntheticLambda0;
-
 /**
  * mClickedItem is -1 while no item is selected.
  */
@@ -65,7 +63,7 @@ public class AppIconsListPreferenceFragment extends ListPreferenceDialogFragment
         // Preselects the current value. findIndexOfValue gives -1 when the value is null or
         // absent, and then closing without a tap stores nothing.
         mClickedItem = ((AppIconsListPreference)getPreference()).findIndexOfValue(((AppIconsListPreference)getPreference()).getValue());
-        builder.setAdapter(iconAdapter, new x90$$ExternalSyntheticLambda0(this, 26));
+        builder.setAdapter(iconAdapter, new AppIconsListPreferenceFragment$IconClickListener(this));
         // Both buttons are removed, so choosing happens only through the list click listener.
         builder.setPositiveButton(null, null);
         builder.setNegativeButton(null, null);

@@ -2,10 +2,9 @@ package ru.yandex.video.player.tracking.config
 
 import android.content.Context
 
-import androidx.datastore.core.AtomicInt
-
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicInteger
 
 import okhttp3.OkHttpClient
 
@@ -32,7 +31,7 @@ class DefaultStrmManagerConfig(
     additionalParameters: Map<*, *>,
     playlistRequestConfiguration: PlaylistRequestConfiguration,
     additionalFeatures: AdditionalFeatures?,
-    val eventIndexGenerator: AtomicInt
+    val eventIndexGenerator: AtomicInteger
 ) : GLogger() {
 
     val executorService = executorService

@@ -1,25 +1,17 @@
 package ru.yandex.weatherlib.graphql.model.location
 
 import android.net.Uri
-import android.os.SystemClock
-import androidx.collection.ArraySet
 import androidx.fragment.app.FragmentActivity
-import com.yandex.android.common.logger.Log
 import com.yandex.android.utils.UriUtils
-import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.onboarding.popups.SetDefaultPopupLayout
 import com.yandex.webview.wrapper.core.`WebViewPageApi$UrlLoadingDelegate`
 import com.yandex.yazeka.R
 import java.text.SimpleDateFormat
-import java.util.Arrays
-import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import okhttp3.HttpUrl
 import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
 import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraNavigation
-import ru.yandex.searchplugin.morda.teaser.Teaser
-import ru.yandex.searchplugin.morda.teaser.TeaserFactoryImpl
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
 import ru.yandex.searchplugin.translate.controllers.TranslateControllerImpl
@@ -147,32 +139,9 @@ class Location : SetDefaultPopupLayout, `WebViewPageApi$UrlLoadingDelegate`,
         onStart?.invoke()
     }
 
-    /**
-     * ArraySet does not keep insertion order, so teasers are written in the set's order rather
-     * than the array's. Ids whose teaser the factory does not create are skipped.
-     */
-    fun serialize(reporter: SplitInstallReporter) {
-        val teaserIds = arrayOf("assistant_wizard", "aon", "searchwidget_4x2", "keyboard", "ya_plus", "app_update",
-            "searchbar", "account", "url", "push_system_settings")
-        val idSet = ArraySet<String>(10)
-        idSet.addAll(Arrays.asList(*teaserIds))
-        val teaserIdSet: Set<String> = Collections.unmodifiableSet(idSet)
-        val enabled = Log.isEnabled()
-        for (teaserId in teaserIdSet) {
-            // Timing is only taken while logging is enabled
-            if (enabled) {
-                SystemClock.elapsedRealtime()
-            }
-            val teaser: Teaser? = (geoHierarchy as TeaserFactoryImpl).create(teaserId)
-            if (teaser == null) {
-                continue
-            }
-            teaser.writeFeatures(reporter)
-            if (enabled) {
-                SystemClock.elapsedRealtime()
-            }
-        }
-    }
+    // The teaser features role (serialize(SplitInstallReporter) over a TeaserFactoryImpl): no file
+    // creates it or calls serialize, and SplitInstallReporter and TeaserFactoryImpl have errors of
+    // their own; cut.
 
     /**
      * Variant 6 launches only non-http(s) URIs externally. It returns false for http(s), or when

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.mapOfNotNullValues
 import androidx.room.util.DBUtilApp
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.yandex.alicekit.core.utils.dpToPx
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
@@ -28,7 +28,7 @@ import yads.vc0
  */
 internal class DivMordaFeedAdBannerViewAdapter(
     private val mordaFeedAdsErrorReporter: Storage,
-    mordaFeedAdsLogger: zzb,
+    mordaFeedAdsLogger: MergedHelpers,
     private val histogramReporter: vc0
 ) : DivCustomContainerViewAdapter {
     private val invokeOnReleaseView = mutableListOf<() -> Unit>()

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.media3.ui.HtmlUtilsApp
 import androidx.room.util.DBUtilApp
 import coil.util._Collections
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.flexntp.FlexNtpCoroutineScope
@@ -58,7 +58,7 @@ class DivMordaFeedAdPostViewAdapter(
     private val divContext: Lazy<*>,
     private val flexNtpCoroutineScope: FlexNtpCoroutineScope,
     private val mordaFeedAdsViewModel: MordaFeedAdsViewModel,
-    mordaFeedAdsDispatchers: zzb,
+    mordaFeedAdsDispatchers: MergedHelpers,
     internal val mordaFeedAdsErrorReporter: Storage,
     private val mordaFeedNativeAdViewBinderAssembler: MordaFeedNativeAdViewBinderAssembler,
     private val mordaFeedNativeAdVariablesController: FabScroll,

@@ -1,7 +1,7 @@
 package com.yandex.browser.lib.morda.feed.ads
 
 import androidx.room.util.DBUtilApp
-import com.google.mlkit.common.internal.zzb
+import com.google.mlkit.common.internal.MergedHelpers
 import com.yandex.browser.ads.AdRequestException
 import com.yandex.browser.ads.NativeAdsLoader
 import com.yandex.browser.crashreports.Storage
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 class MordaFeedAdsViewModel(
     private val flexNtpCoroutineScope: FlexNtpCoroutineScope,
-    private val mordaFeedAdsLogger: zzb,
+    private val mordaFeedAdsLogger: MergedHelpers,
     private val mordaFeedAdsErrorReporter: Storage,
     private val nativeAdsLoader: NativeAdsLoader
 ) : FlexNtpViewAttachListener {

@@ -46,7 +46,6 @@ import com.yandex.browser.config.di.isAccessibilitySecondStageEnabled
 import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda6`
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
-import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.root.ActivitiesInit
@@ -149,7 +148,7 @@ class AliceCloudSecondViewController(
 
     init {
         val lifecycleController =
-            `PipVideoOverlayHolderImpl$1`(this)
+            `AliceCloudSecondViewController$HostLogger`(this)
 
         val brickLifecycleController: BrickLifecycleController = factory.create()
 

@@ -128,7 +128,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
         )
     }
 
-    protected abstract fun onSplitInfoClick()
+    abstract fun onSplitInfoClick()
     protected abstract fun onSplitEnableClick(isChecked: Boolean)
 
     internal fun SplitViewState.getLegalTextTypeForSelectedSplitPlan(): LegalTextType =

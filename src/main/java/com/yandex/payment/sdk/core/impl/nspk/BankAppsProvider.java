@@ -3,7 +3,6 @@ package com.yandex.payment.sdk.core.impl.nspk;
 import android.content.Context;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
-import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.payment.sdk.core.data.ConsoleLoggingMode;
 import com.yandex.payment.sdk.core.data.PaymentSdkEnvironment;
 import com.yandex.payment.sdk.core.utils.LibraryBuildConfig;
@@ -21,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 public final class BankAppsProvider {
     public final Context context;
 
-    public final MusicBarSwitch nspkApi;
+    public final BankAppsProvider$NspkApi nspkApi;
 
     public final ExtendedEventReporter eventReporter;
 
@@ -34,7 +33,7 @@ public final class BankAppsProvider {
         this.eventReporter = eventReporter;
         // Wraps the given backend API together with the same event reporter that this provider
         // keeps.
-        this.nspkApi = new MusicBarSwitch(backendApi, eventReporter);
+        this.nspkApi = new BankAppsProvider$NspkApi(backendApi, eventReporter);
         PaymentSdkEnvironment environment = buildConfig.environment;
         // Whether console logging is on depends on the environment. The SSL content creator gets
         // true only for TESTING, and the third argument is an empty list.

@@ -158,7 +158,7 @@ public class WidgetConfigurationActivity extends BaseConfigurationActivity {
         super.onResume();
         // The renderer is rebuilt only when "REGION" is among the changed prefs. The preview
         // layout is requested on every resume.
-        if (((ArrayList) ((InformerLinesPreviewSettings) getWidgetPreviewSettings()).getChangedPrefs().message)
+        if (((ArrayList) ((InformerLinesPreviewSettings) getWidgetPreviewSettings()).getChangedPrefs().first)
                 .contains("REGION")) {
             createRenderer();
         }

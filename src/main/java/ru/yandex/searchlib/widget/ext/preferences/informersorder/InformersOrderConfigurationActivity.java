@@ -65,7 +65,7 @@ public class InformersOrderConfigurationActivity extends BaseConfigurationActivi
         final WidgetElementProviderImpl elementProvider = mWidgetElementProvider;
         // A copy, so the removals below leave the provider's list untouched.
         final List<String> availableIds = new ArrayList<>(elementProvider.getAvailableElementIds());
-        final List<WidgetElement> elements = new ArrayList<>(availableIds.size());
+        final ArrayList<WidgetElement> elements = new ArrayList<>(availableIds.size());
         // enabled elements go first, in their saved order
         for (final String elementId : (List<String>) Battery.getEnabledElementIds(this, mLine, appWidgetId)) {
             // Ids that are no longer available, and full-line elements, are skipped. Each placed
@@ -139,7 +139,7 @@ public class InformersOrderConfigurationActivity extends BaseConfigurationActivi
         final InformersOrderPreviewSettings linesModel = (InformersOrderPreviewSettings) getWidgetPreviewSettings();
         // The result is OK only when "ELEMENTS" changed, and CANCELED otherwise. It must be set
         // before super.finish() to reach the caller.
-        if (((ArrayList) linesModel.getChangedPrefs().message).contains("ELEMENTS")) {
+        if (((ArrayList) linesModel.getChangedPrefs().first).contains("ELEMENTS")) {
             setResult(RESULT_OK);
         } else {
             setResult(RESULT_CANCELED);
@@ -181,7 +181,7 @@ public class InformersOrderConfigurationActivity extends BaseConfigurationActivi
             mItemsListController.setActiveItemsCount(activeItemsCount);
         }
         final List<?> items = previewSettings.mItems;
-        final List<InformersOrderElementModel> models = new ArrayList<>(items.size());
+        final ArrayList<InformersOrderElementModel> models = new ArrayList<>(items.size());
         for (int i = 0; i < items.size(); i++) {
             final WidgetElement element = (WidgetElement) items.get(i);
             final InformersOrderElementModel elementModel

@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.ComposeView
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.yazeka.R
-import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotShareUiConfig
+import ru.yandex.searchplugin.smartcamera.screenshotshare.`SmartCameraScreenshotShareController$ActionListener`
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialog
 
 /**
@@ -26,7 +26,7 @@ import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDi
 class ScreenshotShareDialogV2(
     activity: Activity,
     theme: DarkTheme,
-    val actionListener: AccountUserInfo,
+    val actionListener: `SmartCameraScreenshotShareController$ActionListener`,
 ) : AppCompatDialog(activity, 0), ScreenshotShareDialog {
 
     /**

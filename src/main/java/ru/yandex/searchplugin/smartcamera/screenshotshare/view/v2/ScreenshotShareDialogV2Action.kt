@@ -2,7 +2,6 @@ package ru.yandex.searchplugin.smartcamera.screenshotshare.view.v2
 
 import com.yandex.browser.preferences.PreferencesManager
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotUiData
-import ru.yandex.searchplugin.smartcamera.screenshotshare.SmartCameraScreenshotShareController
 
 // Click actions of the dialog: 0 shares, 1 searches, any other id turns the screenshot share off and hides it.
 class ScreenshotShareDialogV2Action(dialog: ScreenshotShareDialogV2, classId: Int) : () -> Unit {
@@ -16,9 +15,7 @@ class ScreenshotShareDialogV2Action(dialog: ScreenshotShareDialogV2, classId: In
             }
             else -> {
                 var imageData: ScreenshotUiData.Image? = null
-                // The cast throws if missingCardReporter is not a
-                // SmartCameraScreenshotShareController.
-                val controller = dialog.actionListener.missingCardReporter as SmartCameraScreenshotShareController
+                val controller = dialog.actionListener.controller
                 val imageDataState = controller.data
                 val screenshotUiData = imageDataState.value
                 if (screenshotUiData is ScreenshotUiData.Image) {

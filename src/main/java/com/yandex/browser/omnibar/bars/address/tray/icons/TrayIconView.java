@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.view.PreviewView$$ExternalSyntheticLambda0;
-
 import coil.util._Collections;
 
 import com.google.zxing.common.detector.WhiteRectangleDetector;
@@ -98,7 +96,7 @@ public final class TrayIconView extends LinearLayout {
     private final void setListeners(TrayIcon trayIcon) {
         // Each bind adds another layout listener, while setOnClickListener replaces the previous
         // click listener.
-        addOnLayoutChangeListener(new PreviewView$$ExternalSyntheticLambda0(trayIcon, 19));
+        addOnLayoutChangeListener(new TrayIconView$LayoutListener(trayIcon));
         setOnClickListener(new TrayIconView$ClickListener(trayIcon));
     }
 }

@@ -11,11 +11,12 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.room.RoomApp
 
 import com.galraro.cookies.stringResource
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
+import com.yandex.browser.config.`RemoveForeignSessions$Companion$ForeignSessionsStates`
+import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
 import com.yandex.browser.profile.login.api.ProfileDataTypes
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalCustomColors
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalCustomIcons
@@ -27,6 +28,7 @@ import com.yandex.browser.sync.SyncManager
 import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.browser.sync.UserSelectableType
 import com.yandex.imagesearch.qr.QrStreamController
+import com.yandex.yazeka.R
 
 import kotlinx.coroutines.flow.Flow
 
@@ -55,14 +57,43 @@ internal fun NavigationEffect(
 }
 
 /**
+ * Whether the profile screens offer this sync type. The rules are the sync settings screen's
+ * (SyncSettingsFragment): open tabs only in the old and promo foreign-session states, tabs and
+ * groups only with the tab-group sync UI, neuro-editor data only with its history sync on.
+ */
+fun UserSelectableType.shouldShow(): Boolean = when (this) {
+    UserSelectableType.PROXY_TABS -> Features.REMOVE_FOREIGN_SESSIONS.getForeignSessionsState.let {
+        it == `RemoveForeignSessions$Companion$ForeignSessionsStates`.OLD_FOREIGN_SESSIONS ||
+            it == `RemoveForeignSessions$Companion$ForeignSessionsStates`.PROMO_FOREIGN_SESSIONS
+    }
+    UserSelectableType.TABS_AND_GROUPS -> isTabGroupSyncUiEnabled
+    UserSelectableType.NEUROEDIT_DATA -> Features.NEURO_EDITOR_HISTORY_SYNC.isEnabled()
+    UserSelectableType.PASSWORD,
+    UserSelectableType.BOOKMARK,
+    UserSelectableType.AUTOFILL,
+    UserSelectableType.TYPED_URL -> true
+}
+
+/** The type's title: the sync settings screen's title for the same type. */
+fun UserSelectableType.titleResource(): Int = when (this) {
+    UserSelectableType.PASSWORD -> R.string.bro_thank_you_sync_passwords
+    UserSelectableType.BOOKMARK -> R.string.bro_thank_you_sync_bookmarks
+    UserSelectableType.AUTOFILL -> R.string.bro_thank_you_sync_forms
+    UserSelectableType.TYPED_URL -> R.string.bro_thank_you_sync_history
+    UserSelectableType.TABS_AND_GROUPS -> R.string.bro_settings_sync_cloud_sync
+    UserSelectableType.NEUROEDIT_DATA -> R.string.bro_thank_you_sync_neuroeditor
+    UserSelectableType.PROXY_TABS -> R.string.bro_thank_you_sync_tabs
+}
+
+/**
  * The receiver must be a SyncManagerImpl or the cast throws ClassCastException; only types passing
- * RoomApp.shouldShow are kept.
+ * shouldShow are kept.
  */
 fun SyncManager.getAvailableSupportedDataTypes(): Set<UserSelectableType> =
-    (this as SyncManagerImpl).availableDataTypes.filter { RoomApp.shouldShow(it) }.toSet()
+    (this as SyncManagerImpl).availableDataTypes.filter { it.shouldShow() }.toSet()
 
 fun SyncManager.getSelectedSupportedDataTypes(): Set<UserSelectableType> =
-    (this as SyncManagerImpl).selectedDataTypes.filter { RoomApp.shouldShow(it) }.toSet()
+    (this as SyncManagerImpl).selectedDataTypes.filter { it.shouldShow() }.toSet()
 
 // Typed URLs and tabs are removable on logout only when the remote flag allows it.
 internal fun SyncManager.getAvailableRemovableTypesOnLogout(): Set<UserSelectableType> =
@@ -135,7 +166,7 @@ fun mapToUserSelectableType(
     profileDataTypes: ProfileDataTypes,
 ): Set<UserSelectableType> = when (profileDataTypes) {
     ProfileDataTypes.All -> syncManager.getAvailableSupportedDataTypes()
-    // Unlike All, these selected types are not filtered by RoomApp.shouldShow.
+    // Unlike All, these selected types are not filtered by shouldShow.
     ProfileDataTypes.OnlyEnabled -> (syncManager as SyncManagerImpl).selectedDataTypes
     ProfileDataTypes.None -> emptySet()
     is ProfileDataTypes.Specified -> profileDataTypes.types

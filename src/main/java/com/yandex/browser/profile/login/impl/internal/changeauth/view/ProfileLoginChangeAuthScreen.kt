@@ -53,6 +53,7 @@ import com.yandex.browser.profile.login.impl.internal.utils.getCustomColors
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
 import com.yandex.browser.profile.login.impl.internal.utils.highlightParameterizedResourceString
 import com.yandex.browser.profile.login.impl.internal.utils.NavigationEffect
+import com.yandex.browser.profile.login.impl.internal.utils.titleResource
 import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginChildAvatarHaloParams
 import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginChildAvatarParams
 import com.yandex.browser.profile.login.impl.internal.view.ProfileLoginLoadingOverlay

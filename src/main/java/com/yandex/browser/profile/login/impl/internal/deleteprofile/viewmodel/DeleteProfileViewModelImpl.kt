@@ -20,6 +20,7 @@ import com.yandex.browser.profile.login.impl.internal.syncscreen.ProfileSyncScre
 import com.yandex.browser.profile.login.impl.internal.utils.getAvailableRemovableTypesOnLogout
 import com.yandex.browser.profile.login.impl.internal.utils.getSelectedRemovableTypesOnLogout
 import com.yandex.browser.profile.login.impl.internal.utils.sortedSyncDataTypes
+import com.yandex.browser.profile.login.impl.internal.utils.titleResource
 import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.sync.SyncManager
 import com.yandex.browser.sync.SyncManagerImpl

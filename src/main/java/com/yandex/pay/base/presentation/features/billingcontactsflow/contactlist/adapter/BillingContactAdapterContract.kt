@@ -33,8 +33,8 @@ internal sealed interface BillingContactAdapterContract {
     data class ContactItem(
         val billingContact: BillingContact,
         val isMutable: Boolean,
-        val onEditClick: () -> Unit,
-        // Its one reader (the row click lambda) passes the row's billingContact; nothing builds it.
+        // Their readers (the row click and edit-click lambdas) pass the row's billingContact; nothing builds it.
+        val onEditClick: (BillingContact) -> Unit,
         val onClick: (BillingContact) -> Unit,
     ) : BillingContactAdapterContract
 

@@ -3,7 +3,6 @@ package com.yandex.pay.base.presentation.features.cart.impl.presentation;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.music.view.MusicBarSwitch;
 import com.yandex.pay.base.core.usecases.cards.GetSbpTokensUseCase;
 import com.yandex.pay.core.di.viewmodel.IViewModelFactory$ISavedStateHandleViewModelFactory;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
@@ -18,15 +17,15 @@ import javax.inject.Provider;
  * read from it.
  */
 public final class CartViewModel_Factory_Impl implements IViewModelFactory$ISavedStateHandleViewModelFactory {
-    public final MusicBarSwitch delegateFactory;
+    public final CartViewModel_Factory_Impl$Providers delegateFactory;
 
-    public CartViewModel_Factory_Impl(MusicBarSwitch delegateFactory) {
+    public CartViewModel_Factory_Impl(CartViewModel_Factory_Impl$Providers delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 
     @Override
     public final ViewModel create(SavedStateHandle handle) {
-        MusicBarSwitch delegateFactory = this.delegateFactory;
+        CartViewModel_Factory_Impl$Providers delegateFactory = this.delegateFactory;
         // Providers are read on every create call. A delegateFactory field holding another type
         // throws ClassCastException here.
         FullscreenRouterImpl fullscreenRouter = (FullscreenRouterImpl) ((Provider) delegateFactory.controllers).get();
