@@ -4,6 +4,7 @@ import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.reminders.AppSessionScheduledRemindersCache
 import com.yandex.alice.vins.state.RemindersDeviceStateProvider
 import com.google.gson.`ToNumberPolicy$EnumUnboxingLocalUtility`
+import com.yandex.alicekit.core.base.ObserverList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,9 @@ class AliceDeviceStateProvider(
     @JvmField val stateProviders = ConcurrentHashMap<String, () -> JSONObject>()
 
     @JvmField val listeners = CopyOnWriteArrayList<Any?>()
+
+    // The IO engine's device state observers, added on resume and removed on pause.
+    @JvmField val observerList = ObserverList<Any?>()
 
     init {
         // Each new batch of nearest reminders replaces the "device_reminders" element, for as long

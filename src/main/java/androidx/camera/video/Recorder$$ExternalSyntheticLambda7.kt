@@ -1,11 +1,6 @@
 package androidx.camera.video
 
-import android.widget.TextView
 
-import com.yandex.alice.log.AliceDialogLogger
-import com.yandex.alice.log.DialogStage
-import com.yandex.alice.ui.cloud2.content.suggests.SuggestViewHolder
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.state.TabState
 import com.yandex.browser.tabs.BaseTabController
@@ -28,20 +23,7 @@ class `Recorder$$ExternalSyntheticLambda7`(
             // Ids 0, 1 and 5 are built by no file; they copy library internals (CameraX Recorder, media3
             // ExoPlayerImpl) or need a class in no file (BaseTrack): dropped.
 
-            2 -> {
-                val str = arg0 as String
-                val holder = arg1 as SuggestViewHolder
-                val info = arg2 as TabSyncNewTabInfo
-                val z = arg3
-                // Logged only while the holder still shows this text. The set's add returns false
-                // for a repeat, so each text is logged at most once per set.
-                if (str == ((holder.textDelegate as Lazy<*>).value as TextView).text.toString() && (info.state as LinkedHashSet<String>).add(str)) {
-                    (info.syncId as AliceDialogLogger).log(
-                        if (z) DialogStage.GREETING_SHOW else DialogStage.SUGGEST_SHOW,
-                        "additional_info", str
-                    )
-                }
-            }
+            // Id 2 moved to com.yandex.alice.ui.cloud2.content.suggests.SuggestsContentItem$ShownLogger.
             3 -> {
                 val tabModelObserverNotifier = arg0 as TabModelObserverNotifier
                 val baseTabController = arg1 as BaseTabController

@@ -3,7 +3,7 @@ package androidx.camera.view;
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
 
 /**
- * Posted by the promo dialog's layout listener (PreviewView$$ExternalSyntheticLambda0, id 7) after
+ * Posted by the promo dialog's layout listener (com.yandex.alice.huawei.AliceHuaweiPromoDialog$LayoutListener) after
  * it shrank the promo image: lays the image out again. Moved, body unchanged, out of
  * com.evraro.slab.SlabController$$ExternalSyntheticLambda0 (kind 5).
  */

@@ -2,8 +2,6 @@ package androidx.camera.view;
 
 import android.view.View;
 
-import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
-import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
 import com.yandex.browser.omnibar.bars.address.tray.TrayEntry;
 
 
@@ -41,28 +39,8 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
             // an infobar holder) are built by no file and their classes are in no file: cut.
             // Ids 15, 16, 20 and 23 (the context-search sheet, the autofill margins, a request
             // builder and a profile view) are created by no file: cut.
-            case 7:
-                AliceHuaweiPromoDialog promoDialog = (AliceHuaweiPromoDialog) obj;
-                // A negative value is how many pixels the content overflows. For example, 600 -
-                // 400 - 260 = -60.
-                int freeHeight = bottom - top - promoDialog.border.getHeight() - promoDialog.borderVerticalPadding;
-                View promoImage = promoDialog.image;
-                int imageHeight = promoImage.getHeight();
-                if (freeHeight < 0) {
-                    // The image shrinks by the overflow but never below zero. A 200 px image with
-                    // -60 free becomes 140, and a 40 px image becomes 0. The posted task runs
-                    // after this layout pass.
-                    promoImage.getLayoutParams().height = Math.max(0, imageHeight + freeHeight);
-                    promoDialog.view.post(new AliceHuaweiPromoDialog$Runnable(promoDialog));
-                    return;
-                }
-                return;
-            case 8:
-                AliceCloud2PeekHeightController peekHeightController = (AliceCloud2PeekHeightController) obj;
-                // This runs on every layout change, even a pure move, because the peek height is
-                // recomputed with no size check.
-                peekHeightController.bottomSheetBehavior.setPeekHeight(peekHeightController.calculatePeekHeight(), false);
-                return;
+            // Ids 7 and 8 moved to com.yandex.alice.huawei.AliceHuaweiPromoDialog$LayoutListener and
+            // com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController$LayoutListener.
             // Id 9 (the cloud background's width follower, read through Div2Content.palette, which
             // holds no drawable) is created by no file: cut.
             // Id 10 (the Alice cloud title's content listeners; TextContentItem registers its own)

@@ -121,6 +121,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     fun cacheUnlockActionKeeper(): UnlockActionKeeper =
         mUnlockActionKeeperInstance ?: UnlockActionKeeper(cacheActivityCallbackDispatcher()).also { mUnlockActionKeeperInstance = it }
 
+    @JvmField var mUnlockStateControllerInstance: `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController`? = null
+
+    /** As the settings activity component builds it: this activity, its unlock action keeper and the app's storage controller. */
+    fun cacheUnlockStateController(): `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController` =
+        mUnlockStateControllerInstance ?: `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController`(
+            mActivity, cacheUnlockActionKeeper(), mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController()
+        ).also { mUnlockStateControllerInstance = it }
+
     /** As in the passwords activity: the settings screen has no active tab, so the provider is empty. */
     fun cachePassmanReportManager(): PassmanReportManager =
         mPassmanReportManagerInstance ?: PassmanReportManager(PassmanActiveTabProviderImpl(Optional.Empty), cacheUnlockActionKeeper())

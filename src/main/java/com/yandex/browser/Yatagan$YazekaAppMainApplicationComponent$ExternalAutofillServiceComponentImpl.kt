@@ -8,7 +8,7 @@ import com.yandex.browser.base.lifecycle.ServiceCallbackDispatcher
 import com.yandex.browser.config.Features
 import com.yandex.browser.passman.AffiliatedDomainsMapper
 import com.yandex.browser.pilot.impl.`PilotProxyNativeServiceImpl$1`
-import com.yandex.iot.sdk.IotSdkDependencies
+import com.yandex.browser.autofill.service.ExternalAutofillServiceController
 import com.yandex.yatagan.Lazy
 import yads.`SwitchFallback$$ExternalSyntheticLambda0`
 
@@ -40,7 +40,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceC
     public var mAutofillDataSaverInstance: AutofillDataSaver? = null
 
     @JvmField
-    public var mExternalAutofillServiceControllerInstance: IotSdkDependencies? = null
+    public var mExternalAutofillServiceControllerInstance: ExternalAutofillServiceController? = null
 
     /**
      * True only when the autofill feature is enabled and its "debug_mode" parameter is also true.

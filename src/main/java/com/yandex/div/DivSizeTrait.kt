@@ -1,13 +1,10 @@
 package com.yandex.div
 
 import android.app.Application
-import android.content.ContentValues
 import android.content.Context
 import android.content.IntentFilter
 import android.content.SharedPreferences
-import android.database.Cursor
 import android.os.Handler
-import android.provider.CalendarContract
 import android.webkit.SslErrorHandler
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.facebook.internal.BoltsMeasurementEventListener
@@ -39,13 +36,7 @@ import com.yandex.payment.sdk.core.impl.InternalPayingProcessing
 import com.yandex.payment.sdk.core.utils.Result as PaymentResult
 import com.yandex.payment.sdk.model.PaymentCoordinator
 import com.yandex.payment.sdk.ui.view.Default3DSWebView
-import com.yandex.quark.chrono.Time
-import com.yandex.quark.notes.Note
-import com.yandex.quark.notes.NoteSchedule
-import com.yandex.quark.notes.calendar.SystemCalendarSchedulerError
-import com.yandex.quark.utils.Result
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -55,7 +46,6 @@ import ru.talnetro.webview.WebViewSslErrorHandler
 import java.io.IOException
 import java.util.ConcurrentModificationException
 import java.util.HashMap
-import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -129,11 +119,7 @@ class DivSizeTrait : LoadDialogByIdResponse,
         type = IvParameterSpec(data.sliceArray(16..data.size - 1))
     }
 
-    constructor() {
-        classId = 2
-        value = MutableStateFlow<Any?>(null)
-        type = MutableStateFlow(emptyList<Any>())
-    }
+    // Kind 2 (the chat list's filters storage) moved to com.yandex.browser's ChatListRootComponentImpl$FiltersStorage.
 
     constructor(application: Application?, i: Int) {
         classId = i
@@ -156,69 +142,7 @@ class DivSizeTrait : LoadDialogByIdResponse,
     // Kind 9 (the camera-permission view constructor) moved to
     // com.yandex.imagesearch.UiStateFactory$CameraPermissionViewController.
 
-    fun applyCalendarReminderSettingsForNote(eventId: Long) {
-        val noteReminderEvent = ContentValues()
-        noteReminderEvent.put("minutes", 0)
-        noteReminderEvent.put("event_id", eventId)
-        noteReminderEvent.put("method", 1)
-        (value as Context).getContentResolver()
-            .insert(CalendarContract.Reminders.CONTENT_URI, noteReminderEvent)
-    }
-
-    fun makeContentNoteValues(note: Note): Result<ContentValues, SystemCalendarSchedulerError> {
-        val calendarIdResult: Result<Long, SystemCalendarSchedulerError> = run {
-            val cursor: Cursor? = try {
-                (value as Context).getContentResolver().query(
-                    CalendarContract.Calendars.CONTENT_URI,
-                    arrayOf("_id", "visible"),
-                    "visible = 1\nAND calendar_access_level\n>= 500",
-                    null,
-                    "_id ASC"
-                )
-            } catch (se: SecurityException) {
-                return@run Result.Failure(SystemCalendarSchedulerError.PermissionNotGranted)
-            }
-            val calendar: Result<Long, SystemCalendarSchedulerError> =
-                if (cursor != null && cursor.moveToFirst()) {
-                    Result.Success(cursor.getLong(0))
-                } else {
-                    Result.Failure(SystemCalendarSchedulerError.NoCalendarFound)
-                }
-            cursor?.close()
-            calendar
-        }
-        return when (calendarIdResult) {
-            is Result.Success -> {
-                val calendarId: Long = (calendarIdResult.obj as Number).toLong()
-                val noteSchedule: NoteSchedule? = note.schedule
-                if (noteSchedule != null) {
-                    val startDate: Time? = noteSchedule.startDate
-                    if (startDate != null) {
-                        val millis: Long =
-                            startDate.timeUnit.toMillis(startDate.time)
-                        val noteEvent = ContentValues()
-                        noteEvent.put("calendar_id", calendarId)
-                        noteEvent.put("title", note.title)
-                        noteEvent.put("description", note.text)
-                        noteEvent.put("dtstart", millis)
-                        noteEvent.put("duration", "PT30M")
-                        noteEvent.put("eventTimezone", TimeZone.getDefault().getID())
-                        noteEvent.put("hasAlarm", true)
-                        noteEvent.put("allDay", noteSchedule.isAllDay)
-                        val rRule = noteSchedule.rRule
-                        if (rRule != null) {
-                            noteEvent.put("rrule", rRule)
-                        } else {
-                            noteEvent.putNull("rrule")
-                        }
-                        return Result.Success(noteEvent)
-                    }
-                }
-                Result.Failure(SystemCalendarSchedulerError.NoDTStart)
-            }
-            is Result.Failure -> Result.Failure(calendarIdResult.error as SystemCalendarSchedulerError)
-        }
-    }
+    // Kind 29 (the notes calendar scheduler) moved to com.yandex.alice.quark.impl.modules.AliceQuarkNotesModule$CalendarScheduler.
 
     constructor(callToResolve: Function0<Any?>) {
         classId = 5

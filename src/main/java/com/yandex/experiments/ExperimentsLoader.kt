@@ -86,7 +86,7 @@ class ExperimentsLoader(
             mExperimentsManager.onConfigDownloadFail(exception as Exception?)
             schedulePeriodicUpdate()
         }
-        val params = UpdateParams(`ConfigUpdater$UpdateStrategy`.ASYNC, obsolescenceTimeInMs, 25)
+        val params = UpdateParams(`ConfigUpdater$UpdateStrategy`.ASYNC, obsolescenceTimeInMs)
         val configUpdater = loader.configUpdater
         val request = UpdateRequest()
         request.params = params

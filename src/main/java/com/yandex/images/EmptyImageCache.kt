@@ -19,9 +19,9 @@ import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.bookreader.`BookFilesUtil$Delegate` as Delegate
 import com.yandex.browser.lib.tabui.group.TabManagerPromo
 import com.yandex.browser.lib.tabui.group.TabManagerPromoBaseControllerExternalSyntheticLambda2
-import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.summarization.data.model.SummarizationStateModel.DataType
 import com.yandex.browser.tablist.model.TabThumbnailProvider
+import com.yandex.browser.tablist.model.`TabThumbnailProvider$ThumbnailCallback`
 import com.yandex.browser.tabs.tablist.`TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0`
 import com.yandex.browser.theme.strategies.fab.FabStrategy
 import com.yandex.browser.ui.popup.menu.base.`AbstractContextMenu$ContextMenuListener` as ContextMenuListener
@@ -154,7 +154,7 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
         }
     }
 
-    override fun fetchBitmap(callback: `PipVideoOverlayHolderImpl$1`): `TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0`? {
+    override fun fetchBitmap(callback: `TabThumbnailProvider$ThumbnailCallback`): `TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0`? {
         // The callback is called synchronously with null before this returns, and no cancel action
         // is given.
         callback.onThumbnailFetched(null)

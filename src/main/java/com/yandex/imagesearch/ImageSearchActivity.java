@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.ComponentsUsage;
@@ -107,13 +106,13 @@ public class ImageSearchActivity extends AppCompatActivity {
         }
         ImageSearchIntentParameters parameters =
                 ImageSearchIntentParameters.fromIntent(getIntent());
-        DialogInfoProvider configuration;
+        ImageSearchConfiguration configuration;
         // Only NoClassDefFoundError is caught; any other failure propagates out of onCreate.
         try {
             configuration = new ImageSearchConfigurationProvider(this).getConfiguration();
         } catch (NoClassDefFoundError e) {
             // Fallback configuration when the launch configuration class is unavailable
-            configuration = new DialogInfoProvider(null, new MusicSdkUriHandler(),
+            configuration = new ImageSearchConfiguration(null, new MusicSdkUriHandler(),
                     new ImageSearchConfiguration$Builder$3(), new SvgDecoder(), new ExperimentConfig(), null, null, null,
                     new FeedSdkDependencies$$ExternalSyntheticLambda0(18));
         }

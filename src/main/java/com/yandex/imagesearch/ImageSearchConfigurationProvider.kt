@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.camera.camera2.internal.ExposureStateImpl
 import androidx.compose.ui.node.NodeChain
 import androidx.fragment.app.FragmentActivity
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock`
@@ -40,7 +39,7 @@ class ImageSearchConfigurationProvider(private val activity: FragmentActivity) {
      * so threads racing on first use build one instance. After publication the field no longer
      * holds the lock and the synchronized block is skipped.
      */
-    val configuration: DialogInfoProvider get() {
+    val configuration: ImageSearchConfiguration get() {
         val component = moduleComponent as `Yatagan$YazekaAppMainApplicationComponent`
         val imageSearchLogger = component.cacheImageSearchLoggerImpl()
 
@@ -171,7 +170,7 @@ class ImageSearchConfigurationProvider(private val activity: FragmentActivity) {
         }
         val qrHttpClientFactory = httpClientFactoryInstance as SearchAppImageSearchOkHttpClientFactory
 
-        return DialogInfoProvider(
+        return ImageSearchConfiguration(
             translateImageUploader,
             aliceUriHandler,
             imageSearchLogger,

@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.alicekit.core.utils.NullableValue
 import com.yandex.asm.userclick.AsmOnClick
@@ -44,7 +43,7 @@ class ImageSearchFragment : Fragment() {
     var imageSearchHelpController: NavigationBarSystemState? = null
 
     @JvmField
-    var configurationUnsafe: DialogInfoProvider? = null
+    var configurationUnsafe: ImageSearchConfiguration? = null
 
     @JvmField
     var controllerUnsafe: ImageSearchController? = null

@@ -11,7 +11,6 @@ import com.yandex.imagesearch.uistates.UiState;
 import com.yandex.imagesearch.utils.CameraPermissionKt;
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
-import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alicekit.core.interfaces.Consumer;
 import com.yandex.alicekit.core.utils.NullableValue;
 import com.yandex.browser.sync.ReportEventBuilder;
@@ -110,7 +109,7 @@ public final class UiStateFactory {
             UiStateArgs cell = new UiStateArgs(null, null, 1, i, 12);
             AliceLibConfiguration component2 = factory.fImageSearchFragmentComponent;
             ImageSearchFragment fragment = (ImageSearchFragment) component2.mAccountInfoProvider;
-            DialogInfoProvider dialogInfoProvider = (DialogInfoProvider) component2.mTelemetry;
+            ImageSearchConfiguration dialogInfoProvider = (ImageSearchConfiguration) component2.mTelemetry;
             Activity activity = component2.cacheActivity();
             ImageSearchInternalLogger logger = component2.cacheImageSearchInternalLogger();
             CameraViewHolder controlsViewHolder = component2.cacheControlsViewHolder();

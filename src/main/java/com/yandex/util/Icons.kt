@@ -297,6 +297,7 @@ fun CommonUrl.getEncodedQuery(): String? {
     return query
 }
 
+@JvmName("getQueryParameter_f_rP_lE")
 fun CommonUrl.getQueryParameter(parameter: String): String? {
     if (isHierarchical) {
         val query = getEncodedQuery() ?: return null

@@ -53,9 +53,9 @@ public final class Yatagan$YazekaFlexNtpComponent$ProviderImpl implements Lazy {
             case 0:
                 return ((Yatagan$YazekaFlexNtpComponent)mDelegate).cacheFlexNtpDocumentLoader();
             case 1:
-                return ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$LibBroAliceWebUiComponentImpl)mDelegate).provide(0);
+                return ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$LibBroAliceWebUiComponentImpl)mDelegate).switch$$access(0);
             case 2:
-                return ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$NeuroProtectComponentImpl)mDelegate).provide(0);
+                return ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$NeuroProtectComponentImpl)mDelegate).switch$$access(0);
             case 3:
                 return ((PopupUi)mDelegate).cacheRecoveryRequestController();
             case 4: {
@@ -90,7 +90,7 @@ public final class Yatagan$YazekaFlexNtpComponent$ProviderImpl implements Lazy {
                 return new MetricaInitializationDataProvider(provider);
             }
             case 6:
-                return ((Yatagan$StandaloneIoKitComponent)mDelegate).provide(0);
+                return ((Yatagan$StandaloneIoKitComponent)mDelegate).switch$$access(0);
             case 7: {
                 Yatagan$ProfileLoginMigrationComponent component = (Yatagan$ProfileLoginMigrationComponent)mDelegate;
                 ProfileAccountMigrationFlowController flowController = component.mFlowController;
@@ -120,7 +120,7 @@ public final class Yatagan$YazekaFlexNtpComponent$ProviderImpl implements Lazy {
                 // Returns the component's existing field as is; nothing is built or cached here.
                 return ((Yatagan$BottomSheetComponent$BottomSheetViewComponentImpl)mDelegate).mDiv2Context;
             case 12:
-                return ((ConfigSaver)mDelegate).provide(0);
+                return ((ConfigSaver)mDelegate).switch$$access(0);
             case 13:
                 return ((Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl)mDelegate).cacheWindowInsetsObservable();
             case 14:

@@ -1,14 +1,8 @@
 package org.chromium.base
 
 
-import com.yandex.payment.sdk.core.data.BoundCard
-import com.yandex.payment.sdk.core.data.PaymentKitError
-import com.yandex.payment.sdk.core.utils.Result
-import com.yandex.payment.sdk.datasource.bind.BindCardMediatorLive
 import com.yandex.payment.sdk.ui.ThemeList
 import com.yandex.payment.sdk.ui.view.Card3DSWebSettings
-import com.yandex.quark.audio.`DefaultAudioSource$$ExternalSyntheticLambda0`
-import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache
 import com.yandex.xplat.common.FileSystemError
 import com.yandex.xplat.common.SSLContextCreator
 import com.yandex.xplat.xflags.ArrayVariable
@@ -29,8 +23,8 @@ import unicorn.core.Store
 /**
  * One class serves many interfaces: classId picks which branch execute runs.
  */
-open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, ThemeList, Card3DSWebSettings,
-    ReplayCache, SSLContextCreator,
+open class MultiFunctionAdapter(private val classId: Int) : ThemeList, Card3DSWebSettings,
+    SSLContextCreator,
     BinaryOperation, Assert.Provider {
 
     /**
@@ -38,24 +32,13 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
      */
     constructor(store: Store, e: DecoderError) : this(17)
 
-    /**
-     * Unchecked cast: any other type throws ClassCastException before anything is emitted.
-     */
-    override fun onSuccess(o: Any?) {
-        val boundCard = o as BoundCard
-        BindCardMediatorLive.resultFlow.tryEmit(kotlin.Result.success(boundCard))
-    }
-
-    override fun onFailure(o: Any?) {
-        val paymentKitError = o as PaymentKitError
-        BindCardMediatorLive.resultFlow.tryEmit(kotlin.Result.failure<BoundCard>(paymentKitError))
-    }
-
-    override fun traverse(lambda: `DefaultAudioSource$$ExternalSyntheticLambda0`) {}
+    // The Result role (onSuccess/onFailure, the bind result sent to BindCardMediatorLive.resultFlow) moved
+    // to com.yandex.payment.sdk.datasource.bind.BindCardMediatorLiveCallback, its one creator's class.
 
     // The flags' performance logger (traceExecution; kind 14) moved to com.yandex.xplat.xflags.Flags\$PerfLogger.
 
-    override fun save(o: Any?) {}
+    // The ReplayCache role (save/traverse, both empty) is built by no file and tied this class to
+    // files with own errors: cut.
 
     /**
      * Always throws; a non-null cause wins, and the message is then dropped.

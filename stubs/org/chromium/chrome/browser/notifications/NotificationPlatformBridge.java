@@ -2,5 +2,7 @@
 package org.chromium.chrome.browser.notifications;
 
 public class NotificationPlatformBridge {
-    public static Object sInstance;
+    public static NotificationPlatformBridge sInstance;
+
+    public long mNativeNotificationPlatformBridge;
 }

@@ -2,4 +2,7 @@
 package org.chromium.chrome.browser.notifications;
 
 public class NotificationUmaTracker {
+    public static class LazyHolder {
+        public static final NotificationUmaTracker INSTANCE = new NotificationUmaTracker();
+    }
 }

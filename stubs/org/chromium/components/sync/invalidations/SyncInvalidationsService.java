@@ -2,4 +2,5 @@
 package org.chromium.components.sync.invalidations;
 
 public class SyncInvalidationsService {
+    public long mNativeSyncInvalidationsServiceMobile;
 }

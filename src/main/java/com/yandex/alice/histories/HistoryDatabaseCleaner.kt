@@ -9,6 +9,7 @@ import com.yandex.yatagan.Optional
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 class HistoryDatabaseCleaner internal constructor(
     private val alicePreferences: DefaultAlicePreferences,
@@ -63,6 +64,25 @@ class HistoryDatabaseCleaner internal constructor(
         // Runs under clearMutex so it cannot interleave with other holders of the same lock.
         return clearMutex.withLock {
             isAccountChanged()
+        }
+    }
+
+    /**
+     * Drops the stored history off the caller's thread and remembers the current account.
+     */
+    suspend fun logout() {
+        withContext(backgroundDispatcher) {
+            aliceHistoryDatabaseFacade.orNull()?.dropAll()
+        }
+        updateAccount()
+    }
+
+    /**
+     * Drops the stored history only when the account changed since it was stored.
+     */
+    suspend fun cleanIfNeeded() {
+        if (isAccountChangedSync()) {
+            logout()
         }
     }
 }

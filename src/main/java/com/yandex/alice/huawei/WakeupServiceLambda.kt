@@ -11,7 +11,6 @@ import androidx.pdf.adapter.PdfDocumentRendererAdapterApp
 import androidx.pdf.adapter.PdfPageAdapter
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
-import com.yandex.browser.download.manager.ui.DownloadViewHolder
 import com.yandex.smartcam.adapterdelegate.AdapterDelegateViewHolder
 import com.yandex.smartcamera.stories.div.DivStoriesUiState
 import com.yandex.smartcamera.stories.div.DivUiState
@@ -66,10 +65,7 @@ class WakeupServiceLambda : Function0<Any?> {
                 val page = ((target as PdfDocumentRendererAdapterApp).pdfRenderer as PdfRenderer).openPage(argument)
                 PdfPageAdapter(page)
             }
-            3 -> {
-                (target as DownloadViewHolder).changeAccessibilityFocus.invoke(argument)
-                Unit
-            }
+            // Kind 3 moved to com.yandex.browser.download.manager.ui.DownloadViewHolderClickListener$FocusAction.
             // Kind 6 moved to com.yandex.browser.lib.slidepanel.teaser.view.ExpandedOmniTeaser$ChildVisibility; no file creates it here.
             // argument is a string resource id.
             9 -> ((target as e0).a as Activity).getString(argument)

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.android.appanalytics.AppAnalytics$SingletonHolder;
@@ -1007,7 +1006,8 @@ public final class LogsProviderImpl implements LogsProvider {
             Boolean isReasoningEnabled, Boolean isReasoningVisible, String clickedSuggest) {
         HashMap attributes =
                 ToNumberPolicy$EnumUnboxingLocalUtility.singletonHashMap(5, "action", action);
-        Fragment$5$$ExternalSyntheticOutline0.m(queryLength, attributes, "queryLength", textLength, "textLength");
+        attributes.put("queryLength", Integer.valueOf(queryLength));
+        attributes.put("textLength", Integer.valueOf(textLength));
         attributes.put("hasNewLines", Boolean.valueOf(hasNewLines));
         // Optional attributes are added only when non-null, so a missing value leaves out the key
         // instead of storing a null entry.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Point;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
@@ -260,6 +261,11 @@ public abstract class FileInfoUtils {
         // Locale.US keeps the digits ASCII. The stamp has millisecond resolution, so two calls
         // within the same millisecond give the same prefix.
         return prefix + "_" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS", Locale.US).format(new Date());
+    }
+
+    /** Asks the media scanner to index a saved or edited file, so that galleries show it. */
+    public static void scanMedia(final Context context, final File file) {
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
     }
 
     /**

@@ -68,7 +68,6 @@ import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 
-import io.ktor.http.URLBuilderKt
 
 import java.io.File
 
@@ -634,7 +633,7 @@ class LoaderController(
                             }
 
                             // Runs after every successful capture, in both stages.
-                            URLBuilderKt.scanMedia(activity, file)
+                            FileInfoUtils.scanMedia(activity, file)
                         }
 
                         else -> {}

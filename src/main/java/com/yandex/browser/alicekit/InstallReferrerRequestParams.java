@@ -11,7 +11,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.ExternalOptional;
 import com.yandex.clid.GooglePlayReferrerReceiver;
-import com.yandex.div.core.DivPreloader$TicketImpl;
 import com.yandex.searchapp.flexntp.FlexNtpApplicationModule$Companion$$ExternalSyntheticLambda0;
 
 import java.util.ArrayList;
@@ -20,6 +19,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector;
 import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
 
 public final class InstallReferrerRequestParams extends BaseRequestParams {
@@ -45,7 +45,7 @@ public final class InstallReferrerRequestParams extends BaseRequestParams {
     }
 
     @Override
-    public final Iterable getParams(DivPreloader$TicketImpl builder) {
+    public final Iterable getParams(RequestParamsCollector builder) {
         switch (this.mKind) {
             case 0: {
                 // This runs before the stored value is read, on every call for kind 0.

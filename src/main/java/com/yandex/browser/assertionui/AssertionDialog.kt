@@ -2,7 +2,10 @@ package com.yandex.browser.assertionui
 
 import com.yandex.browser.download.manager.`UtilsKt$sam$i$androidx_lifecycle_Observer$0`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl$PasswordDetailComponentImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl`
 import com.yandex.browser.dashboard.dashboardservice.common.`DashboardInfoBundleImpl$HostData`
 import com.yandex.browser.passman.password.detail.di.`PasswordDetailComponent$Builder`
 import J.N

@@ -11,7 +11,9 @@
 package com.yandex.browser.cache
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl`
 import com.yandex.android.websearch.util.`Waitable$Variable`
 import com.yandex.browser.dashboard.dashboardservice.`DashboardInfoMemCache$HostDataHolder`
 import com.yandex.browser.dashboard.dashboardservice.`DashboardInfoMemCache$UrlDataHolder`
@@ -42,7 +44,6 @@ import androidx.room.RoomApp
 import androidx.room.`RoomDatabase$performClear$1`
 import androidx.tracing.TraceApp
 import com.yandex.browser.lib.attachments.system.handler.CameraMimeTypes
-import com.yandex.alice.huawei.WakeupServiceLambda
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoFields
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.alice.scenario.PageScenarioDelegate
@@ -1181,7 +1182,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 	 * The text comes from the Resources in mCurrentRequest; the snackbar attaches to the root of
 	 * the downloads view taken from the provider in mRequests.
 	 */
-	fun showRemoveSnackbar(fileName: String, listener: WakeupServiceLambda?) {
+	fun showRemoveSnackbar(fileName: String, listener: Function0<*>?) {
 		val snackbarText = (mCurrentRequest as Resources)
 				.getString(R.string.bro_download_manager_removed_file_message_format, fileName)
 		val snackBar = SnackbarBuilder(0, snackbarText)

@@ -17,7 +17,6 @@ import com.yandex.browser.dfm.session.PendingSplitInstallTask;
 import com.yandex.browser.lib.tab.sync.SyncEventChannelFactory$SyncEventsChannel;
 import com.yandex.browser.lib.tab.sync.TabSyncActivityService;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninUpdater;
-import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda10;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda11;
 import com.yandex.xplat.common.YSDate;
 
@@ -149,7 +148,7 @@ public final class CpuUsageMonitor$1 extends IdleTask {
                     // with the owner, the success listener through its callback.
                     task.addOnFailureListener(new SlothSlab$$ExternalSyntheticLambda11(4, items, owner));
                     CookiesUtils$Builder$$ExternalSyntheticLambda0 callback2 = new CookiesUtils$Builder$$ExternalSyntheticLambda0(items, 1);
-                    task.addOnSuccessListener(new SlothSlab$$ExternalSyntheticLambda10(callback2, 8));
+                    task.addOnSuccessListener(callback2::invoke);
                     return;
                 }
             case 4:

@@ -5,13 +5,9 @@ import android.content.DialogInterface;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
 import com.yandex.browser.ui.popup.menu.base.ContextMenuController;
 
-import org.chromium.base.task.PostTask;
-
-import org.chromium.chrome.browser.yandex.extensions.ExtensionInstallPromptCallback;
-
 /**
- * Dismiss handler picked by classId: 0 expects an ExtensionInstallPromptCallback as listener and posts a task; any other value
- * expects an AbstractContextMenu. The wrong owner type throws ClassCastException on dismiss.
+ * Dismiss handler picked by classId: any value expects an AbstractContextMenu (kind 0 moved
+ * out). The wrong owner type throws ClassCastException on dismiss.
  */
 public final class ExtensionInstallPromptDelegateDismissListener implements DialogInterface.OnDismissListener {
   public final Object listener;
@@ -26,11 +22,7 @@ public final class ExtensionInstallPromptDelegateDismissListener implements Dial
   @Override
   public final void onDismiss(DialogInterface dialog) {
     switch (classId) {
-      case 0: {
-        ExtensionInstallPromptCallback holder = (ExtensionInstallPromptCallback) listener;
-        PostTask.postTask(new ExtensionInstallPromptDismissTask(holder), 7);
-        return;
-      }
+      // case 0 moved to org.chromium.chrome.browser.yandex.extensions.ExtensionInstallPrompt$DismissListener
       default: {
         AbstractContextMenu menu = (AbstractContextMenu) listener;
         if (menu.mContextMenuController != null) {

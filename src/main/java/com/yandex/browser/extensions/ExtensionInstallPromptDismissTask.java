@@ -7,10 +7,10 @@ import org.chromium.chrome.browser.yandex.extensions.ExtensionInstallPromptCallb
  * Posted when the install prompt is dismissed: the answer goes to the native side unless hide()
  * already zeroed the pointer.
  */
-final class ExtensionInstallPromptDismissTask implements Runnable {
+public final class ExtensionInstallPromptDismissTask implements Runnable {
     private final ExtensionInstallPromptCallback mHolder;
 
-    ExtensionInstallPromptDismissTask(ExtensionInstallPromptCallback holder) {
+    public ExtensionInstallPromptDismissTask(ExtensionInstallPromptCallback holder) {
         mHolder = holder;
     }
 

@@ -2,8 +2,8 @@ package com.yandex.browser.firstscreen;
 
 import android.view.View;
 
+import com.yandex.browser.passman.passwordcreator.CreationController$ButtonClickListener;
 import com.yandex.browser.passman.passwordcreator.CreationViewController;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 
 /**
  * The master password create button's click listener. Moved, body unchanged, out of
@@ -18,6 +18,6 @@ public final class FirstScreenCallbacks$CreatePasswordClickListener implements V
 
     @Override
     public final void onClick(View view) {
-        ((PipVideoOverlayHolderImpl$1) ((CreationViewController) this.this$0).mToday).onClick();
+        ((CreationController$ButtonClickListener) ((CreationViewController) this.this$0).mToday).onClick();
     }
 }

@@ -40,11 +40,11 @@ import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyController;
 import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyFragment;
 import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyViewController$KeyCreationListener;
 import com.yandex.browser.passman.passwordcreator.CreationController;
+import com.yandex.browser.passman.passwordcreator.CreationController$ButtonClickListener;
 import com.yandex.browser.passman.passwordcreator.CreationViewController;
 import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity;
 import com.yandex.browser.passman.passwordlist.N21PasswordsActionBarController;
 import com.yandex.browser.personaldata.ui.view.N21ToolbarAdapterImpl;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
 import com.yandex.browser.preferences.fragments.PasswordsListFragment;
 import com.yandex.browser.preferences.fragments.Searchable;
@@ -512,7 +512,7 @@ public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycl
                 // mCreationViewController.
                 if (fragment.equals(controller1.mFragmentManager.findFragmentByTag("master_password_creation_fragment"))) {
 
-                    PipVideoOverlayHolderImpl$1 mButtonClickListener =
+                    CreationController$ButtonClickListener mButtonClickListener =
                             controller1.mButtonClickListener;
                     FindInFileTextWatcher mPasswordWatcher = controller1.mPasswordWatcher;
                     BrowserKeyboardController mKeyboardController = controller1.mKeyboardController;

@@ -91,7 +91,7 @@ public final class FlexNtpViewDelegateImpl {
                  documentEngine.addDocumentTracker(documentLoader.documentTracker);
                  DocumentEventTracker tracker = documentLoader.documentEventTracker;
 
-                 ((ArrayList) documentEngine.eventSender.cause).add(tracker);
+                 ((ArrayList) documentEngine.eventSender.trackers).add(tracker);
 
              }
 

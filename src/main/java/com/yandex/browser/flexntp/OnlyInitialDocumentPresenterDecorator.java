@@ -43,7 +43,7 @@ public final class OnlyInitialDocumentPresenterDecorator implements DocumentPres
     public final void showDocument(DocumentFetchResult documentFetchResult, DocumentEngine documentEngine, boolean force) {
         // The document is shown at once when forced, when the feed is at the initial position, or
         // when selectQuery finds nothing in the state.
-        if (force || this.flexNtpScrollController.isInInitialPosition() || ViewGroupKtApp.selectQuery((DocumentState) documentEngine.store.state) == null) {
+        if (force || this.flexNtpScrollController.isInInitialPosition() || ViewGroupKtApp.selectQuery((DocumentState) documentEngine.store.getState()) == null) {
             // Clearing here stops an older held-back document from replacing this one later.
             this.pendingUpdate = null;
             this.originalDocumentPresenter.showDocument(documentFetchResult, documentEngine, force);

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.LoaderManager
 import android.content.Loader
 import android.os.Bundle
-import com.yandex.alice.model.Div2Content
 import com.yandex.browser.BrowserProcessType
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.config.ConfigCore
@@ -17,6 +16,7 @@ import com.yandex.browser.history.TopSitesAction
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.preferences.LogsLoader
 import com.yandex.browser.root.MainRoot
+import com.yandex.browser.speech.alice.cloud.second.`AliceCloud2OnboardingController$Session$StepEvents`
 import com.yandex.chatlist.assertTrue
 import com.yandex.chatlist.format
 import com.yandex.feedback.FeedbackHelper
@@ -46,7 +46,7 @@ class FeedbackHelperImpl(
 ) : FeedbackHelper {
     @JvmField
     var mBrowserLoadingController: BrowserLoadingController? = null
-    lateinit var mMultipleEventDrivenRunnable: Div2Content
+    lateinit var mMultipleEventDrivenRunnable: `AliceCloud2OnboardingController$Session$StepEvents`
     @JvmField
     var mGpuInfoWriter: `FeedbackHelperImpl$GpuInfoWriter`? = null
 
@@ -77,15 +77,8 @@ class FeedbackHelperImpl(
         val finishCallback = JniAliceCapabilityAction(this, builder, logId, startTitle, 5)
         // Must be assigned before initLoader. If a loader with this ID already has data,
         // onLoadFinished can run inside initLoader and signal event 0 on this object.
-        mMultipleEventDrivenRunnable = Div2Content(24, false).apply {
-            divData = finishCallback
-            palette = ArrayList<Boolean>(2)
-            // One pending flag for each of the two reported events.
-            for (index in 0 until 2) {
-                @Suppress("UNCHECKED_CAST")
-                (palette as ArrayList<Boolean>).add(false)
-            }
-        }
+        // One pending flag for each of the two reported events.
+        mMultipleEventDrivenRunnable = `AliceCloud2OnboardingController$Session$StepEvents`(finishCallback, 2)
         val args = Bundle()
         args.putString(TAG_LOG_FILE_PATH, filePath)
         // The loader is destroyed at the end of onLoadFinished, so each call starts a fresh load

@@ -2,22 +2,7 @@ package com.yandex.browser.iot
 
 import J.N
 import android.os.Handler
-import android.text.TextUtils
 import android.view.MotionEvent
-import androidx.room.util.assertsAreIgnored
-import androidx.room.util.performBlocking
-import com.google.crypto.tink.`Registry$$ExternalSyntheticBUOutline0`
-import com.yandex.alice.history.core.storage.dao.DialogDaoLambda
-import com.yandex.auth.browser.api.java.PassportApiFacadeJava
-import com.yandex.browser.books.data.db.BookDao_ImplExternalSyntheticLambda4
-import com.yandex.browser.books.data.db.BookDao_ImplExternalSyntheticLambda9
-import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
-import com.yandex.browser.dashboard.db.room.host.DashboardHostDao_Impl
-import com.yandex.browser.dashboard.db.room.host.DashboardHostEntity
-import com.yandex.browser.dashboard.db.room.node.DashboardNodeDao_Impl
-import com.yandex.browser.dashboard.db.room.node.`DashboardNodeDao_Impl$WriteLambda`
-import com.yandex.browser.dashboard.db.room.node.DashboardNodeEntity
-import com.yandex.browser.lib.LibBroHost
 import com.yandex.browser.passman.MasterPasswordFlowExternalSyntheticLambda5
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.report.realtime.RedirLogReporter
@@ -25,15 +10,10 @@ import com.yandex.browser.tabs.WebPageContextMenuController
 import com.yandex.browser.ui.popup.menu.PhoneContextMenu
 import com.yandex.browser.ui.popup.menu.`PhoneContextMenu$Builder`
 import com.yandex.camera.util.CameraTypeChecker
-import com.yandex.div.core.view2.spannable.`SpannedTextBuilder$$ExternalSyntheticLambda1`
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.io.JniSpotterCapabilityExternalSyntheticLambda0
 import com.yandex.messenger.websdk.internal.auth.AuthenticationImpl
 import com.yandex.messenger.websdk.internal.auth.`AuthenticationImpl$AuthCallback`
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.launch
 import org.chromium.blink.mojom.GetCredentialOptions
 import org.chromium.chrome.browser.contextmenu.ContextMenuActions
 import org.chromium.components.embedder_support.contextmenu.ContextMenuParams
@@ -44,19 +24,14 @@ import org.chromium.content_public.browser.WebContents
 import org.chromium.ui.modaldialog.`ModalDialogManager$$ExternalSyntheticLambda2`
 import org.json.JSONObject
 import ru.rustore.sdk.appupdate.SdkUtils
-import ru.rustore.sdk.pushclient.u.`d$a`
-import ru.yandex.searchplugin.cookie.ExtendedCookieManagerWrapper
 import ru.yandex.searchplugin.datasync.CardsSyncStateImpl
 import ru.yandex.searchplugin.datasync.DatasyncController
 import ru.yandex.searchplugin.datasync.DatasyncControllerImpl
 import ru.yandex.searchplugin.datasync.SettingsController
-import ru.yandex.searchplugin.navigation.suggest.sugsdk.COOKIES_NAMES_TO_GET
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SsdkUserIdentityProviderImpl
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.uimanager.SuggestSdkUiManagerImplExternalSyntheticLambda0
-import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import yads.`gn1$$ExternalSyntheticLambda5`
 import java.util.Arrays
-import java.util.concurrent.Executor
 
 /** Runnable that runs one of several deferred tasks, chosen by [`$r8$classId`]. */
 class IotSdkAuthorizationApiExternalSyntheticLambda2(
@@ -105,18 +80,6 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
     ) : this(origin, request, options, clientDataHash, credentials, 5)
 
     /**
-     * The host and node id come first and the facade goes into f$2, matching the casts in branch
-     * 1.
-     */
-    constructor(
-        dashboardDbFacadeRoomImpl: DashboardDbFacadeRoomImpl,
-        host: String,
-        nodeId: String?,
-        validTime: Long?,
-        map: Map<*, *>,
-    ) : this(host, nodeId, dashboardDbFacadeRoomImpl, validTime, map, 1)
-
-    /**
      * The i-cookie goes into f$0 and the provider into f$1. Class id 8 has no case of its own and
      * is handled by the else branch, which also catches any other unknown id.
      */
@@ -135,145 +98,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
     override fun run() {
         when (`$r8$classId`) {
             // Kind 0 (IotSdkAuthorizationApi.loadCode's passport code request) moved to IotSdkAuthorizationApi$CodeRequest.
-            1 -> {
-                val dashboardDbFacadeRoomImpl = `f$2` as DashboardDbFacadeRoomImpl
-                val host = `f$0` as String
-                // The node id is resolved in this order: the id passed in, then the id stored for
-                // the host, then one derived from the host name.
-                var nodeId = `f$1` as String?
-                val validTime = `f$3` as Long?
-                @Suppress("UNCHECKED_CAST")
-                val map = `f$4` as Map<Int, Any?>
-                val nodeUpdater = dashboardDbFacadeRoomImpl.nodeUpdater
-                val dashboardNodeDao_Impl = nodeUpdater.client as DashboardNodeDao_Impl
-                val dashboardHostDao_Impl = nodeUpdater.startStopController as DashboardHostDao_Impl
-                val hostData = dashboardHostDao_Impl.hostData(host)
-                val roomDatabase = dashboardHostDao_Impl.__db
-                if (nodeId == null) {
-                    nodeId = hostData?.nodeId
-                    if (nodeId == null) {
-                        // Without a stored node id, derive one from the host's labels in reverse order
-                        val labels = host.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        // A host with fewer than two labels, such as "localhost", yields no node
-                        // id. The task then returns without writing anything.
-                        if (labels.size < 2) {
-                            nodeId = null
-                        } else if (labels[labels.size - 2] == "wikipedia") {
-                            // Any host whose second-to-last label is "wikipedia", such as
-                            // "en.wikipedia.org", maps to the single id "org.wikipedia".
-                            nodeId = "org.wikipedia"
-                        } else {
-                            // The labels are reversed in place. For example, "news.example.com"
-                            // becomes "com.example.news". Trailing empty labels were dropped by
-                            // the split, so "example.com." gives "com.example".
-                            var last = labels.size - 1
-                            var first = 0
-                            while (first < last) {
-                                val label = labels[first]
-                                labels[first] = labels[last]
-                                labels[last] = label
-                                first++
-                                last--
-                            }
-                            nodeId = TextUtils.join(".", labels)
-                        }
-                        if (nodeId == null) {
-                            assertsAreIgnored()
-                            return
-                        }
-                    }
-                }
-                if (hostData != null) {
-                    val entityHost = hostData.host
-                    val entityNodeId = hostData.nodeId
-                    if (entityNodeId == null) {
-                        // A stored host that has no node id yet gets the resolved one written in.
-                        performBlocking(roomDatabase, false, true, BookDao_ImplExternalSyntheticLambda9(nodeId, entityHost, 3))
-                    } else if (entityHost != nodeId) {
-                        // The host table and the node table are both updated with the same
-                        // (nodeId, entityNodeId) pair, each through its own database handle.
-                        performBlocking(roomDatabase, false, true, BookDao_ImplExternalSyntheticLambda9(nodeId, entityNodeId, 4))
-                        performBlocking(dashboardNodeDao_Impl.__db, false, true, BookDao_ImplExternalSyntheticLambda9(nodeId, entityNodeId, 5))
-                    }
-                    // A null validTime leaves the stored value untouched. The stored value is
-                    // rewritten only when a new value is given and it differs.
-                    if (validTime != null) {
-                        val entityValidTime = hostData.validTime
-                        if (entityValidTime == null || validTime != entityValidTime) {
-                            performBlocking(roomDatabase, false, true, DialogDaoLambda(1, entityHost, validTime))
-                        }
-                    }
-                } else {
-                    // An unknown host is inserted with the current wall-clock time and the given
-                    // validTime.
-                    val dashboardHostEntity = DashboardHostEntity(host, nodeId, null, System.currentTimeMillis(), validTime, null)
-                    performBlocking(roomDatabase, false, true, BookDao_ImplExternalSyntheticLambda4(19, dashboardHostDao_Impl, dashboardHostEntity))
-                }
-                // Each field is read from the map under its own integer key, and a missing key
-                // gives null. In the merge below, null means "keep the stored value".
-                val hostBitmap = LibBroHost.hostBitmap(1, map)
-                val hostBitmap2 = LibBroHost.hostBitmap(2, map)
-                val hostBitmap3 = LibBroHost.hostBitmap(128, map)
-                val hostBitmap4 = LibBroHost.hostBitmap(512, map)
-                val hostBitmap5 = LibBroHost.hostBitmap(4096, map)
-                // A value present under a title key must be a String, or the cast throws.
-                val titleValue = map[256]
-                val title: String?
-                if (titleValue != null) {
-                    assertsAreIgnored()
-                    title = titleValue as String
-                } else {
-                    title = null
-                }
-                val titleMobileValue = map[1024]
-                val titleMobile: String?
-                if (titleMobileValue != null) {
-                    assertsAreIgnored()
-                    titleMobile = titleMobileValue as String
-                } else {
-                    titleMobile = null
-                }
-                val titleForFaviconValue = map[8192]
-                val titleForFavicon: String?
-                if (titleForFaviconValue != null) {
-                    assertsAreIgnored()
-                    titleForFavicon = titleForFaviconValue as String
-                } else {
-                    titleForFavicon = null
-                }
-                val hostInt = LibBroHost.hostInt(4, map)
-                val hostInt2 = LibBroHost.hostInt(16384, map)
-                val dashboardNodeEntity = DashboardNodeEntity(nodeId, hostBitmap, hostBitmap2, hostBitmap3, hostBitmap4, hostBitmap5, title, titleMobile, titleForFavicon, hostInt, hostInt2)
-                val roomDatabase2 = dashboardNodeDao_Impl.__db
-                // The existing node is looked up first, as a read. The merge and write that follow
-                // are separate write transactions.
-                val dashboardNodeEntity2 = performBlocking(roomDatabase2, true, false, BookDao_ImplExternalSyntheticLambda4(21, nodeId, dashboardNodeDao_Impl)) as DashboardNodeEntity?
-                if (dashboardNodeEntity2 != null) {
-                    val cleanLogo = dashboardNodeEntity2.cleanLogo
-                    // Only non-null incoming fields replace stored ones. For example, an update
-                    // that carries only a title keeps every stored logo and color. Both
-                    // hostBitmap3 and hostBitmap4 fall back to the stored cleanLogo.
-                    val mergedEntity = DashboardNodeEntity(
-                        dashboardNodeEntity2.id,
-                        hostBitmap ?: dashboardNodeEntity2.mainLogo,
-                        hostBitmap2 ?: dashboardNodeEntity2.subLogo,
-                        hostBitmap3 ?: cleanLogo,
-                        hostBitmap4 ?: cleanLogo,
-                        hostBitmap5 ?: dashboardNodeEntity2.faviconLogo,
-                        title ?: dashboardNodeEntity2.title,
-                        titleMobile ?: dashboardNodeEntity2.titleMobile,
-                        titleForFavicon ?: dashboardNodeEntity2.titleForFavicon,
-                        hostInt ?: dashboardNodeEntity2.backgroundColor,
-                        hostInt2 ?: dashboardNodeEntity2.charBgColor,
-                    )
-                    performBlocking(roomDatabase2, false, true, `DashboardNodeDao_Impl$WriteLambda`(dashboardNodeDao_Impl, mergedEntity, 0))
-                } else {
-                    // With no stored node, the entity is written as built, so absent fields stay
-                    // null.
-                    performBlocking(roomDatabase2, false, true, `DashboardNodeDao_Impl$WriteLambda`(dashboardNodeDao_Impl, dashboardNodeEntity, 1))
-                }
-                return
-            }
+            // Kind 1 (DashboardDbFacadeRoomImpl's node data update) moved to DashboardDbFacadeRoomImpl$NodeDataUpdateTask.
             // Kind 2 (RedirLogReporter's RTM error-logging task) is now RedirLogErrorTask in
             // report/realtime; no file creates it here: cut.
             3 -> {
@@ -452,28 +277,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                 (datasyncController as DatasyncControllerImpl).requestSnapshotReloadInternal(taskListener, true)
                 return
             }
-            7 -> {
-                val ssdkUserIdentityProviderImpl = `f$0` as SsdkUserIdentityProviderImpl
-                val executor = `f$1` as Executor
-                val appPreferencesManagerImpl = `f$2` as AppPreferencesManagerImpl
-                val customCookiesCallback = `f$3` as SuggestSdkUiManagerImplExternalSyntheticLambda0?
-                val iCookieCallback = `f$4` as SuggestSdkUiManagerImplExternalSyntheticLambda0?
-                val wrapper = ssdkUserIdentityProviderImpl.cookiesProvider.get() as ExtendedCookieManagerWrapper
-                val cookieNames = COOKIES_NAMES_TO_GET
-                val startupManagerProvider = ssdkUserIdentityProviderImpl.startupManagerProvider
-                // The callback receives the fetched cookies and passes them on to the two optional
-                // callbacks.
-                val cookiesCallback = `SpannedTextBuilder$$ExternalSyntheticLambda1`(appPreferencesManagerImpl, ssdkUserIdentityProviderImpl, customCookiesCallback, iCookieCallback, 10)
-                val outline = `Registry$$ExternalSyntheticBUOutline0`(27)
-                // The fetch runs on the given executor. GlobalScope ties it to no owner, so
-                // nothing cancels it early.
-                @Suppress("UNCHECKED_CAST")
-                GlobalScope.launch(
-                    executor.asCoroutineDispatcher(),
-                    block = `d$a`(wrapper, cookieNames, startupManagerProvider, executor, outline, cookiesCallback, null) as (suspend CoroutineScope.() -> Unit),
-                )
-                return
-            }
+            // Kind 7 (the suggest cookies fetch) moved to SuggestSdkClient$CookiesFetchTask.
             else -> {
                 val ssdkUserIdentityProviderImpl = `f$1` as SsdkUserIdentityProviderImpl
                 val iCookie = `f$0` as String?

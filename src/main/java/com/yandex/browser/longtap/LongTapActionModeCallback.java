@@ -174,7 +174,7 @@ public final class LongTapActionModeCallback extends ActionModeCallback {
             i++;
             LongTapMenuOverlapController$PositionHandler handler = 
                 (LongTapMenuOverlapController$PositionHandler) item;
-            LongTapMenuOverlapController overlay = handler.overlapController;
+            LongTapMenuOverlapController overlay = handler.owner;
             
             Splitter canceler = handler.actionModeCanceler;
             // Any work still pending from a previous call is dropped before the current state is

@@ -135,7 +135,6 @@ import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0
 import com.yandex.lib.dfm.DfmLoaderImpl
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
 import com.yandex.omnibarmenu.sliding.MenuExpandController
-import com.yandex.passport.sloth.ui.`SlothSlab$$ExternalSyntheticLambda10`
 import com.yandex.report.ReportManager
 import com.yandex.smartcamera.promo.impl.view.`PromoViewControllerImpl$$ExternalSyntheticLambda4`
 import com.yandex.suggest.composite.SuggestsSourceException
@@ -780,7 +779,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
 
             val pendingInstallTask = splitInstallManager.startInstall(locales.build())
             val onSuccessWrapper = IotUiSdkExternalSyntheticLambda0(task, 14)
-            pendingInstallTask.addOnSuccessListener(`SlothSlab$$ExternalSyntheticLambda10`(onSuccessWrapper, 18))
+            pendingInstallTask.addOnSuccessListener { onSuccessWrapper.invoke(it) }
             pendingInstallTask.addOnFailureListener(`ActiveSession$$ExternalSyntheticLambda2`(task, 5))
             startedTask = task
         }

@@ -348,7 +348,7 @@ public final class DefaultMenuController$$ExternalSyntheticLambda2
                 }
                 return;
             case 23:
-                ((AccessibilityManagerController) ((SiteDarkModeItemObserver) this.f$0).this$0)
+                ((AccessibilityManagerController) ((SiteDarkModeItemObserver) this.f$0).owner)
                         .restorePreviouslyAccessibleVisibleViews(InaccessibilitySource.OMNIBAR_MENU);
                 return;
             case 24:

@@ -15,7 +15,6 @@ import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.tabs.DesktopModeChangeListener
 import com.yandex.div.core.view2.Div2View
-import com.yandex.divpro.stories.story.StoryViewController
 import com.yandex.divpro.utils.findDivPlayer
 import com.yandex.feedback.dialog.FeedbackFormStateController
 import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent.ProviderImpl as FeedSdkProviderImpl
@@ -89,7 +88,7 @@ class BlinkTimersObserver(
             }
             // When no player is found, nothing is played.
             4 -> findDivPlayer((target as Div2View).view)?.play()
-            5 -> (target as StoryViewController).resumeStory()
+            // Kind 5 moved to com.yandex.divpro.stories.story.StoryViewController$LifecycleListener.
             6 -> {
                 val handler = target as MordaUpdateEventHandler
                 handler.requestMordaUpdateEventTracker.addObserver(handler.observer)
@@ -213,7 +212,7 @@ class BlinkTimersObserver(
                 (editor.entry as PreferenceHolder).removeChangeListener(editor.`this$0` as DesktopModeChangeListener)
             }
             4 -> findDivPlayer((target as Div2View).view)?.pause()
-            5 -> (target as StoryViewController).pauseStory()
+            // Kind 5 moved to com.yandex.divpro.stories.story.StoryViewController$LifecycleListener.
             6 -> {
                 val handler = target as MordaUpdateEventHandler
                 handler.requestMordaUpdateEventTracker.removeObserver(handler.observer)

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.galraro.logging.ViewInflater;
+import com.galraro.logging.InflateUtils;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.linklibrary.LinkLibraryViewInfo;
 import com.yandex.browser.passman.ItemsListLauncher;
@@ -64,7 +64,6 @@ import com.yandex.payment.sdk.core.data.PaymentSdkEnvironment;
 import com.yandex.payment.sdk.model.data.AdditionalSettings;
 import com.yandex.payment.sdk.transportcards.ui.FlexThemeKt;
 import com.yandex.payment.sdk.ui.DefaultTheme;
-import com.yandex.payment.sdk.ui.DefaultTheme$LIGHT;
 import com.yandex.yazeka.R;
 
 import com.yandex.browser.session.tabstates.impl.proto.NativeStateProto;
@@ -163,7 +162,7 @@ public final class PaymentKitFactory implements ChannelIterator, LinkLibraryView
             return null;
         }
         new PaymentInitFactory(applicationContext, paymentSdkEnvironment, ConsoleLoggingMode.AUTOMATIC, 2);
-        DefaultTheme$LIGHT theme = DefaultTheme.LIGHT;
+        DefaultTheme theme = DefaultTheme.LIGHT;
         NotificationBarController paymentKit = new NotificationBarController(applicationContext.getApplicationContext(), payer, merchant, paymentSdkEnvironment, additionalSettings);
         // The light theme is written to two static holders after the kit is built. These are
         // process-wide, so every later call overwrites them for all users.
@@ -289,7 +288,7 @@ public final class PaymentKitFactory implements ChannelIterator, LinkLibraryView
 
     @Override
     public final StandardPreferenceViewController createViewController(ViewGroup viewGroup) {
-        View inflate = ViewInflater.inflate(viewGroup, R.layout.bro_settings_item_new, viewGroup, false);
+        View inflate = InflateUtils.inflate(viewGroup, R.layout.bro_settings_item_new, viewGroup, false);
         return new StandardPreferenceViewController(inflate);
     }
 

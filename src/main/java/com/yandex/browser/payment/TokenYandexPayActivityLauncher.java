@@ -2,18 +2,18 @@ package com.yandex.browser.payment;
 
 import android.content.Intent;
 
-import androidx.lifecycle.Transformations$$ExternalSyntheticLambda2;
-
 import com.yandex.browser.base.lifecycle.ActivityResult;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.pay.token.YPayResult;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Registers itself with the dispatcher on construction and keeps a single pending callback.
  */
 public final class TokenYandexPayActivityLauncher implements ActivityResult, ActivityDestroy {
-    public Transformations$$ExternalSyntheticLambda2 callback;
+    public Function1<? super YPayResult, ?> callback;
 
     public TokenYandexPayActivityLauncher(ActivityCallbackDispatcher activityCallback) {
         activityCallback.addListener(this);
@@ -31,7 +31,7 @@ public final class TokenYandexPayActivityLauncher implements ActivityResult, Act
         if (i != 28) {
             return;
         }
-        Transformations$$ExternalSyntheticLambda2 yPayResultCallback = this.callback;
+        Function1<? super YPayResult, ?> yPayResultCallback = this.callback;
         // Cleared before invoking, so each callback fires at most once. A callback stored during
         // invoke is not erased.
         this.callback = null;

@@ -2,13 +2,13 @@ package com.yandex.browser.popup;
 
 import android.view.View;
 
-import ru.rustore.sdk.appupdate.e0;
+import ru.rustore.sdk.appupdate.NotificationBarController;
 
 public final class SimpleDialogFactory$1$1 implements View.OnClickListener {
     public final int $r8$classId;
-    public final e0 this$1;
+    public final NotificationBarController this$1;
 
-    public SimpleDialogFactory$1$1(e0 owner, int i) {
+    public SimpleDialogFactory$1$1(NotificationBarController owner, int i) {
         this.$r8$classId = i;
         this.this$1 = owner;
     }
@@ -19,17 +19,17 @@ public final class SimpleDialogFactory$1$1 implements View.OnClickListener {
         // while the other branch expects one to be set.
         switch (this.$r8$classId) {
             case 0:
-                e0 owner = this$1;
-                Runnable runnable = (Runnable) owner.f;
+                NotificationBarController owner = this$1;
+                Runnable runnable = (Runnable) owner.fifth;
                 if (runnable != null) {
                     runnable.run();
                 }
-                ((PopupWindow) owner.g).dismiss(false);
+                ((PopupWindow) owner.sixth).dismiss(false);
                 return;
             default:
-                e0 owner2 = this$1;
-                ((Runnable) owner2.h).run();
-                ((PopupWindow) owner2.g).dismiss(false);
+                NotificationBarController owner2 = this$1;
+                ((Runnable) owner2.seventh).run();
+                ((PopupWindow) owner2.sixth).dismiss(false);
                 return;
         }
     }

@@ -9,8 +9,9 @@ import com.yandex.experiments.`ExperimentsLoader$$ExternalSyntheticLambda2`
 import com.yandex.yatagan.Lazy
 import ru.yandex.searchplugin.experiments.SimpleMordaExperimentsLoader
 import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox
-import yads.fo1
-import yads.m33
+import ru.yandex.searchplugin.settings.config.`ConfigUpdater$UpdateStrategy`
+import yads.UpdateParams
+import yads.UpdateRequest
 
 /**
  * Reloads the experiments after a manual country change (the merged AppLaunchInfo's kind 1, moved
@@ -46,8 +47,8 @@ class CountryChangeSynchronizer(activity: AppCompatActivity, loader: Experiments
             val onSuccess = `ExperimentsLoader$$ExternalSyntheticLambda1`(loader, onLoaded, onFailed)
             val onError = `ExperimentsLoader$$ExternalSyntheticLambda2`(loader, onFailed, 0)
             val configUpdater = mordaLoader.configUpdater
-            val request = fo1()
-            request.b = m33.forced()
+            val request = UpdateRequest()
+            request.params = UpdateParams(`ConfigUpdater$UpdateStrategy`.FORCE_ASYNC, 0)
             configUpdater.load(request, DivBenderOmnibox(2, onSuccess, onError))
         }
     }

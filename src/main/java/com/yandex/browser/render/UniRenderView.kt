@@ -47,7 +47,7 @@ import com.yandex.browser.theme.dark.TabBackgroundColorProvider
 import com.yandex.browser.turboapps.wow.CompositorApi
 import com.yandex.browser.turboapps.wow.WowController
 import com.yandex.chatlist.assertNotNull
-import com.yandex.images.ImagesLogger
+import com.yandex.browser.tabs.ChromiumTabs
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.xplat.common.YSDate
@@ -651,7 +651,7 @@ open class UniRenderView(
             val nativeUiController = mNativeUiController.get() as NativeUiControllerImpl
             if (nativeUiController.mSurfaceInitialized) {
                 val uberUiManager = nativeUiController.mNativeUiDeps.uberUiManager!!
-                val chromiumTab = ImagesLogger.getInitializedChromiumTab(current)
+                val chromiumTab = ChromiumTabs.getInitializedChromiumTab(current)
                 Log.assertTrue(null, uberUiManager.mInitialized)
                 N.M2ts8mzA(uberUiManager.mNativeUiManager, uberUiManager, chromiumTab)
             }

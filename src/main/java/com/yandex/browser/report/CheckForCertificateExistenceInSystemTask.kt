@@ -43,10 +43,10 @@ class CheckForCertificateExistenceInSystemTask(
             // Reports false when no custom certificate could be parsed or hashed, so an empty
             // config never counts as present; otherwise every custom hash must appear among the
             // installed ones.
-            callback.onTaskComplete(
+            callback.onCompleted(
                 CertificateExists(
                     certificateExists = customHashes.isNotEmpty() && installedHashes.containsAll(customHashes)
-                )
+                ).toReportBundle()
             )
         }
         // Returns at once; the result arrives later through the callback from the background job.

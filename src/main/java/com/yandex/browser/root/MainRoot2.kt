@@ -37,7 +37,7 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
 
                 val coroutinesDispatchers = bridgeParser.homeCardFactory as CoroutinesDispatchers
 
-                val adapterInstance: PushClientAdapter = NotificationUmaTracker.LazyHolder.INSTANCE
+                val adapterInstance: NotificationUmaTracker = NotificationUmaTracker.LazyHolder.INSTANCE
 
                 val main = coroutinesDispatchers.main as String
 

@@ -166,10 +166,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import okhttp3.Handshake
+import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeScreenViewControllerImpl
 
 import org.chromium.yandex.tab_content_manager.TabContent
-import org.slf4j.helpers.Util
+import com.evraro.cookies.coroutines.Continuations
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 
@@ -178,10 +178,10 @@ import ru.yandex.searchplugin.dialog.AliceLib
 import ru.yandex.searchplugin.dialog.DialogOpenMode
 import ru.yandex.searchplugin.morda.net.Request
 import ru.yandex.searchplugin.snackbar.SnackbarBuilder
+import ru.yandex.searchplugin.snackbar.`SnackbarBuilder$CharSequenceTextSetter`
 import ru.yandex.searchplugin.snackbar.YandexSnackbar
 import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.welcome.WelcomeScreenFinishedObserverBridge
-import ru.yandex.video.player.provider.DrmTypeProvider
 
 import yads.DialogLaunchParams
 
@@ -252,7 +252,7 @@ class BarrierHolder(
         val snackbarBuilder = SnackbarBuilder(-2, activity.getString(R.string.bro_settings_restart_to_apply_snackbar_text))
         val buttonText = activity.getString(R.string.bro_settings_restart_to_apply_snackbar_action)
         val buttonClickListener = `ProgressDialog$$ExternalSyntheticLambda1`(this, 26)
-        snackbarBuilder.buttonTextSetter = DrmTypeProvider(buttonText)
+        snackbarBuilder.buttonTextSetter = `SnackbarBuilder$CharSequenceTextSetter`(buttonText)
         snackbarBuilder.buttonClickListener = buttonClickListener
         holder = snackbarBuilder.build(view)
     }
@@ -308,7 +308,7 @@ class BarrierHolder(
         holder = fabToFadeOnWelcomeScreen
         val z = !activity.isNtpOpened()
         fabToFadeOnWelcomeScreen.internalSetBarrierState(FabBlockSource.NTP_CLOSED, z)
-        val isWelcomeScreenShowing = Handshake.isWelcomeScreenShowing(activityTextViewProvider.welcomeScreenFinishedObserver.primary as AppCompatActivity)
+        val isWelcomeScreenShowing = WelcomeScreenViewControllerImpl.isWelcomeScreenShowing(activityTextViewProvider.welcomeScreenFinishedObserver.primary as AppCompatActivity)
         fabToFadeOnWelcomeScreen.internalSetBarrierState(FabBlockSource.WELCOME_SCREEN, isWelcomeScreenShowing)
         val value = viewImplementationProvider.value
         // The Alice cloud source is tracked only when that controller is present.
@@ -455,7 +455,8 @@ class BarrierHolder(
         val c = holder as CancellableContinuation<*>
         if (continuation == c) {
             result.stopStreamingContinuation = null
-            Util.resumeIfActive(c, value)
+            @Suppress("UNCHECKED_CAST")
+            Continuations.resumeIfActive(c as CancellableContinuation<Boolean>, value)
         }
     }
 
@@ -771,7 +772,7 @@ class BarrierHolder(
             val result2 = RTMThreadUtils.threadingStrategy
             if (result2.isDedicatedThreadEnabled) {
                 val rtmRunnable = InvokingRunnable(runnable, 0)
-                result2.runOnDedicatedRTMThreadBlocking(rtmRunnable)
+                result2.runOnRTMThreadBlocking(rtmRunnable)
             }
             else {
                 val rtmRunnable = InvokingRunnable(runnable, 1)
@@ -1001,7 +1002,7 @@ class BarrierHolder(
                 lang.removePendingRequest()
                 lang.mResult = startupInfo
                 lang.mLastRequestDate = System.currentTimeMillis()
-                lang.notifyObservers()
+                lang.`notifyObservers$3`()
             }
         }
         else {

@@ -434,7 +434,7 @@ public class CallbackHolder :
         // Any code other than 200, or a 200 with no body, marks topics as not loaded. A body is
         // processed on the parallel executor instead of the calling thread.
         if (source!!.responseCode == 200) {
-            val data: ByteArray = source.response ?: run {
+            val data: ByteArray = source.response ?: kotlin.run {
                 (loader.delegate as PortalPushTopicsManager).mTopicsLoaded = false
                 return
             }

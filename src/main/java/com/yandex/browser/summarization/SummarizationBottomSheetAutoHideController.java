@@ -3,9 +3,8 @@ package com.yandex.browser.summarization;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
-import com.yandex.browser.omnibar.bars.address.view.TabListVisibilityAdapter;
-import com.yandex.browser.popup.div.ObserverAdapter;
-import com.yandex.browser.singletab.StateChangeLambda;
+import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
+import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl;
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade$1;
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel;
@@ -16,7 +15,7 @@ public final class SummarizationBottomSheetAutoHideController implements TabDepe
     public final Activator activator;
     public final SummarizationActiveTabImpl activeTab;
     public final ActivationListenerAdapter activationListener;
-    public final TabListVisibilityAdapter tabListVisibilityListener;
+    public final SummarizationBottomSheetAutoHideController$TabListListener tabListVisibilityListener;
     public final TabListVisibilityMonitor tabListVisibilityMonitor;
     public final SummarizationStateInternalModel stateModel;
     public final SummarizationVideoActiveTabFacade$1 activeTabListener;
@@ -25,7 +24,7 @@ public final class SummarizationBottomSheetAutoHideController implements TabDepe
         // These listeners get this before the remaining fields are assigned. They must not fire
         // until the constructor returns.
         this.activationListener = new ActivationListenerAdapter(this, 16);
-        this.tabListVisibilityListener = new TabListVisibilityAdapter(this, 2);
+        this.tabListVisibilityListener = new SummarizationBottomSheetAutoHideController$TabListListener(this);
         this.activeTabListener = new SummarizationVideoActiveTabFacade$1(this, 1);
         this.activator = activator;
         this.tabListVisibilityMonitor = tabListVisibilityMonitor;
@@ -33,7 +32,7 @@ public final class SummarizationBottomSheetAutoHideController implements TabDepe
         this.activeTab = activeTab;
         // Registered last, so all fields are set before any state callback arrives. The observer
         // is tied to the activity's lifecycle and is dropped when the activity is destroyed.
-        stateModel.getLiveData().observe(activity, new ObserverAdapter(new StateChangeLambda(this, 19), 15));
+        stateModel.getLiveData().observe(activity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new DispatchingFunction(this, 19), 15));
     }
 
     /**

@@ -91,6 +91,7 @@ import ru.yandex.mt.collections.recordTimesHistogram
 
 import melvirix.render.Measures
 import org.chromium.chrome.browser.tab.`Tab$FrameInfo`
+import org.chromium.chrome.browser.tab.TabObserver
 import org.chromium.url.`GURL$Holder`
 import android.widget.FrameLayout
 import java.io.IOException
@@ -295,7 +296,7 @@ class ChromiumTab(
 		mTabObservable.addDestroyListener(ChromiumTabLambda5(this, 0))
 	}
 
-	override fun addObserver(tabObserverBridge: EmptyTabObserver) {
+	override fun addObserver(tabObserverBridge: TabObserver) {
 		mTabObservable.addObserver(tabObserverBridge)
 	}
 
@@ -743,7 +744,7 @@ class ChromiumTab(
 		}
 	}
 
-	override fun removeObserver(tabObserverBridge: EmptyTabObserver) {
+	override fun removeObserver(tabObserverBridge: TabObserver) {
 		mTabObservable.observers.removeObserver(tabObserverBridge)
 	}
 

@@ -116,7 +116,7 @@ class ChromiumTabActionRunnable(
                     val it = iterator as `ObserverList$ObserverListIterator`
                     if (!it.hasNext()) break
                     val dnsPrefetchListener = it.next() as `PreconnectUrlManagerWrapper$DnsPrefetchListener`
-                    val topRatingEntity = dnsPrefetchListener.`this$0`
+                    val topRatingEntity = dnsPrefetchListener.wrapper
                     // Only wrappers that were waiting on this exact address preconnect it. The
                     // address is removed from their pending set before maybePreconnectUrl is
                     // called.

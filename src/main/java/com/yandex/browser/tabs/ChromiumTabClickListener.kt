@@ -58,6 +58,7 @@ import com.yandex.browser.turboapps.wow.WowHeaderViewController
 import com.yandex.browser.turboapps.wow.WowHeaderViewControllerCallback
 import com.yandex.browser.turboapps.wow.splash.ErrorState
 import com.yandex.browser.turboapps.wow.splash.TimeoutState
+import com.yandex.browser.turboapps.wow.splash.WowSplashState
 import com.yandex.browser.tutorial.pages.TutorialPagerView
 import com.yandex.browser.tutorial.pages.page.TutorialPage
 import com.yandex.browser.tutorial.pages.page.TutorialPagePreset
@@ -414,7 +415,7 @@ class ChromiumTabClickListener(
             23 -> {
                 target as ErrorState
                 (target.tabDelegate.alertDialogBuilder as TurboAppTabController).reload()
-                target.controller.changeState(target.shownState.get())
+                target.controller.changeState(target.shownState.get() as WowSplashState)
             }
             24 -> {
                 target as TimeoutState

@@ -24,7 +24,7 @@ import com.yandex.browser.ui.YellowSkinColorProvider$$ExternalSyntheticLambda0;
 import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
-import com.yandex.iot.sdk.IotSdkDependencies;
+import com.yandex.browser.tabs.tablist.TabListTabLoadingHandler;
 import com.yandex.yatagan.Optional;
 
 import java.io.Closeable;
@@ -87,7 +87,7 @@ public final class LazyWebTabController$1 extends EmptyTabObserver {
     /**
      * Registers itself on the tab right away. The onDestroyed branch for id 5 undoes this.
      */
-    public LazyWebTabController$1(IotSdkDependencies iotSdkDependencies, ChromiumTab chromiumTab) {
+    public LazyWebTabController$1(TabListTabLoadingHandler iotSdkDependencies, ChromiumTab chromiumTab) {
         super();
         this.classId = 5;
         this.outer = iotSdkDependencies;
@@ -496,7 +496,7 @@ public final class LazyWebTabController$1 extends EmptyTabObserver {
     public void onWebContentsSwapping(WebContents webContents, WebContents webContents2) {
         switch (classId) {
             case 5:
-                ((IotSdkDependencies) this.outer).finishWaitingForTab();
+                ((TabListTabLoadingHandler) this.outer).finishWaitingForTab();
                 return;
             default:
                 return;

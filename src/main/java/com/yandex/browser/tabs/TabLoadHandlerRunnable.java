@@ -33,6 +33,7 @@ import com.yandex.browser.tabs.moderntranslator.TranslatorUIDelegate;
 import com.yandex.browser.tabs.navigation.external.infobar.applinks.ExternalApplinksInfoBarController;
 import com.yandex.browser.tabs.navigation.external.infobar.ussd.ExternalUSSDInfoBarController;
 import com.yandex.browser.tabs.tablist.OfflineInfoHelper;
+import com.yandex.browser.tabs.tablist.TabListTabLoadingHandler;
 import com.yandex.browser.tabs.tablist.TabListTabLoadingHandler$FrameObserver;
 import com.yandex.browser.tabs.turboapps.TurboAppReportingDelegate;
 import com.yandex.browser.tabs.turboapps.TurboAppSessionInfo;
@@ -41,7 +42,6 @@ import com.yandex.browser.taptosearch.TapToSearchState;
 import com.yandex.browser.taptosearch.TapToSearchTabHelper;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 import com.yandex.div.DivAction;
-import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.ReportManager;
 import com.yandex.wordtranslation.presentation.WordTranslationLogic;
@@ -212,11 +212,11 @@ public final class TabLoadHandlerRunnable implements Runnable {
                 return;
             // Kind 20 (a context-menu reset read from SafePdfLoader.delegate, which no file has) is created by no file: cut.
             case 21:
-                ((IotSdkDependencies) obj).finishWaitingForTab();
+                ((TabListTabLoadingHandler) obj).finishWaitingForTab();
                 return;
             case 22:
                 TabListTabLoadingHandler$FrameObserver tabListTabLoadingHandler$FrameObserver = (TabListTabLoadingHandler$FrameObserver) obj;
-                IotSdkDependencies iotSdkDependencies = tabListTabLoadingHandler$FrameObserver.owner;
+                TabListTabLoadingHandler iotSdkDependencies = tabListTabLoadingHandler$FrameObserver.owner;
                 // Once the observer is destroyed, no further post happens.
                 if (!tabListTabLoadingHandler$FrameObserver.mDestroyed) {
                     ((ActivityHandler) iotSdkDependencies.idProvider).getHandler().post((TabLoadHandlerRunnable) iotSdkDependencies.systemBarColorRequestHandler);
@@ -229,7 +229,7 @@ public final class TabLoadHandlerRunnable implements Runnable {
             // finishes.
             case 23:
                 DivAction divAction = (DivAction) obj;
-                IotSdkDependencies iotSdkDependencies2 = (IotSdkDependencies) divAction.url;
+                TabListTabLoadingHandler iotSdkDependencies2 = (TabListTabLoadingHandler) divAction.url;
                 BaseTabController baseTabController = (BaseTabController) iotSdkDependencies2.aliceLanguage;
                 if (baseTabController != null) {
                     ChromiumTab chromiumTab = baseTabController.getChromiumTab();
@@ -282,7 +282,7 @@ public final class TabLoadHandlerRunnable implements Runnable {
                 TapToSearchTabHelper tapToSearchTabHelper = (TapToSearchTabHelper) obj;
                 WebContents webContents2 = tapToSearchTabHelper.webContents;
                 if (!webContents2.isDestroyed()) {
-                    MutableStateFlow stateFlowImpl = (MutableStateFlow) tapToSearchTabHelper.stateController.this$0;
+                    MutableStateFlow stateFlowImpl = (MutableStateFlow) tapToSearchTabHelper.stateController.other;
                     if (stateFlowImpl.getValue() != TapToSearchState.LongTapRecognized) {
                         stateFlowImpl.setValue(TapToSearchState.TapRecognized);
                         webContents2.selectAroundCaret();

@@ -30,32 +30,24 @@ import com.yandex.browser.config.TaxiFeature
 import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
 import com.yandex.browser.helpers.FeedbackHelperImpl
 import com.yandex.browser.helpers.`PermissionResolver$Callback` as Callback
-import com.yandex.browser.id.DeviceIdProvider
-import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.net.ChromiumUrlFetcherFactory
 import com.yandex.browser.passman.ItemsListLauncher
 import com.yandex.browser.passman.PassmanFragmentAuthFailHandler
-import com.yandex.browser.passman.PasswordForm
-import com.yandex.browser.passman.password.detail.PasswordDetailViewModel
 import com.yandex.browser.pay.stickybutton.PayStickyButtonViewProvider
 import com.yandex.browser.pay.stickybutton.YandexPayButtonHolder
 import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
-import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.popup.PopupWindow.OnDismissListener
 import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
 import com.yandex.browser.preferences.fragments.FontSizeSettingsFragment
 import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener` as OnBooleanPreferenceChangedListener
-import com.yandex.browser.push.portal.PortalPushController
 import com.yandex.browser.report.realtime.internal.silencer.`BaseSilencer$Storage` as Storage
 import com.yandex.browser.report.realtime.internal.silencer.`BaseSilencer$ValueStorage` as ValueStorage
-import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.speech.alice.cloud.AliceCloudContainer
 import com.yandex.browser.stories.StoriesViewControllerLambda
 import com.yandex.browser.summarization.internal.data.model.SummarizationDataFlow
@@ -71,8 +63,6 @@ import com.yandex.images.EmptyImageCache
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import java.net.MalformedURLException
-import java.nio.charset.StandardCharsets
 import java.util.EnumSet
 import java.util.LinkedHashMap
 import java.util.Objects
@@ -84,7 +74,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import okhttp3.internal.connection.RouteSelector
 import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePrefs
 import org.chromium.media.`MediaDrmBridge$5`
 import ru.rustore.sdk.appupdate.NotificationBarController
@@ -271,36 +260,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         mOnBarrierStateChangedListener = CancelableRunnable(runnable)
     }
 
-    // Starts a POST of the given JSON body to the push tags endpoint for this device.
-    constructor(clientFactory: ChromiumUrlFetcherFactory,
-                iDProvider: DeviceIdProvider,
-                uUIDFactory: UuidProvider,
-                tag: String,
-                eventListener: `PipVideoOverlayHolderImpl$1`
-            ) {
-        val delegate = JvmNetwork(this)
-        this.mBarriers = eventListener
-        val body: ByteArray = tag.toByteArray(StandardCharsets.UTF_8)
-        val url =  "https://beta.mobsearch.example/psuh/v2/tags/"
-        val adapter = clientFactory.makeFetcher()
-        // The delegate is set before start so that no fetcher callback is missed.
-        adapter.setDelegate(delegate)
-        iDProvider.getDeviceId()
-        uUIDFactory.getUuid()
-        adapter.setUrl(url +
-                iDProvider.getDeviceId() + "/" + uUIDFactory.getUuid())
-        adapter.setMethod(1)
-        adapter.setBody("application/json", body)
-        try {
-            adapter.start()
-            // The fetcher is kept only after a successful start. On a malformed URL the field
-            // stays null and the push controller's backend updater is cleared.
-            mOnBarrierStateChangedListener = adapter
-        } catch (e: MalformedURLException) {
-            ((mBarriers as `PipVideoOverlayHolderImpl$1`).
-            `this$0` as PortalPushController).mPortalPushBackendUpdater = null
-        }
-    }
+    // The push-tags constructor moved to com.yandex.browser.push.portal.PortalPushController$BackendUpdater.
 
     fun emit(value: Any?) {
         val lazy = mBarriers as Lazy<CoroutineScope>
@@ -541,17 +501,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         }
     }
 
-    fun openNewForm(domain: String?, forceStandaloneEdit: kotlin.Boolean) {
-        val delegate = mOnBarrierStateChangedListener as PasswordDetailViewModel
-        // A null domain becomes an empty string, which fills both domain fields of the new form.
-        val domain = domain ?: ""
-
-        delegate.mPasswordForm =
-            PasswordForm("", domain, "", "", "", null, false, "", domain, false)
-        delegate.mIsStandaloneEditMode = forceStandaloneEdit
-        val listener = mBarriers as RouteSelector
-        listener.onItemSelected(delegate)
-    }
+    // openNewForm moved to com.yandex.browser.passman.passwordlist.PasswordNewForm.
 
     fun openPortalTab() {
         val context = mBarriers as Context

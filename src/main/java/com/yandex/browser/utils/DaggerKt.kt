@@ -6,40 +6,29 @@ package com.yandex.browser.utils
 import com.yandex.browser.report.MainReporter
 
 import J.N
-import android.Manifest
 import android.app.Activity
-import android.app.ActivityManager
 import android.app.Application
-import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.BatteryManager
 import android.os.Bundle
-import android.os.Handler
 import android.os.Parcelable
 import android.os.SystemClock
-import android.provider.Browser
-import android.telephony.SubscriptionInfo
-import android.telephony.SubscriptionManager
-import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.util.Consumer
 import androidx.fragment.app.FragmentActivity
 import com.galraro.slab.SlabHooks
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.evraro.cookies.checkPermission
 import com.yandex.browser.base.utils.TypeUtil
 import com.yandex.browser.base.utils.async.PrefetchResult
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Config
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.lib.tab.params.LoadUriParams
-import com.yandex.browser.reset.ResetService
 import com.yandex.images.ImagesLogger
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Lazy
@@ -48,9 +37,6 @@ import com.yandex.yazeka.R
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
-import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
-import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -93,27 +79,10 @@ var sContext: Application? = null
 
 var sFullParamName: String? = null
 
-val applicationContext: Application get() {
-    var context: Context = Log.sApplicationContext
-    while (context !is Application) {
-        context = (context as ContextWrapper).baseContext
-    }
-    return context as Application
-}
+// applicationContext, makeInternalViewIntent and tryStartActivityNewTask stand in
+// DaggerKtActivities.kt (same JvmName).
 
-/**
- * The main process is the one whose process name equals the package name. Returns -1 when there is
- * none or when the list is not readable.
- */
-fun getMainProcessPID(service: ResetService): Int {
-    val packageName = service.applicationContext.packageName
-    return try {
-        service.activityManager.runningAppProcesses.firstOrNull { it.processName == packageName }
-            ?.pid ?: -1
-    } catch (ignored: SecurityException) {
-        -1
-    }
-}
+// getMainProcessPID and killAllBrowserProcesses stand in DaggerKtProcesses.kt (same JvmName).
 
 fun makeViewIntent(context: Context, filePath: String, mimeType: String): Intent {
     val file = File(filePath)
@@ -170,16 +139,6 @@ fun makeViewIntent(
     }
     return intent
 }
-
-/**
- * Both lateinit values must be assigned before any get, put or setDirty call.
- */
-lateinit var sHandler: Handler
-lateinit var sKeyValueMap: HashMap<String, String?>
-
-var sUpdateRunnable: Runnable? = null
-
-private const val EXTRA_APPLICATION_ID: String = "com.android.browser.application_id"
 
 var sCanGooglePlayIntentBeHandled: Boolean? = null
 
@@ -249,16 +208,6 @@ fun isGooglePlayServicesAvailable(context: Context): Boolean =
     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 
 /**
- * The application-id extra marks the intent as coming from this app, and EXTRA_CREATE_NEW_TAB asks
- * for a new tab.
- */
-fun makeInternalViewIntent(context: Context, url: String) =
-    Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
-        putExtra(EXTRA_APPLICATION_ID, context.getPackageName())
-        putExtra(Browser.EXTRA_CREATE_NEW_TAB, true)
-    }
-
-/**
  * Play Store first, then the other store, then the web page opened in-app.
  */
 fun openYandexAppsMarketPage(activity: FragmentActivity) {
@@ -275,36 +224,6 @@ fun openYandexAppsMarketPage(activity: FragmentActivity) {
     }
 }
 
-fun tryStartActivityNewTask(context: Context, intent: Intent)
-        = tryStartActivityNewTask(context, intent, Consumer { exception: Exception -> })
-
-/**
- * The intent is copied before NEW_TASK is added, so the caller's intent stays unchanged. Only
- * SecurityException and ActivityNotFoundException are reported through the consumer and give
- * false; other exceptions propagate.
- */
-fun tryStartActivityNewTask(context: Context, intent: Intent, exceptionConsumer: Consumer<Exception>): Boolean {
-    var result = true
-    val newTaskIntent = if ((intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK) == 0)
-        Intent(intent)
-                .apply {
-                   addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                } else intent
-    try {
-        context.startActivity(newTaskIntent)
-    } catch (exception: SecurityException) {
-        exceptionConsumer.accept(exception)
-        result = false
-    } catch (exception: ActivityNotFoundException) {
-        exceptionConsumer.accept(exception)
-        result = false
-    }
-
-    return result
-}
-
-fun Context.tryStartActivityNewTask(intent: Intent, onError: (Exception) -> Unit = {}): Boolean =
-    tryStartActivityNewTask(this, intent, Consumer<Exception> { onError(it) })
 
 fun Uri.isGooglePlayUri() =
     "play.google.com" == authority || "market.android.com" == authority ||
@@ -383,32 +302,7 @@ fun canGooglePlayPopupIntentBeHandled(activity: Activity): Boolean {
     }
 }
 
-/**
- * clearQuery affects only the builder; names and values are still read from the original Uri.
- * Every parameter except "clid" and empty names is kept, repeated values included, and the new
- * clid goes last. Example: "?a=1&clid=5&a=2" with "7" gives "?a=1&a=2&clid=7". A null or empty
- * clidNew removes clid.
- */
-fun Uri.replaceClid(clidNew: String?): Uri {
-    val builder = this.run {
-        buildUpon().apply {
-            run {
-                clearQuery()
-                for (param in queryParameterNames) {
-                    if ("clid" != param && !TextUtils.isEmpty(param)) {
-                        for (value in Uris.getQueryParameters(this@replaceClid, param)) {
-                            appendQueryParameter(param, value)
-                        }
-                    }
-                }
-                if (!TextUtils.isEmpty(clidNew)) {
-                    appendQueryParameter("clid", clidNew)
-                }
-            }
-        }
-    }
-    return builder.build()
-}
+// Uri.replaceClid and joinHeaders stand in DaggerKtUris.kt (same JvmName).
 
 fun isWhoCallsDeeplinkIntent(intent: Intent?): Boolean =
     intent?.run {
@@ -424,84 +318,8 @@ fun isWhoCallsDeeplinkIntent(intent: Intent?): Boolean =
 
 // getDeviceIdOverride() and getUUIDOverride() stand in DaggerKtUuid.kt (same JvmName).
 
-/**
- * Values are stored URL-encoded. A missing key, or one stored as null by putString(key, null),
- * returns defaultValue.
- */
-fun getString(key: String, defaultValue: String?): String? {
-    val str = sKeyValueMap[key] ?: return defaultValue
-    try {
-        return URLDecoder.decode(str, "UTF-8")
-    } catch (ignore: UnsupportedEncodingException) {
-    }
-    return null
-}
-
-/**
- * The value is not URL-decoded here, which only works because plain digits and '-' are left
- * unchanged by encoding. A missing key gives 0; a non-numeric value throws NumberFormatException.
- */
-fun getInt(key: String): Int {
-    val value = sKeyValueMap[key]
-    return value?.toInt() ?: 0
-}
-
-fun putString(key: String, s: String?) {
-    var toPut: String? = null
-    if (s != null) {
-        try {
-            toPut = URLEncoder.encode(s, "UTF-8")
-        } catch (e: UnsupportedEncodingException) {
-            // Should never happen
-        }
-    }
-    sKeyValueMap[key] = toPut
-    setDirty()
-}
-
-/**
- * Coalesces writes: while a runnable is pending, further calls post nothing, so a burst of puts
- * within 1000 ms posts once. sHandler must be assigned first or this throws.
- */
-fun setDirty() {
-    if (sUpdateRunnable != null) {
-        return
-    }
-    val runnable = Runnable { sUpdateRunnable = null }
-    sUpdateRunnable = runnable
-    sHandler.postDelayed(runnable, 1000L)
-}
-
-/**
- * Processes are matched by pkgList, not process name, and the inner loop stops at the first match
- * per process. The current process is skipped there and killed last, and only when killSelf is
- * set. A SecurityException stops the loop silently, possibly after some processes are already
- * gone.
- */
-private val Context.activityManager: ActivityManager
-    get() = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-
-fun killAllBrowserProcesses(context: Context, killSelf: Boolean) {
-    // Kill all running browsing processes which can be identified due to same package
-    val packageName = context.applicationContext.packageName
-    try {
-        for (info in context.activityManager.runningAppProcesses) {
-            for (`package` in info.pkgList) {
-                if (packageName == `package`) {
-                    if (info.pid != android.os.Process.myPid()) {
-                        android.os.Process.killProcess(info.pid)
-                    }
-                    break
-                }
-            }
-        }
-        if (killSelf) {
-            // Current process will be the last one to kill
-            android.os.Process.killProcess(android.os.Process.myPid())
-        }
-    } catch (ignored: SecurityException) {
-    }
-}
+// The permanent settings map (sKeyValueMap, getString, getInt, putString, setDirty) stands in
+// DaggerKtSettings.kt (same JvmName).
 
 /**
  * Today and yesterday get a label. With timeForToday the "d MMMM" date is appended as well, e.g.
@@ -619,19 +437,9 @@ fun dumpExtras(intent: Intent?): String {
     }
 }
 
-// isLauncherIntent(Intent?) stands in DaggerKtIntents.kt (same JvmName).
+// isLauncherIntent, isViewIntent, isProcessTextIntent and isWebSearchIntent stand in DaggerKtIntents.kt
+// (same JvmName).
 
-fun isViewIntent(intent: Intent?): Boolean {
-    return intent != null && Intent.ACTION_VIEW == intent.action
-}
-
-fun isProcessTextIntent(intent: Intent?): Boolean {
-    return intent != null && Intent.ACTION_PROCESS_TEXT == intent.action
-}
-
-fun isWebSearchIntent(intent: Intent?): Boolean {
-    return intent != null && Intent.ACTION_WEB_SEARCH == intent.action
-}
 
 fun isAssistIntent(intent: Intent?): Boolean {
     return intent != null && Intent.ACTION_ASSIST == intent.action
@@ -864,55 +672,6 @@ fun dumpObject(data: Any?): String {
     return data.toString()
 }
 
-/**
- * Any Throwable from the subscription path, NoClassDefFoundError included, falls back to the SIM
- * operator. That fallback yields at most one entry.
- */
-fun getMccList(context: Context): List<String> {
-    try {
-        val mccList = tryGetMccList(context)
-        if (mccList.isNotEmpty()) {
-            return mccList
-        }
-    } catch (exception: Throwable) { // catch java.lang.NoClassDefFoundError and all other
-    }
-    val simMcc = (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)
-        ?.takeIf { it.simState == TelephonyManager.SIM_STATE_READY }?.simOperator
-        ?.let {
-            // The operator string is MCC followed by MNC, so "25001" gives "250"; anything shorter
-            // than 5 characters is ignored.
-            if (it.length < 5) null else it.substring(0..2)
-        }
-    return if (!simMcc.isNullOrEmpty()) Collections.singletonList(simMcc) else emptyList()
-}
-
-/**
- * With READ_PHONE_STATE this returns the MCC of each active subscription. Without it, it reads
- * subscription ids slot by slot and returns each one's networkCountryIso, which is a country code,
- * not an MCC. Slots with no ids, or whose first id is INVALID_SUBSCRIPTION_ID, are skipped.
- */
-fun tryGetMccList(context: Context): List<String> =
-    (context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as? SubscriptionManager)?.run {
-        if (context.checkPermission(Manifest.permission.READ_PHONE_STATE)) {
-            activeSubscriptionInfoList?.run {
-                mapNotNull { it: SubscriptionInfo ->
-                    it.mccString
-                }
-            } ?: emptyList()
-        } else {
-            (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.run {
-                (0 until phoneCount).asSequence().mapNotNull { slotIndex ->
-                    val subId = getSubscriptionIds(slotIndex)
-                    if (subId?.firstOrNull() == SubscriptionManager.INVALID_SUBSCRIPTION_ID) null else subId
-                }.flatMap { subId ->
-                    subId.asSequence()
-                }.mapNotNull { subId ->
-                    createForSubscriptionId(subId).networkCountryIso
-                }.toList()
-            } ?: emptyList()
-        }
-    } ?: emptyList()
-
 private const val MAX_OBJECTS_COUNT = 64
 private const val ARRAY_TEMPLATE = "Array of %s, size=%d"
 private const val COLLECTION_TEMPLATE = "Collection of size %d"
@@ -1032,10 +791,6 @@ fun sizeOfFile(file: File, depth: Int): Long {
  * Returns null when the converted URL is empty. The user-agent override option is set only when
  * overriding; otherwise the default is kept.
  */
-/** Headers as "name:value" lines, names lowercased, with the separator between them. */
-fun joinHeaders(separator: String, headers: Map<*, *>): String =
-    headers.entries.joinToString(separator) { "${(it.key as String).lowercase(Locale.US)}:${it.value}" }
-
 fun transform(params: LoadUriParams): LoadUrlParams? {
     val url = N.MQbcoW_j(params.mTarget.toString()) as String?
     if (TextUtils.isEmpty(url)) {

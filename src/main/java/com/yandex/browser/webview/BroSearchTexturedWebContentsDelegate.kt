@@ -92,7 +92,7 @@ class BroSearchTexturedWebContentsDelegate : TexturedWebContentsDelegate, WebPag
      * The new contents are tied to the currently active tab group. The mutator runs before openTab
      * so it can adjust the params, and this always returns true.
      */
-    override fun addNewWebContents(contents: WebContents?, url: String?, isRendererInitiated: Boolean, isUserGesture: Boolean): Boolean {
+    override fun addNewWebContents(contents: WebContents, url: String?, isRendererInitiated: Boolean, isUserGesture: Boolean): Boolean {
         val newTabOpener = this.newTabOpener as ReportEventBuilder
         val factory = (newTabOpener.`val$account` as Lazy<*>).get() as WebTabControllerFactory
         val params = RestoringTabLoadParams(

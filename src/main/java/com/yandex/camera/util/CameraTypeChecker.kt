@@ -12,38 +12,22 @@ import com.yandex.browser.widget.promo.checker.`WidgetPromoterChecker$CheckResul
 import com.yandex.browser.widget.promo.checker.`WidgetPromoterChecker$CheckResult`
 import com.yandex.browser.widget.promo.commutator.`CanPromoteResultCode$Fail`
 import com.yandex.browser.widget.promo.commutator.`CanPromoteResultCode$Success`
-import J.N
 
 import android.app.Activity
 import android.content.res.Resources
-import android.net.Uri
-import android.text.TextUtils
 
-import androidx.webkit.WebViewFeatureApp
 
-import coil.network.HttpException
 
 import com.yandex.android.common.logger.Log
 import com.yandex.android.utils.UiUtils
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.api.account.PassportAccountInfoType
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.base.utils.UrlUtils
-import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.firstscreen.ConfigurationInfo
-import com.yandex.browser.flexntp.mapi.MapiClientImpl
-import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.net.CookieHelperFactory
-import com.yandex.browser.passman.ActivityHolder
-import com.yandex.browser.passman.`MasterPasswordFlow$$ExternalSyntheticLambda0`
-import com.yandex.browser.passman.MasterPasswordCallbackHandler
-import com.yandex.browser.passman.MasterPasswordStorageController
-import com.yandex.browser.passman.`PassmanFragmentController$$ExternalSyntheticLambda0`
-import com.yandex.browser.passman.unlock.UnlockActionKeeper
-import com.yandex.browser.pdf.domain.usecase.SharePdfParams
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
 import com.yandex.browser.push.fcm.PushTokenHistograms
@@ -52,33 +36,21 @@ import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.tabs.tablist.contextmenu.TabListContextMenuController
 import com.yandex.browser.tutorial.video.div.pages.CrossVariables
-import com.yandex.browser.tutorial.video.div.pages.DivStoryPage
-import com.yandex.browser.tutorial.video.div.pages.VarProvider
 import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory
 import com.yandex.browser.ui.popup.menu.strategy.ContextMenuStrategy
 import com.yandex.browser.utils.DisplayInfo
-import com.yandex.browser.utils.StubCallback
 import com.yandex.browser.utils.SystemClock
 import com.yandex.browser.widget.promo.WidgetSpec
 import com.yandex.browser.widget.promo.commutator.WidgetPromoterCommutator
 import com.yandex.clid.ClidIntentReporter
-import com.yandex.div.svg.`SvgDivImageLoader$loadImage$2$1`
 import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
 import com.yandex.pay.preferences.BroPayPreferences
 import com.yandex.yazeka.R
 
-import flex.command.Command
 
-import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
 
-import org.chromium.chrome.browser.share.YandexShareHelper
-import org.chromium.components.browser_ui.share.ShareParams
-import org.chromium.ui.base.WindowAndroid
-import org.chromium.url.GURL
 
 /**
  * The meaning of the four slots below depends on [classId], which records the constructor
@@ -177,21 +149,13 @@ class CameraTypeChecker {
 
     // Kind 1 (the conflicts merge button) moved to com.yandex.browser.preferences.fragments.PassmanConflictsFragment$MergeButton.
 
+    // Kind 2 (the password comment-field slots) stands in com.yandex.browser.preferences.fragments.PasswordDetailFragment$CommentFieldDependencies.
+
     // Kind 29 (the DatabaseManager constructor) moved to melvirix.parser.util.SizeUtilsKt$SnapshotEditor.
 
-    constructor(
-        workerHandler: Activity,
-        cameraInfoManager: UnlockActionKeeper,
-        uiHandler: MasterPasswordStorageController,
-    ) {
-        classId = 4
-        // The callback wraps this before the other slots are assigned. requestUnlock reads it back
-        // from context.
-        context = StubCallback(this)
-        this.workerHandler = workerHandler
-        this.uiHandler = uiHandler
-        this.cameraInfoManager = cameraInfoManager
-    }
+    // Kind 4 (the master-password unlock controller: its (Activity, UnlockActionKeeper,
+    // MasterPasswordStorageController) constructor and requestUnlock) moved to
+    // com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$UnlockStateController.
 
     // Kind 9 (the settings fragment stack) moved to ru.yandex.searchplugin.modernsettings.SettingsActivity$FragmentStackBuilder.
 
@@ -214,17 +178,8 @@ class CameraTypeChecker {
 
     // Kind 27 (the custom tab status bar state) moved to com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$WindowStatusBarState.
 
-    /**
-     * Stores the four slots and the id as given, with no checks. This is the only way to get an id
-     * that no typed constructor sets, such as the 3 and 5 that the password-list and PDF-viewer components pass.
-     */
-    constructor(workerHandler: Any?, uiHandler: Any?, cameraInfoManager: Any?, context: Any?, classId: Int) {
-        this.classId = classId
-        this.workerHandler = workerHandler
-        this.uiHandler = uiHandler
-        this.cameraInfoManager = cameraInfoManager
-        this.context = context
-    }
+    // The untyped five-slot constructor (ids 3 and 5) went with its creators: id 3 to
+    // com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl$PasswordItemViewHolderFactory, id 5 with kind 5.
 
     // Kind 20 (the web page context menu builder) moved to com.yandex.browser.tabs.WebPageContextMenuController$MenuBuilderHolder.
 
@@ -306,101 +261,18 @@ class CameraTypeChecker {
 
     // commit moved with kind 29 to melvirix.parser.util.SizeUtilsKt$SnapshotEditor.
 
-    suspend fun copyContentUriToCacheDir(uri: Uri): Result<File> {
-        // The copy runs on the io dispatcher, so callers on the main thread are not blocked.
-        val io = (context as CoroutineDispatchers).io
-        return withContext(
-            io,
-            `SvgDivImageLoader$loadImage$2$1`(this, uri, null, 21) as suspend CoroutineScope.() -> Result<File>
-        )
-    }
+    // Kind 5 (the PDF share use case: copyContentUriToCacheDir, getFileFromUri, share) moved to
+    // com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$PdfViewerTabComponentImpl$SharePdfUseCase.
 
     // createImpl (kinds 24/25) moved to org.chromium.chrome.browser.AppHooksImpl$AppPinBackendFactory and AppHooksImpl$AutofillDelegateFactory.
 
     // destroy moved with kind 8 to com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$FgSignOutRequest$ConfirmationAuthenticator.
 
-    suspend fun getFileFromUri(uri: Uri): Result<File> {
-        // File URLs are used in place. Content URIs are copied into the cache dir. Anything else
-        // fails with code 2.
-        if (UrlUtils.isFileUrl(uri)) {
-            return Result.success(Command.toFile(uri))
-        }
-        if (WebViewFeatureApp.isContentUri(uri)) {
-            return copyContentUriToCacheDir(uri)
-        }
-        return Result.failure(HttpException("$uri is not a file", 2))
-    }
-
     // loadByUrl moved with kind 7 to com.yandex.browser.preferences.fragments.SyncSettingsFragment$AccountAvatarLoader.
 
-    fun requestUnlock(
-        mUnlockAction: Int,
-    ) {
-        val callback = context as StubCallback
-        val activity = workerHandler as Activity
-        val storageController = uiHandler as MasterPasswordStorageController
-        (cameraInfoManager as UnlockActionKeeper).mUnlockAction = mUnlockAction
-        Config.isBrowser()
-        if (mUnlockAction != 0) {
-            // Actions 1 and 2 start the master-password flow in mode 0. Actions 0, 3, 4 and 5 fall
-            // through to mode 1 below. Any other value returns with only the keeper updated.
-            if (mUnlockAction == 1 || mUnlockAction == 2) {
-                val holder = ActivityHolder(activity)
-                val resultCallback = MasterPasswordCallbackHandler(storageController, callback, 2)
-                val masterPasswordFlow = storageController.mMasterPasswordFlow
-                val passmanAction = `PassmanFragmentController$$ExternalSyntheticLambda0`(storageController, holder)
-                (masterPasswordFlow.`val$reader` as MapiClientImpl).getMasterPasswordProtectionStatus(
-                    `MasterPasswordFlow$$ExternalSyntheticLambda0`(masterPasswordFlow, holder, resultCallback,
-                        passmanAction, 0)
-                )
-                return
-            }
-            if (mUnlockAction != 3 && mUnlockAction != 4 && mUnlockAction != 5) {
-                return
-            }
-        }
-        val holder = ActivityHolder(activity)
-        val passmanAction = `PassmanFragmentController$$ExternalSyntheticLambda0`(storageController, holder)
-        val resultCallback = MasterPasswordCallbackHandler(storageController, callback, 2)
-        if (storageController.mWasScreenRecentlyLocked) {
-            Config.isBrowser()
-        }
-        val masterPasswordFlow = storageController.mMasterPasswordFlow
-        (masterPasswordFlow.`val$reader` as MapiClientImpl).getMasterPasswordProtectionStatus(
-            `MasterPasswordFlow$$ExternalSyntheticLambda0`(masterPasswordFlow, holder, resultCallback,
-                passmanAction, 1)
-        )
-    }
+    // requestUnlock moved with kind 4.
 
     // runStateMachineLoop moved with kind 10 to com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.ProfileLoginChangeAuthStrategy$StateQueue.
-
-    suspend fun share(params: SharePdfParams): Result<Unit> {
-        val uri = params.uri
-        val unsupported = if (UrlUtils.isFileUrl(uri)) {
-            !Command.toFile(uri).exists()
-        } else if (WebViewFeatureApp.isContentUri(uri)) {
-            !Features.PDF_VIEWER_IMPROVE_SHARING.isEnabled()
-        } else {
-            true
-        }
-        // The request is rejected with code 3 before any conversion when a file URL points to a
-        // missing file, when a content URI is used with PDF_VIEWER_IMPROVE_SHARING off, or when
-        // the URI is of any other scheme.
-        if (unsupported) {
-            return Result.failure(HttpException(null, 3))
-        }
-        // mapCatching turns an exception from building the content URI or from sharing into a
-        // failed Result.
-        return getFileFromUri(params.uri).mapCatching { file ->
-            val uris = arrayOf(org.chromium.base.Log.getContentUriFromFile(file))
-            val window = uiHandler as WindowAndroid
-            val title = params.title
-            val fileUris = arrayListOf(*uris)
-            val url = if (!TextUtils.isEmpty("") && !TextUtils.isEmpty("")) (N.M1WDPiaY("") as GURL).spec else ""
-            val shareParams = ShareParams(window, title, null, url, "application/pdf", fileUris, null, null, 0, null)
-            YandexShareHelper.share(shareParams)
-        }
-    }
 
     // updateBackgroundColor moved with kind 19 to com.yandex.pay.token.di.sdk.DaggerSdkComponent$SdkComponentImpl$TabListBackgroundController.
 
@@ -479,11 +351,12 @@ class CameraTypeChecker {
             val screenHeight = `VarProvider$IntegerConst`(
                 (UiUtils.getScreenSize(activity).y / activity.resources.displayMetrics.density).toLong()
             )
-            // Style 1 is used with the cross image and style 5 without it.
+            // The cross image, when given, replaces the default preview; the accessibility text
+            // always keeps its default.
             val crossVariables = if (crossImage != null) {
-                CrossVariables(`VarProvider$ColorResource`(crossColorRes, 0), `VarProvider$Url`(crossImage, 1), 1)
+                CrossVariables(color = `VarProvider$ColorResource`(crossColorRes, 0), preview = `VarProvider$Url`(crossImage, 1))
             } else {
-                CrossVariables(`VarProvider$ColorResource`(crossColorRes, 0), null, 5)
+                CrossVariables(color = `VarProvider$ColorResource`(crossColorRes, 0))
             }
             val actionResource = if (action != null) `VarProvider$Url`(action, 1) else null
             // With no theme, themeUrl stays null.
@@ -497,50 +370,7 @@ class CameraTypeChecker {
             )
         }
 
-        @JvmStatic
-        fun `createVideoPage$default`(
-            checker: CameraTypeChecker,
-            pageId: String,
-            videoUrl: String,
-            linkUrl: String,
-            buttonTitleRes: Int,
-            titleRes: Int,
-            subtitleRes: Int,
-            backgroundRes: Int,
-            buttonColor: `VarProvider$ColorResource`,
-            buttonAction: VarProvider,
-            pageIndex: Int,
-            hasSound: Boolean,
-            mask: Int,
-        ): DivStoryPage.Video {
-            // Bits in mask: 0x40 and 0x100 clear the title and subtitle flags, 0x1000 picks the
-            // video card, 0x2000 uses the default templates, and 0x10000 turns sound off.
-            val showTitle: Boolean? = if ((mask and 0x40) != 0) null else true
-            val showSubtitle: Boolean? = if ((mask and 0x100) != 0) null else true
-            // With bit 0x400, the action comes from checker.context, which must hold a
-            // VarProvider.Url, as the ConfigurationInfo constructor stores there.
-            val action: VarProvider = if ((mask and 0x400) != 0) checker.context as `VarProvider$Url` else buttonAction
-            val useVideoCard = (mask and 0x1000) != 0
-            val templatesRes = if ((mask and 0x2000) != 0) {
-                R.raw.div_tutorial_templates_default
-            } else {
-                R.raw.div_tutorial_stories_yazeka_templates
-            }
-            // The video card choice only matters with 0x4000. Without it, the yazeka card is
-            // always used. For example, mask 0x5000 gives the video stories card.
-            val cardRes = if ((mask and 0x4000) != 0) {
-                if (useVideoCard) R.raw.div_tutorial_video_stories_card else R.raw.div_tutorial_stories_constraint_video
-            } else {
-                R.raw.div_tutorial_stories_yazeka_card
-            }
-            val sound = if ((mask and 0x10000) != 0) false else hasSound
-            val link = `VarProvider$Url`(linkUrl, 1)
-            val buttonTitle = `VarProvider$ColorResource`(buttonTitleRes, 1)
-            return DivStoryPage.Video(
-                pageId, backgroundRes, showSubtitle, subtitleRes, showTitle, titleRes, pageIndex, videoUrl,
-                buttonColor, action, link, buttonTitle, sound, useVideoCard, templatesRes, cardRes, 65536
-            )
-        }
+        // createVideoPage$default (called by no file) is cut: the DivStoryPage.Video it builds is in no file.
 
         @JvmStatic
         fun resolveSystemBarColor(colorRes: Int): Int {

@@ -4,9 +4,7 @@ import com.yandex.div.core.player.DivPlayerFactory;
 import com.yandex.div.json.ParsingErrorLogger;
 import com.yandex.divpro.divkit.DivPlayerFactoryWrapper;
 import com.yandex.divpro.stories.pager.StoriesPagerTransformer;
-import com.yandex.images.EmptyImageCache;
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus;
-import com.yandex.iot.qr.ui.model.sideeffects.CheckPermissionsMiddleware;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
 import com.yandex.passport.internal.common.TldResolver;
 import com.yandex.passport.internal.flags.FeatureFlagResolver;
@@ -64,8 +62,7 @@ public final class ScreenEventNotifier_Factory implements Factory {
             case 10:
                 return new FragmentEventBus();
             // Kinds 11 and 12 moved to AppmetricaHistogramRecorder_Factory and MviSdkReporter_Factory.
-            case 13:
-                return new CheckPermissionsMiddleware(new EmptyImageCache(25));
+            // Kind 13 (CheckPermissionsMiddleware over EmptyImageCache(25)) cut: no file creates it.
             // Kinds 14-17 moved to DaggerSdkComponent$PulseSourceFactory, DaggerSdkComponent$SplashReducerFactory,
             // NavigationScreenProcessor_Factory and LoadUrlBarrierManager_Factory.
             case 18:

@@ -16,7 +16,6 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.tablist.model.`TabThumbnailProvider$ThumbnailCallback`
 import com.yandex.browser.tabs.books.infobar.BookReaderInfoBarLayout
 import com.yandex.browser.tabs.header.view.TabContainerView
-import com.yandex.browser.turboapps.api.gallery.GalleryApiBackendImpl
 import com.yandex.chatlist.data.models.entity.ChatFilterEntity.LocalChatFilterEntity
 import com.yandex.div.evaluable.types.Url
 import com.yandex.div.internal.parser.TypeHelper
@@ -74,14 +73,12 @@ import flex.network.cache.action.InvalidateCacheAction
 import flex.state.extension.JasonStateParserExtension
 import kotlin.reflect.KClass
 import kotlinx.serialization.json.JsonElement
-import org.chromium.mojo.bindings.Interface
-import org.chromium.services.service_manager.InterfaceFactory
 import yads.sj
 
 class ViewModule(
     val classId: Int
     ) : `TabThumbnailProvider$ThumbnailCallback`, BookReaderInfoBarLayout,
-    `TabContainerView$OnAnimationListener`, InterfaceFactory<Interface>, ViewPager.PageTransformer,
+    `TabContainerView$OnAnimationListener`, ViewPager.PageTransformer,
 	TypeHelper<Any>, ImageDownloadBanhammer, CreationExtras.Key<Any>, JsSerializer, BackendResultTransformer<Any?> {
 	
 	/**
@@ -111,12 +108,7 @@ class ViewModule(
 			}
 		}
 	
-    override fun createImpl(): Interface {
-		val impl = GalleryApiBackendImpl()
-		// Each call returns a new instance with mConnectionLost set to false.
-		impl.mConnectionLost = false
-		return impl
-	}
+    // createImpl (kind 7) moved to org.chromium.chrome.browser.AppHooksImpl$GalleryApiBackendFactory.
 
 	override fun getIcon(): Int {
 		return 0

@@ -17,7 +17,6 @@ import com.yandex.auth.browser.api.result.PassportTurboAppJwtTokenInfo
 import com.yandex.browser.base.utils.Callback
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.lib.tab.TabController
-import com.yandex.browser.shortcuts.ShortcutControllerModern
 import com.yandex.browser.tabgroups.history.HistoryDataController
 import com.yandex.browser.tablist.model.`TabList$$ExternalSyntheticLambda0`
 import com.yandex.browser.tablist.view.TabsViewController
@@ -25,11 +24,9 @@ import com.yandex.browser.tabs.`TabsEventDispatcher$1`
 import com.yandex.browser.tabs.navigation.restoretabs.RestoreTabInfo
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.tabs.tablist.TabListModelController
-import com.yandex.browser.turboapps.api.app.AppBackendImpl
 import com.yandex.browser.turboapps.api.auth.AuthErrorHelper
 import com.yandex.browser.turboapps.api.auth.actions.IdentifyController
 import com.yandex.browser.turboapps.api.mojom.AuthError
-import com.yandex.browser.turboapps.api.shortcuts.ShortcutsBackendImpl
 import com.yandex.browser.utils.`DataCleaner$$ExternalSyntheticLambda0`
 import com.yandex.browser.utils.DiskUsageUtils
 import com.yandex.browser.webview.`TexturedWebContentsSafeWrapper$$ExternalSyntheticLambda2`
@@ -81,10 +78,7 @@ import java.net.UnknownHostException
 import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
 import okhttp3.internal.http2.Http2Reader
-import org.chromium.content_public.browser.WebContents
 import org.chromium.media.`AudioManagerAndroid$$ExternalSyntheticLambda0`
-import org.chromium.mojo.bindings.Interface
-import org.chromium.services.service_manager.InterfaceFactory
 import org.json.JSONException
 import org.json.JSONObject
 import org.zaldaren.compound.Action
@@ -101,7 +95,7 @@ import yads.PostponableRunner
  * not match how this instance was built fails with ClassCastException.
  */
 class Div2CardSpec : RecyclerView.ChildDrawingOrderCallback, RestoreTabInfo.Data.Visitor,
-    InterfaceFactory<Interface>, Callback.WithOneArgAndError<Any?, Any?>, `DiskUsageUtils$MeasureCallback`, Api,
+    Callback.WithOneArgAndError<Any?, Any?>, `DiskUsageUtils$MeasureCallback`, Api,
     ViewPager.PageTransformer, MapiClient, CameraApi.Callback, QrRecognizerFactory, okhttp3.Callback,
     Reducer<State, Action>, com.yandex.oem.callerid.common.Callback<Any?, Serializable> {
 
@@ -191,14 +185,7 @@ class Div2CardSpec : RecyclerView.ChildDrawingOrderCallback, RestoreTabInfo.Data
         return response.body() as DatabaseDto?
     }
 
-    override fun createImpl(): Interface {
-        return when (classId) {
-            // classId 6 builds an AppBackendImpl over WebContents. Any other id builds a
-            // ShortcutsBackendImpl.
-            6 -> AppBackendImpl(blockFactory as WebContents)
-            else -> ShortcutsBackendImpl(blockFactory as ShortcutControllerModern)
-        }
-    }
+    // createImpl (kinds 6 and 8) moved to AppHooksImpl$AppBackendFactory and $ShortcutsBackendFactory.
 
     override fun createQrRecognizer(list: List<BarcodeType>, reporter: QrRecognizerReporter): QrRecognizer {
         val factory = blockFactory as QrRecognizerFactory?

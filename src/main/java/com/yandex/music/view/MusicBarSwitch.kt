@@ -34,7 +34,6 @@ import com.yandex.music.MusicLogger
 import com.yandex.qrscanner.QrRecognizerReporterStub
 import com.yandex.qrscanner.model.BarcodeType
 import com.yandex.qrscanner.model.QrRecognizer
-import com.yandex.searchapp.flexntp.market.CartItemsCountFetcherImpl
 import com.yandex.voicereader.service.VoiceReaderService
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.yazeka.R
@@ -42,9 +41,7 @@ import flex.engine.ui.scaffold.ScaffoldUpdate
 import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import ru.rustore.sdk.pushclient.m.a
 import ru.yandex.quasar.glagol.conversation.PingCommand
 import ru.yandex.searchplugin.morda.standalone.`InternalDataBundleHandler$1`
@@ -87,15 +84,8 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String> {
         this.listener = listener
     }
 
-    constructor(controllers: CartItemsCountFetcherImpl, supportedControllers: (Throwable) -> Unit) {
-        classId = 4
-        this.controllers = controllers
-        this.supportedControllers = supportedControllers
-        // The same flow is stored in both currentController and listener.
-        val state = MutableStateFlow<Any?>(null)
-        currentController = state
-        listener = state
-    }
+    // Kind 4 (the CartItemsCountFetcherImpl constructor and update()) moved to
+    // com.yandex.searchapp.flexntp.market.CartCountProvider$CountFetcher.
 
     // Cut: the indicator drawer role (the IndicatorParams.Style constructor, draw, drawSelected),
     // the image banhammer role (the Context constructor, ban, init, isBanned) and the debug counter
@@ -410,20 +400,6 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String> {
         }
         currentController?.strategy?.switchOn(wasActive)
         this.currentController = currentController
-    }
-
-    suspend fun update() {
-        try {
-            val state = currentController as MutableStateFlow<Any?>
-            val fetcher = controllers as CartItemsCountFetcherImpl
-            // The fetch runs on the IO dispatcher. Any throwable is passed to the callback instead
-            // of being thrown.
-            state.value = withContext(Dispatchers.IO) {
-                fetcher.fetch()
-            }
-        } catch (e: Throwable) {
-            (supportedControllers as (Throwable) -> Unit).invoke(e)
-        }
     }
 
     companion object {

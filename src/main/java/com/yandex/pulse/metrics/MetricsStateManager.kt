@@ -14,11 +14,10 @@ import androidx.collection.SimpleArrayMap
 import androidx.fragment.app.Fragment
 import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._Lifecycles
-import com.google.common.math.LongMath
 import com.google.zxing.client.result.AddressBookParsedResult
 import com.yandex.browser.books.data.BooksRepositoryBooksLibrary2
 import com.yandex.divpro.DivPro
-import com.yandex.iot.sdk.IotSdkDependencies
+import com.yandex.smartcamera.search.`SearchCameraModeFacade$DetectionLoader`
 import com.yandex.passport.internal.analytics.AnalyticsTrackerEvent
 import com.yandex.passport.internal.methods.MethodRef
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.enums.CurrencyEnum
@@ -58,6 +57,7 @@ import com.yandex.smartcam.tracking.AnchorListener
 import com.yandex.smartcamera.divpro.wrapper.DivProHelper
 import com.yandex.smartcamera.search.SearchApiResponse
 import com.yandex.smartcamera.search.detection.DetectedObject
+import com.yandex.smartcamera.search.detection.DetectionResultLoader
 import com.yandex.smartcamera.search.detection.DetectionResultLoader.Request
 import com.yandex.smartcamera.search.detection.DetectionResultLoader.State.Error as LoaderError
 import com.yandex.smartcamera.search.detection.DetectionResultLoader.State.Uploaded
@@ -337,8 +337,8 @@ class MetricsStateManager : MobileChallengeCallback, Result<Any, PaymentKitError
      * held at that moment.
      */
     fun onError(error: Throwable) {
-        val dependencies = metricsState as IotSdkDependencies
-        dependencies.setState(LoaderError(error, dependencies.onReportEvent as LongMath))
+        val dependencies = metricsState as `SearchCameraModeFacade$DetectionLoader`
+        dependencies.setState(LoaderError(error, dependencies.onReportEvent as DetectionResultLoader.State))
     }
 
     /**
@@ -356,12 +356,12 @@ class MetricsStateManager : MobileChallengeCallback, Result<Any, PaymentKitError
      * them.
      */
     fun onSuccess(logger: FlagsLogger, urlsProvider: DetectedObject, response: SearchApiResponse?) {
-        val dependencies = metricsState as IotSdkDependencies
+        val dependencies = metricsState as `SearchCameraModeFacade$DetectionLoader`
         if (response == null) {
             onError(IllegalArgumentException("Search api response is null"))
             return
         }
-        val state = dependencies.onReportEvent
+        val state = dependencies.onReportEvent as DetectionResultLoader.State
         if (state !is Uploading) {
             onError(IllegalStateException("Upload search image finished in not Uploading state. Current state: ${state::class.simpleName}"))
             return

@@ -1225,7 +1225,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
             val documentEngine = detachedLoader.documentEngine
             if (documentEngine != null) {
                 @Suppress("UNCHECKED_CAST")
-                (documentEngine.eventSender.cause as ArrayList<Any?>).remove(detachedLoader.documentEventTracker)
+                (documentEngine.eventSender.trackers as ArrayList<Any?>).remove(detachedLoader.documentEventTracker)
             }
             detachedLoader.documentEngine = null
         }

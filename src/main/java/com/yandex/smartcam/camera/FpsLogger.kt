@@ -50,16 +50,9 @@ import com.yandex.quark.card.CardOriginHelpers
 import com.yandex.quark.config.internal.InternalConfigProvider
 import com.yandex.quark.features.Callback
 import com.yandex.quark.utils.jni.ButtonClickListener
-import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.analytics.LogsProviderImpl
-import com.yandex.smartcam.tracking.view.GraphicsOverlay
 import com.yandex.smartcam.view.ListenableHorizontalScrollView.ScrollChangedListener
-import com.yandex.smartcamera.homework.view.BlocksDetectionsLayer
-import com.yandex.smartcamera.screen.common.mode.SmartCameraCaptureButtonController
-import com.yandex.smartcamera.text.CheckSelectionFunctionRef
-import com.yandex.smartcamera.textcore.TextCoreDetectionsLayerFactory
-import com.yandex.smartcamera.textcore.view.TextCoreDetectionsLayer
 import com.yandex.xplat.common.YSDate
 import com.yandex.xplat.eventus.common.EventusEvent
 import com.yandex.xplat.eventus.common.EventusRegistry
@@ -67,7 +60,6 @@ import com.yandex.xplat.eventus.common.ValueMapBuilder
 import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.passport.data.network.core.extractResponseBodyString
-import com.yandex.smartcam.tracking.view.TrackingNodesHolder
 import kotlinx.serialization.json.Json
 import okhttp3.Response
 import okhttp3.internal.concurrent.`TaskRunner$runnable$1`
@@ -76,8 +68,8 @@ import org.chromium.base.MultiFunctionAdapter
 import yads.TransceiveException
 
 class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhonishResult, ResponseError.DefaultErrorResponse>, NfcCallbacks, Result, CardActionButton,
-    Card3DSWebViewDelegateFactory, ExitCallbacks, SmartCameraCaptureButtonController,
-    ScrollChangedListener, TextCoreDetectionsLayerFactory {
+    Card3DSWebViewDelegateFactory, ExitCallbacks,
+    ScrollChangedListener {
 
     // Selects which of the behaviours below this instance provides
     @JvmField
@@ -86,15 +78,7 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
     @JvmField
     var handler: Any? = null
 
-    override fun create(
-        overlay: GraphicsOverlay,
-        decoderError: TrackingNodesHolder,
-        checkSelection: CheckSelectionFunctionRef
-    ): TextCoreDetectionsLayer {
-        // Only valid for an instance whose handler is a ThemeProvider; any other handler throws
-        // ClassCastException here.
-        return BlocksDetectionsLayer(overlay, decoderError, checkSelection, handler as ThemeProvider)
-    }
+    // create(overlay, ...) (kind 25) moved to com.yandex.smartcamera.homework.tracking.BlockSelectionBootstrapper$DetectionsLayerFactory.
 
     // Kind 20 (the speech-mode scene texture uniform) moved to
     // com.yandex.quark.speechmode.internal.animations.render.buffers.Screen$Uniforms.
@@ -265,28 +249,13 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
         }
     }
 
-    override fun pulse() {}
+    // Kind 23 (the mode's capture-button controller: pulse, returnToDefaultState, setClickable, setContentDescription,
+    // setLoadingVisible, setVisible) moved to com.yandex.smartcam.screen.mode.SmartCameraScreenModeHandler\$ModeCaptureButtonController.
 
     override fun requireComponent(fragment: Fragment, componentClass: Class<*>): Any {
         // Always resolves DivKitDeps from the fragment's dispatcher, whatever class is requested.
         return (DrawableUtils.find(fragment) as HasComponentDispatcher).componentDispatcher()
             .requireComponent(DivKitDeps::class.java)
-    }
-
-    override fun returnToDefaultState() {
-        (handler as SmartCameraCaptureButtonController).returnToDefaultState()
-    }
-
-    override fun setClickable() {
-        (handler as SmartCameraCaptureButtonController).setClickable()
-    }
-
-    override fun setContentDescription(description: String) {
-        (handler as SmartCameraCaptureButtonController).setContentDescription(description)
-    }
-
-    override fun setLoadingVisible(visible: Boolean) {
-        (handler as SmartCameraCaptureButtonController).setLoadingVisible(visible)
     }
 
     override fun setOnClick(buttonClickListener: ButtonClickListener) {
@@ -295,10 +264,6 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
 
     override fun setState(state: State) {
         (handler as NewCardPaymentMediatorLive).buttonState.value = state
-    }
-
-    override fun setVisible() {
-        (handler as SmartCameraCaptureButtonController).setVisible()
     }
 
     @Throws(TransceiveException::class)

@@ -995,7 +995,7 @@ class MenuItemMultiBinder(
                 val heightState = third as SnapshotMutableIntStateImpl
                 val callback = `NeonVoiceSearchDialogFragment$setupDismissOnSlideDown$1`(controller, offsetState, heightState, 3)
                 controller.resultsViewHolder.bottomSheetBehavior.addBottomSheetCallback(callback)
-                `NavHostKt$NavHost$16$1$invoke$$inlined$onDispose$1`(21, controller, callback)
+                `MenuItemMultiBinder$SheetCallbackDisposer`(controller, callback)
             }
         }
     }

@@ -33,7 +33,6 @@ import com.yandex.browser.tabs.BaseAndroidViewsTabControllerExternalSyntheticLam
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.iot.js.JsSerializers
 import com.yandex.smartcam.view.doOnApplyWindowInsets
-import com.yandex.iot.sdk.IotSdkDependencies
 import com.yandex.music.view.`VoiceReaderPlayerModel$$ExternalSyntheticLambda1`
 import com.yandex.pulse.metrics.`MetricsService$$ExternalSyntheticLambda1`
 import com.yandex.pulse.metrics.MetricsStateManager
@@ -57,7 +56,6 @@ import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.analytics.`LogsProviderImpl$$ExternalSyntheticLambda5`
 import com.yandex.smartcam.camera.CameraControllerImpl
-import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.core.CameraModeFacade
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.detection.ScaleImageByLargestSideTask
@@ -477,7 +475,7 @@ class SearchCameraModeFacade(
 
         // The detection result loader, whose fields are filled in one by one; idProvider holds
         // resultsView, and onBackPressed casts it back to ResultsViewWrapper.
-        val detectionResultLoader = IotSdkDependencies()
+        val detectionResultLoader = `SearchCameraModeFacade$DetectionLoader`()
         detectionResultLoader.coroutineDispatchers = detectionSource
         detectionResultLoader.coroutineScope = logsProvider
         detectionResultLoader.webInterfaceFacade = histogramRecorder
@@ -867,7 +865,7 @@ class SearchCameraModeFacade(
         val preselectionHandler = RegistryImpl(detectionSource, searchImageProviderHolder, detectionCache, 17)
         // The listeners are set only now because they call back into controllers that are created
         // above.
-        trackingResultsController.nodeSelectedListener = FpsLogger(this, 27)
+        trackingResultsController.nodeSelectedListener = `SearchCameraModeFacade$NodeSelectedListener`(this)
         trackingResultsController.preselectCandidateListener = Headers(preselectionHandler, 20)
         trackingResultsController.detectionChangeListener = `MetricsService$$ExternalSyntheticLambda1`(this, 27)
         // Bottom sheet events for detection results are forwarded to this facade.

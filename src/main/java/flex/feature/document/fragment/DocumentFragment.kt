@@ -24,37 +24,44 @@ abstract class DocumentFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val query = documentQuery()
-        val document = arguments?.getString("document_label")?.let { DocumentStorage.INSTANCE[it] as Document? }
-        // A query is loaded with the stored document shown meanwhile; without one the stored
-        // document is shown as it is.
-        engine?.run {
-            if (query != null) loadDocument(query, document, false) else if (document != null) showDocument(document)
-        }
+        engine?.let { loadArgumentsDocument(it, arguments) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         engine?.destroy()
-        if (isFragmentDestroying(this)) {
-            arguments?.getString("document_label")?.let { DocumentStorage.INSTANCE.clear(it) }
-        }
+        if (isFragmentDestroying(this)) clearArgumentsDocument(arguments)
     }
 
     /** A back press, handled by whoever holds this fragment (the host pops its back stack). */
     fun onBackPressed() {
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
+}
 
-    private fun documentQuery(): DocumentQuery? {
-        val bundle = arguments?.getBundle("query") ?: return null
-        val path = requireNotNull(bundle.getString("path")) { "Path should not be null" }
-        val params = requireNotNull(bundle.getBundle("params")) { "Params should not be null" }
-        val body = bundle.getString("body")?.let { Json.decodeFromString<JsonObject?>(it) }
-        return DocumentQuery(
-            path = path,
-            params = params.keySet().associateWith { params.getStringArray(it)?.toList().orEmpty() },
-            body = body?.entries?.mapNotNull { (key, value) -> (value as? JsonPrimitive)?.let { key to it } }?.toMap(),
-        )
-    }
+/**
+ * Loads what the arguments name into [engine]: a query is loaded with the stored document shown
+ * meanwhile; without one the stored document is shown as it is.
+ */
+internal fun loadArgumentsDocument(engine: DocumentEngine, arguments: Bundle?) {
+    val query = documentQuery(arguments)
+    val document = arguments?.getString("document_label")?.let { DocumentStorage.INSTANCE[it] as Document? }
+    if (query != null) engine.loadDocument(query, document, false) else if (document != null) engine.showDocument(document)
+}
+
+/** Drops the stored document that the arguments name, once its fragment is gone for good. */
+internal fun clearArgumentsDocument(arguments: Bundle?) {
+    arguments?.getString("document_label")?.let { DocumentStorage.INSTANCE.clear(it) }
+}
+
+private fun documentQuery(arguments: Bundle?): DocumentQuery? {
+    val bundle = arguments?.getBundle("query") ?: return null
+    val path = requireNotNull(bundle.getString("path")) { "Path should not be null" }
+    val params = requireNotNull(bundle.getBundle("params")) { "Params should not be null" }
+    val body = bundle.getString("body")?.let { Json.decodeFromString<JsonObject?>(it) }
+    return DocumentQuery(
+        path = path,
+        params = params.keySet().associateWith { params.getStringArray(it)?.toList().orEmpty() },
+        body = body?.entries?.mapNotNull { (key, value) -> (value as? JsonPrimitive)?.let { key to it } }?.toMap(),
+    )
 }

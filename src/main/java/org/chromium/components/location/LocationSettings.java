@@ -17,7 +17,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.geolocation.EnableSystemLocationSettingHelperImpl;
 import com.yandex.geolocation.EnableSystemLocationSettingHelperImpl$$ExternalSyntheticLambda2;
 import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
-import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda10;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.JniOnceCallback;
@@ -96,7 +95,7 @@ public final class LocationSettings {
                 LocationSettingsRequest request2 = builder.build();
                 Task task = LocationServices.getSettingsClient(activity).checkLocationSettings(request2);
                 IotUiSdkExternalSyntheticLambda0 lambda = new IotUiSdkExternalSyntheticLambda0(jniOnceCallback, 6);
-                task.addOnSuccessListener(new SlothSlab$$ExternalSyntheticLambda10(lambda, 17))
+                task.addOnSuccessListener(lambda::invoke)
                         .addOnFailureListener(new EnableSystemLocationSettingHelperImpl$$ExternalSyntheticLambda2(jniOnceCallback,
                         windowAndroid, impl));
                 return;

@@ -38,7 +38,6 @@ import androidx.fragment.app.Fragment
 import androidx.pdf.util.PreconditionsApp
 import androidx.recyclerview.widget.ConcatAdapterApp
 import androidx.recyclerview.widget.RecyclerView
-import com.caverock.androidsvg.CSSParser
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.gson.Gson
 import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
@@ -108,6 +107,7 @@ import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.shortcuts.drawers.IconDrawingTask
 import com.yandex.browser.shortcuts.drawers.ShortcutIconDrawer
+import com.yandex.browser.shortcuts.drawers.ShortcutIconParams
 import com.yandex.browser.startup.`StartupInfoFetcher$1`
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninController
@@ -1485,12 +1485,12 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
      * it in sixth. When the icon's background colour is close to white, the drawer's default
      * colour is used instead.
      */
-    fun requestShortcutIcon(url: String, iconParams: CSSParser) {
+    fun requestShortcutIcon(url: String, iconParams: ShortcutIconParams) {
         var params = iconParams
         (sixth as AsyncTask<*, *, *>?)?.cancel(true)
         val drawer = first as ShortcutIconDrawer
         val callback = `UserFeedbackPopup$1`(this, 9, url, false)
-        val source = iconParams.source
+        val source = iconParams.sourceColor
         val red = Color.red(source)
         val green = Color.green(source)
         val blue = Color.blue(source)
@@ -1507,8 +1507,8 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
         // differences of 25, a sum near 225 and a distance of 15, below 20, so it is replaced;
         // (235, 255, 255) gives about 2.96 × 400, a distance near 34, and is kept.
         if (sqrt(((255.0 - meanRed) / 256.0 + 2.0) * deltaBlue * deltaBlue + weightedSum) < 20.0) {
-            // Same bitmap and same inMediaRule value, with only the colour changed.
-            params = CSSParser(iconParams.deviceMediaType as Bitmap, drawer.mDefaultColor, iconParams.inMediaRule)
+            // Same bitmap and same maskable flag, with only the colour changed.
+            params = ShortcutIconParams(iconParams.icon, drawer.mDefaultColor, iconParams.isMaskable)
         }
         val task = IconDrawingTask(drawer.mContext, drawer.mLauncherIconSize, drawer.mLauncherIconDensity, params, callback)
         sixth = task.executeOnExecutor(YaExecutor.PARALLEL_EXECUTOR)
@@ -1760,7 +1760,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
             return
         }
         if (infoBarDelegate.getIcon() != null) {
-            requestShortcutIcon(url, CSSParser(infoBarDelegate.getIcon(), 0, infoBarDelegate.isMaskableIcon()))
+            requestShortcutIcon(url, ShortcutIconParams(infoBarDelegate.getIcon(), 0, infoBarDelegate.isMaskableIcon()))
             return
         }
         val iconSize = drawer.mLauncherIconSize

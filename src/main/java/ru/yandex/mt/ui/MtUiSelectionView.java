@@ -233,7 +233,7 @@ public class MtUiSelectionView extends View implements Destroyable {
                         }
                     }
 
-                    if (resultView.selectable) {
+                    if (resultView.getSelectable()) {
                         resultView.drawResult();
                     }
 

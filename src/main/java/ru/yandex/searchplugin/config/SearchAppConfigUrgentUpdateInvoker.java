@@ -19,8 +19,8 @@ import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox;
 import ru.yandex.searchplugin.settings.config.ConfigUpdater$UpdateStrategy;
 import ru.yandex.searchplugin.settings.config.UnitedConfigUpdater;
 
-import yads.CountdownState;
-import yads.ThemeHelper;
+import yads.UpdateParams;
+import yads.UpdateRequest;
 
 public final class SearchAppConfigUrgentUpdateInvoker {
     public final BrowserLoadingController browserLoadingController;
@@ -64,8 +64,8 @@ public final class SearchAppConfigUrgentUpdateInvoker {
                 SimpleMordaExperimentsLoader simpleMordaExperimentsLoader = (SimpleMordaExperimentsLoader) mordaExperimentsLoaderOrigNullable.get();
                 ExperimentsLoader$$ExternalSyntheticLambda1 bulkExperimentsConsumer = new ExperimentsLoader$$ExternalSyntheticLambda1(experimentsLoader, onSuccess, onFailure);
                 ExperimentsLoader$$ExternalSyntheticLambda2 yandexAppExperimentsUpdateListener = new ExperimentsLoader$$ExternalSyntheticLambda2(experimentsLoader, onFailure, 0);
-                ThemeHelper updatingParams = new ThemeHelper();
-                updatingParams.countdownState = CountdownState.forced();
+                UpdateRequest updatingParams = new UpdateRequest();
+                updatingParams.params = new UpdateParams(ConfigUpdater$UpdateStrategy.FORCE_ASYNC, 0);
                 simpleMordaExperimentsLoader.configUpdater.load(updatingParams, new DivBenderOmnibox(2, bulkExperimentsConsumer, yandexAppExperimentsUpdateListener));
                 return;
             }
@@ -73,8 +73,8 @@ public final class SearchAppConfigUrgentUpdateInvoker {
         }
         // Fallback path: the saving listener and the retry wrapper are both passed to the united
         // updater's load.
-        ThemeHelper themeHelper = new ThemeHelper();
-        themeHelper.countdownState = new CountdownState(ConfigUpdater$UpdateStrategy.FORCE_ASYNC, -1L, 25);
+        UpdateRequest themeHelper = new UpdateRequest();
+        themeHelper.params = new UpdateParams(ConfigUpdater$UpdateStrategy.FORCE_ASYNC, -1L);
         ((UnitedConfigUpdater) this.configUpdater.get()).load(themeHelper, new CoroutinesDispatchers(20, configSavingListener, requestWrapper));
     }
 }

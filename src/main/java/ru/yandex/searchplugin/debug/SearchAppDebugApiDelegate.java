@@ -18,10 +18,11 @@ import ru.yandex.mt.camera.MtCameraView$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.ContextRunnable;
 import ru.yandex.searchplugin.experiments.SimpleMordaExperimentsLoader;
 import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox;
+import ru.yandex.searchplugin.settings.config.ConfigUpdater$UpdateStrategy;
 import ru.yandex.searchplugin.settings.config.UnitedConfigUpdater;
 
-import yads.CountdownState;
-import yads.ThemeHelper;
+import yads.UpdateParams;
+import yads.UpdateRequest;
 
 public final class SearchAppDebugApiDelegate {
     public final ExperimentsLoader mExperimentsLoader;
@@ -76,8 +77,8 @@ public final class SearchAppDebugApiDelegate {
         Object value = experimentsLoader.mMordaExperimentsLoader.value;
         if (value != null) {
             UnitedConfigUpdater unitedConfigUpdater = ((SimpleMordaExperimentsLoader) ((Lazy) value).get()).configUpdater;
-            ThemeHelper themeHelper = new ThemeHelper();
-            themeHelper.state = CountdownState.forced();
+            UpdateRequest themeHelper = new UpdateRequest();
+            themeHelper.params = new UpdateParams(ConfigUpdater$UpdateStrategy.FORCE_ASYNC, 0);
             unitedConfigUpdater.load(themeHelper, new DivBenderOmnibox(2, resultCallback, errorCallback));
         }
     }

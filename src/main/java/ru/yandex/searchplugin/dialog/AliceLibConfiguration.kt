@@ -25,6 +25,7 @@ import com.yandex.alice.AliceUniproxyConfig
 import com.yandex.alice.AliceUriHandler
 import com.yandex.alice.`AppConfig$DefaultAppConfig` as DefaultAppConfig
 import com.yandex.alice.DialogInfoProvider
+import com.yandex.imagesearch.ImageSearchConfiguration
 import com.yandex.alice.SpotterConfig
 import com.yandex.alice.`SpotterConsts$Models` as Models
 import com.yandex.alice.impl.DefaultAlicePreferences
@@ -148,7 +149,7 @@ class AliceLibConfiguration {
   @JvmField val mAuthActivityLauncherProvider: Any?
 
   constructor(
-    argTelemetry: DialogInfoProvider,
+    argTelemetry: ImageSearchConfiguration,
     argSpeechkitLoggerProvider: ImageSearchFragment,
     argOnboardingSharedPreferencesProviderProvider: NullableValue,
     argOnboardingParentActivityProvider: ReportEventBuilder
@@ -252,7 +253,7 @@ class AliceLibConfiguration {
     if (cached == null) {
       val context = cacheContext()
       val parametersInternal = fragment.parametersInternal
-      val dialogInfo = (mTelemetry as DialogInfoProvider).dialogInfo as `Registry$1`?
+      val dialogInfo = (mTelemetry as ImageSearchConfiguration).dialogInfo as `Registry$1`?
       val builder = Builder(dialogInfo, fragment.parametersInternal)
       val cameraMode = parametersInternal.mCameraMode
       val captureDescription = parametersInternal.mCaptureDescription
@@ -327,7 +328,7 @@ class AliceLibConfiguration {
       val switchModesViewHolder = SwitchModesViewHolder(
         cacheJavaxInjectNamedValueCameraControlsViewGroup(),
         cacheCameraModeProvider(),
-        Builder((mTelemetry as DialogInfoProvider).dialogInfo as `Registry$1`?, (mAccountInfoProvider as ImageSearchFragment).parametersInternal),
+        Builder((mTelemetry as ImageSearchConfiguration).dialogInfo as `Registry$1`?, (mAccountInfoProvider as ImageSearchFragment).parametersInternal),
       )
       holder = CameraViewHolder(
         controlsGroup,
@@ -347,7 +348,7 @@ class AliceLibConfiguration {
     var imageManager = mLogger as ImageManagerImpl?
     if (imageManager == null) {
       val context = cacheContext()
-      val dialogInfoStub = (mTelemetry as DialogInfoProvider).dialogInfoStub as ImageCache?
+      val dialogInfoStub = (mTelemetry as ImageSearchConfiguration).dialogInfoStub as ImageCache?
       val lambda = `ImageSearchFragmentModule$$ExternalSyntheticLambda0`(0)
       // With no cache supplied, an empty cache is used, so images are fetched without caching.
       val cache: ImageCache = dialogInfoStub ?: EmptyImageCache(0)
@@ -382,7 +383,7 @@ class AliceLibConfiguration {
     if (mSpotterConfig == null) {
       // Throws NullPointerException if the fragment view does not exist yet.
       val helpButton = cacheJavaxInjectNamedValueContentViewViewGroup()!!.findViewById<View>(R.id.image_search_help_button)
-      val telemetry = mTelemetry as DialogInfoProvider
+      val telemetry = mTelemetry as ImageSearchConfiguration
       val dialogsStorage = telemetry.dialogsStorage as UriHandler?
       val dialogInfo = telemetry.dialogInfo as `Registry$1`?
       val logger = cacheImageSearchInternalLogger()
@@ -404,7 +405,7 @@ class AliceLibConfiguration {
 
   fun cacheImageSearchInternalLogger(): ImageSearchInternalLogger {
     if (mAuthTokenProvider == null) {
-      mAuthTokenProvider = ImageSearchInternalLogger(cacheContext(), (mTelemetry as DialogInfoProvider).backgroundDispatcher as ImageSearchLogger?, AliceLibConfigurationProviderImpl(this, 1, 5))
+      mAuthTokenProvider = ImageSearchInternalLogger(cacheContext(), (mTelemetry as ImageSearchConfiguration).backgroundDispatcher as ImageSearchLogger?, AliceLibConfigurationProviderImpl(this, 1, 5))
     }
     return mAuthTokenProvider as ImageSearchInternalLogger
   }
@@ -439,7 +440,7 @@ class AliceLibConfiguration {
   }
 
   fun cachePreviewStreamController(): PreviewStreamController {
-    val telemetry = mTelemetry as DialogInfoProvider
+    val telemetry = mTelemetry as ImageSearchConfiguration
     val cached = mDarkThemeProvider as PreviewStreamController?
     if (cached == null) {
       val infoLoadedCallbacks = telemetry.infoLoadedCallbacks as Div2CardSpec?
@@ -466,7 +467,7 @@ class AliceLibConfiguration {
    * Stored in mIdentityProvider after the first build.
    */
   fun cacheQrResultController(): QrResultController {
-    val telemetry = mTelemetry as DialogInfoProvider
+    val telemetry = mTelemetry as ImageSearchConfiguration
     val fragment = mAccountInfoProvider as ImageSearchFragment
     val cached = mIdentityProvider as QrResultController?
     if (cached == null) {
@@ -524,7 +525,7 @@ class AliceLibConfiguration {
   fun `switch$$access`(typeCode: Int): Any? {
     // Codes 0, 2, 4 and 8 return a stored instance. Codes 6, 7, 10 to 13 and 14 build a new object
     // on every call. Codes 1, 5 and 9 return a current value.
-    val telemetry = mTelemetry as DialogInfoProvider
+    val telemetry = mTelemetry as ImageSearchConfiguration
     val fragment = mAccountInfoProvider as ImageSearchFragment
     when (typeCode) {
       0 -> {

@@ -9,7 +9,6 @@ import com.yandex.browser.config.Config
 import com.yandex.browser.preferences.fragments.MainFragmentsProvider
 import com.yandex.browser.preferences.fragments.SettingsFragment
 import com.yandex.browser.preferences.navigation.PhoneFragmentManagerFacade
-import com.yandex.browser.startup.`StartupInfoFetcher$1`
 
 /**
  * Builds a settings activity's fragment stack from its intent: the settings list, then the
@@ -19,7 +18,7 @@ import com.yandex.browser.startup.`StartupInfoFetcher$1`
 class `SettingsActivity$FragmentStackBuilder`(
     workerHandler: AppSettingsActivity,
     context: MainFragmentsProvider,
-    cameraInfoManager: `StartupInfoFetcher$1`,
+    cameraInfoManager: `SettingsActivity$FragmentSource`,
     uiHandler: PhoneFragmentManagerFacade,
 ) {
     @JvmField
@@ -50,7 +49,7 @@ class `SettingsActivity$FragmentStackBuilder`(
         // The fragment and fragment_args extras are removed after being read, so a later call with
         // the same intent falls back to the default content.
         intent.removeExtra("fragment")
-        val fragmentSource = cameraInfoManager as `StartupInfoFetcher$1`
+        val fragmentSource = cameraInfoManager as `SettingsActivity$FragmentSource`
         var fragment: Fragment? = null
         if (fragmentClassName != null) {
             val fragmentClass = try {

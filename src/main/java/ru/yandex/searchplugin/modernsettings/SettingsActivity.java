@@ -46,7 +46,6 @@ import com.yandex.browser.preferences.di.sync.SyncSettingsFragmentComponent$Buil
 import com.yandex.browser.preferences.navigation.PhoneFragmentManagerFacade;
 import com.yandex.browser.profile.login.impl.di.ProfileLoginFragmentComponent$Builder;
 import com.yandex.browser.profile.login.impl.di.ProfileLoginSearchappFragmentComponentProvider;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup;
 import com.yandex.experiments.StudyLazySupplier;
@@ -351,7 +350,7 @@ public class SettingsActivity extends AppSettingsActivity
             }
             // Wraps this activity's support fragment manager, so the checker works on fragments of
             // this activity only.
-            StartupInfoFetcher$1 fragmentManagerHolder = new StartupInfoFetcher$1(8, activity, activity.getSupportFragmentManager());
+            SettingsActivity$FragmentSource fragmentManagerHolder = new SettingsActivity$FragmentSource(activity, activity.getSupportFragmentManager());
             PhoneFragmentManagerFacade checkerFacade = component.cachePhoneFragmentManagerFacade();
             SettingsActivity$FragmentStackBuilder checker = new SettingsActivity$FragmentStackBuilder(activity, cachedMainFragmentsProvider, fragmentManagerHolder, checkerFacade);
             // Layout 7: the facade in primary, the fragments provider in secondary, the stack builder in tertiary.

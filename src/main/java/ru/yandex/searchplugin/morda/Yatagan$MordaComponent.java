@@ -113,7 +113,7 @@ import ru.yandex.searchplugin.update.TaskExecutorLambda;
 import ru.yandex.searchplugin.utils.MordaHandlers;
 import ru.yandex.video.ab.interactor.strategy.MostRecent;
 import ru.yandex.video.offline.ExoDownloaderFactory;
-import ru.yandex.video.player.provider.DrmTypeProvider;
+import ru.yandex.searchplugin.morda.datacontroller.v2.storage.MordaTaskSaveMiscValue;
 import ru.yandex.video.player.utils.TimberPlayerLogger;
 
 import yads.vc$$ExternalSyntheticLambda0;
@@ -566,7 +566,7 @@ public final class Yatagan$MordaComponent {
           // cacheMordaCardManager() calls in this method return the same manager.
           MordaMiscValueLoader paletteLoader = new MordaMiscValueLoader(cardManager, "morda_palette");
           MordaCardManagerImpl cardManager1 = cacheMordaCardManager();
-          DrmTypeProvider paletteSaver = new DrmTypeProvider(cardManager1, "morda_palette");
+          MordaTaskSaveMiscValue paletteSaver = new MordaTaskSaveMiscValue(cardManager1, "morda_palette");
           MordaCardManagerImpl cardManager2 = cacheMordaCardManager();
           CommonPreferencesWrapperImpl preferencesWrapper = mPreferencesWrapper;
           mMordaPaletteStorageInstance = new MordaPaletteStorage(internalLogger, paletteLoader, paletteSaver, cardManager2,
@@ -960,24 +960,24 @@ public final class Yatagan$MordaComponent {
         MordaCardManagerImpl cardManager3 = cacheMordaCardManager();
         b responseTtlSaver = new b(24, cardManager3, "morda_response_ttl");
         MordaCardManagerImpl cardManager4 = cacheMordaCardManager();
-        DrmTypeProvider divServicesSaver = new DrmTypeProvider(cardManager4, "morda_div_services");
+        MordaTaskSaveMiscValue divServicesSaver = new MordaTaskSaveMiscValue(cardManager4, "morda_div_services");
         MordaCardManagerImpl cardManager5 = cacheMordaCardManager();
-        DrmTypeProvider welcomeTabSaver = new DrmTypeProvider(cardManager5, "morda_welcome_tab");
+        MordaTaskSaveMiscValue welcomeTabSaver = new MordaTaskSaveMiscValue(cardManager5, "morda_welcome_tab");
         MordaCardManagerImpl cardManager6 = cacheMordaCardManager();
         ru.rustore.sdk.pushclient.l.d popupPromoSaver = new ru.rustore.sdk.pushclient.l.d();
         popupPromoSaver.a = new b(24, cardManager6, "popup_promo_items");
         MordaDelegate delegate = cacheMordaDataControllerConfiguration();
         MordaCardManagerImpl cardManager7 = cacheMordaCardManager();
-        DrmTypeProvider divBenderSaver = new DrmTypeProvider(cardManager7, "morda_div_bender");
+        MordaTaskSaveMiscValue divBenderSaver = new MordaTaskSaveMiscValue(cardManager7, "morda_div_bender");
         MordaCardManagerImpl cardManager8 = cacheMordaCardManager();
         AccountUserInfo tooltipTriggersSaver = new AccountUserInfo();
         tooltipTriggersSaver.missingCardReporter = new b(24, cardManager8, "div_tooltip_triggers");
         MordaCardManagerImpl cardManager9 = cacheMordaCardManager();
         MordaTaskSaveAiForDummies saveAiForDummies = new MordaTaskSaveAiForDummies(cardManager9);
         MordaCardManagerImpl cardManager10 = cacheMordaCardManager();
-        DrmTypeProvider divProfileSaver = new DrmTypeProvider(cardManager10, "morda_div_profile");
+        MordaTaskSaveMiscValue divProfileSaver = new MordaTaskSaveMiscValue(cardManager10, "morda_div_profile");
         MordaCardManagerImpl cardManager11 = cacheMordaCardManager();
-        DrmTypeProvider divNtpSaver = new DrmTypeProvider(cardManager11, "div_ntp");
+        MordaTaskSaveMiscValue divNtpSaver = new MordaTaskSaveMiscValue(cardManager11, "div_ntp");
         ExternalCardWrapperStorage storage1 = cacheExternalCardWrapperStorage();
         CardWrapperContainer container = cacheCardWrapperContainer();
         Clock clock1 = mClock;

@@ -85,7 +85,7 @@ class LibraryLoadTask
                             Location(TranslateTtsListenerImpl(processingScope), 17)
                         )
                         val fetcher = MultiPurposeHolder(15, false)
-                        val commonNotifier = Location(fetcher, 13)
+                        val commonNotifier = `LibraryLoadTask$FetcherNotifier`(fetcher)
                         var notifier: ProgressAccumulatorNotifier = commonNotifier
                         // With the flag set, the common notifier is wrapped in a Signal on the
                         // processing scope; otherwise it is used directly.

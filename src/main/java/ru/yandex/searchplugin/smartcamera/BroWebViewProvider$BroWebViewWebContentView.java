@@ -16,7 +16,6 @@ import com.yandex.smartcamera.webview.WebPageListener;
 import java.util.ArrayList;
 
 import ru.yandex.searchplugin.portal.api2.DivNtp;
-import ru.yandex.weatherlib.graphql.model.location.Location;
 
 import yads.AliceTabComponent;
 
@@ -54,7 +53,7 @@ public final class BroWebViewProvider$BroWebViewWebContentView {
             ((SimpleRenderViewHolder) safeWrapper.viewHolder).mTextureContentView.setNestedScrollingEnabled(true);
             // The URL loading delegate must be set before applyPageClient, like the two listeners added
             // above, so that applying the page client sees all three.
-            webViewImpl.getPageClient().urlLoadingDelegate = new Location(this, 6);
+            webViewImpl.getPageClient().urlLoadingDelegate = new BroWebViewProvider$UrlLoadingDelegate(this);
             // Runs last so every change made to the page client in this constructor is applied
             // together.
             webViewImpl.applyPageClient();

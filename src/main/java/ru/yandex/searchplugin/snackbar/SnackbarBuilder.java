@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 
 import ru.yandex.searchplugin.snackbar.utils.DrawableSetter;
 import ru.yandex.searchplugin.snackbar.utils.TextSetter;
-import ru.yandex.video.player.provider.DrmTypeProvider;
 
 
 /**
@@ -83,7 +82,7 @@ public class SnackbarBuilder {
      * Here the int comes first and is the duration, the reverse of the (int, int) constructor.
      */
     public SnackbarBuilder(int i, CharSequence charSequence) {
-        this(new DrmTypeProvider(charSequence), i);
+        this(new SnackbarBuilder$CharSequenceTextSetter(charSequence), i);
     }
 
     public final SnackbarModel buildSnackbarModel() {

@@ -32,8 +32,8 @@ import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 import ru.yandex.searchplugin.settings.config.UnitedConfigUpdater;
 import ru.yandex.video.first_frame.ThumbHash$Channel;
 
-import yads.ChainFetchSettings;
-import yads.ThemeHelper;
+import ru.yandex.searchplugin.settings.config.ConfigUpdater$LoadResult;
+import yads.UpdateRequest;
 
 /**
  * Resolves service URIs and the locale from preference overrides, forced hosts, startup config and
@@ -88,7 +88,7 @@ public class StartupManagerImpl implements UniproxyUrlProvider {
      */
     public final String getLocaleSync() {
         String string;
-        ChainFetchSettings update = update(DataFetchStrategy$1.UPDATE_IF_NEEDED);
+        ConfigUpdater$LoadResult update = update(DataFetchStrategy$1.UPDATE_IF_NEEDED);
         YandexSearchCountryProviderImpl yandexSearchCountryProviderImpl = this.mCountryProvider;
         // Only update status 1 lets the country be read here; any other status leaves it null and
         // drops into the fallback below.
@@ -176,10 +176,10 @@ public class StartupManagerImpl implements UniproxyUrlProvider {
      * Builds a request with allowNetwork false and loads it through the startup data fetcher when
      * one is bound, otherwise through the config updater with no callback.
      */
-    public final ChainFetchSettings update(DataFetchStrategy$1 dataFetchStrategy$1) {
-        ThemeHelper fetchRequest = new ThemeHelper();
-        fetchRequest.allowNetwork = false;
-        fetchRequest.strategy = (dataFetchStrategy$1);
+    public final ConfigUpdater$LoadResult update(DataFetchStrategy$1 dataFetchStrategy$1) {
+        UpdateRequest fetchRequest = new UpdateRequest();
+        fetchRequest.forced = false;
+        fetchRequest.fetchRequest = (dataFetchStrategy$1);
 
         Optional optional = this.mStartupDataFetcher;
         if (optional.isPresent()) {

@@ -39,7 +39,6 @@ import ru.yandex.searchplugin.translate.views.TranslateOcrView
 import ru.yandex.searchplugin.update.RepositoryLangChooserValidator
 import ru.yandex.speechkit.SpeechKitInitializationDelegate
 import ru.yandex.videoplayer.multiplatform.utils.Signal
-import ru.yandex.weatherlib.graphql.model.location.Location
 import yads.ErrorReporter
 
 class TranslateViewImpl(
@@ -90,7 +89,7 @@ class TranslateViewImpl(
 
     val translateDialogController: TranslateDialogController
 
-    val translateWebClientDelegate: Location
+    val translateWebClientDelegate: `TranslateViewImpl$WebClientDelegate`
 
     /**
      * These stay null until attached from outside; use the require* methods, which throw if they
@@ -154,7 +153,7 @@ class TranslateViewImpl(
             ).also { translateComponent.mTranslateCameraControllerInstance = it }
         translateDialogController = translateComponent.cacheTranslateDialogController()
         translateWebClientDelegate = translateComponent.mTranslateWebClientDelegateInstance
-            ?: Location(translateComponent.cacheTranslateController(), 9)
+            ?: `TranslateViewImpl$WebClientDelegate`(translateComponent.cacheTranslateController())
                 .also { translateComponent.mTranslateWebClientDelegateInstance = it }
     }
 

@@ -27,7 +27,6 @@ import com.yandex.android.utils.UiUtilsClickListener
 import com.yandex.app.lib.preferences.scroll.PreferenceScrollerStrategy
 import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.AssistantWizardProvider
 import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.SectionsFeature
@@ -491,7 +490,7 @@ class MordaHandlers : PreferenceScrollerStrategy, Teaser, KeyboardOverlayButton,
         // A null uri throws. With a "uri" parameter the wizard handles the parsed value; without
         // one, the app is set as default assistant.
         val query_param = uri!!.getQueryParameter("uri")
-        val wizard = (this.taskExecutor as AssistantWizardProvider).get() as AssistantWizard
+        val wizard = (this.taskExecutor as com.yandex.yatagan.Lazy<*>).get() as AssistantWizard
         if (query_param != null) {
             val parsed_uri = Uri.parse(query_param)
             return UriHandlerResult.flagToResult(wizard.handleUri(parsed_uri))

@@ -2,6 +2,6 @@ package ru.yandex.searchplugin.welcome
 
 data class WelcomeInfo(
     val id: String,
-    val lastShowDate: Long?,
-    val lastShowCounter: Int?
+    val lastShowDate: Long,
+    val lastShowCounter: Int
 )

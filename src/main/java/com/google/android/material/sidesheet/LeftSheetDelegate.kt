@@ -135,4 +135,18 @@ object LeftSheetDelegateApp {
     @JvmStatic
     fun areAnimationsEnabled(context: Context): Boolean =
         Settings.Global.getFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f
+
+    /**
+     * The popup action a report names for a dismiss source, as the pay sticky-button popup reports
+     * them: 0 cross, 1 back, 2 button, 3 outbound tap; any other source (4: hidden by code or by the
+     * popup queue) reads as "hidden".
+     */
+    @JvmStatic
+    fun getPopupActionFromDismissSource(source: Int): String = when (source) {
+        0 -> "cross pressed"
+        1 -> "back pressed"
+        2 -> "button pressed"
+        3 -> "outbound tap"
+        else -> "hidden"
+    }
 }

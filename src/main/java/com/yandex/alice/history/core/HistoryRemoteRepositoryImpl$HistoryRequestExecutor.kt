@@ -24,7 +24,7 @@ class `HistoryRemoteRepositoryImpl$HistoryRequestExecutor`(baseUrl: String, vins
      */
     private val logger: Any? = Uri.parse(baseUrl)
 
-    fun execute(path: String, body: ByteArray, contentType: MediaType?, parser: Function1<*, *>): HistoryResponse<Any?> {
+    fun <T> execute(path: String, body: ByteArray, contentType: MediaType?, parser: (BufferedSource) -> T): HistoryResponse<T> {
         // The request line is not logged, as in the tree's other ARPC calls.
         val requestConfigurator: (String) -> Unit = { }
         val baseUri = logger as Uri
@@ -38,9 +38,8 @@ class `HistoryRemoteRepositoryImpl$HistoryRequestExecutor`(baseUrl: String, vins
         builder.url(url)
         builder.post(requestBody)
         val request = builder.build()
-        @Suppress("UNCHECKED_CAST")
         val result = (vinsDirectiveKind as ArpcRequestExecutor)
-            .execute(request, requestConfigurator, parser as (BufferedSource) -> Any?)
+            .execute(request, requestConfigurator, parser)
         // A null exception means the call succeeded, so getOrThrow cannot throw here. Any failure
         // is returned as Failure and is not rethrown.
         val error = result.exceptionOrNull()

@@ -187,6 +187,11 @@ public final class NetworkRetryService$1 extends AbstractJsHandler {
       }
    }
 
+   /** Tells the hosting service the job is done (the callers pass whether to reschedule it). */
+   public final void jobFinished(JobParameters parameters, boolean needsReschedule) {
+      ((JobServiceCompat$ServiceBase) parser).jobFinished(parameters, needsReschedule);
+   }
+
    @Override
    public final boolean onStopJob(JobParameters parameters) {
       switch (classId) {

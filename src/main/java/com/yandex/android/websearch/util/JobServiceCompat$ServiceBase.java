@@ -5,14 +5,13 @@ import android.app.job.JobService;
 import android.content.Intent;
 
 import com.yandex.alice.icon.Logger;
-import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.iot.js.AbstractJsHandler;
 
 /**
  * JobService that forwards job callbacks to a handler built by the subclass.
  */
 public abstract class JobServiceCompat$ServiceBase extends JobService {
-    public IOSdkClientConnection mServletWrapper = null;
+    public JobServiceCompat$ServletWrapper mServletWrapper = null;
 
     public abstract AbstractJsHandler createJobModeServlet(Logger log);
 
@@ -25,7 +24,7 @@ public abstract class JobServiceCompat$ServiceBase extends JobService {
         // in mServletWrapper. Until then, and after onDestroy, job callbacks return false.
         final Logger log = new Logger((Object) this, 22);
         final AbstractJsHandler servlet = createJobModeServlet(log);
-        final IOSdkClientConnection connection = new IOSdkClientConnection(this, servlet, false);
+        final JobServiceCompat$ServletWrapper connection = new JobServiceCompat$ServletWrapper(this, servlet);
         servlet.onCreate();
         mServletWrapper = connection;
     }
@@ -47,7 +46,7 @@ public abstract class JobServiceCompat$ServiceBase extends JobService {
 
     @Override
     public final boolean onStartJob(final JobParameters jobParameters) {
-        final IOSdkClientConnection servletWrapper = mServletWrapper;
+        final JobServiceCompat$ServletWrapper servletWrapper = mServletWrapper;
         // With no handler, false tells the system no work continues for this job.
         if (servletWrapper == null) {
             jobParameters.getJobId();
@@ -58,7 +57,7 @@ public abstract class JobServiceCompat$ServiceBase extends JobService {
 
     @Override
     public final boolean onStopJob(final JobParameters jobParameters) {
-        final IOSdkClientConnection servletWrapper = mServletWrapper;
+        final JobServiceCompat$ServletWrapper servletWrapper = mServletWrapper;
         // With no handler, false asks the system not to reschedule the job.
         if (servletWrapper == null) {
             jobParameters.getJobId();

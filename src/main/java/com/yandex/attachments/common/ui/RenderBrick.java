@@ -23,7 +23,6 @@ import com.yandex.bricks.BrickGroup;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.URLBuilderKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -186,7 +185,7 @@ public class RenderBrick extends BrickGroup {
                 // Reference comparison, so a file mapped to itself is not rescanned.
                 if (path != null && info != newInfo) {
                     final File file = new File(path);
-                    URLBuilderKt.scanMedia(mActivity, file);
+                    FileInfoUtils.scanMedia(mActivity, file);
                 }
                 resultFiles.add(newInfo != null ? newInfo : info);
             }

@@ -16,7 +16,6 @@ import coil.disk.DiskLruCache$Editor;
 
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.alice.model.DivContent;
-import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl;
 import com.yandex.browser.ExternalAutofillServiceProviderImpl;
@@ -34,14 +33,13 @@ import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.lib.LibBroHost;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.loader.ServiceBrowserLoader$Callbacks;
+import com.yandex.browser.loader.ServiceBrowserLoader;
 import com.yandex.browser.offline.OfflinePageGCTask$$ExternalSyntheticLambda1;
 import com.yandex.browser.personalinfo.PersonalInfoReporter;
 import com.yandex.browser.ui.AppToaster;
 import com.yandex.browser.utils.CancelableCallback;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.iot.qr.ui.QrActivityModule;
-import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -49,7 +47,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import just.adapter.sticky.StickyItemParams;
 
 import org.chromium.base.FileUtils$$ExternalSyntheticLambda0;
 
@@ -59,7 +56,7 @@ import org.chromium.base.FileUtils$$ExternalSyntheticLambda0;
  * loads config for that package before the fill or save action runs.
  */
 public class ExternalAutofillService extends AutofillService {
-    public IotSdkDependencies mController;
+    public ExternalAutofillServiceController mController;
     /**
      * The component is built on the first get() and then shared by onCreate and both request
      * handlers.
@@ -74,7 +71,7 @@ public class ExternalAutofillService extends AutofillService {
         super.onCreate();
         Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl) mComponentLazy.get();
         Yatagan$YazekaAppMainApplicationComponent appComponent = component.mYazekaAppMainApplicationComponent;
-        IotSdkDependencies controller = component.mExternalAutofillServiceControllerInstance;
+        ExternalAutofillServiceController controller = component.mExternalAutofillServiceControllerInstance;
         // The controller is built once per component and cached there.
         if (controller == null) {
             ExternalAutofillService service = component.mService;
@@ -134,11 +131,11 @@ public class ExternalAutofillService extends AutofillService {
                     3, 14);
             ServiceCallbackDispatcher dispatcher = component.cacheServiceCallbackDispatcher();
             QrActivityModule module = new QrActivityModule(firstModuleProvider, secondModuleProvider, dispatcher);
-            controller = new IotSdkDependencies();
+            controller = new ExternalAutofillServiceController();
             controller.coroutineDispatchers = service;
             controller.systemBarColorRequestHandler = module;
             DivContent content = new DivContent(controller, 27);
-            controller.coroutineScope = new StickyItemParams(loadingController, content);
+            controller.coroutineScope = new ServiceBrowserLoader(loadingController, content);
             controller.webInterfaceFacade = configStorage;
             controller.authorizationApi = appProvider;
             controller.analytics = componentProvider;
@@ -163,18 +160,18 @@ public class ExternalAutofillService extends AutofillService {
                 .get()) {
             created.onServiceCreated();
         }
-        StickyItemParams coroutineScope = (StickyItemParams) controller.coroutineScope;
-        // isStickyStart is set before loading starts, and onDestroy resets it. This pairs the
+        ServiceBrowserLoader coroutineScope = (ServiceBrowserLoader) controller.coroutineScope;
+        // mCreateCalled is set before loading starts, and onDestroy resets it. This pairs the
         // start here with the teardown there.
-        coroutineScope.isStickyStart = true;
-        BrowserLoadingController stickAction = (BrowserLoadingController) coroutineScope.stickAction;
+        coroutineScope.mCreateCalled = true;
+        BrowserLoadingController stickAction = coroutineScope.mLoadingController;
         stickAction.startAsyncImpl(7, false);
-        stickAction.addLoadingListener((LocationProvider$1) coroutineScope.hideOnScroll);
+        stickAction.addLoadingListener(coroutineScope.mLoadingListener);
     }
 
     @Override // android.service.autofill.AutofillService, android.app.Service
     public final void onDestroy() {
-        IotSdkDependencies controller = this.mController;
+        ExternalAutofillServiceController controller = this.mController;
         if (controller != null) {
             // Only the most recent config request is kept. It is cancelled and cleared here so
             // that its result cannot run a fill or save action after the service is gone.
@@ -183,11 +180,11 @@ public class ExternalAutofillService extends AutofillService {
                 pendingCallback.cancel();
                 controller.aliceLanguage = null;
             }
-            StickyItemParams coroutineScope = (StickyItemParams) controller.coroutineScope;
-            coroutineScope.isStickyStart = false;
-            // handleDestroy runs only when the loader reached the isStickyEnd state.
-            if (coroutineScope.isStickyEnd) {
-                ((ServiceBrowserLoader$Callbacks) coroutineScope.unstickAction).handleDestroy();
+            ServiceBrowserLoader coroutineScope = (ServiceBrowserLoader) controller.coroutineScope;
+            coroutineScope.mCreateCalled = false;
+            // handleDestroy runs only when the loader reached the mBrowserProcessStarted state.
+            if (coroutineScope.mBrowserProcessStarted) {
+                coroutineScope.mCallbacks.handleDestroy();
             }
         }
         super.onDestroy();
@@ -195,7 +192,7 @@ public class ExternalAutofillService extends AutofillService {
 
     @Override // android.service.autofill.AutofillService
     public final void onDisconnected() {
-        IotSdkDependencies controller = this.mController;
+        ExternalAutofillServiceController controller = this.mController;
         if (controller != null) {
             // The same cancellation as onDestroy applies here. A disconnect drops any config load
             // still in flight for the last request.
@@ -213,7 +210,7 @@ public class ExternalAutofillService extends AutofillService {
         // onCreate always sets mController before returning, so a fill request is expected only
         // after onCreate.
         UtilsKt.assertNotNull(this.mController, "Controller must not be null on fill request");
-        IotSdkDependencies controller = this.mController;
+        ExternalAutofillServiceController controller = this.mController;
         Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl) mComponentLazy.get();
         AutofillServiceThrottledReporter throttledReporter = component.mYazekaAppMainApplicationComponent.cacheAutofillServiceThrottledReporter();
         DiskLruCache$Editor responseHandler = new DiskLruCache$Editor();
@@ -284,7 +281,7 @@ public class ExternalAutofillService extends AutofillService {
     @Override // android.service.autofill.AutofillService
     public final void onSaveRequest(SaveRequest saveRequest, SaveCallback saveCallback) {
         UtilsKt.assertNotNull(this.mController, "Controller must not be null on save request");
-        IotSdkDependencies controller = this.mController;
+        ExternalAutofillServiceController controller = this.mController;
         Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl) mComponentLazy.get();
         AutofillServiceThrottledReporter throttledReporter = component.mYazekaAppMainApplicationComponent.cacheAutofillServiceThrottledReporter();
         AssertionDialog saveHandler = new AssertionDialog();

@@ -6,18 +6,17 @@ import coil.disk.DiskLruCache$Editor;
 
 import com.yandex.browser.personalinfo.PersonalInfoReporter;
 import com.yandex.browser.utils.CancelableCallback;
-import com.yandex.iot.sdk.IotSdkDependencies;
 
 /**
  * Runs when the platform cancels a fill request. It ends the request as a timeout and drops any
  * pending master-password check.
  */
 public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSyntheticLambda0 implements CancellationSignal.OnCancelListener {
-    public final /* synthetic */ IotSdkDependencies f$0;
+    public final /* synthetic */ ExternalAutofillServiceController f$0;
     public final /* synthetic */ DiskLruCache$Editor f$1;
     public final /* synthetic */ String f$2;
 
-    public /* synthetic */ ExternalAutofillServiceController$$ExternalSyntheticLambda0(IotSdkDependencies iotSdkDependencies, DiskLruCache$Editor editor, String str) {
+    public /* synthetic */ ExternalAutofillServiceController$$ExternalSyntheticLambda0(ExternalAutofillServiceController iotSdkDependencies, DiskLruCache$Editor editor, String str) {
         this.f$0 = iotSdkDependencies;
         this.f$1 = editor;
         this.f$2 = str;
@@ -25,7 +24,7 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
 
     @Override // android.os.CancellationSignal.OnCancelListener
     public final void onCancel() {
-        IotSdkDependencies iotSdkDependencies = this.f$0;
+        ExternalAutofillServiceController iotSdkDependencies = this.f$0;
         DiskLruCache$Editor editor = this.f$1;
         String str = this.f$2;
         iotSdkDependencies.getClass();

@@ -9,7 +9,6 @@ import coil.disk.DiskLruCache$Editor;
 
 import com.yandex.browser.autofill.service.data.config.ClientConfigData;
 import com.yandex.browser.personalinfo.PersonalInfoReporter;
-import com.yandex.iot.sdk.IotSdkDependencies;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,14 +20,14 @@ import ru.yandex.mt.ocr_dialog_ui_impl.model.ExamplePaginationModel;
  * metadata and hands it straight to the final fill step.
  */
 public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSyntheticLambda1 implements Consumer {
-    public final /* synthetic */ IotSdkDependencies f$0;
+    public final /* synthetic */ ExternalAutofillServiceController f$0;
     public final /* synthetic */ String f$1;
     public final /* synthetic */ boolean f$2;
     public final /* synthetic */ List f$3;
     public final /* synthetic */ String f$4;
     public final /* synthetic */ DiskLruCache$Editor f$5;
 
-    public /* synthetic */ ExternalAutofillServiceController$$ExternalSyntheticLambda1(IotSdkDependencies iotSdkDependencies, String str, boolean z, List list, String str2, DiskLruCache$Editor editor) {
+    public /* synthetic */ ExternalAutofillServiceController$$ExternalSyntheticLambda1(ExternalAutofillServiceController iotSdkDependencies, String str, boolean z, List list, String str2, DiskLruCache$Editor editor) {
         this.f$0 = iotSdkDependencies;
         this.f$1 = str;
         this.f$2 = z;
@@ -40,7 +39,7 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
     @Override // androidx.core.util.Consumer
     public final void accept(Object obj) {
         ClientConfigData clientConfigData = (ClientConfigData) obj;
-        IotSdkDependencies iotSdkDependencies = this.f$0;
+        ExternalAutofillServiceController iotSdkDependencies = this.f$0;
         String str = this.f$1;
         boolean z = this.f$2;
         List list = this.f$3;

@@ -11,15 +11,14 @@ import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.autofill.service.data.config.ClientConfigData;
 import com.yandex.browser.autofill.service.data.metadata.ClientMetadata;
 import com.yandex.browser.autofill.service.logging.DebugModeLogger;
+import com.yandex.browser.loader.ServiceBrowserLoader;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.utils.CancelableCallback;
-import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.List;
 
-import just.adapter.sticky.StickyItemParams;
 
 import org.chromium.components.webauthn.Fido2CredentialRequest$$ExternalSyntheticLambda2;
 
@@ -31,14 +30,14 @@ import ru.yandex.mt.ocr_dialog_ui_impl.model.ExamplePaginationModel;
  * authentication.
  */
 public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSyntheticLambda2 implements Consumer {
-    public final /* synthetic */ IotSdkDependencies f$0;
+    public final /* synthetic */ ExternalAutofillServiceController f$0;
     public final /* synthetic */ List f$1;
     public final /* synthetic */ String f$2;
     public final /* synthetic */ String f$3;
     public final /* synthetic */ SaveRequest f$4;
     public final /* synthetic */ AssertionDialog f$5;
 
-    public /* synthetic */ ExternalAutofillServiceController$$ExternalSyntheticLambda2(IotSdkDependencies iotSdkDependencies, List list, String str, String str2, SaveRequest saveRequest, AssertionDialog assertionDialog) {
+    public /* synthetic */ ExternalAutofillServiceController$$ExternalSyntheticLambda2(ExternalAutofillServiceController iotSdkDependencies, List list, String str, String str2, SaveRequest saveRequest, AssertionDialog assertionDialog) {
         this.f$0 = iotSdkDependencies;
         this.f$1 = list;
         this.f$2 = str;
@@ -70,11 +69,11 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
         if (value != null) {
             ((DebugModeLogger) value).writeString("[SAVE METADATA]\n" + clientMetadata + "\n");
         }
-        // When isStickyEnd is set, the save waits for the lock check. The callback is kept in
+        // When mBrowserProcessStarted is set, the save waits for the lock check. The callback is kept in
         // aliceLanguage, where the cancel listener can cancel and clear it.
-        if (((StickyItemParams) this.f$0.coroutineScope).isStickyEnd) {
+        if (((ServiceBrowserLoader) this.f$0.coroutineScope).mBrowserProcessStarted) {
             Fido2CredentialRequest$$ExternalSyntheticLambda2 fido2CredentialRequest$$ExternalSyntheticLambda2 = new Fido2CredentialRequest$$ExternalSyntheticLambda2(this.f$0, saveRequest, assertionDialog, clientMetadata, clientConfigData, 2);
-            IotSdkDependencies iotSdkDependencies = this.f$0;
+            ExternalAutofillServiceController iotSdkDependencies = this.f$0;
             iotSdkDependencies.getClass();
             CancelableCallback cancelableCallback = new CancelableCallback(fido2CredentialRequest$$ExternalSyntheticLambda2, null);
             iotSdkDependencies.aliceLanguage = cancelableCallback;

@@ -21,6 +21,7 @@ import com.yandex.browser.autofill.service.data.config.ConfigPackageInfo;
 import com.yandex.browser.autofill.service.data.metadata.ClientMetadata;
 import com.yandex.browser.autofill.service.logging.DebugModeLogger;
 import com.yandex.browser.cache.CacheRequestsQueue;
+import com.yandex.browser.loader.ServiceBrowserLoader;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.LibBroHost;
@@ -28,7 +29,6 @@ import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.personalinfo.PersonalInfoReporter;
 import com.yandex.browser.popup.PopupWindowsTracker$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.CancelableCallback;
-import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -42,7 +42,6 @@ import java.util.HashMap;
 import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
 
-import just.adapter.sticky.StickyItemParams;
 
 import org.chromium.components.webauthn.Fido2CredentialRequest$$ExternalSyntheticLambda2;
 
@@ -51,12 +50,12 @@ import org.chromium.components.webauthn.Fido2CredentialRequest$$ExternalSyntheti
  * app that does not match the config, or a matching app.
  */
 public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSyntheticLambda3 implements BiConsumer {
-    public final /* synthetic */ IotSdkDependencies f$0;
+    public final /* synthetic */ ExternalAutofillServiceController f$0;
     public final /* synthetic */ ClientConfigData f$1;
     public final /* synthetic */ DiskLruCache$Editor f$2;
     public final /* synthetic */ boolean f$3;
 
-    public /* synthetic */ ExternalAutofillServiceController$$ExternalSyntheticLambda3(IotSdkDependencies iotSdkDependencies, ClientConfigData clientConfigData, DiskLruCache$Editor editor, boolean z) {
+    public /* synthetic */ ExternalAutofillServiceController$$ExternalSyntheticLambda3(ExternalAutofillServiceController iotSdkDependencies, ClientConfigData clientConfigData, DiskLruCache$Editor editor, boolean z) {
         this.f$0 = iotSdkDependencies;
         this.f$1 = clientConfigData;
         this.f$2 = editor;
@@ -67,7 +66,7 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
     public final void accept(Object obj, Object obj2) {
         ClientMetadata clientMetadata = (ClientMetadata) obj;
         ViewNodeDataReporter.ClientReportingMetadata clientReportingMetadata = (ViewNodeDataReporter.ClientReportingMetadata) obj2;
-        IotSdkDependencies iotSdkDependencies = this.f$0;
+        ExternalAutofillServiceController iotSdkDependencies = this.f$0;
         ClientConfigData clientConfigData = this.f$1;
         DiskLruCache$Editor editor = this.f$2;
         boolean z = this.f$3;
@@ -155,9 +154,9 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
             editor.onSuccess(null);
             return;
         }
-        // When isStickyEnd is false, the fields are locked behind authentication. Tapping them
+        // When mBrowserProcessStarted is false, the fields are locked behind authentication. Tapping them
         // opens AutofillActivity with request type 0.
-        if (!((StickyItemParams) iotSdkDependencies.coroutineScope).isStickyEnd) {
+        if (!((ServiceBrowserLoader) iotSdkDependencies.coroutineScope).mBrowserProcessStarted) {
             Intent intent = new Intent(context, AutofillActivity.class);
             intent.setAction("android.intent.action.VIEW");
             intent.setPackage(context.getPackageName());
@@ -183,7 +182,7 @@ public final /* synthetic */ class ExternalAutofillServiceController$$ExternalSy
                 return;
             }
         }
-        // When isStickyEnd is set, the fill waits for the lock check. The callback is kept in
+        // When mBrowserProcessStarted is set, the fill waits for the lock check. The callback is kept in
         // aliceLanguage so the cancel listener can cancel and clear it.
         Fido2CredentialRequest$$ExternalSyntheticLambda2 fido2CredentialRequest$$ExternalSyntheticLambda2 = new Fido2CredentialRequest$$ExternalSyntheticLambda2(iotSdkDependencies, clientMetadata, clientConfigData, cacheRequestsQueue, editor, 1);
         CancelableCallback cancelableCallback = new CancelableCallback(fido2CredentialRequest$$ExternalSyntheticLambda2, null);

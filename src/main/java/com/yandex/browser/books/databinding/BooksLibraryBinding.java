@@ -11,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.browser.books.library.list.view.LibraryRecyclerView;
-import com.yandex.pay.core.widgets.view.PlusCardPlusPointsView;
 
 /**
  * Binding shared by several layouts. classId decides which view type getRoot casts the root to.
@@ -65,8 +64,7 @@ public final class BooksLibraryBinding implements ViewBinding {
                 return (FrameLayout) (ViewGroup) rootView;
             case 2:
                 return (FrameLayout) (ViewGroup) rootView;
-            case 3:
-                return (PlusCardPlusPointsView) (ViewGroup) rootView;
+            // case 3 moved to com.yandex.pay.core.widgets.view.PlusCardPlusPointsView$Binding
             case 4:
                 return (LinearLayout) (ViewGroup) rootView;
             case 5:

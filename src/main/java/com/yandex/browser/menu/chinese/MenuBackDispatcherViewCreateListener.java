@@ -119,7 +119,7 @@ public final class MenuBackDispatcherViewCreateListener implements BaseViewProvi
                 WowHeaderViewController$Header header = wowHeaderViewController.getHeader();
                 // The cast drops the fraction, e.g. 56.7 becomes 56.
                 int headerHeight = (int) wowHeaderViewController.featureHelper.headerHeight;
-                WowViewProvider wowViewProvider = header.this$0.wowViewProvider;
+                WowViewProvider wowViewProvider = header.controller.wowViewProvider;
                 ((ImageButton) ((Lazy) wowViewProvider.closeHorizontalButton$delegate).getValue()).setOnClickListener(closeClickListener);
                 ((ImageButton) ((Lazy) wowViewProvider.closeVerticalButton$delegate).getValue()).setOnClickListener(closeClickListener);
                 ((ImageButton) ((Lazy) wowViewProvider.menuHorizontalButton$delegate).getValue()).setOnClickListener(menuClickListener);

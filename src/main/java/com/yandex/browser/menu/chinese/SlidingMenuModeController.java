@@ -188,7 +188,7 @@ public final class SlidingMenuModeController implements Observable, SelectionCli
                 // observers are notified. A late subscriber therefore does not wait for the next
                 // incognito or theme change.
                 int bsMode = getMode();
-                MenuThemeController controller = listener.this$0;
+                MenuThemeController controller = listener.controller;
                 controller.menuMode = bsMode;
                 Iterator iterator = controller.themeChangedObservers.iterator();
                 while (true) {
@@ -262,7 +262,7 @@ public final class SlidingMenuModeController implements Observable, SelectionCli
             // An empty selection changes no state. The state moves only from TapRecognized to
             // TapSelectionRecognized, and every other state is left alone.
             if (selectedText.length() > 0) {
-                MutableStateFlow state = (MutableStateFlow) selectionObserver.this$0.stateController.this$0;
+                MutableStateFlow state = (MutableStateFlow) selectionObserver.helper.stateController.other;
                 if (state.getValue() == TapToSearchState.TapRecognized) {
                     state.setValue(TapToSearchState.TapSelectionRecognized);
                 }

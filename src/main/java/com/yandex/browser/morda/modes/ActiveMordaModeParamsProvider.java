@@ -1,9 +1,9 @@
 package com.yandex.browser.morda.modes;
 
 import com.yandex.yatagan.Lazy;
-import com.yandex.div.core.DivPreloader$TicketImpl;
 
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector;
 
 public final class ActiveMordaModeParamsProvider extends BaseRequestParams {
 
@@ -14,7 +14,7 @@ public final class ActiveMordaModeParamsProvider extends BaseRequestParams {
     }
 
     @Override
-    public final Iterable getParams(DivPreloader$TicketImpl divJsonCache) {
+    public final Iterable getParams(RequestParamsCollector divJsonCache) {
         // The store is taken from the provider on every call, so each request carries the mode
         // active at that moment.
         ActiveMordaModeStore activeMordaModeStore = (ActiveMordaModeStore) activeMordaModeProvider.get();

@@ -12,8 +12,7 @@ import androidx.pdf.find.FindInFileTextWatcher;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.firstscreen.FragmentLifecycleCallbacks;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
+import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.yazeka.R;
 
@@ -28,7 +27,7 @@ public final class CreationController implements ActivityCreate, Observable {
     public final ObserverList mCreationListeners;
     public CreationViewController mCreationViewController;
     public final FindInFileTextWatcher mPasswordWatcher;
-    public final PipVideoOverlayHolderImpl$1 mButtonClickListener;
+    public final CreationController$ButtonClickListener mButtonClickListener;
     public final MasterPasswordCreatorActivity mContext;
     public final BrowserKeyboardController mKeyboardController;
     public final FragmentManager mFragmentManager;
@@ -39,7 +38,7 @@ public final class CreationController implements ActivityCreate, Observable {
         ObserverList observerList = new ObserverList();
         this.mCreationListeners = observerList;
         this.mPasswordWatcher = new FindInFileTextWatcher(this, 7);
-        this.mButtonClickListener = new PipVideoOverlayHolderImpl$1(this);
+        this.mButtonClickListener = new CreationController$ButtonClickListener(this);
         this.mContext = masterPasswordCreatorActivity;
         this.mKeyboardController = browserKeyboardController;
         this.mFragmentManager = fragmentManager;
@@ -47,7 +46,7 @@ public final class CreationController implements ActivityCreate, Observable {
         this.mStateKeeper = statusLine;
         // The callbacks are registered non-recursively, so only fragments added directly to this
         // manager are reported, not their child fragments.
-        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacks(this, 5), false);
+        fragmentManager.registerFragmentLifecycleCallbacks(new FirstScreenCallbacks(this, 5), false);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class PasswordOpener implements PersonalDataItemOpener {
         }
         // This is null when the extra is absent; openNewForm receives it as is.
         String stringExtra = intent.getStringExtra("initial_origin");
-        barrier.openNewForm(stringExtra, booleanExtra);
+        PasswordNewForm.openNewForm(barrier, stringExtra, booleanExtra);
         return true;
     }
 }

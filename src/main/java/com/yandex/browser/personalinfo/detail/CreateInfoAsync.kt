@@ -1,7 +1,7 @@
 package com.yandex.browser.personalinfo.detail
 
-import androidx.work.Operation
 import com.yandex.browser.personaldatamanager.personalinfo.PersonalInfoRepositoryImpl
+import com.yandex.browser.personalinfo.models.ContactConverter
 import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.personalinfo.models.PersonalDataRepositoryWrapper
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda0` as PopupWindowCallback
@@ -32,13 +32,13 @@ internal class CreateInfoAsync(
             if (actionType == 0) {
                 val network = JvmNetwork(it)
                 personalInfoRepository.mPersonalDataPageHandler.createContact(
-                    Operation.State.convert(newPersonInfo),
+                    ContactConverter.convert(newPersonInfo),
                     PopupWindowCallback(network, 5),
                 )
             } else {
                 val resumeCallback = CookieAsyncContinuation(it)
                 personalInfoRepository.mPersonalDataPageHandler.updateContact(
-                    Operation.State.convert(newPersonInfo),
+                    ContactConverter.convert(newPersonInfo),
                     PopupWindowCallback(resumeCallback, 6),
                 )
             }

@@ -1,6 +1,12 @@
 package com.yandex.browser.personalinfo.models
 
 import org.chromium.personal_data.mojom.Contact
+import org.chromium.personal_data.mojom.Address as ContactAddress
+import org.chromium.personal_data.mojom.Company as ContactCompany
+import org.chromium.personal_data.mojom.Email as ContactEmail
+import org.chromium.personal_data.mojom.Name as ContactName
+import org.chromium.personal_data.mojom.PhoneNumber as ContactPhoneNumber
+import org.chromium.personal_data.mojom.Username as ContactUsername
 
 /**
  * Turns a personal-data Contact into a PersonInfo; moved with its body unchanged from
@@ -61,6 +67,66 @@ object ContactConverter {
                 gender,
                 if (isFromYandexId) 1 else 0,
             )
+        }
+    }
+
+    /**
+     * The reverse of [convert] above, for CreateInfoAsync's create and update calls: field for
+     * field, source 1 sets isFromYandexId; modificationTime stays null (a nullable field).
+     */
+    @JvmStatic
+    fun convert(personInfo: PersonInfo?): Contact? {
+        return personInfo?.let { info ->
+            Contact(0).apply {
+                guid = info.guid
+                names = info.names.map { name ->
+                    ContactName(0).apply {
+                        guid = name.guid
+                        firstName = name.firstName
+                        middleName = name.middleName
+                        lastName = name.lastName
+                        fullName = name.fullName
+                    }
+                }.toTypedArray()
+                emails = info.emails.map { email ->
+                    ContactEmail(0).apply {
+                        guid = email.guid
+                        this.email = email.email
+                    }
+                }.toTypedArray()
+                companies = info.companies.map { company ->
+                    ContactCompany(0).apply {
+                        guid = company.guid
+                        companyName = company.name
+                    }
+                }.toTypedArray()
+                phoneNumbers = info.phoneNumbers.map { phoneNumber ->
+                    ContactPhoneNumber(0).apply {
+                        guid = phoneNumber.guid
+                        normalizedNumber = phoneNumber.normalizedNumber
+                    }
+                }.toTypedArray()
+                addresses = info.addresses.map { address ->
+                    ContactAddress(0).apply {
+                        guid = address.guid
+                        addressLine1 = address.addressLine1
+                        addressLine2 = address.addressLine2
+                        addressLine3 = address.addressLine3
+                        city = address.city
+                        state = address.state
+                        zipCode = address.zipCode
+                        countryCode = address.countryCode
+                    }
+                }.toTypedArray()
+                userNames = info.userNames.map { userName ->
+                    ContactUsername(0).apply {
+                        guid = userName.guid
+                        this.userName = userName.name
+                    }
+                }.toTypedArray()
+                gender = info.gender
+                isFromYandexId = info.source == 1
+            }
         }
     }
 }

@@ -75,7 +75,6 @@ import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.ui.NavigationBarManagerImpl
 import com.yandex.browser.ytp.YtpController
 import com.yandex.browser.ytp.YtpControllerImpl
-import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.div.DivDataTag
 import com.yandex.div.data.Variable
 import com.yandex.report.ReportManager
@@ -189,8 +188,7 @@ class PilotServiceControllerCollector<T>(
                 value as ProfileLoginChangeAuthModelState,
                 owner as ProfileLoginChangeAuthScreenViewModel
             )
-            // Unchecked cast as in branch 16; the value is stored as given.
-            27 -> ((owner as CameraTypeChecker).workerHandler as MutableStateFlow<Any?>).value = value
+            // Kind 27 (the change-auth state queue's collector) moved into ProfileLoginChangeAuthStrategy$StateQueue.runStateMachineLoop.
             28 -> (owner as ManageProfileAccountsViewModelImpl).updateAvailableAccounts(value as List<PassportAccountInfo>)
             else -> logMigrationState(
                 value as ProfileLoginMigrationState,

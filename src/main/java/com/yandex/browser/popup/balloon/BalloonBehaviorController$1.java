@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.camera.core.LoggerApp;
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda7;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +97,7 @@ public final class BalloonBehaviorController$1 implements View.OnLayoutChangeLis
                 // Only a view at least half visible schedules the task, 800 ms later. Otherwise
                 // nothing runs, and the listener is already removed.
                 if (i9 >= 50) {
-                    view2.postDelayed(new BalloonBehaviorController$VisibilityActionRunnable(view2, (Recorder$$ExternalSyntheticLambda7) extra), 800L);
+                    view2.postDelayed(new BalloonBehaviorController$VisibilityActionRunnable(view2, (Runnable) extra), 800L);
                     break;
                 }
                 break;

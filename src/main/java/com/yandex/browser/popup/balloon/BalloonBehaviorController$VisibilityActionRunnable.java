@@ -3,8 +3,6 @@ package com.yandex.browser.popup.balloon;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda7;
-
 /**
  * Runs a visibility action when its view is still at least half visible. Moved, body unchanged,
  * out of com.google.mlkit.common.sdkinternal.zzfApp (kind 15), beside its creators
@@ -12,9 +10,9 @@ import androidx.camera.video.Recorder$$ExternalSyntheticLambda7;
  */
 public final class BalloonBehaviorController$VisibilityActionRunnable implements Runnable {
     public final View zza_2;
-    public final Recorder$$ExternalSyntheticLambda7 zzb;
+    public final Runnable zzb;
 
-    public BalloonBehaviorController$VisibilityActionRunnable(View zza_2, Recorder$$ExternalSyntheticLambda7 zzb) {
+    public BalloonBehaviorController$VisibilityActionRunnable(View zza_2, Runnable zzb) {
         this.zza_2 = zza_2;
         this.zzb = zzb;
     }

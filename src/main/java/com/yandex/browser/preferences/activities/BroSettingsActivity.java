@@ -51,7 +51,6 @@ import com.yandex.browser.profile.login.impl.di.ProfileLoginSearchappFragmentCom
 import com.yandex.browser.report.reporter.EventReporter;
 import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.root.MainRoot;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.browser.ui.rootlayout.RootLayoutForActivityWithPopup;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
@@ -60,6 +59,7 @@ import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 import ru.yandex.json.BaseHomeParser;
+import ru.yandex.searchplugin.modernsettings.SettingsActivity$FragmentSource;
 import ru.yandex.searchplugin.modernsettings.SettingsActivity$FragmentStackBuilder;
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarBackDispatcher;
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependencies;
@@ -192,7 +192,7 @@ public class BroSettingsActivity extends AppSettingsActivity implements Settings
             FragmentManager manager = component.cacheFragmentManager();
             // The callback holder captures this activity's fragment manager. It is rebuilt only if
             // the callbacks themselves are rebuilt.
-            StartupInfoFetcher$1 callbackHolder = new StartupInfoFetcher$1(8, mActivity, manager);
+            SettingsActivity$FragmentSource callbackHolder = new SettingsActivity$FragmentSource(mActivity, manager);
             PhoneFragmentManagerFacade facade = component.cacheSettingsFragmentManagerFacade();
             SettingsActivity$FragmentStackBuilder checker = new SettingsActivity$FragmentStackBuilder(mActivity, mMainFragmentsProviderInstance, callbackHolder, facade);
             FrameDrawTimeDispatcher mFrameDrawTimeDispatcherInstance = component.mFrameDrawTimeDispatcherInstance;

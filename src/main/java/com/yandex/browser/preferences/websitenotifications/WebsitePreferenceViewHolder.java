@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 import com.yandex.browser.imageloading.ListViewImageReadyListener;
@@ -78,7 +78,7 @@ public final class WebsitePreferenceViewHolder extends PreferenceViewHolder {
             }
             urlToLoad = baseMobileUrl.toString();
         }
-        LoadImageRequest loadImageRequest = new LoadImageRequest(urlToLoad, (zzb) reportEventBuilder.account, (FabPopupLayout) reportEventBuilder.popupLayout);
+        LoadImageRequest loadImageRequest = new LoadImageRequest(urlToLoad, (MergedHelpers) reportEventBuilder.account, (FabPopupLayout) reportEventBuilder.popupLayout);
         MapiClientImpl faviconManager = (MapiClientImpl) reportEventBuilder.callback;
         HashMap<Integer, LoadImageRequest> imagesForDetailsView = (HashMap<Integer, LoadImageRequest>) faviconManager.mapiResponseMapper;
         IdentityHashMap<LoadImageRequest, WeakReference<ImageView>> detailsViewForImage = (IdentityHashMap<LoadImageRequest, WeakReference<ImageView>>) faviconManager.requestModifier;

@@ -38,7 +38,6 @@ import com.yandex.browser.passman.selectlogin.LoginSelectionController
 import com.yandex.browser.passman.unlock.DialogBodyController.DialogBodyListener
 import com.yandex.browser.payment.BroPaymentAccountProvider
 import com.yandex.browser.payment.PaymentAccountInfo
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView
 import com.yandex.browser.personaldata.ui.view.`EditableDataFieldView$State` as State
 import com.yandex.browser.personaldata.ui.view.EditorToolbarView.Listener as EditorToolbarListener
@@ -72,6 +71,7 @@ import com.yandex.browser.summarization.internal.ui.SummarizationVideoViewContro
 import com.yandex.browser.summarization.internal.ui.SummarizationVideoViewControllerLambda0
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentController
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentListener
+import com.yandex.browser.summarization.internal.ui.content.ReaderClickParams
 import com.yandex.browser.summarization.report.SummarizationReporter
 import com.yandex.browser.sync.signin.portal.account.AuthenticationDivUpdatesProvider
 import com.yandex.browser.tablist.model.TabList
@@ -412,7 +412,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
         val state = `object`.summarizationReaderFeatureHelper.feature
         loadPdf = ConfigCore.getParam_gJ3kvFI(state, "video_sum_reader_enabled", false) && state.isEnabled()
         val pdfLoader = if (loadPdf) {
-            SafePdfLoader(KromiseKtLambda0(`object`, 13))
+            ReaderClickParams(KromiseKtLambda0(`object`, 13))
         } else {
             null
         }
@@ -515,7 +515,7 @@ class PushTokenHistograms : ItemsListLauncher, DialogBodyListener, OnDismissList
         val state = controller.summarizationReaderFeatureHelper.feature
         loadPdf = ConfigCore.getParam_gJ3kvFI(state, "video_sum_reader_enabled", false) && state.isEnabled()
         val pdfLoader = if (loadPdf) {
-            SafePdfLoader(KromiseKtLambda0(controller, 13))
+            ReaderClickParams(KromiseKtLambda0(controller, 13))
         } else {
             null
         }

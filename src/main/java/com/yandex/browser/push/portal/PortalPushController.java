@@ -17,7 +17,6 @@ import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.browser.ntp.suggest.TopicsResponseConsumer;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.utils.Barrier;
 import com.yandex.feedsdk.di.DoubleCheckProvider;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -63,7 +62,7 @@ public final class PortalPushController {
      * Null until an update is built. Once set, tryToUpdateBackend returns early, so at most one
      * updater is created per controller.
      */
-    public Barrier mPortalPushBackendUpdater;
+    public PortalPushController$BackendUpdater mPortalPushBackendUpdater;
 
     public final PortalPushIdleTask mInitDatasyncTask =
             new PortalPushIdleTask(this, 1);
@@ -119,14 +118,14 @@ public final class PortalPushController {
         // opposite, so the two states never coexist on the backend.
         String themeTagAdd = alice.getThemeTagAdd();
         if (TextUtils.equals(themeTagAdd, "assist_all_push_off")) {
-            mPortalPushBackendUpdater = new Barrier(
+            mPortalPushBackendUpdater = new PortalPushController$BackendUpdater(
                     (ChromiumUrlFetcherFactory) mUrlFetcherFactory.get(),
                     (DeviceIdProvider) mDeviceIdProvider.get(),
                     (UuidProvider) mUuidProvider.get(),
                     "[{\"name\":\"theme\", \"value\":\"assist_all_push_off\", \"op\":\"add\"},{\"name\":\"theme\", \"value\":\"assist_all_push_on\", \"op\":\"remove\"}]",
                     mCallback);
         } else if (TextUtils.equals(themeTagAdd, "assist_all_push_on")) {
-            mPortalPushBackendUpdater = new Barrier(
+            mPortalPushBackendUpdater = new PortalPushController$BackendUpdater(
                     (ChromiumUrlFetcherFactory) mUrlFetcherFactory.get(),
                     (DeviceIdProvider) mDeviceIdProvider.get(),
                     (UuidProvider) mUuidProvider.get(),

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.report.realtime.internal.DataInvalidationObserver;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.favorites.report.BookmarksReporter;
@@ -24,7 +23,7 @@ public final class BookmarksAdapter$FolderAdapter extends BookmarksAdapter
     public final Long mSelectedFolderId;
     public final DataInvalidationObserver mOnDataInvalidation;
 
-    public BookmarksAdapter$FolderAdapter(Context context, BookmarksDataController dataController, QrActivityModule viewHoldersFactory, Long selectedFolderToShowId, JvmNetwork onBookmarkNodeClickListener, BooleanPreferenceChangeListener onBookmarkRootFolderClickListener, SharedPreferences preferences, BookmarksReporter bookmarksReporter, DataInvalidationObserver onDataInvalidation, DashboardInfoUpdateProviderOld dashboardInfoUpdateProvider, SwitchThemeController themeController)
+    public BookmarksAdapter$FolderAdapter(Context context, BookmarksDataController dataController, QrActivityModule viewHoldersFactory, Long selectedFolderToShowId, JvmNetwork onBookmarkNodeClickListener, BookmarksFragment$FolderClickListener onBookmarkRootFolderClickListener, SharedPreferences preferences, BookmarksReporter bookmarksReporter, DataInvalidationObserver onDataInvalidation, DashboardInfoUpdateProviderOld dashboardInfoUpdateProvider, SwitchThemeController themeController)
     {
         // false is passed because this adapter never sets mNeedToShowGroupHeaders, so its group
         // header is always an empty view.

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.favorites.list.adapter.item.RootFolderGroupInfo;
 import com.yandex.favorites.report.BookmarksReporter;
@@ -27,7 +26,7 @@ public final class BookmarksAdapter$RootAdapter extends BookmarksAdapter
 {
     public final LinkLibraryLayoutBookmarkComeback mLinkLibraryLayout;
 
-    public BookmarksAdapter$RootAdapter(Context context, BookmarksDataController dataController, QrActivityModule viewHoldersFactory, JvmNetwork onBookmarkNodeClickListener, BooleanPreferenceChangeListener onBookmarkRootFolderClickListener, SharedPreferences preferences, BookmarksReporter bookmarksReporter, DashboardInfoUpdateProviderOld dashboardInfoUpdateProvider, LinkLibraryLayoutBookmarkComeback linkLibraryLayout, SwitchThemeController themeController)
+    public BookmarksAdapter$RootAdapter(Context context, BookmarksDataController dataController, QrActivityModule viewHoldersFactory, JvmNetwork onBookmarkNodeClickListener, BookmarksFragment$FolderClickListener onBookmarkRootFolderClickListener, SharedPreferences preferences, BookmarksReporter bookmarksReporter, DashboardInfoUpdateProviderOld dashboardInfoUpdateProvider, LinkLibraryLayoutBookmarkComeback linkLibraryLayout, SwitchThemeController themeController)
     {
         super(context, dataController, viewHoldersFactory, onBookmarkNodeClickListener, onBookmarkRootFolderClickListener, preferences, bookmarksReporter, dashboardInfoUpdateProvider, true, themeController);
         mLinkLibraryLayout = linkLibraryLayout;

@@ -16,7 +16,6 @@ import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProvider
 import com.yandex.browser.favicons.FaviconImageLoader;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.favorites.list.adapter.holders.BindableViewHolder;
 import com.yandex.favorites.list.adapter.item.BookmarkNodeWrapper;
@@ -43,7 +42,7 @@ public abstract class BookmarksAdapter extends RecyclerView.Adapter {
 	public final Context mContext;
 	public final QrActivityModule mViewHoldersFactory;
 	public final JvmNetwork mOnBookmarkNodeClickListener;
-	public final BooleanPreferenceChangeListener mOnBookmarkRootFolderClickListener;
+	public final BookmarksFragment$FolderClickListener mOnBookmarkRootFolderClickListener;
 	public final BookmarksReporter mBookmarksReporter;
 	public final SwitchThemeController mThemeController;
 	public final BookmarksDataProvider mBookmarksDataProvider;
@@ -61,7 +60,7 @@ public abstract class BookmarksAdapter extends RecyclerView.Adapter {
 			final BookmarksDataController bookmarksData,
 			final QrActivityModule viewHolderFactory,
 			final JvmNetwork onBookmarkNodeClickListener,
-			final BooleanPreferenceChangeListener onBookmarkRootFolderClickListener,
+			final BookmarksFragment$FolderClickListener onBookmarkRootFolderClickListener,
 			final SharedPreferences preferences,
 			final BookmarksReporter bookmarksReporter,
 			final DashboardInfoUpdateProviderOld dashboardInfoUpdateProvider,

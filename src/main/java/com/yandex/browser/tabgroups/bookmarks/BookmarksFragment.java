@@ -23,7 +23,6 @@ import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.browser.linklibrary.LinkLibraryViewController$BookmarksListener;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
 import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupFragment;
@@ -76,7 +75,7 @@ public abstract class BookmarksFragment extends AbstractTabletTabGroupFragment {
     public final NetworkModule mBookmarkUtils;
     public final NodeChain mContextMenuDelegate;
     public final PhoneContextMenuBuilderFactory mContextMenuBuilderFactory;
-    public final PipVideoOverlayHolderImpl$1 mOnBookmarkFolderClickListener;
+    public final BookmarksFragment$FolderClickListener mOnBookmarkFolderClickListener;
     public final JvmNetwork mOnBookmarkNodeClickListener;
     public final LinkLibraryViewController$BookmarksListener mOnBookmarkItemRemoveListener;
     public MotionEvent mLastMotionEvent;
@@ -120,7 +119,7 @@ public abstract class BookmarksFragment extends AbstractTabletTabGroupFragment {
         super(activity, urlOpener, menuBuilderFactory, accessibilityManagerHelper,
                 darkTheme, resourceResolver, 0, R.string.bro_bookmarks_tab_label);
         this.mOnBookmarkNodeClickListener = new JvmNetwork(this);
-        this.mOnBookmarkFolderClickListener = new PipVideoOverlayHolderImpl$1(this);
+        this.mOnBookmarkFolderClickListener = new BookmarksFragment$FolderClickListener(this);
         // All four selection positions start at -1, so no group or row counts as chosen until one
         // is picked.
         this.mCurrentChoosenBookmarkGroup = -1;

@@ -22,7 +22,6 @@ import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.browser.linklibrary.LinkLibraryViewController$BookmarksListener;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
@@ -138,7 +137,7 @@ public final class FolderBookmarksFragment extends BookmarksFragment {
         SwitchThemeController splashLauncher = (SwitchThemeController)adapterFactory.mSplashLauncher;
         Long mCurrentFolder = this.mCurrentFolder;
         JvmNetwork openBookmarkCallback = this.mOnBookmarkNodeClickListener;
-        PipVideoOverlayHolderImpl$1 openFolderCallback = this.mOnBookmarkFolderClickListener;
+        BookmarksFragment$FolderClickListener openFolderCallback = this.mOnBookmarkFolderClickListener;
         BookmarksReporter bookmarksReporter = this.mBookmarksReporter;
         RTMLibRTReporter$$ExternalSyntheticLambda2 onEmptyDataAvailableListener = this.mOnDataInvalidation;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import com.evraro.visum.ViewHelpersKt$$ExternalSyntheticLambda1;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
 
 /**
@@ -13,10 +12,10 @@ import com.yandex.favorites.list.adapter.item.GroupInfo;
  * GroupInfo, so both are replaced on every bind.
  */
 public final class GroupViewHolder$RootFolderViewHolder extends GroupViewHolder$NonEmptyGroupViewHolder {
-    public final PipVideoOverlayHolderImpl$1 mOnBookmarkFolderClickListener;
+    public final BookmarksFragment$FolderClickListener mOnBookmarkFolderClickListener;
 
     public GroupViewHolder$RootFolderViewHolder(View view, BookmarksDataProvider dataProvider,
-            PipVideoOverlayHolderImpl$1 openBookmarkFolderListener,
+            BookmarksFragment$FolderClickListener openBookmarkFolderListener,
             LinkLibraryLayoutBookmarkComeback linkLibraryLayout) {
         super(view, dataProvider, linkLibraryLayout);
         this.mOnBookmarkFolderClickListener = openBookmarkFolderListener;

@@ -1,6 +1,5 @@
 package com.yandex.browser.tablist.model;
 
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0;
 import com.yandex.divpro.di.ViewModule;
 import com.yandex.images.EmptyImageCache;
@@ -13,7 +12,7 @@ public interface TabThumbnailProvider {
     public static final EmptyImageCache NULL_INSTANCE = new EmptyImageCache(2);
     public static final ViewModule EMPTY_CALLBACK = new ViewModule(2);
 
-    TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0 fetchBitmap(PipVideoOverlayHolderImpl$1 callback);
+    TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0 fetchBitmap(TabThumbnailProvider$ThumbnailCallback callback);
 
     /**
      * Compares two providers for the same tab rather than for the same object.

@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.yandex.browser.lib_tablist.R$styleable;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.tablist.model.TabThumbnailProvider;
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
@@ -35,7 +34,7 @@ public class ThumbnailImageView extends FitUpImageView {
     public final boolean mIsRounded;
 
     public TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0 mThumbnailTask;
-    public final PipVideoOverlayHolderImpl$1 mThumbnailTaskCallback;
+    public final ThumbnailImageView$ThumbnailCallback mThumbnailTaskCallback;
 
     public ThumbnailImageView(Context context) {
         this(context, null);
@@ -50,7 +49,7 @@ public class ThumbnailImageView extends FitUpImageView {
         mRealThumbScale = 0;
         mCornerRadius = 0;
         mThumbnailProvider = TabThumbnailProvider.NULL_INSTANCE;
-        mThumbnailTaskCallback = new PipVideoOverlayHolderImpl$1(this);
+        mThumbnailTaskCallback = new ThumbnailImageView$ThumbnailCallback(this);
         mBorderPaint = new Paint();
         mBorderPath = new Path();
         mCornerPaint = new Paint();

@@ -18,6 +18,7 @@ import com.yandex.browser.download.manager.data.category.DownloadCategory
 import com.yandex.browser.downloader.DownloadsActivityStarter
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
+import com.yandex.browser.pdf.domain.usecase.SharePdfParams
 import com.yandex.browser.lib.tab.TabCoroutineScope
 import com.yandex.browser.lib.tab.state.TabState
 import com.yandex.browser.session.api.TabArguments
@@ -137,7 +138,7 @@ class PdfViewerTabController(
             return
         }
         // Launched asynchronously, so share() returns before the sharing finishes.
-        tabCoroutineScope.launch { sharePdfUseCase(actualPdfUri) }
+        tabCoroutineScope.launch { sharePdfUseCase.share(SharePdfParams(pdfTitle, actualPdfUri)) }
     }
 
     /**

@@ -10,7 +10,6 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$HistoryAdapterFactoryImpl;
 import com.yandex.browser.div.DivErrorsReporterImpl;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheet;
@@ -18,10 +17,12 @@ import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetDelegate;
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetFragment;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.camera.LayerTreeUpdateReference;
 import com.yandex.yazeka.R;
 
 import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class TabFolderBottomSheetFragmentDelegate implements TabFolderBottomSheetDelegate {
     public final AppCompatActivity activity;
@@ -33,7 +34,7 @@ public final class TabFolderBottomSheetFragmentDelegate implements TabFolderBott
     }
 
     @Override
-    public final TabFolderBottomSheet show(UUID folderId, Barrier tabListModel, TabsViewController$UserActionListener actionListener, BooleanPreferenceChangeListener booleanPreferenceChangeListener, PreferenceHolder preferenceHolder, LayerTreeUpdateReference onDismissListener) {
+    public final TabFolderBottomSheet show(UUID folderId, Barrier tabListModel, TabsViewController$UserActionListener actionListener, TabFolderBottomsheetController$NewTabOpener booleanPreferenceChangeListener, PreferenceHolder preferenceHolder, Function0<Unit> onDismissListener) {
         Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl component = factory.this$0;
         YandexBrowserMainActivity mainActivity = component.cacheYandexBrowserMainActivity();
         Yatagan$YazekaAppMainApplicationComponent applicationComponent = component.mYazekaAppMainApplicationComponent;
@@ -47,7 +48,7 @@ public final class TabFolderBottomSheetFragmentDelegate implements TabFolderBott
         AppCompatActivity hostActivity = activity;
         ViewGroup rootLayout = (ViewGroup) hostActivity.findViewById(R.id.bro_root_layout);
         // Set before the commit so a dismissal during attach still reaches the listener.
-        dialog.onDismissListener = onDismissListener;
+        dialog.setOnDismissListener(onDismissListener);
         FragmentManager manager = hostActivity.getSupportFragmentManager();
         // The commit runs synchronously, so the caller can use the fragment's views right after
         // this returns. It does not throw after the activity state is saved. A null tag means the

@@ -7,7 +7,6 @@ import com.yandex.browser.accessibility.ViewGroupType;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.lib.tab.helpers.ActiveTabObservable;
 import com.yandex.browser.newfavorites.WebViewActivityDestroy;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
 import com.yandex.browser.tablist.view.grid.TabGridFolderItem;
@@ -15,10 +14,11 @@ import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheet;
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetDelegate;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
-import com.yandex.camera.LayerTreeUpdateReference;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.yatagan.Optional;
+
+import kotlin.Unit;
 
 public final class TabFolderBottomsheetController {
     public final TabListModelController tabListModelController;
@@ -80,14 +80,27 @@ public final class TabFolderBottomsheetController {
         }
         // The delegate Optional must hold a value here.
         Object obj = this.bottomSheetDelegate.get();
-        BooleanPreferenceChangeListener bottomSheetDelegate = new BooleanPreferenceChangeListener(this);
+        TabFolderBottomsheetController$NewTabOpener bottomSheetDelegate = new TabFolderBottomsheetController$NewTabOpener(this);
         // The last argument calls onFolderBottomsheetClosed on this controller when the sheet is
         // dismissed.
-        TabFolderBottomSheet bottomSheet = ((TabFolderBottomSheetDelegate) obj).show(folderItemView.folderId, tabListModel, actionListener, bottomSheetDelegate, this.preferencesManager.mAutoGroupTabs, new LayerTreeUpdateReference(0, this, TabFolderBottomsheetController.class, "onFolderBottomsheetClosed", "onFolderBottomsheetClosed()V", 0, 22));
+        TabFolderBottomSheet bottomSheet = ((TabFolderBottomSheetDelegate) obj).show(folderItemView.folderId, tabListModel, actionListener, bottomSheetDelegate, this.preferencesManager.mAutoGroupTabs, () -> {
+            onFolderBottomsheetClosed();
+            return Unit.INSTANCE;
+        });
         View contentView = bottomSheet.getContentView();
         this.accessibilityManagerController.addView(contentView, ViewGroupType.TAB_FOLDER_BOTTOMSHEET);
         // Stored only after a successful show, so snackbar lookups and session handling reach the
         // newest sheet.
         tabFolderSessionnessObserver.lastDialog = bottomSheet;
+    }
+
+    /**
+     * Runs when the folder sheet is dismissed: the sheet is forgotten, so the tooltips that wait
+     * while a folder sheet is open may show again, and its content leaves the accessibility order
+     * that show() added it to.
+     */
+    public final void onFolderBottomsheetClosed() {
+        this.tabFolderSessionnessObserver.lastDialog = null;
+        this.accessibilityManagerController.removeViewType(ViewGroupType.TAB_FOLDER_BOTTOMSHEET);
     }
 }

@@ -67,7 +67,6 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.iot.flavor.config.FlavorConfig;
-import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.pay.token.di.sdk.DaggerSdkComponent$SdkComponentImpl;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -134,7 +133,7 @@ public final class TabListController implements ActivityDestroy {
     /**
      * Set only by createView; onActivityDestroy skips its cleanup while this is still null.
      */
-    public IotSdkDependencies mTabLoadingHandler;
+    public TabListTabLoadingHandler mTabLoadingHandler;
     /**
      * While true, updateTabsCount leaves the toolbar untouched. TabListController$3 with id 0 sets
      * and clears it.
@@ -229,7 +228,7 @@ public final class TabListController implements ActivityDestroy {
     @Override
     public final void onActivityDestroy() {
         this.mOrientationController.removeOrientationChangeListener(this.mOrientationObserver);
-        IotSdkDependencies tabLoadingHandler = this.mTabLoadingHandler;
+        TabListTabLoadingHandler tabLoadingHandler = this.mTabLoadingHandler;
         if (tabLoadingHandler != null) {
             TabListTabLoadingHandler$FrameObserver frameObserver = (TabListTabLoadingHandler$FrameObserver) tabLoadingHandler.sdkSettings;
             if (frameObserver != null) {
@@ -293,7 +292,7 @@ public final class TabListController implements ActivityDestroy {
         viewController.setEmptyViewFilteredButtonClickListener(new TabListController$$ExternalSyntheticLambda4(this, 1));
         // The loading handler ties the new view controller to the model controller, navigation
         // events, render view, handler and controls holder.
-        IotSdkDependencies loadingHandler = new IotSdkDependencies();
+        TabListTabLoadingHandler loadingHandler = new TabListTabLoadingHandler();
         TabsEventDispatcher$1 frameObserver = new TabsEventDispatcher$1(loadingHandler, 27);
         loadingHandler.onReportEvent = frameObserver;
         loadingHandler.remindersSynchronizer = new DivAction(loadingHandler);

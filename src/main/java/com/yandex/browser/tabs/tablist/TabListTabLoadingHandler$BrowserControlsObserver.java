@@ -3,13 +3,12 @@ package com.yandex.browser.tabs.tablist;
 import com.yandex.browser.tablist.view.TabsViewController;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.controls.BrowserControl$SizeObserver;
-import com.yandex.iot.sdk.IotSdkDependencies;
 
 public final class TabListTabLoadingHandler$BrowserControlsObserver implements BrowserControl$SizeObserver {
-    public final IotSdkDependencies owner;
+    public final TabListTabLoadingHandler owner;
     public final TabHelper mTabHelper;
 
-    public TabListTabLoadingHandler$BrowserControlsObserver(IotSdkDependencies owner, TabHelper mTabHelper) {
+    public TabListTabLoadingHandler$BrowserControlsObserver(TabListTabLoadingHandler owner, TabHelper mTabHelper) {
         this.owner = owner;
         this.mTabHelper = mTabHelper;
     }

@@ -7,7 +7,6 @@ import com.yandex.browser.render.RenderView;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.utils.WebContentsShowObserver;
 import com.yandex.div.DivAction;
-import com.yandex.iot.sdk.IotSdkDependencies;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.yatagan.Lazy;
 
@@ -18,14 +17,14 @@ import org.chromium.content_public.browser.WebContents;
  * when the render process is gone.
  */
 public final class TabListTabLoadingHandler$FrameObserver extends WebContentsShowObserver {
-    public final IotSdkDependencies owner;
+    public final TabListTabLoadingHandler owner;
     public boolean mDestroyed;
 
 
     /**
      * Besides observing the contents, the constructor schedules a task on the next render frame.
      */
-    public TabListTabLoadingHandler$FrameObserver(IotSdkDependencies owner, WebContents webContents) {
+    public TabListTabLoadingHandler$FrameObserver(TabListTabLoadingHandler owner, WebContents webContents) {
         super(webContents);
         this.owner = owner;
         ((RenderView) ((Lazy) owner.analytics).get()).executeOnNextFrame(new TabLoadHandlerRunnable(this, 22));

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.yandex.browser.base.utils.async.Cancellable;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.tablist.model.TabThumbnailProvider;
+import com.yandex.browser.tablist.model.TabThumbnailProvider$ThumbnailCallback;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
 
 import java.util.UUID;
@@ -26,7 +26,7 @@ public final class TabThumbnailProviderFactory$TabThumbnailProviderImpl implemen
 
     @Override
     public final TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0 fetchBitmap(
-            @NonNull PipVideoOverlayHolderImpl$1 listener) {
+            @NonNull TabThumbnailProvider$ThumbnailCallback listener) {
         Bitmap thumbnail = factory.mThumbnailCache.get(mThumbnailId);
         // On a cache hit the listener is called synchronously and null is returned, because there
         // is nothing to cancel.

@@ -48,16 +48,16 @@ import org.chromium.url.GURL;
 import org.chromium.url.Parsed;
 
 import ru.yandex.mt.image_tracker.FrameMeta;
-import ru.yandex.weatherlib.graphql.model.location.Location;
+import com.yandex.webview.wrapper.core.WebViewPageApi$UrlLoadingDelegate;
 
 /**
  * One delegate class with two behaviours chosen by classId. webClientDelegate must match it: a
- * Location for 0, a StandaloneTab for 1, or the casts below throw ClassCastException on first use.
+ * URL loading delegate for 0, a StandaloneTab for 1, or the casts below throw ClassCastException on first use.
  * Most methods fall back to the base class for any classId but 1; shouldAddNewTab instead treats
  * every classId but 0 as a StandaloneTab.
  */
 public final class TranslateTabDelegate extends EmptyTabTitle {
-    // Selects the behaviour: 0 wraps a Location, 1 wraps a StandaloneTab
+    // Selects the behaviour: 0 wraps a URL loading delegate, 1 wraps a StandaloneTab
     public final int classId;
     public final Object webClientDelegate;
 
@@ -356,7 +356,7 @@ public final class TranslateTabDelegate extends EmptyTabTitle {
     }
 
     /**
-     * For classId 0 a URL is added as a new tab only when Location does not override it. The
+     * For classId 0 a URL is added as a new tab only when the URL loading delegate does not override it. The
      * standalone branch always returns false. It either loads the URL in place or hands it to the
      * main browser activity as a VIEW intent.
      */
@@ -364,7 +364,7 @@ public final class TranslateTabDelegate extends EmptyTabTitle {
     public final boolean shouldAddNewTab(String url) {
         switch (this.classId) {
             case 0:
-                return !((Location) this.webClientDelegate).shouldOverrideUrlLoading(url);
+                return !((WebViewPageApi$UrlLoadingDelegate) this.webClientDelegate).shouldOverrideUrlLoading(url);
             default:
                 StandaloneTab standaloneTab = (StandaloneTab) this.webClientDelegate;
                 if (standaloneTab.mKeepAllNavigationsInside) {
@@ -387,9 +387,9 @@ public final class TranslateTabDelegate extends EmptyTabTitle {
     public final boolean shouldIgnoreNavigation(NavigationData navigationData) {
         switch (this.classId) {
             case 0:
-                // This is the same Location check as in shouldAddNewTab, but not inverted: URLs
-                // that Location overrides are ignored as navigations.
-                return ((Location) this.webClientDelegate).shouldOverrideUrlLoading(navigationData.getEscapedUrl().getSpec());
+                // This is the same URL loading delegate check as in shouldAddNewTab, but not inverted: URLs
+                // that the delegate overrides are ignored as navigations.
+                return ((WebViewPageApi$UrlLoadingDelegate) this.webClientDelegate).shouldOverrideUrlLoading(navigationData.getEscapedUrl().getSpec());
             default:
                 return super.shouldIgnoreNavigation(navigationData);
         }

@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 
 
-import okhttp3.internal.concurrent.TaskRunner$runnable$1;
 
 import ru.rustore.sdk.appupdate.e0;
 
@@ -75,7 +74,7 @@ public final class VideoControllerImpl$MediaPlayerPrepared implements VideoContr
         if (!mediaPlayer.isPlaying()) {
             try {
                 mediaPlayer.start();
-                ((Handler) controller.e).postDelayed((TaskRunner$runnable$1) controller.h, 16);
+                ((Handler) controller.e).postDelayed((Runnable) controller.h, 16);
             } catch (IllegalStateException unused) {
                 StoriesVideoTutorialLogic$VideoEventsTarget eventsTarget = (StoriesVideoTutorialLogic$VideoEventsTarget) controller.g;
                 if (eventsTarget != null) {

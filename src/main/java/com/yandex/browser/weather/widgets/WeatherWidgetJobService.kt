@@ -83,6 +83,10 @@ open class WeatherWidgetJobService : JobService() {
     }
 
     companion object {
+        // Read by WeatherNowcastWidget before it builds a job, only to load this class.
+        @JvmField
+        val initMarker = 0
+
         @JvmStatic
         fun createJob(context: Context, id: Int, extras: PersistableBundle?): JobInfo {
             val builder = JobInfo.Builder(

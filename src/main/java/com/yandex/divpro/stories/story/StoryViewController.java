@@ -7,7 +7,6 @@ import android.util.SparseArray;
 import androidx.compose.runtime.Pending$keyMap$2;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.browser.payment.BlinkTimersObserver;
 import com.yandex.div.core.player.DivPlayer;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.divpro.DismissSource;
@@ -36,7 +35,7 @@ public final class StoryViewController {
     public final List content;
     public final StoryGestureListener gestureListener;
     public final Handler holdReporterHandler;
-    public final BlinkTimersObserver lifecycleListener;
+    public final StoryViewController$LifecycleListener lifecycleListener;
     public final LifecycleOwner lifecycleOwner;
     public final StoriesPagerView pager;
     public final StoryProgressBar progressBar;
@@ -64,7 +63,7 @@ public final class StoryViewController {
         this.contentView = storyContentView;
         this.content = story.getContent();
         this.gestureListener = new StoryGestureListener(this);
-        this.lifecycleListener = new BlinkTimersObserver(this, 5);
+        this.lifecycleListener = new StoryViewController$LifecycleListener(this);
         this.scrollStateListener = new Pending$keyMap$2(this, 4);
         // Sized to the content list when it is a Collection, otherwise to 10.
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.content, 10));

@@ -8,7 +8,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.browser.iot.IotUiSettingsImpl;
-import com.yandex.div.DivContainerBlock$Frame;
 import com.yandex.div.legacy.DivInternalLogger;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.divpro.core.RTMReporter_Factory;
@@ -39,6 +38,7 @@ import com.yandex.iot.url.config.UrlConfig;
 import com.yandex.iot.url.config.UrlConfig_Factory;
 import com.yandex.iot.web.di.WebModule;
 import com.yandex.iot.web.di.WebUiModule;
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter;
 import com.yandex.iot.web.domain.cookie.CookieManager;
 import com.yandex.music.view.ClickHandler;
 import com.yandex.passport.common.common.ApplicationDetailsProvider;
@@ -113,6 +113,7 @@ import com.yandex.pay.core.auth.repository.AuthFacadeImpl_Factory;
 import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder;
 import com.yandex.pay.core.network.api.pay.YPayApiImpl;
 import com.yandex.pay.core.network.api.pay.YPayApiImpl_Factory;
+import com.yandex.pay.core.network.tools.NetworkDrawableLoader;
 import com.yandex.pay.core.network.tools.NetworkDrawableLoader_Factory;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 import com.yandex.pay.data.config.ConfigConverter;
@@ -444,13 +445,13 @@ public final class SlothUi_Factory implements Factory {
                 ClickHandler clickHandler = (ClickHandler) ((QrModel_Factory) this.slothUiSettingsProvider).get();
                 QrJsApiModule qrJsApiModule = new QrJsApiModule(17);
                 WebUiModule firstWebUiModule = new WebUiModule(17);
-                WebUiModule secondWebUiModule = new WebUiModule(16);
-                return new BackendGetOrderByUrlUseCase(dispatchers, api, clickHandler, qrJsApiModule, firstWebUiModule, secondWebUiModule, 0);
+                CurrencyCodeConverter currencyCodeConverter = new CurrencyCodeConverter();
+                return new BackendGetOrderByUrlUseCase(dispatchers, api, clickHandler, qrJsApiModule, firstWebUiModule, currencyCodeConverter);
             }
             case 26: {
                 DefaultCoroutineDispatchers dispatchers = (DefaultCoroutineDispatchers) ((Provider) this.activityProvider).get();
                 YPayApiImpl api = (YPayApiImpl) this.stringRepositoryProvider.get();
-                DivContainerBlock$Frame frame = (DivContainerBlock$Frame) ((NetworkDrawableLoader_Factory) this.slothUiSettingsProvider).get();
+                NetworkDrawableLoader frame = (NetworkDrawableLoader) ((NetworkDrawableLoader_Factory) this.slothUiSettingsProvider).get();
                 return new BackendGetUserDetailsUseCase(dispatchers, api, frame);
             }
             case 27: {

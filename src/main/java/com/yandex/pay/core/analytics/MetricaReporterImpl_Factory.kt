@@ -1,7 +1,6 @@
 package com.yandex.pay.core.analytics
 
 import android.content.Context
-import android.view.ContextThemeWrapper
 
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.command.performers.DeletedAccountAuthCommandPerformer
@@ -12,7 +11,6 @@ import com.yandex.pay.core.analytics.api.AnalyticsEnvironment
 import com.yandex.pay.core.network.models.session.SessionId
 import com.yandex.pay.token.HiddenConfig
 import com.yandex.pay.token.session.SessionIdGenerator
-import com.yandex.yazeka.R
 
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -22,9 +20,6 @@ import flex.engine.event.tracker.Event
 import javax.inject.Provider
 
 import kotlin.random.Random
-
-import ru.yandex.mt.translate.dagger.`DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider` as OcrProvideActivityProvider
-import ru.yandex.mt.translate.ocr.OcrConfig
 
 /**
  * Builds one of several unrelated objects; classId selects the branch in get() and what each
@@ -36,24 +31,13 @@ public class MetricaReporterImpl_Factory : Factory<Any> {
   private val environmentProvider: InstanceFactory<*>
   private val contextProvider: Provider<*>
 
-  /**
-   * Any classId outside 0 to 3 falls through to the themed-context branch.
-   */
   public constructor(provider: Provider<*>, factory: InstanceFactory<*>, classId: Int) {
     this.classId = classId
     contextProvider = provider
     environmentProvider = factory
   }
 
-  public constructor(
-    environmentProvider: InstanceFactory<*>,
-    contextProvider: OcrProvideActivityProvider,
-  ) {
-    // Always takes the else branch of get().
-    classId = 4
-    this.environmentProvider = environmentProvider
-    this.contextProvider = contextProvider
-  }
+  // Cut: the (InstanceFactory, ProvideActivityProvider) constructor and get()'s themed-context branch moved to ru/yandex/mt/translate/dagger/ProvideContextThemeWrapperProvider.kt.
 
   override fun `get`(): Any = when (classId) {
     0 -> {
@@ -80,13 +64,7 @@ public class MetricaReporterImpl_Factory : Factory<Any> {
       hiddenConfig?.sessionId?.let { SessionId(it) }
           ?: generateSessionId(generator.baseConfigRepository.getCurrentMerchantData().id.value)
     }
-    else -> {
-      // Here the roles are swapped: environmentProvider yields the Context and contextProvider the
-      // OcrConfig.
-      val context = environmentProvider.get() as Context
-      contextProvider.get() as OcrConfig
-      ContextThemeWrapper(context, R.style.Ytr_Theme_Tr)
-    }
+    else -> throw IllegalStateException("unknown classId $classId")
   }
 
   // Builds "<merchantId>.<8 random alphanumerics>.<time mark>".

@@ -1,9 +1,9 @@
 package com.yandex.pay.data.metrica
 
-import com.yandex.iot.web.di.WebUiModule
 import com.yandex.pay.base.core.models.cashback.Cashback
 import com.yandex.pay.base.core.models.cashback.CashbackLimits
 import com.yandex.pay.base.core.models.cashback.PlusUserSubscribeInfo
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter
 import com.yandex.pay.core.network.models.cashback.v1.CashbackResponseDto
 
 /**
@@ -22,12 +22,12 @@ internal class `BoltTypeHolder_Factory$CashbackConverter`(@JvmField var handler:
             val periodStart = cashbackLimits.periodStart
             val periodEnd = cashbackLimits.periodEnd
             // Limit amounts are widened to Double; the currency code is resolved through the
-            // handler, which must be a WebUiModule.
+            // handler, which must be a CurrencyCodeConverter.
             val spendingLimit = cashbackLimits.spendingLimit.toDouble()
             val spent = cashbackLimits.spent.toDouble()
-            val handler = this.handler as WebUiModule
+            val handler = this.handler as CurrencyCodeConverter
             val currency = cashbackLimits.currency
-            val code = WebUiModule.reverse(currency)
+            val code = CurrencyCodeConverter.reverse(currency)
             limits = CashbackLimits(periodStart, periodEnd, spendingLimit, spent, code)
         } else {
             // A DTO without limits gives a Cashback with null limits rather than an error.

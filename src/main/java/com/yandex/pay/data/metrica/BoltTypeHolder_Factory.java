@@ -1,13 +1,14 @@
 package com.yandex.pay.data.metrica;
 
 import com.yandex.pay.base.core.usecases.network.contacts.ContactValidationErrorMapper;
-import com.yandex.iot.web.di.WebUiModule;
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter;
 import com.yandex.pay.YPayResult;
 import com.yandex.pay.base.core.usecases.network.contacts.MapRemoteContactChangesErrorUseCase;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkPatternDictionary;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.ExpirationDateFormatter;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.ExpirationDateParser;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CvvLengthValidator;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.ExpiryDateValidator;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.LuhnValidator;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.NumberLengthValidator;
 import com.yandex.pay.base.presentation.features.cart.realization.repository.CartInfoRepositoryImpl;
@@ -63,7 +64,8 @@ public final class BoltTypeHolder_Factory implements Factory {
                 return new BoltTypeHolder();
             case 1:
                 {
-                    WebUiModule module = new WebUiModule(16);
+                    // WebUiModule kind 16 is this tree's CurrencyCodeConverter under another name.
+                    CurrencyCodeConverter module = new CurrencyCodeConverter();
                     return new BoltTypeHolder_Factory$CashbackConverter(module);
                 }
             case 2:
@@ -80,7 +82,7 @@ public final class BoltTypeHolder_Factory implements Factory {
             case 6:
                 return new CvvLengthValidator();
             case 7:
-                return new WebUiModule(19);
+                return new ExpiryDateValidator();
             case 8:
                 return new LuhnValidator();
             case 9:

@@ -1,6 +1,6 @@
 package com.yandex.pay.di.sdk;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.pay.core.di.viewmodel.ViewModelDelegateFactory;
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.CartViewModel_Factory_Impl$Providers;
 import com.yandex.passport.internal.ui.domik.DomikRouter_Factory;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
@@ -255,9 +255,9 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 AccountTracker_Factory getUserDetailsUseCaseProvider1 = paymentComponentImpl.getUserDetailsUseCaseProvider;
                 Provider provideRemoteConfigProvider1 = sessionComponentImpl.provideRemoteConfig$impl_releaseProvider;
                 Provider snackbarDataChannelProvider2 = yPayActivityComponentImplImpl.snackbarDataChannelProvider;
-                // Ten positional arguments must match the DialogInfoProvider constructor order.
+                // Ten positional arguments must match the ViewModelDelegateFactory constructor order.
                 // Most are plain Providers, so a misordering is not a compile error.
-                DialogInfoProvider paymentResultSuccessFactory = new DialogInfoProvider(getStoreConfigProvider3, provideFullscreenRouterProvider3, provideFeaturesFactoriesHolderProvider1, providePaymentInteractorProvider2, plusCardFactory, finishPaymentHandlerProvider1, metricaProvider4, getUserDetailsUseCaseProvider1, provideRemoteConfigProvider1, snackbarDataChannelProvider2);
+                ViewModelDelegateFactory paymentResultSuccessFactory = new ViewModelDelegateFactory(getStoreConfigProvider3, provideFullscreenRouterProvider3, provideFeaturesFactoriesHolderProvider1, providePaymentInteractorProvider2, plusCardFactory, finishPaymentHandlerProvider1, metricaProvider4, getUserDetailsUseCaseProvider1, provideRemoteConfigProvider1, snackbarDataChannelProvider2);
                 paymentComponentImpl.factoryProvider5 = (InstanceFactory) InstanceFactory.create(new PaymentResultSuccessViewModel_Factory_Impl(paymentResultSuccessFactory));
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getStoreConfigProvider4 = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getStoreConfigProvider;
                 Provider provideBottomSheetRouterProvider1 = yPayActivityComponentImplImpl.provideBottomSheetRouterProvider;

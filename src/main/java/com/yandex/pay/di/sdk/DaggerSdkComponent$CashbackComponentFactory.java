@@ -1,6 +1,6 @@
 package com.yandex.pay.di.sdk;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.pay.core.di.viewmodel.ViewModelDelegateFactory;
 import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory_Factory;
@@ -132,7 +132,7 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 RegRouter_Factory validateEmailUseCaseProvider = sessionComponent.validateEmailUseCaseProvider;
                 RegRouter_Factory validatePhoneUseCaseProvider = sessionComponent.validatePhoneUseCaseProvider;
                 Provider snackbarDataChannelProvider = activityComponent.snackbarDataChannelProvider;
-                DialogInfoProvider editContactViewModelFactory = new DialogInfoProvider(editStoreConfigProvider, editFullscreenRouterProvider, metricaProvider, createContactFactory, removeContactFactory, updateContactFactory, getCurrentRequiredFieldsUseCaseProvider, validateEmailUseCaseProvider, validatePhoneUseCaseProvider, snackbarDataChannelProvider);
+                ViewModelDelegateFactory editContactViewModelFactory = new ViewModelDelegateFactory(editStoreConfigProvider, editFullscreenRouterProvider, metricaProvider, createContactFactory, removeContactFactory, updateContactFactory, getCurrentRequiredFieldsUseCaseProvider, validateEmailUseCaseProvider, validatePhoneUseCaseProvider, snackbarDataChannelProvider);
                 billingContactListComponent.factoryProvider2 = (InstanceFactory) InstanceFactory.create(new EditContactViewModel_Factory_Impl(editContactViewModelFactory));
                 SlothUi_Factory createSelectBillingContactUseCaseProvider = activityComponent.selectBillingContactUseCaseProvider;
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider createStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponent.getStoreConfigProvider;

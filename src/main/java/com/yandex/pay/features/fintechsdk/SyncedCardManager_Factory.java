@@ -36,7 +36,6 @@ import com.yandex.pay.feature.nfc.impl.internal.tools.NfcController;
 import com.yandex.pay.presentation.navigation.resolver.NavigationResolverImpl;
 import com.yandex.quasar.ble.connection.BleGattConnectionsManager_Factory;
 import com.yandex.smartcam.analytics.LogsProviderImpl;
-import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.smartcam.screen.CameraControlsViewHolderV2_Factory;
 import com.yandex.smartcam.screen.SmartCameraScreenPreferences;
 import com.yandex.smartcam.screen.favorites.FavoritesIsNewController;
@@ -48,6 +47,7 @@ import com.yandex.smartcamera.camera.di.TrackerModule_ProvideTrackerConfigFactor
 import com.yandex.smartcamera.promo.impl.view.PromoViewControllerImpl;
 import com.yandex.smartcamera.search2.QrCodeHandler_Factory;
 import com.yandex.smartcamera.search2.analytics.SearchV2Rtm;
+import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$CameraComponentFactory;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$CameraComponentImpl;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$1;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsProviderProvider;
@@ -217,9 +217,8 @@ public final class SyncedCardManager_Factory implements Factory {
                 return new SearchV2Rtm(logsProviderImpl);
             case 24:
                 DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$1 fpsLoggerProvider = (DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$1) this.addSyncedCardUseCaseProvider;
-                // Dependencies come from fields of the handler, which must be a
-                // Yatagan$TranslateCameraLiteComponent or the cast throws.
-                Yatagan$TranslateCameraLiteComponent handler = (Yatagan$TranslateCameraLiteComponent) ((FpsLogger) fpsLoggerProvider.get()).handler;
+                // Dependencies come from fields of the factory's component.
+                Yatagan$TranslateCameraLiteComponent handler = ((DaggerSearchV2ModeComponent$CameraComponentFactory) fpsLoggerProvider.get()).searchV2ModeComponentImpl;
                 // Builds a new camera component on each call. Its two providers are memoized by
                 // DoubleCheck per component, so separate get() calls share nothing.
                 DaggerSearchV2ModeComponent$CameraComponentImpl cameraComponent = new DaggerSearchV2ModeComponent$CameraComponentImpl();

@@ -2,7 +2,6 @@ package com.yandex.searchapp.flexntp.market
 
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.feed.cart.items.CartItemsCount
-import com.yandex.music.view.MusicBarSwitch
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
  * observer fires.
  */
 class CartCountProvider(private val accountTokenProvider: PortalAccountFacadeImpl,
-                        private val cartItemsFetchCountProvider: MusicBarSwitch,
+                        private val cartItemsFetchCountProvider: `CartCountProvider$CountFetcher`,
                         accountObservable: PortalAccountFacadeImpl) {
     /**
      * SupervisorJob keeps one failed update from cancelling the sibling coroutines in this scope.

@@ -5,7 +5,6 @@ import com.yandex.browser.divntp.variables.BaseVariablesController;
 import com.yandex.yatagan.Lazy;
 import com.yandex.div.data.Variable;
 import com.yandex.searchapp.flexntp.FlexNtpVariableController;
-import com.yandex.smartcam.view.AutoScrollableNSV$$ExternalSyntheticLambda0;
 
 import java.util.Map;
 
@@ -19,7 +18,7 @@ public final class MordaFlexVoiceInputMordaVariablesControllerImpl extends BaseV
         super(serviceProvider);
         // These names must match the keys used in getOmniText, setVoiceText and resetState. A
         // mismatch makes getVariable return null there, and those calls then quietly do nothing.
-        this.variablesCreator = MapsKt.mapOf(new Pair("voice_input_type_activated", new AutoScrollableNSV$$ExternalSyntheticLambda0(6)), new Pair("flex_morda_input_text", new AutoScrollableNSV$$ExternalSyntheticLambda0(7)));
+        this.variablesCreator = MapsKt.mapOf(new Pair("voice_input_type_activated", new MordaFlexVoiceInputMordaVariablesControllerImpl$VariableFactory(6)), new Pair("flex_morda_input_text", new MordaFlexVoiceInputMordaVariablesControllerImpl$VariableFactory(7)));
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.room.util.DBUtilApp
 import com.yandex.smartcamera.screen.common.mode.ModeDependencies
 import com.yandex.smartcam.camera.CameraFacing
-import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.screen.CameraUiFacadeImplV2
 import com.yandex.smartcam.screen.SmartCameraScreenControlsProviderImpl
@@ -57,7 +56,7 @@ class SmartCameraScreenModeHandler(
     var currentModeControllerProvider: ModeControllerProvider? = null
     var isCurrentModeInitialized = false
     var pendingCaptureButtonInitialization: PendingCaptureButtonInitialization? = null
-    var currentModeCaptureButtonController: FpsLogger? = null
+    var currentModeCaptureButtonController: `SmartCameraScreenModeHandler$ModeCaptureButtonController`? = null
 
     var postponedImage: SearchImage? = null
     var postponedPauseRealtime = false
@@ -85,7 +84,7 @@ class SmartCameraScreenModeHandler(
         if (mode == currentModeControllerProvider?.mode) {
             pendingCaptureButtonInitialization = null
             currentModeCaptureButtonController =
-                FpsLogger(`SmartCameraScreenModeHandler$CaptureButtonController`(captureButtonView, rootView, activeModeIndicator), 23)
+                `SmartCameraScreenModeHandler$ModeCaptureButtonController`(`SmartCameraScreenModeHandler$CaptureButtonController`(captureButtonView, rootView, activeModeIndicator))
             val currentCaptureButtonController = currentModeCaptureButtonController
             if(currentCaptureButtonController != null) {
                 currentModeControllerProvider?.controller?.onCaptureButtonInitialized(currentCaptureButtonController)

@@ -23,7 +23,6 @@ import com.yandex.pulse.metrics.`MetricsState$$ExternalSyntheticLambda0`
 import com.yandex.smartcam.CameraListener
 import com.yandex.smartcam.ModeAction
 import com.yandex.smartcam.SearchByBitmapAction
-import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.qr.SmartCameraQrScannerFacade
 import com.yandex.smartcam.screen.CameraUiFacadeImplV2
@@ -214,7 +213,7 @@ class SmartCameraScreenDocScannerModeController(
      * The wrapper keeps the same controller, and the button starts visible, clickable and without
      * its loading indicator.
      */
-    override fun onCaptureButtonInitialized(controller: FpsLogger) {
+    override fun onCaptureButtonInitialized(controller: SmartCameraCaptureButtonController) {
         captureButtonController = controller
         captureButtonWrapper.dictViewProvider = controller
         with(controller) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.yandex.smartcam.RealtimeDetectionModeController;
-import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.smartcamera.homework.view.HomeworkResultViewController;
 import com.yandex.smartcamera.textcore.TextCoreDetectionsLayerFactory;
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory;
@@ -60,7 +59,7 @@ public final class BlockSelectionBootstrapper implements SelectionBootstrapper {
     public TextCoreDetectionsLayerFactory createDetectionsLayerFactory() {
         // The theme provider is read through the enclosing controller of the common dependencies;
         // 25 is passed through as given.
-        return new FpsLogger(commonDependencies.getThemeProvider(), 25);
+        return new BlockSelectionBootstrapper$DetectionsLayerFactory(commonDependencies.getThemeProvider());
     }
 
     /**

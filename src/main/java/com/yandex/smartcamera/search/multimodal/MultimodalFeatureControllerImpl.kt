@@ -18,7 +18,7 @@ import androidx.room.util.DBUtilApp
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
-import com.yandex.iot.sdk.IotSdkDependencies
+import com.yandex.smartcamera.search.`SearchCameraModeFacade$DetectionLoader`
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.quark.utils.dependency.Dependency
 import com.yandex.smartcam.ThemeProvider
@@ -61,7 +61,7 @@ class MultimodalFeatureControllerImpl(
     val context: Context,
     private var composeViewStub: ViewStub?,
     private val themeProvider: ThemeProvider,
-    val detectionResultLoader: IotSdkDependencies,
+    val detectionResultLoader: `SearchCameraModeFacade$DetectionLoader`,
     dependency: ExternalCameraControls,
     container: SmartCameraViewfinderController,
     provider: MetricsStateManager,

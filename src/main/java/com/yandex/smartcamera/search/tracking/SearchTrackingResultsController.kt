@@ -9,7 +9,6 @@ import androidx.room.TransactorAppKt
 import com.yandex.alicekit.core.utils.NullableValue
 import com.yandex.qrscanner.model.QrDataModel
 import com.yandex.smartcam.analytics.LogsProviderImpl
-import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.detection.BaseDetectedObject
 import com.yandex.smartcam.detection.DetectionResult
 import com.yandex.smartcam.menu.MenuItemMultiBinder
@@ -21,6 +20,7 @@ import com.yandex.smartcam.viewfinder.RealtimeModeViewfinderHintController
 import com.yandex.smartcamera.bottomsheet.behavior.AutoscrollBehavior
 import com.yandex.smartcamera.search.ObjectSearchApi.Request.ImageRequest
 import com.yandex.smartcamera.search.SearchCameraModeFacade
+import com.yandex.smartcamera.search.`SearchCameraModeFacade$NodeSelectedListener`
 import com.yandex.smartcamera.search.barcode.BarcodeScannerController
 import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.info.BarcodeObjectInfo
@@ -70,7 +70,7 @@ class SearchTrackingResultsController(
 
     var detectionChangeListener: SearchCameraModeFacade? = null
     var preselectCandidateListener: Headers? = null
-    var nodeSelectedListener: FpsLogger? = null
+    var nodeSelectedListener: `SearchCameraModeFacade$NodeSelectedListener`? = null
 
     /**
      * Unsynchronized lazy; it is only reached from `updateMatrix`.

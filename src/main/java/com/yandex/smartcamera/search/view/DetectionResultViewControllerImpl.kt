@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.room.toAnalyticsData
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
-import com.yandex.iot.sdk.IotSdkDependencies
+import com.yandex.smartcamera.search.`SearchCameraModeFacade$DetectionLoader`
 import com.yandex.qrscanner.model.QrDataModel
 import com.yandex.smartcam.ShareController
 import com.yandex.smartcam.analytics.LogsProviderImpl
@@ -39,7 +39,7 @@ class DetectionResultViewControllerImpl(
     private val context: Context,
     private val resultsView: ResultsViewWrapper,
     val trackingResultsController: SearchTrackingResultsController,
-    val detectionResultLoader: IotSdkDependencies,
+    val detectionResultLoader: `SearchCameraModeFacade$DetectionLoader`,
     val detectionResultView: BottomSheetResultsViewHolder,
     private val shareController: ShareController,
     previewController: CameraControllerImpl,

@@ -1,7 +1,5 @@
 package com.yandex.smartcamera.search2.di;
 
-import com.yandex.smartcam.camera.FpsLogger;
-
 import dagger.internal.Provider;
 
 import flex.network.cache.model.Headers;
@@ -28,7 +26,7 @@ public final class DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$1 imple
         // Every call builds a new object.
         switch (this.classId) {
             case 0:
-                return new FpsLogger((Yatagan$TranslateCameraLiteComponent) this.component.mCameraLiteLoggerInstance, 28);
+                return new DaggerSearchV2ModeComponent$CameraComponentFactory((Yatagan$TranslateCameraLiteComponent) this.component.mCameraLiteLoggerInstance);
             case 1:
                 return new Headers((Yatagan$TranslateCameraLiteComponent) this.component.mCameraLiteLoggerInstance, 22);
             case 2:

@@ -22,7 +22,6 @@ import androidx.compose.ui.window.`AndroidPopup_androidKtApp$Popup$2$1$invoke$$i
 import androidx.pdf.utils.RenderingUtilsKt
 import androidx.room.util.DBUtilApp
 import com.google.android.exoplayer2.audio.Ac3Util.SyncFrameInfo
-import com.yandex.alice.huawei.WakeupServiceLambda
 import com.yandex.browser.autofill.service.data.AutofillFieldData
 import com.yandex.browser.autofill.service.data.FieldType
 import com.yandex.browser.autofill.service.data.metadata.`NodeProcessorProviderImpl$AndroidViewNodeProcessor` as AndroidViewNodeProcessor
@@ -324,7 +323,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 val client = arg0 as MapiClientImpl
                 val menuHost = arg1 as DownloadMenuOpener
                 val queue = arg4 as CacheRequestsQueue?
-                val onRemoved = arg2 as WakeupServiceLambda?
+                val onRemoved = arg2 as Function0<*>?
                 val features = arg3 as ExternalAppsHelper?
                 val item = p1 as OfflineItem
                 // Cancellable items are cancelled at once and get no menu.
@@ -385,7 +384,7 @@ class BillingServiceLambda : Function1<Any?, Any?> {
                 val client = arg0 as MapiClientImpl
                 val item = arg1 as OfflineItem
                 val queue = arg4 as CacheRequestsQueue
-                val onRemoved = arg2 as WakeupServiceLambda?
+                val onRemoved = arg2 as Function0<*>?
                 val features = arg3 as ExternalAppsHelper
                 val itemId = p1 as Int
                 if (itemId == R.id.download_menu_item_remove) {

@@ -17,7 +17,6 @@ import androidx.core.content.FileProvider
 
 import coil.util._Collections
 
-import com.yandex.alice.huawei.WakeupServiceLambda
 import com.yandex.alicekit.core.utils.dimenF
 import com.yandex.browser.autofill.accessorysheet.personaldata.ui.PersonalDataAccessoryBlockKt
 import com.yandex.browser.books.ioc.RootComponent
@@ -171,7 +170,7 @@ class BillingServiceLambda7(
                 val item = arg1 as DownloadItem
                 val itemId = item.id
                 val queue = arg2 as CacheRequestsQueue
-                val onUndo = arg3 as WakeupServiceLambda
+                val onUndo = arg3 as Function0<*>
                 val mapiClient = arg4 as MapiClientImpl
                 val features = arg5 as ExternalAppsHelper
                 val menuItemId = p1 as Int

@@ -59,7 +59,7 @@ public final class DiehardRetryLogicCallback implements Function1 {
                     YSDate eventIdProvider = EventusRegistry.eventIdProvider;
                     // eventus_id is the current time in ms plus the shared
                     // EventusRegistry.eventIdProvider value, which is updated just before use.
-                    eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.m(1, eventIdProvider.value);
+                    eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.addInt64State(1, eventIdProvider.value);
                     builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
                     builder.setEventName("error_while_polling");
                     EventusEvent event = new EventusEvent("error_while_polling", builder);
@@ -97,7 +97,7 @@ public final class DiehardRetryLogicCallback implements Function1 {
                         eventData.put("description", new StringJSONItem("Не получилось преобразовать пейлоад в json"));
                         ValueMapBuilder builder = new ValueMapBuilder(eventData);
                         YSDate eventIdProvider = EventusRegistry.eventIdProvider;
-                        eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.m(1, eventIdProvider.value);
+                        eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.addInt64State(1, eventIdProvider.value);
                         builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
                         builder.setEventName("serialize_error");
                         EventusEvent event = new EventusEvent("serialize_error", builder);
@@ -120,7 +120,7 @@ public final class DiehardRetryLogicCallback implements Function1 {
                     eventData.put("description", new StringJSONItem("Не получилось распарсить пейлоад из json"));
                     ValueMapBuilder builder = new ValueMapBuilder(eventData);
                     YSDate eventIdProvider = EventusRegistry.eventIdProvider;
-                    eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.m(1, eventIdProvider.value);
+                    eventIdProvider.value = CardOrigin$EnumUnboxingLocalUtility.addInt64State(1, eventIdProvider.value);
                     builder.setInt64(MultiFunctionAdapter.getCurrentTimeMs() + eventIdProvider.value, "eventus_id");
                     builder.setEventName("deserialize_error");
                     EventusEvent event = new EventusEvent("deserialize_error", builder);

@@ -1,5 +1,5 @@
 // SuspendLambda is internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package ru.rustore.sdk.pushclient.config
 
@@ -168,11 +168,7 @@ class MultiFeatureSuspendLambda private constructor(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when(classId) {
-            0 -> {
-                val packageName = first as String
-                // Returns the package name paired with whether that app is installed.
-                return Pair(packageName, (second as MasterHostConfigStore).dataSource.checkAppInstalled(packageName))
-            }
+            // Kind 0 (app-installed check through MasterHostConfigStore, checkAppInstalled in no file) cut: no file builds it.
             1 -> {
                 val controller = (first as MessageViewController)
                 val colorsProvider: AndroidPaletteColorsProvider = (second as ThemeProvider)

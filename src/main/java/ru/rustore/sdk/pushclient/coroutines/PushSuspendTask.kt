@@ -74,7 +74,7 @@ class PushSuspendTask(
 
     private suspend fun collectDarkTheme(): Any? {
         val dependencies = first as RealtimeDetectionModeController.CommonDependenciesImpl
-        ZoomUtilsApp.darkThemeState(dependencies.`this$0`.themeProvider)
+        with(ZoomUtilsApp) { dependencies.themeProvider.darkThemeState() }
             .collect(`TextModeFacade$10$1`(second as TextModeFacade, 0))
         return Unit
     }

@@ -3,7 +3,6 @@ package ru.rustore.sdk.pushclient.coroutines
 import androidx.core.os.appendPlaceholders
 import androidx.room.util.performSuspending
 import com.galraro.cookies.concept.Either
-import com.vk.push.common.clientid.ClientId
 import com.yandex.alice.history.storage.dao.HistoryDao_Impl
 import com.yandex.alice.reminders.storage.ReminderDao_Impl
 import com.yandex.alice.reminders.storage.ReminderDatabase
@@ -25,6 +24,7 @@ import com.yandex.iot.authorization.domain.AuthorizationRequest.Logout
 import com.yandex.iot.authorization.domain.AuthorizationRequest.Relogin
 import com.yandex.iot.authorization.domain.AuthorizationRequest.Startup
 import com.yandex.iot.authorization.domain.AuthorizationRequest.WebSync
+import com.yandex.iot.authorization.domain.processing.AuthorizationRequestProcessor
 import com.yandex.pay.core.network.api.pay.YPayApiImpl
 import com.yandex.pay.core.network.api.trust.TrustApiImpl
 import com.yandex.pay.core.network.common.NetworkName
@@ -38,8 +38,6 @@ import com.yandex.pay.core.network.models.Payload
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.response.error.YPayApiErrorDetails
 import com.yandex.pay.core.network.serializer.kotlin.KotlinSerializer
-import flex.logger.FlexLogger
-import jason.statham.JasonCodeRunner
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.ResponseBody
@@ -119,14 +117,15 @@ class SwitchingSuspendLambda(
                 // If process throws, the deferred is never completed and anything awaiting it
                 // keeps waiting. complete also has no effect if the deferred was already
                 // completed.
-                val either = processor.process(authorizationRequest) as Either<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val either = (processor as AuthorizationRequestProcessor<AuthorizationRequest>).process(authorizationRequest) as Either<*, *>
                 @Suppress("UNCHECKED_CAST")
                 (this.third as CompletableDeferred<Either<*, *>>).complete(either)
                 return Unit
             }
             12 -> {
                 val api = this.second as YPayApiImpl
-                val request = this.third as Request<*>
+                val request = this.third as Request
                 val response = api.networkFacade.executeRequest(request, NetworkName.Pay) as NetworkResponse
                 val responseBody: ResponseBody? = response.responseBody
                 val requestId = response.requestId
@@ -153,7 +152,7 @@ class SwitchingSuspendLambda(
             }
             13 -> {
                 val api = this.second as TrustApiImpl
-                val request = this.third as Request<*>
+                val request = this.third as Request
                 val response = api.networkFacade.executeRequest(request, NetworkName.Trust) as NetworkResponse
                 val responseBody: ResponseBody? = response.responseBody
                 val requestId = response.requestId
@@ -173,12 +172,8 @@ class SwitchingSuspendLambda(
                     }
                 }
             }
-            18 -> {
-                val jasonCodeRunner = (this.first as FlexLogger).handler as JasonCodeRunner
-                val value = this.second as String
-                val clientId = this.third as ClientId
-                return jasonCodeRunner.execute(value, clientId)
-            }
+            // Cut: kind 18 (JasonCodeRunner.execute(String, ClientId), a member in no file) is created
+            // by no file.
             // Cut: kinds 0, 4, 7, 9, 14-17, 19 and the else branch are created by no file, and
             // each reads classes or members that are in no file (or private to their library).
             else -> throw IllegalStateException("kind $classId: built by no file")

@@ -78,7 +78,6 @@ import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl
 import ru.yandex.video.player.impl.load_control.provider.SkipsProvider
 import ru.yandex.videoplayer.multiplatform.bgm.rules.AndroidSkipsRule
 import ru.yandex.videoplayer.multiplatform.bgm.rules.ConstantRule
-import ru.yandex.videoplayer.multiplatform.fetcher.`FetcherProgressAccumulator$appendFetcher$1$fetcherInfo$1`
 import yads.bc3
 import yads.g42
 import yads.uc0
@@ -320,7 +319,7 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
     /**
      * First end listener wins, the same way as addProgressListener.
      */
-    fun addResponseEndListener(responseEndListener: `FetcherProgressAccumulator$appendFetcher$1$fetcherInfo$1`) {
+    fun addResponseEndListener(responseEndListener: () -> Unit) {
         if (secondary == null) {
             secondary = responseEndListener
         }
@@ -329,7 +328,7 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
     /**
      * First start listener wins; later ones are dropped.
      */
-    fun addResponseStartListener(responseStartListener: `FetcherProgressAccumulator$appendFetcher$1$fetcherInfo$1`) {
+    fun addResponseStartListener(responseStartListener: () -> Unit) {
         if (primary == null) primary = responseStartListener
     }
 

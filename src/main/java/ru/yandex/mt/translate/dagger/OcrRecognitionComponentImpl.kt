@@ -8,7 +8,6 @@ import com.yandex.passport.internal.usecase.LogoutUseCase_Factory
 import com.yandex.passport.sloth.SlothSession_Factory
 import com.yandex.passport.sloth.ui.SlothUiController_Factory
 import com.yandex.passport.sloth.url.SlothInitialUrlProvider_Factory
-import com.yandex.pay.core.analytics.MetricaReporterImpl_Factory
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig_Factory
 import com.yandex.pay.core.network.api.pay.YPayApiImpl_Factory
 import com.yandex.pay.features.fintechsdk.SyncedCardManager_Factory
@@ -148,7 +147,7 @@ class `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl`(
     contextProvider = InstanceFactory.create(context)
     // DoubleCheck makes this one object per component. provideOcrViewDelegateProvider and
     // ocrTranslateDialogViewProvider both receive it, so they share it.
-    provideContextThemeWrapperProvider = DoubleCheck.provider(MetricaReporterImpl_Factory(contextProvider as InstanceFactory<*>, provideOcrConfigProvider) as Provider<Any?>)
+    provideContextThemeWrapperProvider = DoubleCheck.provider(`DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideContextThemeWrapperProvider`(contextProvider as InstanceFactory<*>, provideOcrConfigProvider) as Provider<Any?>)
     // 21 is ocrLanguageBarConfig, which passes through checkNotNullFromComponent on every get().
     provideOcrLanguageBarConfigProvider = `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider`(ocrRecognitionComponentDeps, 21)
     ocrRecognitionViewProvider = InstanceFactory.create(ocrRecognitionView)

@@ -11,7 +11,6 @@ import androidx.exifinterface.media.ExifInterface;
 import com.yandex.android.websearch.util.IOUtils;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
-
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
@@ -19,12 +18,12 @@ import ru.yandex.searchplugin.images.ImageUtils;
 import ru.yandex.searchplugin.morda.datacontroller.v2.network.MordaTaskHeavyRequest;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
 import ru.yandex.searchplugin.utils.Device;
-import ru.yandex.video.player.provider.DrmTypeProvider;
+import ru.yandex.searchplugin.morda.datacontroller.v2.HeavyRequestScheduler$HeavyRequestHolder;
 
 /**
  * A single Callable type that dispatches on classId. Id 0 expects arg0 to be an ImageUploaderImpl
  * and arg1 a Uri, and performs a gallery upload. Any other id expects a ConfigSaver and a
- * DrmTypeProvider. Mismatched arguments throw ClassCastException.
+ * HeavyRequestScheduler$HeavyRequestHolder. Mismatched arguments throw ClassCastException.
  */
 public final class ImageUploaderCallable implements Callable {
     public final int classId;
@@ -128,7 +127,7 @@ public final class ImageUploaderCallable implements Callable {
                 return imageUploaderImpl.searchImageSync(fileName, scaledBitmap);
             default:
                 ConfigSaver configSaver = (ConfigSaver) this.arg0;
-                DrmTypeProvider drmTypeProvider = (DrmTypeProvider) this.arg1;
+                HeavyRequestScheduler$HeavyRequestHolder drmTypeProvider = (HeavyRequestScheduler$HeavyRequestHolder) this.arg1;
                 return ((MordaTaskHeavyRequest) ((Yatagan$FeedSdkComponent$DoubleCheck) configSaver.mLocaleContextWrapperPreferences).get()).doWork(drmTypeProvider);
         }
     }

@@ -15,7 +15,6 @@ import com.yandex.android.websearch.util.Safe;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
-import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 
 import yads.uc0;
@@ -30,7 +29,7 @@ public final class DialogItemAssistLoadingViewHolder extends BaseDialogItemAssis
 
     public final DialogItemDrawable background;
 
-    public final ScarabLogsProvider viewHolderConfigurator;
+    public final DialogItemViewHolderConfigurator viewHolderConfigurator;
 
     public final DialogAdapterThemeHolder themeHolder;
 
@@ -51,7 +50,7 @@ public final class DialogItemAssistLoadingViewHolder extends BaseDialogItemAssis
             ContextCompat.getColor(context, backgroundColorResId)
         );
 
-        viewHolderConfigurator = new ScarabLogsProvider(resourceProvider);
+        viewHolderConfigurator = new DialogItemViewHolderConfigurator(resourceProvider);
         final ImageView animationView = (ImageView) Safe.findViewAndCast(R.id.animation_view, parent);
         themeHolder = new DialogAdapterThemeHolder(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 2));
         viewHolderConfigurator.metrikaProvider = background;

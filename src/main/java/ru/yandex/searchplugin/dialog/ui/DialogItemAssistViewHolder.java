@@ -25,7 +25,6 @@ import com.yandex.yazeka.R;
 import java.util.List;
 import java.util.Objects;
 
-import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesLongClickListener;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
@@ -42,7 +41,7 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
     public final RecyclerView mActionsView;
     public final DialogItemDrawable mBackground;
     public final VinsDirectivePerformer mDirectivePerformer;
-    public final ScarabLogsProvider mDialogItemViewHolderConfigurator;
+    public final DialogItemViewHolderConfigurator mDialogItemViewHolderConfigurator;
     public final DialogItemLongClickHandler mDialogItemLongClickHandler;
     public final DialogLogger mLogger;
     public final AlicengerResourcesProvider mResourceProvider;
@@ -58,7 +57,7 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
         this.mView = view;
         // The configurator gets the text view and the background drawable below; bind() later asks
         // it for the bubble background.
-        this.mDialogItemViewHolderConfigurator = new ScarabLogsProvider(alicengerResourcesProvider);
+        this.mDialogItemViewHolderConfigurator = new DialogItemViewHolderConfigurator(alicengerResourcesProvider);
         this.mActionsAdapter = new InfoListAdapter(this);
         this.mDialogItemLongClickHandler = examplesAdapterDelegate;
         TightTextView tightTextView = (TightTextView) Safe.findViewAndCast(R.id.allou_dialog_text, view);
@@ -114,7 +113,7 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
         DialogItemLongClickHandler examplesAdapterDelegate = this.mDialogItemLongClickHandler;
         Objects.requireNonNull(examplesAdapterDelegate);
         tightTextView.setOnLongClickListener(new BubblesLongClickListener(examplesAdapterDelegate, menuItemInfoHolder$DialogItemHolder, tightTextView, 1));
-        ScarabLogsProvider scarabLogsProvider = this.mDialogItemViewHolderConfigurator;
+        DialogItemViewHolderConfigurator scarabLogsProvider = this.mDialogItemViewHolderConfigurator;
         // The background depends on whether this is not an assistant item and whether it is
         // grouped with the previous item.
         boolean z = !dialogItem.isAssistantItem();

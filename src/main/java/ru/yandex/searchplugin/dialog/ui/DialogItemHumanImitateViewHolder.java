@@ -19,7 +19,6 @@ import com.yandex.yazeka.R;
 
 import org.chromium.ui.widget.LoadingView$2$1;
 
-import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 
 import yads.AlicengerResourcesProvider;
 import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler;
@@ -37,7 +36,7 @@ public final class DialogItemHumanImitateViewHolder extends DialogItemHumanViewH
     public String mFinalText;
     public ValueAnimator mAnimator;
 
-    public final ScarabLogsProvider mDialogItemViewHolderConfigurator;
+    public final DialogItemViewHolderConfigurator mDialogItemViewHolderConfigurator;
 
     public DialogItemHumanImitateViewHolder(
         View mvView,
@@ -63,7 +62,7 @@ public final class DialogItemHumanImitateViewHolder extends DialogItemHumanViewH
         resources.getDimensionPixelSize(R.dimen.dialog_item_stroke_width);
         mRightPadding = resources.getDimensionPixelSize(R.dimen.dialog_item_imitate_right_padding);
 
-        mDialogItemViewHolderConfigurator = new ScarabLogsProvider(alicengerResourcesProvider);
+        mDialogItemViewHolderConfigurator = new DialogItemViewHolderConfigurator(alicengerResourcesProvider);
         mDialogItemViewHolderConfigurator.metrikaProvider = dialogItemDrawable;
         // mText is looked up by the superclass constructor, so this wiring works only after super
         // has run.

@@ -14,7 +14,6 @@ import com.yandex.alicekit.core.views.TightTextView;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.yazeka.R;
 
-import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesLongClickListener;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
@@ -51,7 +50,7 @@ public class DialogItemHumanViewHolder extends AllouViewHolder implements Themed
         DialogItemDrawable bubbleBackground = new DialogItemDrawable(resources, color);
         bubbleBackground.mItemType = 4;
 
-        ScarabLogsProvider dialogItemViewHolderConfigurator = new ScarabLogsProvider(resourcesProvider);
+        DialogItemViewHolderConfigurator dialogItemViewHolderConfigurator = new DialogItemViewHolderConfigurator(resourcesProvider);
         dialogItemViewHolderConfigurator.metrikaProvider = bubbleBackground;
         dialogItemViewHolderConfigurator.executor = mText;
         // The background is created once. applyTheme later recolours this same drawable in place

@@ -24,7 +24,6 @@ import io.noties.markwon.Markwon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
 import yads.AlicengerResourcesProvider
 import ru.yandex.searchplugin.dialog.alicev2.DialogItemLongClickHandler
@@ -68,7 +67,7 @@ class DialogProgressiveTextViewHolder(
         view.resources,
         ContextCompat.getColor(view.context, R.color.dialog_item_background_assist_v2))
 
-    private val viewHolderConfigurator: ScarabLogsProvider = ScarabLogsProvider(resourcesProvider).apply {
+    private val viewHolderConfigurator: DialogItemViewHolderConfigurator = DialogItemViewHolderConfigurator(resourcesProvider).apply {
         executor = this@DialogProgressiveTextViewHolder.text
         metrikaProvider = background
     }

@@ -11,17 +11,17 @@ import com.yandex.lib.morda.common.log.MordaCardInternalLoggerImpl;
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import ru.rustore.sdk.pushclient.ipc.b;
-import ru.yandex.video.player.provider.DrmTypeProvider;
+import ru.yandex.searchplugin.morda.datacontroller.v2.storage.MordaTaskSaveMiscValue;
 
 public final class MordaPaletteStorage {
 
     public final MordaCardInternalLoggerImpl mordaCardInternalLogger;
     public final MordaMiscValueLoader loadPaletteTask;
-    public final DrmTypeProvider savePaletteTask;
+    public final MordaTaskSaveMiscValue savePaletteTask;
     public final b responseIdSaveTask;
     public final OkHttpCallbackApp responseIdLoadTask;
 
-    public MordaPaletteStorage(MordaCardInternalLoggerImpl mordaCardInternalLoggerImpl, MordaMiscValueLoader channel, DrmTypeProvider savePaletteTask, MordaCardManagerImpl manager, CommonPreferencesWrapperImpl wrapper) {
+    public MordaPaletteStorage(MordaCardInternalLoggerImpl mordaCardInternalLoggerImpl, MordaMiscValueLoader channel, MordaTaskSaveMiscValue savePaletteTask, MordaCardManagerImpl manager, CommonPreferencesWrapperImpl wrapper) {
         this.mordaCardInternalLogger = mordaCardInternalLoggerImpl;
         this.loadPaletteTask = channel;
         this.savePaletteTask = savePaletteTask;

@@ -62,7 +62,6 @@ import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.SmartCameraA
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.standardTextColor
 import ru.yandex.searchplugin.smartcamera.attachimage.`AttachImageState$Button`
 import ru.yandex.video.first_frame.ThumbHash.Channel
-import ru.yandex.video.player.provider.DrmTypeProvider
 
 import unicorn.core.`Store$$ExternalSyntheticLambda1`
 
@@ -385,7 +384,7 @@ class SuggestViewInflateListener(private val base: SuggestViewControllerBase, pr
         ssdkSuggestViewEditText.omnibox.configureAndInflate(uiConfigurationBuilder.build())
 
         val context = suggestView.context
-        val drmTypeProvider = DrmTypeProvider(base)
+        val drmTypeProvider = `SuggestViewInflateListener$KeyboardCallbacks`(base)
         // Unchecked cast of the injected theme controller; any other type fails here with
         // ClassCastException.
         val keyboardOverlayThemeController = base.mKeyboardOverlayThemeController.get() as KeyboardOverlayThemeController

@@ -14,7 +14,7 @@ import ru.yandex.searchplugin.navigation.TabManagerOpenerImpl;
 import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.portal.api2.DivNtp;
 import ru.yandex.searchplugin.runtime.LibraryLoadTask;
-import ru.yandex.video.player.provider.DrmTypeProvider;
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$TabCounterConfig;
 
 /**
  * Per-button toolbar configuration. Every button config is built eagerly in the constructor,
@@ -24,7 +24,7 @@ public final class NtpBottomNavigationToolbarCallbacksImpl$Config implements Bot
     public final NtpBottomNavigationToolbarCallbacksImpl callbacks;
     public final HomeButtonConfig mHome;
     public final BottomNavigationToolbarConfigFactory$AliceButtonConfigImpl mAlice;
-    public final DrmTypeProvider mTabCounter;
+    public final BottomNavigationToolbar$TabCounterConfig mTabCounter;
     public final BurgerButtonConfig mMenu;
     public final BottomNavigationToolbarConfigFactory$TabManagerButtonConfig mSearch;
     public final BottomNavigationToolbarConfigFactory$4 mNavigateBackStub;
@@ -43,7 +43,7 @@ public final class NtpBottomNavigationToolbarCallbacksImpl$Config implements Bot
         SplitInstallReporter musicPlayingWatcher = configFactory.mMusicPlayingWatcher;
         this.mAlice = new BottomNavigationToolbarConfigFactory$AliceButtonConfigImpl(configFactory,
                 configFactory.mActivity, musicPlayingWatcher, impl, aliceButtonClickListener, configFactory.mDarkTheme);
-        this.mTabCounter = new DrmTypeProvider(configFactory);
+        this.mTabCounter = new BottomNavigationToolbar$TabCounterConfig(configFactory);
         this.mMenu = new BurgerButtonConfig(configFactory.mActivity, configFactory.mAppPreferencesManager,
                 configFactory.mShowMenuAccess, impl, configFactory.mDivServicesPromoController, musicPlayingWatcher);
         NtpBottomNavigationToolbarCallbacksImpl$$ExternalSyntheticLambda0 searchClick = new NtpBottomNavigationToolbarCallbacksImpl$$ExternalSyntheticLambda0(impl, 0);
@@ -82,7 +82,7 @@ public final class NtpBottomNavigationToolbarCallbacksImpl$Config implements Bot
     }
 
     @Override
-    public final DrmTypeProvider getTabCounterConfig() {
+    public final BottomNavigationToolbar$TabCounterConfig getTabCounterConfig() {
         return this.mTabCounter;
     }
 

@@ -16,7 +16,7 @@ import ru.yandex.searchplugin.lib.ntp.bottombar.HomeButtonConfig;
 import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.portal.api2.DivNtp;
 import ru.yandex.searchplugin.portal.api2.DivServices;
-import ru.yandex.video.player.provider.DrmTypeProvider;
+import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$TabCounterConfig;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
 import yads.ImageRecognizer;
@@ -72,7 +72,7 @@ public final class TabBottomNavigationConfig {
         public BurgerButtonConfig mMenu;
         public DivNtp mProfile;
         public BottomNavigationToolbarConfigFactory$TabManagerButtonConfig mSearch;
-        public DrmTypeProvider mTabCounter;
+        public BottomNavigationToolbar$TabCounterConfig mTabCounter;
         public BottomNavigationToolbarConfigFactory$TabManagerButtonConfig mTabManager;
 
         public Config() {
@@ -92,9 +92,9 @@ public final class TabBottomNavigationConfig {
         }
 
         @Override
-        public final DrmTypeProvider getTabCounterConfig() {
+        public final BottomNavigationToolbar$TabCounterConfig getTabCounterConfig() {
             if (this.mTabCounter == null) {
-                this.mTabCounter = new DrmTypeProvider(TabBottomNavigationConfig.this.mConfigFactory);
+                this.mTabCounter = new BottomNavigationToolbar$TabCounterConfig(TabBottomNavigationConfig.this.mConfigFactory);
             }
             return this.mTabCounter;
         }

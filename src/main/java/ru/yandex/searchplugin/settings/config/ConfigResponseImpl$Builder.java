@@ -5,7 +5,6 @@ import androidx.collection.ArrayMap;
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
 import com.yandex.experiments.ExperimentsConfig;
 
-import ru.yandex.video.player.provider.DrmTypeProvider;
 
 /**
  * Fills a single ConfigResponseImpl created together with the builder. The experiment values map
@@ -14,7 +13,7 @@ import ru.yandex.video.player.provider.DrmTypeProvider;
 public final class ConfigResponseImpl$Builder {
     public ExperimentsConfig mBrowserExperimentsConfig;
     public final ConfigResponseImpl mResult = new ConfigResponseImpl();
-    public DrmTypeProvider mUpdateInfoBuilder;
+    public ConfigResponseImpl$UpdateInfoBuilder mUpdateInfoBuilder;
     public HttpHeaders$Mutable mHeaders;
     public final ArrayMap mExpValues;
 
@@ -27,9 +26,9 @@ public final class ConfigResponseImpl$Builder {
      * Created on first call and reused afterwards. There is no locking, so concurrent first calls
      * can create two instances.
      */
-    public final DrmTypeProvider updateInfo() {
+    public final ConfigResponseImpl$UpdateInfoBuilder updateInfo() {
         if (mUpdateInfoBuilder == null) {
-            mUpdateInfoBuilder = new DrmTypeProvider(10);
+            mUpdateInfoBuilder = new ConfigResponseImpl$UpdateInfoBuilder();
         }
         return mUpdateInfoBuilder;
     }

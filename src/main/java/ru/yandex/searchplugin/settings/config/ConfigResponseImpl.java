@@ -4,8 +4,6 @@ import androidx.collection.ArrayMap;
 
 import com.yandex.android.websearch.net.Result;
 
-import okhttp3.internal.http.StatusLine;
-
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 
 /**
@@ -14,7 +12,7 @@ import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
  */
 public final class ConfigResponseImpl implements Result {
     public String mTld;
-    public StatusLine mUpdateInfo;
+    public ConfigResponseImpl$UpdateInfo mUpdateInfo;
     public String mYandexDomainList;
     /**
      * Both reliability flags start as true and stay so unless explicitly cleared.

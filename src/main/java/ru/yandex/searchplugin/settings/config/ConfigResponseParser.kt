@@ -14,7 +14,6 @@ import flex.network.cache.utils.RequestStatsTracking
 import java.io.IOException
 import java.util.Objects
 import java.util.UUID
-import okhttp3.internal.http.StatusLine
 import okio.BufferedSource
 import okio.buffer
 import okio.source
@@ -69,7 +68,7 @@ class ConfigResponseParser(
             }
             builder.mHeaders = mHeaders
             val mResult = builder.mResult
-            mResult.mUpdateInfo = builder.updateInfo().statefulProvider as StatusLine
+            mResult.mUpdateInfo = builder.updateInfo().statefulProvider as `ConfigResponseImpl$UpdateInfo`
             val mExpValues = builder.mExpValues
             // Empty experiment values are passed as null. For example, an empty map becomes null
             // and never an empty map.

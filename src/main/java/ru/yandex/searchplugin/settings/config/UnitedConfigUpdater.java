@@ -38,8 +38,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeoutException;
 
-import okhttp3.internal.http.StatusLine;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,11 +55,10 @@ import ru.yandex.searchplugin.settings.experiment.FlagUpdater;
 import ru.yandex.searchplugin.utils.ConstantFuture;
 import ru.yandex.searchplugin.utils.MordaHandlers;
 
-import yads.fo1;
 import yads.ft1$$ExternalSyntheticLambda0;
 import yads.gn1$$ExternalSyntheticLambda5;
-import yads.m33;
-import yads.nt1;
+import yads.UpdateParams;
+import yads.UpdateRequest;
 
 /**
  * Fetches the united config on a private executor and saves it. At most one fetch runs at a time,
@@ -128,34 +125,34 @@ public final class UnitedConfigUpdater {
      * Result code starts at 3 and is changed on every path. It becomes 1 or 2 from the visitor
      * when a fetch request is present, and 1 otherwise, even when the period check skips the load.
      */
-    public final nt1 load(fo1 DataFetchStrategy, ConfigUpdater$Callback callback) {
-        final nt1 result = new nt1();
-        result.a = 3;
+    public final ConfigUpdater$LoadResult load(UpdateRequest DataFetchStrategy, ConfigUpdater$Callback callback) {
+        final ConfigUpdater$LoadResult result = new ConfigUpdater$LoadResult();
+        result.status = 3;
 
-        final DataFetchStrategy$1 fetchRequest = (DataFetchStrategy$1) DataFetchStrategy.a;
+        final DataFetchStrategy$1 fetchRequest = DataFetchStrategy.fetchRequest;
         if (fetchRequest != null) {
-            result.a =  ((Boolean) fetchRequest.accept(mFetchStrategyVisitor)) ? 1 : 2;
+            result.status =  ((Boolean) fetchRequest.accept(mFetchStrategyVisitor)) ? 1 : 2;
             return result;
         }
-        if (DataFetchStrategy.c) {
+        if (DataFetchStrategy.forced) {
             loadInternal(ConfigUpdater$UpdateStrategy.FORCE_ASYNC, callback);
-            result.a = 1;
+            result.status = 1;
             return result;
         }
 
-        final m33 updateSettings = (m33) DataFetchStrategy.b;
-        result.a = 1;
+        final UpdateParams updateSettings = DataFetchStrategy.params;
+        result.status = 1;
         if (updateSettings == null) {
             loadInternal(ConfigUpdater$UpdateStrategy.ASYNC, callback);
         } else {
-            final ConfigUpdater$UpdateStrategy strategy = (ConfigUpdater$UpdateStrategy) updateSettings.a;
+            final ConfigUpdater$UpdateStrategy strategy = updateSettings.strategy;
             if (Features.FLEXIBLE_EXPERIMENTS_LOADING.isEnabled()) {
                 // A forced strategy ignores the stored time and version, so it always reaches
                 // loadInternal.
                 if (strategy.mForced) {
                     loadInternal(strategy, callback);
                 } else {
-                    final long requestPeriod = updateSettings.b;
+                    final long requestPeriod = updateSettings.obsolescenceMs;
                     final AppPreferencesManagerImpl manager = (AppPreferencesManagerImpl) mConfigUpdateTimeController.workerHandler;
                     //Конфиг уже загружался этой версией приложения.
                     if (manager.mSharedPreferences.mSharedPreferences
@@ -341,7 +338,7 @@ public final class UnitedConfigUpdater {
         final GeoSettingsManager geoSettingsManager = (GeoSettingsManager)
                 ((Lazy) saver.mGeoSettingsManagerProvider).get();
         geoPreferences.doInTransaction(new ft1$$ExternalSyntheticLambda0(geoSettingsManager, response, geoPreferences, 4));
-        final StatusLine updateInfo = response.mUpdateInfo;
+        final ConfigResponseImpl$UpdateInfo updateInfo = response.mUpdateInfo;
         if (updateInfo != null) {
             final int versionCode = updateInfo.code;
             final SharedPreferences versionPreferences = versioningPreferences.mPreferences;

@@ -26,7 +26,6 @@ import com.yandex.smartcam.analytics.BaseReporterImpl
 import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.camera.CameraFacing
-import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.camera.SmartcamCameraManager
 import com.yandex.smartcam.camera.preview.SmartcamCameraView
 import com.yandex.smartcam.core.CameraModeFacadeFactory
@@ -66,6 +65,7 @@ import ru.yandex.searchplugin.smartcamera.BroWebViewProvider
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
 import ru.yandex.searchplugin.smartcamera.SearchAppLinkOpener
 import ru.yandex.searchplugin.smartcamera.SearchAppSmartCameraOkHttpClientFactory
+import ru.yandex.searchplugin.smartcamera.SmartCameraDetectionModeHolder
 import ru.yandex.searchplugin.smartcamera.`SmartCameraDetectionModeHolder$$ExternalSyntheticLambda1`
 import ru.yandex.searchplugin.smartcamera.`SmartCameraDetectionModeHolder$$ExternalSyntheticLambda4`
 import ru.yandex.searchplugin.smartcamera.`SmartCameraDetectionModeHolder$$ExternalSyntheticLambda5`
@@ -298,7 +298,7 @@ class SmartCameraScreenModeController(
                     TextModeConfig(dialogItem, UiConfig()),
                     imageProcessor,
                     histogramRecorder,
-                    IotSdkDependencies.createSmartCameraKeyboardController(activity),
+                    SmartCameraDetectionModeHolder.createSmartCameraKeyboardController(activity),
                     `SmartCameraDetectionModeHolder$$ExternalSyntheticLambda1`(),
                     speechKitInitializer,
                     16
@@ -310,7 +310,7 @@ class SmartCameraScreenModeController(
                 // one per getView.
                 val cameraQrScannerFacade = qrScannerFacadeProvider.invoke() as SmartCameraQrScannerFacade
                 val context: Context = activity as AppCompatActivity
-                val uploadSearchUrl = IotSdkDependencies.makeSearchUrl(
+                val uploadSearchUrl = SmartCameraDetectionModeHolder.makeSearchUrl(
                     isOpenedFromHuawei,
                     ConfigCore.getParam(feature, "uploadImageUrl", "")
                 )
@@ -391,7 +391,7 @@ class SmartCameraScreenModeController(
                 val reporter = iotSdkDependencies.analytics as com.yandex.yatagan.Lazy<*>
                 val statusBarColorSwitcher =
                     iotSdkDependencies.systemBarColorRequestHandler as `YandexSnackbar$$ExternalSyntheticLambda0`
-                val keyboardController = IotSdkDependencies.createSmartCameraKeyboardController(activity)
+                val keyboardController = SmartCameraDetectionModeHolder.createSmartCameraKeyboardController(activity)
                 SearchV2ModeFacadeFactory(
                     context,
                     overriddenLifecycle ?: lifecycle,
@@ -473,21 +473,21 @@ class SmartCameraScreenModeController(
                     HomeworkModeConfig(dialogItem, UiConfig(), carriageSelectionEnabled, generativeSolverEnabled),
                     imageProcessor,
                     histogramRecorder,
-                    IotSdkDependencies.createSmartCameraKeyboardController(activity),
+                    SmartCameraDetectionModeHolder.createSmartCameraKeyboardController(activity),
                     nativeLibLoader,
                     15
                 )
             }
 
             else -> {
-                val url = IotSdkDependencies.makeSearchUrl(
+                val url = SmartCameraDetectionModeHolder.makeSearchUrl(
                     isOpenedFromHuawei,
                     configOverride?.searchUrl,
                     ConfigCore.getParam(feature, "uploadImageUrl", "")
                 )
                 // The override's webUrl takes precedence. The feature param is read only when the
                 // feature is enabled; otherwise the fallback is an empty string.
-                val webUrl = IotSdkDependencies.nonEmptyStringOrEmpty(
+                val webUrl = SmartCameraDetectionModeHolder.nonEmptyStringOrEmpty(
                     configOverride?.webUrl,
                     if (feature.isEnabled) {
                         feature.getStringParamUnchecked("webUrl")
@@ -535,7 +535,7 @@ class SmartCameraScreenModeController(
                     this.updateProgress = webWarmupDelayMs
                     this.handleMessage = personalUrls
                 }
-                val detectorUrl = IotSdkDependencies.nonEmptyStringOrEmpty(
+                val detectorUrl = SmartCameraDetectionModeHolder.nonEmptyStringOrEmpty(
                     configOverride?.detectorUrl,
                     ConfigCore.getParam(feature, "detectorUrl", "")
                 )
@@ -641,7 +641,7 @@ class SmartCameraScreenModeController(
                 val reporter = iotSdkDependencies.analytics as com.yandex.yatagan.Lazy<*>
                 val cameraQrScannerFacade = qrScannerFacadeProvider.invoke() as SmartCameraQrScannerFacade
                 val userAgentFactory = `Store$$ExternalSyntheticLambda1`(iotSdkDependencies, 24)
-                val keyboardController = IotSdkDependencies.createSmartCameraKeyboardController(
+                val keyboardController = SmartCameraDetectionModeHolder.createSmartCameraKeyboardController(
                     iotSdkDependencies.coroutineDispatchers as Activity
                 )
                 // This is the same loader instance that delegates to nativeLibManager, assigned to
@@ -732,7 +732,7 @@ class SmartCameraScreenModeController(
         } ?: false
     }
 
-    override fun onCaptureButtonInitialized(captureButtonController: FpsLogger) {
+    override fun onCaptureButtonInitialized(captureButtonController: SmartCameraCaptureButtonController) {
         this.captureButtonController = captureButtonController
     }
 

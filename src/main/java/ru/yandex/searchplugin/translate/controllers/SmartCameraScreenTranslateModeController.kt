@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.translate.controllers
 
+import com.yandex.smartcamera.screen.common.mode.SmartCameraCaptureButtonController
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
@@ -18,7 +19,6 @@ import com.yandex.smartcam.CameraListener
 import com.yandex.smartcam.ModeAction
 import com.yandex.smartcam.SearchByBitmapAction
 import com.yandex.smartcam.analytics.LogsProviderImpl
-import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.core.SearchImageFrom
 import com.yandex.smartcam.screen.CameraUiFacadeImplV2
@@ -417,7 +417,7 @@ class SmartCameraScreenTranslateModeController(
         }
     }
 
-    override fun onCaptureButtonInitialized(smartCameraButtonController: FpsLogger) {
+    override fun onCaptureButtonInitialized(smartCameraButtonController: SmartCameraCaptureButtonController) {
         // The controller must be assigned before the loading state is refreshed, because the
         // refresh depends on it.
         captureButtonWrapper.captureButtonController = smartCameraButtonController

@@ -122,6 +122,7 @@ import ru.yandex.searchplugin.translate.TranslateUtils;
 import ru.yandex.mt.translate.dialog.mode.langs.DialogLangChooserRepository;
 import ru.yandex.searchplugin.translate.TranslateViewImpl;
 import ru.yandex.searchplugin.translate.TranslateViewImpl$translateComponent$1;
+import ru.yandex.searchplugin.translate.TranslateViewImpl$WebClientDelegate;
 import ru.yandex.searchplugin.translate.TranslateViewState;
 import ru.yandex.searchplugin.translate.controllers.OcrFeedbackControllerImpl;
 import ru.yandex.searchplugin.translate.controllers.OcrLangControllerImpl;
@@ -149,7 +150,6 @@ import ru.yandex.searchplugin.update.AppVersionUpdatingDelegate$2$$ExternalSynth
 import ru.yandex.speechkit.SpeechKitInitializationDelegate;
 import ru.yandex.video.offline.ExoDownloaderFactory;
 import ru.yandex.searchplugin.translate.controllers.LastUsedLangPairController;
-import ru.yandex.video.player.provider.DrmTypeProvider;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 import ru.yandex.weatherlib.graphql.model.location.Location;
 
@@ -325,7 +325,7 @@ public final class Yatagan$TranslateComponent {
 
   public TranslateViewState mTranslateViewStateInstance;
 
-  public Location mTranslateWebClientDelegateInstance;
+  public TranslateViewImpl$WebClientDelegate mTranslateWebClientDelegateInstance;
 
   public UnifiedLogger mUnifiedLoggerInstance;
 
@@ -673,7 +673,7 @@ public final class Yatagan$TranslateComponent {
       DialogLangChooserRepository repository = cacheDialogLangChooserRepository();
       DialogLangsValidator langProvider = new DialogLangsValidator(langValidator, repository);
       AccountUserInfo eventDispatcher = cacheTranslateEventDispatcher();
-      DrmTypeProvider dialogLogger = new DrmTypeProvider(eventDispatcher);
+      Yatagan$TranslateComponent$LangsUpdateHandler dialogLogger = new Yatagan$TranslateComponent$LangsUpdateHandler(eventDispatcher);
       local = new TranslateDialogControllerImpl(state, mTranslateView, langProvider, dialogLogger);
       mTranslateDialogControllerInstance = local;
     }

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 
 import ru.yandex.mt.network.NetworkRequestFactory
-import ru.yandex.mt.translate.ocr.ui.ClearBubbleReference
+import ru.yandex.mt.translate.ocr.ui.OcrActionReference
 import ru.yandex.mt.ui.dict.definition.MtUiDictDefinitionViewHolder
 import ru.yandex.mt.validate.assertMainThread
 import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesLongClickListener
@@ -210,7 +210,7 @@ class BaseUrlsManagerImpl : ListPreferenceController {
                     messageId = feature.defaultMessage
                     message = null
                 }
-                val onDismiss = ClearBubbleReference(
+                val onDismiss = OcrActionReference(
                     0, tutorialController, TutorialController::class.java,
                     "clearBubble", "clearBubble()V", 0, 17
                 )

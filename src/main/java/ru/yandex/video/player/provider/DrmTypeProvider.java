@@ -1,28 +1,13 @@
 package ru.yandex.video.player.provider;
 
 import android.net.Uri;
-import android.os.SystemClock;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.collection.ArrayMap;
-import androidx.collection.ArraySet;
-import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
-import com.yandex.alicekit.core.json.JSONSerializable;
-import com.yandex.browser.histogram.AbroHistograms;
-import com.yandex.browser.histogram.RecordHistogramProxyImpl;
-import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard;
-import com.yandex.browser.lib.histograms.scenarios.LoadPageInNewTab;
-import com.yandex.browser.loader.LoadingCallback;
 import com.yandex.imagesearch.passport.ImageSearchAccountManager;
 import com.yandex.imagesearch.qr.QrScannerAccountManager;
-import com.yandex.iot.qr.core.QrDataKt;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.nativeads.NativeAd;
 import com.yandex.mobile.ads.nativeads.NativeAdInternal;
@@ -30,10 +15,8 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoadListener;
 import com.yandex.yazeka.R;
 
 import java.util.Locale;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.Result;
 import kotlin.text.CharsKt;
@@ -41,26 +24,14 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import okhttp3.internal.http.StatusLine;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.rustore.sdk.pushclient.ipc.b;
-import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonViewHolder;
-import ru.yandex.searchplugin.morda.div.AccountUserInfo;
-import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl;
-import ru.yandex.searchplugin.navigation.suggest.SuggestView;
-import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdLoadConfigurationException;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdLoadException;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdLoadNetException;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdLoadNoAdException;
-import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarConfigFactory;
-import ru.yandex.searchplugin.portal.api2.DivNtp;
-import ru.yandex.searchplugin.snackbar.utils.TextSetter;
-import ru.yandex.searchplugin.translate.handlers.TranslateDialogResultHandler;
 import ru.yandex.video.ab.interactor.strategy.MostRecent;
 import ru.yandex.video.data.Size;
 import ru.yandex.video.data.TargetFormat;
@@ -69,42 +40,22 @@ import ru.yandex.video.player.tracks.PlayerTrackNameProvider;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
-public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, QrScannerAccountManager, TextSetter, TranslateDialogResultHandler, PlayerTrackNameProvider {
+public class DrmTypeProvider implements NativeAdLoadListener, QrScannerAccountManager, PlayerTrackNameProvider {
     public static boolean experimentalIsMutexDisabled;
     public final Object statefulProvider;
 
+    // Kind 10 (the StatusLine) moved to ru.yandex.searchplugin.settings.config.ConfigResponseImpl$UpdateInfoBuilder,
+    // the other kinds' id-set map to ru.rustore.sdk.appupdate.SdkComponentHolder2$IdSets; kind 19 (the mutex) stays.
     public DrmTypeProvider(int i) {
-        if (i == 10) {
-            StatusLine rewindResult = new StatusLine('\u0000', 28);
-            rewindResult.code = -1;
-            this.statefulProvider = rewindResult;
-        } else if (i != 19) {
-            SimpleArrayMap simpleArrayMap = new ArrayMap(0);
-            this.statefulProvider = simpleArrayMap;
-            Integer key = 5;
-            int[] elements = {4};
-            Set<Integer> values = (Set<Integer>) simpleArrayMap.get(key);
-            if (values == null) {
-                values = new ArraySet<>(0);
-                simpleArrayMap.put(key, values);
-            }
-            values.add(elements[0]);
-        } else {
-            this.statefulProvider = new MostRecent();
-        }
+        this.statefulProvider = new MostRecent();
     }
 
     public DrmTypeProvider(Object obj) {
         this.statefulProvider = obj;
     }
 
-    public DrmTypeProvider(MordaCardManagerImpl cardManager, String str) {
-        this.statefulProvider = new b(24, cardManager, str);
-    }
-
-    public DrmTypeProvider(BottomNavigationToolbarConfigFactory factory) {
-        this.statefulProvider = factory;
-    }
+    // The (MordaCardManagerImpl, String) constructor with doWork moved to ru.yandex.searchplugin.morda.datacontroller.v2.storage.MordaTaskSaveMiscValue;
+    // the BottomNavigationToolbarConfigFactory one to ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$TabCounterConfig.
 
     public DrmTypeProvider(Size size) {
         try {
@@ -167,36 +118,8 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
     }
 
     @Override
-    public void bind(DivNtp divNtp) {
-        ((ImageView) this.statefulProvider).setVisibility(0);
-    }
-
-    public void doWork(JSONSerializable serializable) {
-        String json;
-        if (serializable != null) {
-            try {
-                json = serializable.writeToJSON().toString();
-            } catch (Exception e) {
-                // writeToJSON may throw JSONException without declaring it.
-                if (!(e instanceof JSONException)) {
-                    throw e;
-                }
-                json = null;
-            }
-        } else {
-            json = null;
-        }
-        ((b) this.statefulProvider).doWork(json);
-    }
-
-    @Override
     public String getAdaptiveTrackName() {
         return ((OknyxViewUtils) this.statefulProvider).resources.getString(R.string.player_adaptive_track);
-    }
-
-    @Override
-    public int getContentDescription() {
-        return R.string.div_ntp_incognito_panel_button_text;
     }
 
     @Override
@@ -269,10 +192,7 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
         return name;
     }
 
-    @Override
-    public void handleLangsUpdate(String str, String str2) {
-        ((AccountUserInfo) this.statefulProvider).dispatchLangsUpdated(str, str2);
-    }
+    // handleLangsUpdate moved to ru.yandex.searchplugin.translate.dagger.Yatagan$TranslateComponent$LangsUpdateHandler.
 
     @Override
     public void launchAuthByQrConfirm(Uri uri, FragmentActivity fragmentActivity) {
@@ -308,69 +228,9 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
         ((CancellableContinuationImpl) this.statefulProvider).resumeWith(nativeAdInternal);
     }
 
-    public void onKeyboardHidden() {
-        LoadPageInNewTab loadPageInNewTab = ((SuggestViewControllerBase) this.statefulProvider).mHistogramsOmniboxObserver.abroHistograms.loadPageInNewTab;
-        ExpectingStage expectingKeyboardHidden = loadPageInNewTab.mExpectingKeyboardHidden;
-        if (expectingKeyboardHidden.expecting) {
-            QrDataKt.record(loadPageInNewTab.mRecordHistogramProxy, "ABRO.LoadPageInNewTab.QueryEnteredToKeyboardHidden", SystemClock.uptimeMillis() - loadPageInNewTab.mQueryEnteredTimestampMillis, expectingKeyboardHidden.source);
-            expectingKeyboardHidden.reset();
-        }
-        ((SuggestView) ((SuggestViewControllerBase) this.statefulProvider).mSuggestViewWrapper.getView()).getSuggestSdkView().onKeyboardVisibilityChanged(false);
-    }
-
-    public void onKeyboardShown() {
-        AbroHistograms abroHistograms = ((SuggestViewControllerBase) this.statefulProvider).mHistogramsOmniboxObserver.abroHistograms;
-        KeyboardShownFromDashboard keyboardShownFromDashboard = abroHistograms.keyboardShownFromDashboard;
-        RecordHistogramProxyImpl recordHistogramProxyImpl = keyboardShownFromDashboard.mRecordHistogramProxy;
-        ExpectingStage expectingKeyboardShown = keyboardShownFromDashboard.mExpectingKeyboardShown;
-        boolean expecting = expectingKeyboardShown.expecting;
-        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        if (expecting) {
-            boolean unknownActivation;
-            String suffix;
-            if (!keyboardShownFromDashboard.mOneActivationCompleted) {
-                boolean coldActivation = keyboardShownFromDashboard.mIsColdActivation;
-                unknownActivation = !coldActivation;
-                suffix = coldActivation ? ".Cold" : ".Unknown";
-                keyboardShownFromDashboard.mIsColdActivation = false;
-                keyboardShownFromDashboard.mOneActivationCompleted = true;
-            } else {
-                suffix = ".Warm";
-                unknownActivation = false;
-            }
-            long uptimeMillis = SystemClock.uptimeMillis();
-            long elapsed = uptimeMillis - keyboardShownFromDashboard.mOmniboxTapTimestampMillis;
-            QrDataKt.record(recordHistogramProxyImpl, "ABRO.KeyboardShownFromDashboard.OmniboxTapToKeyboardShown", elapsed, unknownActivation ? 0 : expectingKeyboardShown.source);
-            recordHistogramProxyImpl.recordTimesHistogram("ABRO.KeyboardShownFromDashboard.OmniboxTapToKeyboardShown".concat(suffix), elapsed, timeUnit);
-            expectingKeyboardShown.reset();
-            keyboardShownFromDashboard.mTraceWriter.writeAsyncTraceEvent(keyboardShownFromDashboard.mOmniboxTapTimestampMillis, uptimeMillis, "ABRO.KeyboardShownFromDashboard.OmniboxTapToKeyboardShown");
-        }
-        LoadingCallback keyboardFromPage = abroHistograms.keyboardFromPage;
-        if (!keyboardFromPage.runMainSync) {
-            return;
-        }
-        ((RecordHistogramProxyImpl) keyboardFromPage.owner).recordTimesHistogram("ABRO.KeyboardFromPage.OmniboxTapToKeyboardShown", SystemClock.uptimeMillis() - keyboardFromPage.startTime, timeUnit);
-        keyboardFromPage.runMainSync = false;
-    }
-
-    @Override
-    public void setAlpha(float f) {
-        ((ImageView) this.statefulProvider).setAlpha(f);
-    }
-
-    @Override
-    public void setText(TextView textView) {
-        textView.setText((CharSequence) this.statefulProvider);
-    }
-
-    @Override
-    public void unbind() {
-        ((ImageView) this.statefulProvider).setVisibility(8);
-    }
-
-    public DrmTypeProvider(FrameLayout frameLayout) {
-        this.statefulProvider = (ImageView) frameLayout.findViewById(R.id.bnt_incognito_logo_button);
-    }
+    // onKeyboardShown/onKeyboardHidden moved to ru.yandex.searchplugin.navigation.suggest.SuggestViewInflateListener$KeyboardCallbacks;
+    // setText to ru.yandex.searchplugin.snackbar.SnackbarBuilder$CharSequenceTextSetter; the FrameLayout constructor with
+    // bind/unbind/setAlpha/getContentDescription to ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$IncognitoProfileButtonHolder.
 
     // The DRM type holder (a MarkwonVisitorImpl role built on a Handler, with accept(DrmType) and get()
     // as Consumer and Supplier): no file creates it, and the role's body is in no file; cut.

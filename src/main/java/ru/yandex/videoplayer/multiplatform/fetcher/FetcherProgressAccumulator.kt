@@ -4,7 +4,8 @@ import kotlin.math.max
 
 import kotlinx.coroutines.CoroutineScope
 
-import ru.rustore.sdk.pushclient.coroutines2.k
+import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
+import ru.yandex.mt.translate.ocr.ui.OcrActionReference
 import ru.yandex.mt.async.Debouncer
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl
 import ru.yandex.video.ab.interactor.strategy.MostRecent
@@ -31,6 +32,20 @@ class FetcherProgressAccumulator(
         val mutex = DrmTypeProvider(19)
     }
 
+    /** Adds each progress event's bytes to accumulatedSizeBytes, under the lock unless it is disabled. */
+    class ProgressListener(@JvmField val accumulator: FetcherProgressAccumulator) :
+        ResultCallback<BandwidthInfo>, (BandwidthInfo) -> Unit {
+        override fun invoke(result: BandwidthInfo) {
+            if (DrmTypeProvider.experimentalIsMutexDisabled) {
+                accumulator.accumulatedSizeBytes += result.sizeBytes
+                return
+            }
+            synchronized(mutex.statefulProvider as MostRecent) {
+                accumulator.accumulatedSizeBytes += result.sizeBytes
+            }
+        }
+    }
+
     class FetcherInfo(val onResponseStart: () -> Unit, val onResponseEnd: () -> Unit) {
         @JvmField
         var requests = 0
@@ -39,7 +54,7 @@ class FetcherProgressAccumulator(
     @JvmField
     val progressEventEmitter = EventEmitter(0)
     @JvmField
-    val fetchersInfo = mutableMapOf<k, FetcherInfo>()
+    val fetchersInfo = mutableMapOf<MultiPurposeHolder, FetcherInfo>()
 
     @JvmField
     var accumulatedSizeBytes = 0.0
@@ -60,11 +75,12 @@ class FetcherProgressAccumulator(
         Debouncer(
             (location.geoHierarchy as TranslateTtsListenerImpl).eventDispatcher as CoroutineScope,
             100.0.toLong(),
-            ::process
+            // process() is OcrActionReference's last branch (any id past 24).
+            OcrActionReference(0, this, FetcherProgressAccumulator::class.java, "process", "process()V", 0, 25)
         )
     )
 
-    fun appendFetcher(fetcher: k) {
+    fun appendFetcher(fetcher: MultiPurposeHolder) {
         // Counts one more request for this fetcher and overall. Only the first start that finds no
         // processing under way creates a fresh DurationMeasurer and starts the task, so later
         // parallel starts do not reset the measurement.
@@ -115,7 +131,7 @@ class FetcherProgressAccumulator(
         if (DrmTypeProvider.experimentalIsMutexDisabled) {
             fetchersInfo[fetcher] = FetcherInfo(onResponseStart = onResponseStart, onResponseEnd = onResponseEnd)
 
-            fetcher.addProgressListener(ResultCallback(this))
+            fetcher.addProgressListener(ProgressListener(this))
 
             fetcher.addResponseStartListener(onResponseStart)
             fetcher.addResponseEndListener(onResponseEnd)
@@ -124,7 +140,7 @@ class FetcherProgressAccumulator(
         synchronized(mutex.statefulProvider as MostRecent) {
             fetchersInfo[fetcher] = FetcherInfo(onResponseStart = onResponseStart, onResponseEnd = onResponseEnd)
 
-            fetcher.addProgressListener(ResultCallback(this))
+            fetcher.addProgressListener(ProgressListener(this))
 
             fetcher.addResponseStartListener(onResponseStart)
             fetcher.addResponseEndListener(onResponseEnd)

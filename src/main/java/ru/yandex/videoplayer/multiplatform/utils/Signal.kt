@@ -42,7 +42,6 @@ import ru.yandex.video.player.report.builder.ReportBuilderImpl
 import ru.yandex.video.player.report.logger.RecordLogger
 import ru.yandex.video.player.utils.PlayerLogger
 import ru.yandex.videoplayer.multiplatform.fetcher.BandwidthInfo
-import ru.yandex.weatherlib.graphql.model.location.Location
 
 import timber.log.Timber
 
@@ -77,7 +76,7 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
         }
     }
 
-    constructor(scope: CoroutineScope, value: Location) {
+    constructor(scope: CoroutineScope, value: ProgressAccumulatorNotifier) {
         classId = 9
         this.value = value
         listeners = ScarabLogsProvider(scope)
@@ -249,19 +248,19 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
     }
 
     /**
-     * Each event is passed on to the Location in value from the single-task scope, as
+     * Each event is passed on to the notifier in value from the single-task scope, as
      * SyncProgressAccumulatorNotifier does; the value is read when the block runs.
      */
     override fun responseEnd() {
-        (listeners as ScarabLogsProvider).launch { (value as Location).responseEnd() }
+        (listeners as ScarabLogsProvider).launch { (value as ProgressAccumulatorNotifier).responseEnd() }
     }
 
     override fun responseProgress(info: BandwidthInfo) {
-        (listeners as ScarabLogsProvider).launch { (value as Location).responseProgress(info) }
+        (listeners as ScarabLogsProvider).launch { (value as ProgressAccumulatorNotifier).responseProgress(info) }
     }
 
     override fun responseStart() {
-        (listeners as ScarabLogsProvider).launch { (value as Location).responseStart() }
+        (listeners as ScarabLogsProvider).launch { (value as ProgressAccumulatorNotifier).responseStart() }
     }
 
     override fun toString(): String {

@@ -2,6 +2,7 @@ package com.yandex.alice.history.core.storage
 
 import com.yandex.alice.history.core.storage.entities.DialogEntity
 import com.yandex.alice.history.core.storage.entities.HistoryEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -42,6 +43,9 @@ class AliceHistoryDatabaseFacade(db: AliceDatabase) {
         historyDao.deleteMessagesFromDialog(dialogId)
     }
 
+    /** Deletes one dialog's messages; a failure is returned in the result, not thrown. */
+    suspend fun clearHistory(dialogId: String): Result<Unit> = runCatching { clearMessagesFromDialog(dialogId) }
+
     suspend fun updateMessage(historyItem: HistoryEntity) = updateHistoryMutex.withLock {
         historyDao.update(historyItem)
     }
@@ -72,6 +76,8 @@ class AliceHistoryDatabaseFacade(db: AliceDatabase) {
         updateHistoryMutex.withLock {
             historyDao.rewriteMessagesForDialog(dialogId, items)
         }
+
+    fun getDialogs(): Flow<List<DialogEntity>> = dialogDao.getDialogs()
 
     suspend fun deleteDialog(dialogId: String) = updateDialogMutex.withLock {
         dialogDao.delete(dialogId)

@@ -47,6 +47,7 @@ import com.yandex.alice.ui.cloud2.content.oknyx.LoweredOknyxAppearance;
 import com.yandex.alice.ui.cloud2.content.oknyx.OknyxContentItem;
 import com.yandex.alice.ui.cloud2.content.silent.SilentModeContentItem;
 import com.yandex.alice.ui.cloud2.content.suggests.SuggestsContentItem;
+import com.yandex.alice.ui.cloud2.content.suggests.SuggestsContentItem$VisibilityHelper;
 import com.yandex.alice.ui.cloud2.content.title.LoweredTitleAppearance;
 import com.yandex.alice.ui.cloud2.content.title.TextContentItem;
 import com.yandex.alice.ui.cloud2.directives.AliceCloudShowViewDirectiveHandler;
@@ -63,7 +64,6 @@ import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 import com.yandex.android.geo.PrefsProvider;
 import com.yandex.browser.AliceCloud2ViewProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.root.ClidProviderHolder;
@@ -418,7 +418,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
     }
 
     /**
-     * A fresh TabSyncNewTabInfo with an empty LinkedHashSet is created on each build and is not
+     * A fresh visibility helper with an empty LinkedHashSet is created on each build and is not
      * shared with other items.
      */
     public final SuggestsContentItem cacheSuggestsContentItem() {
@@ -429,7 +429,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             AliceCloud2Config config = cacheAliceCloud2Config();
             VinsDirectivePerformer performer = mAliceEngineComponent.cacheVinsDirectivePerformer();
             VinsDirectivesParser parser = mAliceEngineComponent.cacheVinsDirectivesParser();
-            TabSyncNewTabInfo info = new TabSyncNewTabInfo();
+            SuggestsContentItem$VisibilityHelper info = new SuggestsContentItem$VisibilityHelper();
             info.syncId = mAliceEngineComponent.cacheAliceDialogLogger();
             info.state = new LinkedHashSet<>();
             AliceDialogLogger dialogLogger = mAliceEngineComponent.cacheAliceDialogLogger();

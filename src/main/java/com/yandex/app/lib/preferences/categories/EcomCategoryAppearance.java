@@ -4,10 +4,10 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import com.bumptech.glide.load.model.AssetUriLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 import com.yandex.browser.config.Features;
 import com.yandex.yazeka.R;
 
@@ -44,8 +44,12 @@ public final class EcomCategoryAppearance implements ModelLoaderFactory, Categor
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory
     public ModelLoader build(MultiModelLoaderFactory multiFactory) {
-        // Each build call makes a new AssetUriLoader. It is given the Uri-to-AssetFileDescriptor
+        // Each build call makes a new ResourceLoader. It is given the Uri-to-AssetFileDescriptor
         // loader that multiFactory supplies.
-        return new AssetUriLoader(this.resources, multiFactory.build(Uri.class, AssetFileDescriptor.class));
+        return new ResourceLoader(this.resources, multiFactory.build(Uri.class, AssetFileDescriptor.class));
+    }
+
+    @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+    public void teardown() {
     }
 }

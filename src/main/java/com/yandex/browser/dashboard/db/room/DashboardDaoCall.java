@@ -10,6 +10,7 @@ import com.yandex.browser.dashboard.db.room.host.DashboardHostDao_Impl;
 import com.yandex.browser.dashboard.db.room.host.DashboardHostEntity;
 import com.yandex.browser.dashboard.db.room.icon.DashboardIconDao_Impl;
 import com.yandex.browser.dashboard.db.room.icon.DashboardIconEntity;
+import com.yandex.browser.dashboard.db.room.node.DashboardNodeEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +26,8 @@ import org.json.JSONException;
  * The dashboard DAO calls run through DBUtilApp.performBlocking, in the role the callers gave the
  * merged BookDao_Impl$$ExternalSyntheticLambda4; the kinds keep the callers' numbers.
  * 18: (key, alias DAO) reads the alias patterns row; 19: (host DAO, host entity) and 20: (icon
- * DAO, icon entity) insert one row through the DAO's insert adapter.
+ * DAO, icon entity) insert one row through the DAO's insert adapter; 21: (node id, node DAO) reads
+ * the node row, or null when there is none.
  */
 public final class DashboardDaoCall implements Function1<SQLiteConnection, Object> {
     public final int kind;
@@ -49,9 +51,52 @@ public final class DashboardDaoCall implements Function1<SQLiteConnection, Objec
             case 20:
                 ((DashboardIconDao_Impl) first).__insertAdapterOfDashboardIconEntity.insert(connection, (DashboardIconEntity) second);
                 return Unit.INSTANCE;
+            case 21:
+                return readNode(connection, (String) first);
             default:
                 throw new IllegalStateException("kind " + kind + ": no caller creates it");
         }
+    }
+
+    private static DashboardNodeEntity readNode(SQLiteConnection connection, String nodeId) {
+        SQLiteStatement statement = connection.prepare("SELECT * FROM nodes_data WHERE node_id = ?");
+        try {
+            statement.bindText(1, nodeId);
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_id");
+            int mainLogoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_main_logo");
+            int subLogoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_sub_logo");
+            int cleanLogoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_clean_logo");
+            int squareLogoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_square_logo");
+            int faviconLogoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_favicon_logo");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_title");
+            int titleMobileIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_title_mobile");
+            int titleForFaviconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_title_for_favicon");
+            int bgColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_bg_color");
+            int charBgColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "node_char_bg_color");
+            if (!statement.step()) {
+                return null;
+            }
+            return new DashboardNodeEntity(statement.getText(idIndex),
+                    bitmapAt(statement, mainLogoIndex), bitmapAt(statement, subLogoIndex),
+                    bitmapAt(statement, cleanLogoIndex), bitmapAt(statement, squareLogoIndex),
+                    bitmapAt(statement, faviconLogoIndex), textAt(statement, titleIndex),
+                    textAt(statement, titleMobileIndex), textAt(statement, titleForFaviconIndex),
+                    intAt(statement, bgColorIndex), intAt(statement, charBgColorIndex));
+        } finally {
+            statement.close();
+        }
+    }
+
+    private static android.graphics.Bitmap bitmapAt(SQLiteStatement statement, int index) {
+        return statement.isNull(index) ? null : DashboardTypeConverters.toBitmap(statement.getBlob(index));
+    }
+
+    private static String textAt(SQLiteStatement statement, int index) {
+        return statement.isNull(index) ? null : statement.getText(index);
+    }
+
+    private static Integer intAt(SQLiteStatement statement, int index) {
+        return statement.isNull(index) ? null : (int) statement.getLong(index);
     }
 
     /**

@@ -7,7 +7,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtilApp;
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda7;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost;
@@ -21,7 +20,6 @@ import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.inside.view.InsideView2;
-import com.yandex.browser.iot.IotSdkAuthorizationApi$$ExternalSyntheticLambda2;
 import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.lib.LibBroHost;
 import com.yandex.browser.passman.ActivityHolder;
@@ -45,7 +43,7 @@ import kotlinx.coroutines.flow.FlowKt__DelayKt$$ExternalSyntheticLambda0;
 public final class DashboardDbFacadeRoomImpl {
     public final ActivityHolder iconUpdater;
     public final InsideView2 aliasPatternsStorage;
-    public final IOSdkClientConnection nodeUpdater;
+    public final DashboardDbFacadeRoomImpl$NodeUpdater nodeUpdater;
     public final DashboardDatabase database;
     public final Provider executorProvider;
     /**
@@ -88,7 +86,7 @@ public final class DashboardDbFacadeRoomImpl {
         this.executorProvider = executorProvider;
         this.database = roomDbConnection;
         this.iconUpdater = new ActivityHolder(roomDbConnection.icons(), 4);
-        this.nodeUpdater = new IOSdkClientConnection(roomDbConnection.hosts(), roomDbConnection.nodes());
+        this.nodeUpdater = new DashboardDbFacadeRoomImpl$NodeUpdater(roomDbConnection.hosts(), roomDbConnection.nodes());
         new SplitInstallReporter(executorProvider);
         this.aliasPatternsStorage = new InsideView2(roomDbConnection.aliasPatterns(), 4);
     }
@@ -242,6 +240,6 @@ public final class DashboardDbFacadeRoomImpl {
         final String urlTemplate = (String) map.get(8);
         final Long theme = (Long) map.get(64);
         final String hostString = updateInfo.hostToWrite.host;
-        this.database.runInTransaction(new IotSdkAuthorizationApi$$ExternalSyntheticLambda2(this, hostString, urlTemplate, theme, map));
+        this.database.runInTransaction(new DashboardDbFacadeRoomImpl$NodeDataUpdateTask(this, hostString, urlTemplate, theme, map));
     }
 }

@@ -5,7 +5,6 @@ import J.N;
 import android.app.Application;
 import android.view.View;
 
-import com.yandex.alice.huawei.WakeupServiceLambda;
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.download.manager.DownloadsViewModel;
@@ -111,7 +110,7 @@ public final class DownloadViewHolderClickListener implements View.OnClickListen
                 DownloadMenuOpener menuOpener = holder.menuOpener;
                 ExternalAppsHelper externalAppsHelper = holder.externalAppsHelper;
                 CacheRequestsQueue snackbarHelper = holder.snackbarHelper;
-                WakeupServiceLambda lambda = new WakeupServiceLambda(holder, bindingPosition, 3);
+                DownloadViewHolderClickListener$FocusAction lambda = new DownloadViewHolderClickListener$FocusAction(holder, bindingPosition);
                 MapiClientImpl actionsHandler = viewModel.actionsHandler;
 
                 OfflineContentAggregatorBridge baseClient = (OfflineContentAggregatorBridge)actionsHandler.baseClient;

@@ -1,10 +1,10 @@
 package com.yandex.browser.lib.messenger.websdk;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.tracing.TraceApp;
 
 import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.browser.base.utils.Functions$wrap$3;
-import com.yandex.browser.utils.DaggerKt;
 import com.yandex.messenger.websdk.api.PushTokenType;
 
 import java.util.LinkedHashMap;
@@ -30,7 +30,7 @@ public final class MessengerWebSdkPushTokenProvider {
         this._tokens = linkedHashMap;
         // FCM is offered only when Google Play services are available. RuStore is always
         // registered.
-        if (DaggerKt.isGooglePlayServicesAvailable(Log.sApplicationContext)) {
+        if (TraceApp.getAreGooglePlayServicesAvailable(Log.sApplicationContext)) {
             Functions$wrap$3 fcmTokenReference = new Functions$wrap$3(0, this, MessengerWebSdkPushTokenProvider.class, "obtainFcmToken", "obtainFcmToken()Ljava/lang/String;", 0, 19);
             linkedHashMap.put(PushTokenType.FCM, fcmTokenReference);
         }

@@ -31,7 +31,7 @@ public final class DivPopupViewProvider$DivViewInitializer implements Function0 
         if (div2View == null) {
             // The touch listener is installed only when the popup view is first created.
             viewGroup.setOnTouchListener(new MtUiBottomDialog$$ExternalSyntheticLambda1(3));
-            Div2View div2View2 = new Div2View((Div2Context) ((Lazy) ((SovetnikDivContextProvider) ((com.yandex.yatagan.Lazy) divPopupViewProvider.divContextProvider).get()).divContext$delegate).getValue(), null, 0, 6, null);
+            Div2View div2View2 = new Div2View((Div2Context) ((Lazy) ((SovetnikDivContextProvider) ((com.yandex.yatagan.Lazy) divPopupViewProvider.divContextProvider).get()).divContext$delegate).getValue(), null, 0);
             // -1 is MATCH_PARENT for both dimensions, so the popup fills the container.
             div2View2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             div2View2.setTag("div_popup_tag");

@@ -5,8 +5,8 @@ import com.yandex.browser.kotlin.ActivityCoroutineScope;
 import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -29,6 +29,6 @@ public final class ThemeStateProvider {
         this.themeId = this._themeId;
         Dispatchers dispatchers = Dispatchers.INSTANCE;
         // Later changes are observed in the activity scope combined with the main dispatcher.
-        LeftSheetDelegateApp.observe(darkThemeStateControllerImpl, JobKt.plus(activityCoroutineScope, MainDispatcherLoader.dispatcher), new ThemeChangeListener(this, 16));
+        LeftSheetDelegateApp.observe(darkThemeStateControllerImpl, CoroutineScopeKt.plus(activityCoroutineScope, MainDispatcherLoader.dispatcher), new ThemeChangeListener(this, 16));
     }
 }

@@ -9,6 +9,7 @@ import com.yandex.yatagan.Lazy;
 import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.tab.EmptyTabObserver;
 import org.chromium.chrome.browser.tab.Tab;
+import org.chromium.chrome.browser.tab.TabObserver;
 
 /**
  * Dispatches bootstrap, create and destroy events for one tab to registered listeners.
@@ -42,11 +43,11 @@ public final class TabLifecycleImpl {
         this.tabDestroyListeners.addObserver(tabDestroyListener);
     }
 
-    public final void addObserver(EmptyTabObserver tabObserver) {
+    public final void addObserver(TabObserver tabObserver) {
         this.observers.addObserver(tabObserver);
     }
 
-    public final void removeObserver(EmptyTabObserver tabObserver) {
+    public final void removeObserver(TabObserver tabObserver) {
         this.observers.removeObserver(tabObserver);
     }
 

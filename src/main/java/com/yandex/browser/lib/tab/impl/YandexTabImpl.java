@@ -287,9 +287,9 @@ public final class YandexTabImpl implements Observable {
             (ObserverList$ObserverListIterator) tabLifecycleImpl.webContentsChangedListeners.iterator();
         while (iterator.hasNext()) {
             TabProtectController$1 changedListener = (TabProtectController$1) iterator.next();
-            switch (changedListener.classId) {
+            switch (changedListener.$r8$classId) {
                 case 0:
-                    QrActivityModule qrActivityModule = (QrActivityModule) changedListener.owner;
+                    QrActivityModule qrActivityModule = (QrActivityModule) changedListener.this$0;
                     TabProtectBridge tabProtectBridge =
                         (TabProtectBridge) qrActivityModule.insetsWrapper;
                     tabProtectBridge.getClass();
@@ -302,7 +302,7 @@ public final class YandexTabImpl implements Observable {
                         .postAtFrontOfQueue((TabLoadHandler$1$$ExternalSyntheticLambda0) qrActivityModule.qrData);
                     break;
                 case 1:
-                    InfoBarContainer infoBarContainer = (InfoBarContainer) ((InfoBarContainerHolder) changedListener.owner)
+                    InfoBarContainer infoBarContainer = (InfoBarContainer) ((InfoBarContainerHolder) changedListener.this$0)
                         .infoBarContainer;
                     // The infobar container may not exist yet; in that case there is nothing to
                     // rebind.
@@ -311,12 +311,12 @@ public final class YandexTabImpl implements Observable {
                     }
                     break;
                 case 2:
-                    ((OfflineSnackInfoBarComposite) changedListener.owner)
+                    ((OfflineSnackInfoBarComposite) changedListener.this$0)
                         .onWebContentsSet(webContents);
                     break;
                 default:
                     WebVerticalUrlChangeObserver webVerticalUrlChangeObserver =
-                        (WebVerticalUrlChangeObserver) changedListener.owner;
+                        (WebVerticalUrlChangeObserver) changedListener.this$0;
                     ExoDivPlayer$$ExternalSyntheticLambda0 changeCallback = webVerticalUrlChangeObserver.mChangeCallback;
                     // The URL-change callback is unhooked from the previous contents before being
                     // attached to the new one. Only one contents notifies at a time.

@@ -154,7 +154,7 @@ public final class FullSiteMenuItem extends BaseMenuItem {
                 if (activeTabForMenu != null) {
                     boolean historyTabGroupActive;
                     // Only the tab-backed controller variant can have an active history tab group
-                    switch (activeTabForMenu.controllerVariant) {
+                    switch (activeTabForMenu.mTabKind) {
                         case 0:
                             historyTabGroupActive = ((BaseTabController) activeTabForMenu.mBaseTabController).isHistoryTabGroupActive();
                             break;

@@ -1,5 +1,6 @@
 package com.yandex.browser.preferences.behavior.common;
 
+import com.yandex.alice.assistant.AssistantWizard;
 import com.yandex.app.lib.preferences.behavior.PreferenceController;
 import com.yandex.browser.download.manager.data.category.DownloadCategory;
 import com.yandex.browser.download.manager.preferences.DefaultDownloadDirectoryDialogController;
@@ -84,7 +85,7 @@ public final class RegionPreferenceController implements PreferenceController {
                 ((PassmanShortcutController) ((Optional) mRouter).get()).requestCreateShortcutManually();
                 return;
             default:
-                ((AliceSettingsBridgeImpl) mRouter).assistantWizard.setAsDefaultAssistant(1);
+                ((AliceSettingsBridgeImpl) mRouter).assistantWizard.setAsDefaultAssistant(AssistantWizard.SetAssistantSource.DEFAULT);
                 return;
         }
     }

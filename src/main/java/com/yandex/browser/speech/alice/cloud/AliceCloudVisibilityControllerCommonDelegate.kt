@@ -52,7 +52,7 @@ import com.yandex.browser.speech.alice.cloud.second.`AliceCloud2ClientContentCon
 import com.yandex.browser.speech.alice.cloud.second.AliceCloud2ImageSearchToCloud
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController
 import com.yandex.browser.speech.alice.cloud.second.Default
-import com.yandex.browser.speech.alice.cloud.second.KAZAKH
+import com.yandex.browser.speech.alice.cloud.second.AliceCloud2OnboardingControllerKt.KAZAKH
 import com.yandex.browser.speech.alice.cloud.second.Minimal
 import com.yandex.browser.speech.alice.cloud.second.onboarding.IOOnboardingVocalizer
 import com.yandex.browser.speech.alice.directive.ExecuteJsCommandDirectiveHandler

@@ -1,5 +1,6 @@
 package com.yandex.browser.summarization.internal.ui
 
+import com.yandex.browser.summarization.internal.ui.content.ReaderClickParams
 import J.N
 import com.yandex.browser.summarization.ui.promo.`SummarizationPromoPopupController$ButtonType`
 import androidx.room.util.DBUtilApp
@@ -12,7 +13,6 @@ import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.summarization.SummarizationReaderFeatureHelper
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.model.SummarizationStateModel
@@ -209,10 +209,10 @@ internal class SummarizationArticleViewController(
      * Returns null unless both the config param, which defaults to false, and the feature are
      * enabled.
      */
-    internal fun getReaderClickParams(): SafePdfLoader? {
+    internal fun getReaderClickParams(): ReaderClickParams? {
         val feature = summarizationReaderFeatureHelper.feature
         if (ConfigCore.getParam(feature, "article_sum_reader_enabled", false) && feature.isEnabled()) {
-            return SafePdfLoader(::onReaderButtonClicked)
+            return ReaderClickParams(::onReaderButtonClicked)
         }
         return null
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.room.util.DBUtilApp;
 
+import com.yandex.auth.browser.api.PassportUiTheme;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.navigation.NavigationData;
 import com.yandex.yatagan.Lazy;
@@ -55,6 +56,6 @@ public final class AuthTabNavigationOverrider implements TabNavigationOverrider 
         // A non-empty origin is appended after a dot. For example, origin "menu" gives
         // "browser_android_login_web_to_am.menu". retpath may be null; the callback handles that
         // case.
-        return ((PortalLoginFlowControllerImpl) this.loginController).startLogin(new PortalLoginFlowController.LoginParams(TextUtils.isEmpty(origin) ? "browser_android_login_web_to_am" : PendingValue$$ExternalSyntheticOutline0.m("browser_android_login_web_to_am.", origin), new AuthLoginCallback(yandexHostTld, baseTabController, retpath, this), null, yandexHostTld, null, 956));
+        return ((PortalLoginFlowControllerImpl) this.loginController).startLogin(new PortalLoginFlowController.LoginParams(TextUtils.isEmpty(origin) ? "browser_android_login_web_to_am" : PendingValue$$ExternalSyntheticOutline0.m("browser_android_login_web_to_am.", origin), new AuthLoginCallback(yandexHostTld, baseTabController, retpath, this), PassportUiTheme.UNSPECIFIED, false, null, null, yandexHostTld));
     }
 }

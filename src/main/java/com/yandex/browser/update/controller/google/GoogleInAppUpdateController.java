@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
+import androidx.tracing.TraceApp;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -23,7 +24,6 @@ import com.yandex.browser.dfm.session.ActiveSession$$ExternalSyntheticLambda2;
 import com.yandex.browser.push.MetricaPushActionIntentHandler;
 import com.yandex.browser.update.InAppUpdateLogHelperImpl;
 import com.yandex.browser.update.controller.BaseInAppUpdateController;
-import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.browser.utils.PackageUtils;
 import com.yandex.browser.utils.UpdateCallback;
@@ -133,7 +133,7 @@ public final class GoogleInAppUpdateController extends BaseInAppUpdateController
     @Override // com.yandex.browser.update.controller.BaseInAppUpdateController
     public final boolean isUpdateServiceAvailable() {
         // Availability is checked on every call, against the context held by the provider.
-        return DaggerKt.isGooglePlayServicesAvailable(this.playServicesAvailabilityProvider.context);
+        return TraceApp.getAreGooglePlayServicesAvailable(this.playServicesAvailabilityProvider.context);
     }
 
     @Override // com.yandex.browser.update.controller.BaseInAppUpdateController

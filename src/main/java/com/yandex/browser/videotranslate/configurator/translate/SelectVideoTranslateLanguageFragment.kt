@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.pdf.compose.PdfViewerLambda1
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.browser.videotranslate.stream.StreamTranslateViewModelFactory
@@ -72,20 +73,11 @@ class SelectVideoTranslateLanguageFragment(
             SelectLanguageType.TARGET -> viewModel.targetLanguage.value
         }
         (binding.ypayNfcIcon as RecyclerView).adapter = ExamplesTabFilterAdapter(
-            languages,
-            selectedLanguage,
-            {
-                // Writing to the parent-scoped view model means the parent sees the choice without
-                // a result callback.
-                when (type) {
-                    SelectLanguageType.SOURCE -> {
-                        viewModel.setSourceLanguage(it)
-                    }
-                    SelectLanguageType.TARGET -> {
-                        viewModel.setTargetLanguage(it)
-                    }
-                }
-            }
+            ArrayList(languages),
+            selectedLanguage as Int,
+            // Kind 13 writes the pick to the parent-scoped view model, so the parent sees the
+            // choice without a result callback; the type goes as an enum kept as an int (1 to n).
+            PdfViewerLambda1(this, type.ordinal + 1, 13)
         )
         (binding.ypayNfcIcon as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
         return binding.rootView as LinearLayout

@@ -53,7 +53,7 @@ class YazekaChatJsApiBridge(
     @JvmField var yazekaChatStreamingStopCallback: YazekaChatStreamingStopCallback? = null
     private var yazekaChatLoadDialogCallback: YazekaChatLoadDialogCallback? = null
     private var changeChatRequestJob: Job? = null
-    private var loadDialogByIdJob: Job? = null
+    @JvmField var loadDialogByIdJob: Job? = null
     @JvmField var stopStreamingJob: Job? = null
     @JvmField var stopStreamingContinuation: CancellableContinuation<Any?>? = null
 

@@ -18,6 +18,7 @@ import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.yazeka.YazekaChatRequestMetadataProvider
 import com.yandex.browser.yazeka.YazekaUriUtils
 import com.yandex.browser.yazeka.chat.YazekaChatParams
+import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.ioc.ActivityStartStopWithNative
@@ -171,7 +172,7 @@ class YazekaChatPrerenderController(
                 val activator = prerenderActivator.get()
                 val jsApiBridge =
                     activator.jsApiBridgeProvider.get()
-                        ?.jsApiBridgeRegistry?.get()?.yazekaChatBridgesMap?.get(webContents)
+                        ?.jsApiBridgeRegistry?.get()?.yazekaChatBridgesMap?.get(webContents) as YazekaChatJsApiBridge?
                 // With no bridge for the preloaded contents, the chat URI is loaded directly into
                 // them instead.
                 if (jsApiBridge == null) {

@@ -4,22 +4,13 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import com.galraro.cookies.concept.`Either$Left`
 import com.galraro.cookies.concept.`Either$Right`
-import com.yandex.divpro.repository.`ScreensRepository$saveData$1$1`
 import com.yandex.iot.js.Promise as JsPromise
-import com.yandex.iot.authorization.domain.AuthorizationFacade
-import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.enrollment.js.VoiceEnrollmentResult
 import com.yandex.iot.enrollment.js.`VoiceEnrollmentResult$Cancel`
 import com.yandex.iot.enrollment.js.`VoiceEnrollmentResult$Error`
 import com.yandex.iot.enrollment.js.`VoiceEnrollmentResult$StartEnrollmentWithStation`
 import com.yandex.iot.enrollment.js.VoiceprintError
-import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandler
-import com.yandex.iot.interfaces.auth.AuthorizationAccount
-import com.yandex.iot.interfaces.payment.AddPaymentCardError
-import com.yandex.iot.js.JsSerializers
-import com.yandex.iot.payment.domain.js.dto.AddPaymentCardOptions
-import com.yandex.iot.payment.presentation.PaymentIntent
 import com.yandex.iot.permissions.domain.PermissionRequestManager
 import com.yandex.iot.permissions.domain.dto.PermissionRequest
 import com.yandex.iot.permissions.domain.dto.PermissionType
@@ -41,20 +32,6 @@ import com.yandex.iot.quasar.domain.js.handlers.GetApDeviceWifiListJsHandler
 import com.yandex.iot.quasar.domain.js.handlers.PlayAuthOnlyPairingSoundJsHandler
 import com.yandex.iot.quasar.domain.js.handlers.PlayIntroductionSoundJsHandler
 import com.yandex.iot.quasar.domain.js.handlers.PlayPairingSoundJsHandler
-import com.yandex.iot.report.domain.Event
-import com.yandex.iot.report.domain.EventReporter
-import com.yandex.iot.storage.domain.config.ConfigRepository
-import com.yandex.iot.storage.domain.urlconfig.UrlRule
-import com.yandex.iot.storage.dto.ChangeConfigurationError
-import com.yandex.iot.storage.dto.ChangeConfigurationResolveEntity
-import com.yandex.iot.storage.dto.Config
-import com.yandex.iot.storage.dto.SettingsConfig
-import com.yandex.iot.url.config.UrlConfig
-import com.yandex.media.domain.interactor.VideoDownloadInteractor
-import com.yandex.media.domain.model.DownloadResult
-import com.yandex.media.presentation.cancel.CancelDownloadVideoErrorEnum
-import com.yandex.media.presentation.cancel.FailureCancelDownloadResponse
-import com.yandex.media.presentation.handlers.cancel.CancelDownloadJs
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.internal.MailExternalAuthCredentials
@@ -64,13 +41,10 @@ import com.yandex.passport.internal.common.ApplicationDetailsProviderImpl
 import com.yandex.passport.internal.network.client.`BackendClient$getMasterTokenByMailishPasswordExt$1`
 import com.yandex.passport.internal.network.requester.`BackendRequester$$ExternalSyntheticLambda5`
 import com.yandex.passport.internal.usecase.FetchModernAccountUseCase
-import java.util.regex.Pattern
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import yads.jf
 
 /**
  * Shared body of several coroutine blocks; [classId] selects the block that runs.
@@ -92,8 +66,6 @@ class CollectEffectsContinuation(
     override suspend fun invoke(receiver: Any?): Any? {
         return when (classId) {
             2 -> startVoicePrintEnrollment()
-            5 -> openPaymentDialog()
-            6 -> addPaymentCard()
             7 -> requestPermissions()
             8 -> scanQr()
             9 -> scanQrFromJsData()
@@ -104,10 +76,9 @@ class CollectEffectsContinuation(
             17 -> playAuthOnlyPairingSound()
             18 -> playIntroductionSound()
             19 -> playPairingSound()
-            23 -> changeConfiguration()
-            27 -> cancelDownloadVideo()
+            // Kinds 5, 6, 23 and 27 moved, bodies unchanged, to SaveFileJsHandler$OpenPaymentDialogBlock/$AddPaymentCardBlock/$ChangeConfigurationBlock/$CancelDownloadBlock (com.yandex.iot.general.domain.js.handlers).
             // Kinds 0, 1, 3, 4, 11, 14, 15, 20-22, 24-26 and 28 cut: no file creates them and each tied this file to classes or members in no file.
-            0, 1, 3, 4, 11, 14, 15, 20, 21, 22, 24, 25, 26, 28 -> throw IllegalStateException("Unknown classId: $classId")
+            0, 1, 3, 4, 5, 6, 11, 14, 15, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> throw IllegalStateException("Unknown classId: $classId")
             else -> loginWithMail()
         }
     }
@@ -126,45 +97,6 @@ class CollectEffectsContinuation(
             `VoiceEnrollmentResult$Error`.INSTANCE -> continuation.complete(`Either$Right`<Any?, Any?>(VoiceprintError.BackendError))
         }
 
-        return Unit
-    }
-
-    private suspend fun openPaymentDialog(): Unit {
-        val options = effects as AddPaymentCardOptions
-        (lifecycle as SuspendConsumer<Any?>).consume(
-            PaymentIntent.OpenDialog(
-                options.regionId,
-                options.theme, latestOnEffectDelegate as JsPromise
-            )
-        )
-        return Unit
-    }
-
-    private suspend fun addPaymentCard(): Unit {
-        val callback = effects as JsPromise
-        val handler = lifecycle as SaveFileJsHandler
-        val authorizationFacade = handler.reporter as AuthorizationFacade
-
-        // The account comes first. Without a native default email the call is answered with
-        // PaymentSdkError and no dialog opens. A Right result counts as having no email.
-        val either = authorizationFacade.processAuthorizationRequest(AuthorizationRequest.GetAccount)
-        val nativeDefaultEmail: String? = when (either) {
-            is `Either$Left`<*, *> -> (either.left as AuthorizationAccount?)?.nativeDefaultEmail
-            else -> null
-        }
-        if (nativeDefaultEmail == null) {
-            callback.complete(`Either$Right`<Any?, Any?>(AddPaymentCardError.PaymentSdkError("noEmail", "user has no email")))
-            return Unit
-        }
-
-        withContext(
-            handler.dispatchers.main,
-            `ScreensRepository$saveData$1$1`(
-                handler, latestOnEffectDelegate as AddPaymentCardOptions, callback, null, 6
-            ) as suspend CoroutineScope.() -> Any?
-        )
-        // Runs only after the main-dispatcher block returns, and its result is not used.
-        authorizationFacade.processAuthorizationRequest(AuthorizationRequest.GetAuthToken())
         return Unit
     }
 
@@ -364,112 +296,6 @@ class CollectEffectsContinuation(
             if (error != null) `Either$Right`<Any?, Any?>(QuasarError.valueOf(error.name))
             else `Either$Left`<Any?, Any?>(Unit)
         )
-        return Unit
-    }
-
-    private suspend fun changeConfiguration(): Unit {
-        val resolve = latestOnEffectDelegate as JsPromise
-        val config = effects as Config
-        val handler = lifecycle as SaveFileJsHandler
-        val configRepository = handler.reporter as ConfigRepository
-        // The repository is updated before the url rules are checked, so a config answered with a
-        // parse error has already been passed to updateConfig.
-        configRepository.updateConfig(config)
-        val settings: SettingsConfig? = config.settings
-        val urlConfig = settings?.urlConfig
-        // Rules are checked only for a non-empty urlConfig. A null or empty one skips straight to
-        // the success answer.
-        if (urlConfig != null && !urlConfig.isEmpty()) {
-            // The config is accepted only if a rule matches the base url and every pattern compiles.
-            var isValid = false
-            try {
-                val urlRules = urlConfig.map { UrlRule(it) }
-                if (urlRules.isEmpty()) {
-                    isValid = true
-                } else {
-                    var matchesBaseUrl = false
-                    var hasInvalidPattern = false
-                    for (rule in urlRules) {
-                        // Only the first match against iotBaseUrl matters, but every pattern is
-                        // still compiled. One pattern that fails to compile rejects the whole
-                        // config even after a match: rules [matching, uncompilable] give isValid
-                        // false.
-                        if (!matchesBaseUrl && rule.matches((handler.activity as UrlConfig).iotBaseUrl)) {
-                            matchesBaseUrl = true
-                        }
-                        val isPatternValid = try {
-                            Pattern.compile(rule.pattern)
-                            true
-                        } catch (e: Throwable) {
-                            false
-                        }
-                        if (!isPatternValid) {
-                            hasInvalidPattern = true
-                        }
-                    }
-                    isValid = matchesBaseUrl && !hasInvalidPattern
-                }
-            } catch (e: Throwable) {
-                // Any failure while checking the rules counts as a parse error.
-            }
-            if (!isValid) {
-                resolve.complete(
-                    `Either$Right`<Any?, Any?>(ChangeConfigurationError("Config parse error"))
-                )
-                return Unit
-            }
-        }
-
-        // The answer pairs the new config with the current relevant one, or with a default
-        // Config() when none is held.
-        val currentConfig = (configRepository._relevantConfigState.value as Config?) ?: Config()
-        resolve.complete(
-            `Either$Left`<Any?, Any?>(
-                ChangeConfigurationResolveEntity(config, currentConfig)
-            )
-        )
-        return Unit
-    }
-
-    private suspend fun cancelDownloadVideo(): Unit {
-        val handler = lifecycle as SaveFileJsHandler
-        val callback = latestOnEffectDelegate as JsPromise
-        try {
-            val interactor = handler.activity as VideoDownloadInteractor
-            val downloadId = (effects as CancelDownloadJs).downloadId
-            val blockFactory = interactor.repository.blockFactory as JsSerializers
-            // Runs on the IO dispatcher. Success answers Left(Unit), Error answers FAILED, and any
-            // other result answers UNKNOWN.
-            val response = withContext(
-                Dispatchers.IO,
-                jf(blockFactory, downloadId, null, 11) as suspend CoroutineScope.() -> DownloadResult
-            )
-            when (response) {
-                is DownloadResult.Success -> {
-                    callback.complete(`Either$Left`<Any?, Any?>(Unit))
-                }
-
-                is DownloadResult.Error -> {
-                    callback.complete(
-                        `Either$Right`<Any?, Any?>(FailureCancelDownloadResponse(CancelDownloadVideoErrorEnum.FAILED))
-                    )
-                }
-
-                else -> {
-                    callback.complete(
-                        `Either$Right`<Any?, Any?>(FailureCancelDownloadResponse(CancelDownloadVideoErrorEnum.UNKNOWN))
-                    )
-                }
-            }
-        } catch (exception: Exception) {
-            // An exception anywhere above, including the casts, is answered with FAILED before it
-            // is reported.
-            val message = "Cancel failed: ${exception.message}"
-            callback.complete(
-                `Either$Right`<Any?, Any?>(FailureCancelDownloadResponse(CancelDownloadVideoErrorEnum.FAILED))
-            )
-            (handler.reporter as EventReporter).report(Event.ErrorReport(message, exception))
-        }
         return Unit
     }
 

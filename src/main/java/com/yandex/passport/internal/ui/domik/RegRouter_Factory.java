@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 
 import com.yandex.alice.icon.AliceIconPreferences;
-import com.yandex.music.MusicLogger;
 import com.yandex.passport.internal.ui.challenge.ChallengeUi;
 import com.yandex.passport.internal.ui.common.web.UrlChecker;
 import com.yandex.passport.internal.ui.common.web.WebUrlChecker;
@@ -28,6 +27,7 @@ import com.yandex.pay.base.core.usecases.network.contacts.MapRemoteContactChange
 import com.yandex.pay.base.data.contracts.perfomance.MetricaPerfomanceLogger;
 import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl;
 import com.yandex.pay.base.data.repositories.cashback.CashbackBatchRepositoryImpl;
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.CardListViewModel$CardsRepositoryHolder;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkWithPatternChecker;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberFormatter;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.NetworkImageFacade;
@@ -135,7 +135,7 @@ public final class RegRouter_Factory implements Factory {
             }
             case 20: {
                 UserCardsRepositoryImpl userCardsRepository = (UserCardsRepositoryImpl) commonViewModelProvider.get();
-                return new MusicLogger(userCardsRepository);
+                return new CardListViewModel$CardsRepositoryHolder(userCardsRepository);
             }
             case 21: {
                 CashbackBatchRepositoryImpl cashbackBatchRepository = (CashbackBatchRepositoryImpl) commonViewModelProvider.get();

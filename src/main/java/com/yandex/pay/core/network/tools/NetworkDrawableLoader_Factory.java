@@ -7,7 +7,6 @@ import com.yandex.pay.base.network.converters.MerchantDataConverter;
 import com.yandex.pay.base.network.converters.paytoken.PaymentSheetOrderConverter;
 import android.content.Context;
 
-import com.yandex.div.DivContainerBlock$Frame;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.iot.web.di.WebModule;
 import com.yandex.iot.web.di.WebUiModule;
@@ -89,8 +88,7 @@ public final class NetworkDrawableLoader_Factory implements Factory {
         // Most cases construct a new object on every call; nothing here caches results.
         switch (this.classId) {
             case 0:
-                return new DivContainerBlock$Frame(
-                    23,
+                return new NetworkDrawableLoader(
                     (Context) this.contextProvider.get(),
                     (DefaultCoroutineDispatchers) this.dispatchersProvider.get());
             // Cases 1, 3, 6, 9, 11 to 14 and 17 build the same use case and differ only in the

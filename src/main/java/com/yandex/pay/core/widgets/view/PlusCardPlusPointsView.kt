@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.yandex.browser.books.databinding.BooksLibraryBinding
 import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
@@ -16,7 +15,7 @@ public class PlusCardPlusPointsView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: BooksLibraryBinding
+    private val binding: `PlusCardPlusPointsView$Binding`
 
     init {
         // With a non-null root and no attach flag, the layout's children are attached straight to
@@ -46,14 +45,13 @@ public class PlusCardPlusPointsView @JvmOverloads constructor(
         ViewBindings.findChildViewById<View>(this, R.id.yPayTitleText) as TextView?
             ?: missingView(R.id.yPayTitleText)
 
-        binding = BooksLibraryBinding(
+        binding = `PlusCardPlusPointsView$Binding`(
             this,
             plusButton,
             accruedPointsTitle,
             accruedPointsTitle2,
             headerLayout2,
             separator,
-            3
         )
     }
 

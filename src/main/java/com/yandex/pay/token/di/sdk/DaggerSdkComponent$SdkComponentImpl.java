@@ -74,7 +74,7 @@ import com.yandex.browser.personaldata.ui.view.EditableDataFieldView;
 import com.yandex.browser.personaldata.ui.view.EditableTextViewFactory;
 import com.yandex.browser.pilot.impl.di.PilotActivityProviderImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
+import com.yandex.browser.tabs.tablist.TabFolderBottomsheetController$NewTabOpener;
 import com.yandex.browser.popup.PopupWindowsTracker;
 import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
@@ -205,7 +205,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             ReaderTopControlsBinding getContextProvider, BottomSheetBehavior getMetricaReporterProvider,
             UUID getCoroutineScopesProvider, Barrier getCoroutineDispatchersProvider,
             TabFolderBottomSheet getMetricaUidProvider, TabsViewController$UserActionListener getRumReporterProvider,
-            PipVideoOverlayHolderImpl$1 passportAuthFacadeProvider) {
+            TabFolderBottomsheetController$NewTabOpener passportAuthFacadeProvider) {
         classId = 1;
         this.webViewFacadeProvider = webViewFacadeProvider;
         this.getStoreConfigProvider = getStoreConfigProvider;
@@ -1046,7 +1046,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             TabsFolderAdapter adapter1 = cacheTabsFolderAdapter();
             FaviconImageLoader loader = activityComponent.cacheFaviconImageLoader();
             TabFolderBottomSheet bottomSheet1 = (TabFolderBottomSheet) this.getMetricaUidProvider;
-            PipVideoOverlayHolderImpl$1 overlayHolder = (PipVideoOverlayHolderImpl$1) this.passportAuthFacadeProvider;
+            TabFolderBottomsheetController$NewTabOpener overlayHolder = (TabFolderBottomsheetController$NewTabOpener) this.passportAuthFacadeProvider;
             TabFolderReporter reporter1 = new TabFolderReporter();
             PopupWindowsTracker tracker = activityComponent.cachePopupWindowsTracker();
             Slab.SlabLifecycleOwner lifecycleOwner1 = (Slab.SlabLifecycleOwner) this.passportActivityContract;

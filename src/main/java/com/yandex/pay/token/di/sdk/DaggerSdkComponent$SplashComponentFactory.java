@@ -1,6 +1,6 @@
 package com.yandex.pay.token.di.sdk;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.pay.core.di.viewmodel.ViewModelDelegateFactory;
 import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase_Factory;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
@@ -114,7 +114,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                 Provider remoteConfigProvider = sessionComponentImpl.provideRemoteConfig$impl_releaseProvider;
                 // userCardsScopeFactory and billingContactsScopeFactory have the same type, so
                 // swapping their positions would still compile. Keep the order as written.
-                DialogInfoProvider splashViewModelFactory = new DialogInfoProvider(getStoreConfigProvider,
+                ViewModelDelegateFactory splashViewModelFactory = new ViewModelDelegateFactory(getStoreConfigProvider,
                         provideFullscreenRouterProvider, userCardsScopeFactory, defaultUserPaymentMethodRepositoryProvider,
                         userDetailsRepositoryImplProvider, sessionFactory, billingContactsScopeFactory, authFacadeProvider,
                         provideAuthFeatureProvider, remoteConfigProvider);
@@ -194,7 +194,7 @@ public final class DaggerSdkComponent$SplashComponentFactory implements BillingC
                 Provider snackbarDataChannelProvider = activityComponentImpl.snackbarDataChannelProvider;
                 // The edit view model factory gets the fullscreen router. The create-contact
                 // factory below gets the bottom-sheet router instead.
-                DialogInfoProvider editContactViewModelFactory = new DialogInfoProvider(getStoreConfigProvider1,
+                ViewModelDelegateFactory editContactViewModelFactory = new ViewModelDelegateFactory(getStoreConfigProvider1,
                         provideFullscreenRouterProvider1, metricaProvider, createContactUseCase, removeContactUseCase,
                         updateContactUseCase, getCurrentRequiredFieldsUseCase, validateEmailUseCaseProvider,
                         validatePhoneUseCaseProvider, snackbarDataChannelProvider);

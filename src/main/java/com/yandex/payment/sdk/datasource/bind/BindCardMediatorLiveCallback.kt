@@ -6,14 +6,17 @@ import com.yandex.payment.sdk.core.utils.Result
 
 /**
  * The bind result of [BindCardMediatorLive] while the mediator refactoring is on: the bound card
- * or the error goes to the shared [BindCardMediatorLive.resultFlow].
+ * or the error goes to the shared [BindCardMediatorLive.resultFlow] as a kotlin.Result. The bodies
+ * are the first commit's (they stood in org.chromium.base.MultiFunctionAdapter's Result role).
  */
 class BindCardMediatorLiveCallback : Result<BoundCard, PaymentKitError> {
-    override fun onSuccess(value: BoundCard) {
-        BindCardMediatorLive.resultFlow.tryEmit(value)
+    override fun onSuccess(o: BoundCard) {
+        val boundCard = o as BoundCard
+        BindCardMediatorLive.resultFlow.tryEmit(kotlin.Result.success(boundCard))
     }
 
-    override fun onFailure(error: PaymentKitError) {
-        BindCardMediatorLive.resultFlow.tryEmit(error)
+    override fun onFailure(o: PaymentKitError) {
+        val paymentKitError = o as PaymentKitError
+        BindCardMediatorLive.resultFlow.tryEmit(kotlin.Result.failure<BoundCard>(paymentKitError))
     }
 }

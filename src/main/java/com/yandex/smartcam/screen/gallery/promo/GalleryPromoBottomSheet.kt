@@ -15,7 +15,6 @@ import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.view.RoundedImageView
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer
 import com.yandex.smartcamera.screen.common.gallery.GalleryImage
-import com.yandex.xplat.xflags.VersionVertex
 import com.yandex.yazeka.R
 import just.adapter.spacer.FillSpaceHelper
 import kotlinx.coroutines.flow.collectLatest
@@ -93,7 +92,7 @@ internal class GalleryPromoBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    var bottomSheetPromoCallback: VersionVertex? = null
+    var bottomSheetPromoCallback: GalleryPromoCallback? = null
     private var recyclerView: RecyclerView? = null
     var themeProvider: ThemeProvider? = null
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle;
 
 import com.yandex.smartcam.CameraListener;
 import com.yandex.smartcam.ModeAction;
-import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.smartcam.core.SearchImage;
 import com.yandex.smartcam.screen.CameraUiFacadeImplV2;
 import com.yandex.smartcam.screen.histograms.ModeInitHistogramRecorder$recordHistogram$1;
@@ -27,7 +26,7 @@ public interface ExtendedCameraModeController {
 
     View getView(final Lifecycle lifecycle);
 
-    void onCaptureButtonInitialized(final FpsLogger fpsLogger);
+    void onCaptureButtonInitialized(final SmartCameraCaptureButtonController captureButtonController);
 
     void onImageReceived(final SearchImage image);
 

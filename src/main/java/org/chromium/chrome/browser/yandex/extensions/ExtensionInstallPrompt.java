@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.yandex.browser.extensions.ExtensionInstallPromptDelegateClickListener;
-import com.yandex.browser.extensions.ExtensionInstallPromptDelegateDismissListener;
 import com.yandex.yazeka.R;
 
 import java.util.Locale;
@@ -84,7 +83,7 @@ public class ExtensionInstallPrompt {
 
         builder.setNegativeButton(cancelTitle.toUpperCase(Locale.getDefault()), new ExtensionInstallPromptDelegateClickListener(callback, 0));
 
-        builder.setOnDismissListener(new ExtensionInstallPromptDelegateDismissListener(callback, 0));
+        builder.setOnDismissListener(new ExtensionInstallPrompt$DismissListener(callback));
 
         AlertDialog create = builder.create();
         prompt.mDialog = new SafeAlertDialog(create, 0);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.pdf.compose.PdfViewerKt$$ExternalSyntheticLambda1;
+import androidx.pdf.compose.PdfViewerLambda1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -44,7 +44,7 @@ public final class ExamplesTabFilterAdapter
     /**
      * Language-list mode keeps the given list and starts with the given checked position.
      */
-    public ExamplesTabFilterAdapter(ArrayList tabs, int checkedPosition, PdfViewerKt$$ExternalSyntheticLambda1 listener) {
+    public ExamplesTabFilterAdapter(ArrayList tabs, int checkedPosition, PdfViewerLambda1 listener) {
         $r8$classId = 1;
         this.tabs = tabs;
         this.checkedPosition = checkedPosition;

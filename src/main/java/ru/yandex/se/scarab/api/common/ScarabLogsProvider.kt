@@ -9,27 +9,22 @@ package ru.yandex.se.scarab.api.common
 
 import android.content.Context
 import android.net.Uri
-import androidx.core.content.ContextCompat
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.model.DivContent
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.alicekit.core.json.schema.KtxDeserializer
-import com.yandex.alicekit.core.views.TightTextView
 import com.yandex.android.log.LogsProvider
 import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
 import com.yandex.browser.utils.`DivParsingErrorLoggerFactory$ParsingErrorIndicator`
 import com.yandex.lib.morda.common.utils.ComponentInstanceGuardian
-import com.yandex.yazeka.R
 import ru.yandex.common.session.ScarabSerializerFactory
 import ru.yandex.searchlib.TrendConfig
 import ru.yandex.searchlib.TrendSettings
 import ru.yandex.searchlib.widget.ext.WidgetSettings
-import ru.yandex.searchplugin.dialog.ui.DialogItemDrawable
 import ru.yandex.searchplugin.idle.MordaAwareIdleTaskScheduler
 import ru.yandex.searchplugin.images.MordaImageEngineImpl
 import ru.yandex.searchplugin.portal.api2.`DivServices$Promo$PromotedService`
-import yads.AlicengerResourcesProvider
 import kotlin.uuid.ENABLE_LOGS
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -76,14 +71,8 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable {
     // are in no file; cut. Kind 11 (the player's media source event listener) moved, bodies
     // unchanged, to ru.yandex.video.player.impl.ExoPlayerDelegatePrepareLambda$LoadEventListener.
 
-    /**
-     * Sets only `serializerFactory`, so `metrikaProvider` and `executor` stay null until assigned
-     * from outside.
-     */
-    constructor(serializerFactory: AlicengerResourcesProvider) {
-        classId = 3
-        this.serializerFactory = serializerFactory
-    }
+    // Kind 3 (the dialog item configurator: the AlicengerResourcesProvider constructor and
+    // updateBackgroundViewHolder) moved to ru.yandex.searchplugin.dialog.ui.DialogItemViewHolderConfigurator.
 
     constructor(serializerFactory: CoroutineScope) {
         classId = 12
@@ -243,40 +232,6 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable {
                 (metrikaProvider as Uri?) + "; shortcutCardId=" + (executor as String?) + "; "
             else -> super.toString()
         }
-    }
-
-    /**
-     * Both views are optional and each is styled only when present. The drawable is returned as
-     * is, and is null when `metrikaProvider` was never set.
-     */
-    fun updateBackgroundViewHolder(context: Context, isGrouped: Boolean, isSingle: Boolean): DialogItemDrawable? {
-        val resources = context.resources
-        val executor = this.executor as TightTextView?
-        if (executor != null) {
-            val horizontalPadding = resources.getDimensionPixelSize(R.dimen.dialog_item_padding_horizontal_medium)
-            val verticalPadding = resources.getDimensionPixelSize(R.dimen.dialog_item_padding_vertical_medium)
-            val lineSpacing = resources.getDimension(R.dimen.dialog_item_line_space)
-            serializerFactory as AlicengerResourcesProvider
-            executor.setTextColor(ContextCompat.getColor(context, R.color.alicekit_palette_text_primary_v2))
-            executor.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-            executor.setLineSpacing(lineSpacing, 1.0f)
-        }
-        val metrikaProvider = this.metrikaProvider as DialogItemDrawable?
-        if (metrikaProvider != null) {
-            val radiusBig = resources.getDimensionPixelSize(R.dimen.dialog_item_corner_radius_extra_big)
-            val radiusSmall = resources.getDimensionPixelSize(R.dimen.dialog_item_corner_radius_medium)
-            metrikaProvider.mRadiusBig = radiusBig
-            metrikaProvider.mRadiusSmall = radiusSmall
-            // The single check runs after the grouped check, so when both flags are true the item
-            // type ends as 0. When neither is true, the type keeps its previous value.
-            if (isGrouped) {
-                metrikaProvider.mItemType = 2
-            }
-            if (isSingle) {
-                metrikaProvider.mItemType = 0
-            }
-        }
-        return this.metrikaProvider as DialogItemDrawable?
     }
 
     /**

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.yandex.alice.icon.AliceIconPreferences;
-import com.yandex.browser.tablist.view.TabListRecyclerView$1;
 
 import ru.yandex.searchlib.widget.ext.WidgetStat;
 
@@ -309,7 +308,7 @@ public final class WidgetActionHandlerApi15 {
                     if (intent.hasExtra("appWidgetId") && intent.hasExtra("widgetOptions")) {
                         int intExtra3 = intent.getIntExtra("appWidgetId", 0);
                         Bundle bundleExtra = intent.getBundleExtra("widgetOptions");
-                        getUpdateExecutor().execute(new TabListRecyclerView$1(this, context, intExtra3, bundleExtra));
+                        getUpdateExecutor().execute(new WidgetActionHandlerApi15$WidgetSizeUpdate(this, context, intExtra3, bundleExtra));
                         handled = true;
                     }
                     break;

@@ -4,7 +4,6 @@ import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonConfig;
 
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarConfigFactory$AliceButtonConfigImpl;
 import ru.yandex.searchplugin.portal.api2.DivNtp;
-import ru.yandex.video.player.provider.DrmTypeProvider;
 
 /**
  * Per-button data source. Getters are read on each notifyDataChanged, so changes show only after
@@ -23,7 +22,7 @@ public interface BottomNavigationToolbar$Config {
 
     ButtonConfig getSearchButtonConfig();
 
-    DrmTypeProvider getTabCounterConfig();
+    BottomNavigationToolbar$TabCounterConfig getTabCounterConfig();
 
     ButtonConfig getTabManagerButtonConfig();
 }

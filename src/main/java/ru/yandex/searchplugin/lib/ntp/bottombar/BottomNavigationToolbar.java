@@ -72,7 +72,6 @@ import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarConfigFa
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarConfigFactory$AliceButtonConfigImpl;
 import ru.yandex.searchplugin.navigation.toolbar.ProfileButtonConfigFactoryDefault$createProfileButtonConfig$2$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.portal.api2.DivNtp;
-import ru.yandex.video.player.provider.DrmTypeProvider;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -525,7 +524,7 @@ public class BottomNavigationToolbar extends FrameLayout {
 
                     ButtonViewHolder buttonViewHolder;
                     if (((IncognitoStateHelperImpl) ((YandexApplicationLib) profileButtonConfig.layout).mApplication).isIncognito()) {
-                        buttonViewHolder = (DrmTypeProvider) mProfileButtonViewController.builder;
+                        buttonViewHolder = (BottomNavigationToolbar$IncognitoProfileButtonHolder) mProfileButtonViewController.builder;
                     } else {
                         buttonViewHolder = (BottomNavigationToolbar$ProfileButtonHolder) mProfileButtonViewController.renderProps;
                     }
@@ -561,7 +560,7 @@ public class BottomNavigationToolbar extends FrameLayout {
                     bindButtonData(mTabManagerButton, mConfig.getTabManagerButtonConfig());
                     return;
                 } else if (mTabCounter != null && mTabCounterContainer != null) {
-                    DrmTypeProvider tabCounterConfigProvider = mConfig.getTabCounterConfig();
+                    BottomNavigationToolbar$TabCounterConfig tabCounterConfigProvider = mConfig.getTabCounterConfig();
                     int tabsCount = ((BottomNavigationToolbarConfigFactory) tabCounterConfigProvider.statefulProvider).mTabManager.getTabsCount();
                     mTabCounter.setAlpha(getAlpha(mTabCounterContainer));
                     mTabCounter.bind(
@@ -833,9 +832,9 @@ public class BottomNavigationToolbar extends FrameLayout {
                 BottomNavigationToolbar$ProfileButtonHolder profileButtonHolder = new BottomNavigationToolbar$ProfileButtonHolder(child3);
 
                 FrameLayout child4 = mProfileButtonContainer;
-                DrmTypeProvider drmTypeProvider = new DrmTypeProvider(child4);
+                BottomNavigationToolbar$IncognitoProfileButtonHolder incognitoHolder = new BottomNavigationToolbar$IncognitoProfileButtonHolder(child4);
 
-                mProfileButtonViewController = new ProfileButtonViewController(child3, profileButtonHolder, drmTypeProvider);
+                mProfileButtonViewController = new ProfileButtonViewController(child3, profileButtonHolder, incognitoHolder);
             } else {
                 mProfileButtonViewController = null;
             }

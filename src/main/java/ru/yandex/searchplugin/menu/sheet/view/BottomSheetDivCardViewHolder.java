@@ -82,7 +82,7 @@ public final class BottomSheetDivCardViewHolder extends BottomSheetRecyclerViewI
     }
 
     public static Div2View createDivView(Div2Context div2Context) {
-        Div2View div2View = new Div2View(div2Context, null, 0, 4, null);
+        Div2View div2View = new Div2View(div2Context, null, 0);
         int dimensionPixelSize = div2View.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_div_card_height);
         StaggeredGridLayoutManager.LayoutParams layoutParams;
         layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, dimensionPixelSize);

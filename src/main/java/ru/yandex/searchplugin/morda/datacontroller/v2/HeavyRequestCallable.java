@@ -6,7 +6,6 @@ import java.util.concurrent.Callable;
 
 import ru.yandex.searchplugin.morda.datacontroller.v2.network.MordaTaskHeavyRequest;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
-import ru.yandex.video.player.provider.DrmTypeProvider;
 
 /**
  * The heavy request role of the merged ImageUploaderImpl$$ExternalSyntheticLambda1 (kind 1): on
@@ -14,9 +13,9 @@ import ru.yandex.video.player.provider.DrmTypeProvider;
  */
 public final class HeavyRequestCallable implements Callable<Object> {
     public final ConfigSaver scheduler;
-    public final DrmTypeProvider request;
+    public final HeavyRequestScheduler$HeavyRequestHolder request;
 
-    public HeavyRequestCallable(ConfigSaver scheduler, DrmTypeProvider request) {
+    public HeavyRequestCallable(ConfigSaver scheduler, HeavyRequestScheduler$HeavyRequestHolder request) {
         this.scheduler = scheduler;
         this.request = request;
     }

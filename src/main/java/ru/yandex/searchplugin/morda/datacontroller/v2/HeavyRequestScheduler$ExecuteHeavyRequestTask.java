@@ -14,7 +14,6 @@ import ru.yandex.searchplugin.morda.MordaUpdateCause;
 import ru.yandex.searchplugin.morda.datacontroller.MordaUpdateDispatcherImpl;
 import ru.yandex.searchplugin.morda.datacontroller.v2.network.MordaTaskHeavyRequest;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
-import ru.yandex.video.player.provider.DrmTypeProvider;
 
 /**
  * One attempt of a heavy request. The same object is reposted for retries, so
@@ -54,7 +53,7 @@ public final class HeavyRequestScheduler$ExecuteHeavyRequestTask implements Runn
             BlockParser callback = mCallback;
             MordaUpdateDispatcherImpl homeCardFactory = (MordaUpdateDispatcherImpl) callback.homeCardFactory;
             homeCardFactory.fireRequestStart(3);
-            DrmTypeProvider drmTypeProvider = new DrmTypeProvider(request);
+            HeavyRequestScheduler$HeavyRequestHolder drmTypeProvider = new HeavyRequestScheduler$HeavyRequestHolder(request);
             MordaOptionalTasksModule optionalTasksModule = new MordaOptionalTasksModule(this);
             List homeHeavyRequests = (List) mHomeHeavyRequest.mHomeHeavyRequests;
             ConfigSaver configSaver = this.configSaver;

@@ -34,7 +34,7 @@ import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.TabProfile;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
-import ru.yandex.video.player.provider.DrmTypeProvider;
+import ru.yandex.searchplugin.navigation.suggest.SuggestViewInflateListener$KeyboardCallbacks;
 
 import yads.k0;
 
@@ -44,7 +44,7 @@ import yads.k0;
  * mState to skip redundant hides.
  */
 public abstract class KeyboardOverlayControllerBase implements KeyboardOverlayController {
-    public final DrmTypeProvider mCallbacks;
+    public final SuggestViewInflateListener$KeyboardCallbacks mCallbacks;
     public View mLayoutRoot;
     public final KeyboardOverlayThemeController mThemeController;
     /**
@@ -76,7 +76,7 @@ public abstract class KeyboardOverlayControllerBase implements KeyboardOverlayCo
     public final TabProfile mTabProfile;
     public final VoiceSearchReportManagerImpl mVoiceSearchReportManager;
 
-    public KeyboardOverlayControllerBase(Context context, AppPreferencesManagerImpl appPreferencesManager, DrmTypeProvider callbacks, KeyboardOverlayThemeController themeController, TabProfile tabProfile, VoiceSearchReportManagerImpl voiceSearchReportManager) {
+    public KeyboardOverlayControllerBase(Context context, AppPreferencesManagerImpl appPreferencesManager, SuggestViewInflateListener$KeyboardCallbacks callbacks, KeyboardOverlayThemeController themeController, TabProfile tabProfile, VoiceSearchReportManagerImpl voiceSearchReportManager) {
         this.mContext = context;
         this.mAppPreferencesManager = appPreferencesManager;
         this.mCallbacks = callbacks;
@@ -392,7 +392,7 @@ public abstract class KeyboardOverlayControllerBase implements KeyboardOverlayCo
      */
     public final void setKeyboardIsVisible(boolean isVisible) {
         mKeyboardIsVisible = isVisible;
-        DrmTypeProvider drmTypeProvider = this.mCallbacks;
+        SuggestViewInflateListener$KeyboardCallbacks drmTypeProvider = this.mCallbacks;
         if (mKeyboardIsVisible) {
             drmTypeProvider.onKeyboardShown();
         } else {

@@ -12,7 +12,7 @@ import ru.yandex.searchplugin.navigation.suggest.SuggestView;
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.TabProfile;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
-import ru.yandex.video.player.provider.DrmTypeProvider;
+import ru.yandex.searchplugin.navigation.suggest.SuggestViewInflateListener$KeyboardCallbacks;
 
 import yads.k0;
 
@@ -27,9 +27,9 @@ public final class KeyboardOverlayControllerImpl extends KeyboardOverlayControll
     /**
      * Holds the same callbacks object as the base field.
      */
-    public final DrmTypeProvider mCallbacks;
+    public final SuggestViewInflateListener$KeyboardCallbacks mCallbacks;
 
-    public KeyboardOverlayControllerImpl(Context context, AppPreferencesManagerImpl appPreferencesManager, DrmTypeProvider callbacks, KeyboardOverlayThemeController themeController, TabProfile tabProfile, VoiceSearchReportManagerImpl voiceSearchReportManager) {
+    public KeyboardOverlayControllerImpl(Context context, AppPreferencesManagerImpl appPreferencesManager, SuggestViewInflateListener$KeyboardCallbacks callbacks, KeyboardOverlayThemeController themeController, TabProfile tabProfile, VoiceSearchReportManagerImpl voiceSearchReportManager) {
         super(context, appPreferencesManager, callbacks, themeController, tabProfile, voiceSearchReportManager);
         // Must use the same dimen that initializeUi applies to the container height, so that
         // translation puts the overlay's bottom exactly at the keyboard top.
@@ -74,7 +74,7 @@ public final class KeyboardOverlayControllerImpl extends KeyboardOverlayControll
         // -1 marks the keyboard as shown, 1 as hidden, and 0 only repositions. Any other value
         // just records the height.
         int keyboardState = JSONValue.computeNewKeyboardState(oldWindowsStorage, this.mPreviousKeypadHeight);
-        DrmTypeProvider drmTypeProvider = this.mCallbacks;
+        SuggestViewInflateListener$KeyboardCallbacks drmTypeProvider = this.mCallbacks;
         if (keyboardState != -1) {
             if (keyboardState == 0) {
                 // Shows directly, without updateState's keyboard and query checks, and only when

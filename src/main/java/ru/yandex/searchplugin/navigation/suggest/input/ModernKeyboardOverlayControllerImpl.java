@@ -22,7 +22,7 @@ import com.yandex.browser.report.VoiceSearchReportManagerImpl;
 
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.TabProfile;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
-import ru.yandex.video.player.provider.DrmTypeProvider;
+import ru.yandex.searchplugin.navigation.suggest.SuggestViewInflateListener$KeyboardCallbacks;
 
 public final class ModernKeyboardOverlayControllerImpl extends KeyboardOverlayControllerBase {
     /**
@@ -37,7 +37,7 @@ public final class ModernKeyboardOverlayControllerImpl extends KeyboardOverlayCo
     public boolean gonnaHideKeyboard;
     public ViewGroup suggestView;
 
-    public ModernKeyboardOverlayControllerImpl(Context context, AppPreferencesManagerImpl appPreferencesManagerImpl, DrmTypeProvider drmTypeProvider, KeyboardOverlayThemeController keyboardOverlayThemeController, TabProfile tabProfile, VoiceSearchReportManagerImpl voiceSearchReportManagerImpl) {
+    public ModernKeyboardOverlayControllerImpl(Context context, AppPreferencesManagerImpl appPreferencesManagerImpl, SuggestViewInflateListener$KeyboardCallbacks drmTypeProvider, KeyboardOverlayThemeController keyboardOverlayThemeController, TabProfile tabProfile, VoiceSearchReportManagerImpl voiceSearchReportManagerImpl) {
         super(context, appPreferencesManagerImpl, drmTypeProvider, keyboardOverlayThemeController, tabProfile, voiceSearchReportManagerImpl);
         SsdkCutFeature feature = Features.SSDK_STANDALONE_WORD_SUGGEST_FEATURE;
         SsdkStandaloneWordSuggestFeature$WordVariant[] variants = SsdkStandaloneWordSuggestFeature$WordVariant.values();

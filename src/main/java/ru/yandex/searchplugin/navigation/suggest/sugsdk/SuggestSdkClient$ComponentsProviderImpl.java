@@ -6,7 +6,6 @@ import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.config.FeaturesCommon;
-import com.yandex.browser.iot.IotSdkAuthorizationApi$$ExternalSyntheticLambda2;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.utils.PortalAccountUtils;
@@ -93,7 +92,7 @@ public final class SuggestSdkClient$ComponentsProviderImpl implements SuggestSdk
         if (ssdkUserIdentityProviderImpl.currentCookies == null || ssdkUserIdentityProviderImpl.currentICookie == null) {
             ssdkUserIdentityProviderImpl.executorProvider.getClass();
             Executor cachedThreadPoolExecutor = ExecutorProvider.getCachedThreadPoolExecutor();
-            cachedThreadPoolExecutor.execute(new IotSdkAuthorizationApi$$ExternalSyntheticLambda2(ssdkUserIdentityProviderImpl, cachedThreadPoolExecutor, appPreferencesManagerImpl, listener, receiver, 7));
+            cachedThreadPoolExecutor.execute(new SuggestSdkClient$CookiesFetchTask(ssdkUserIdentityProviderImpl, cachedThreadPoolExecutor, appPreferencesManagerImpl, listener, receiver));
         }
         builder.mDeviceId = appIdsProvider.getDeviceId();
         builder.mUuid = appIdsProvider.getUuid();

@@ -1,33 +1,21 @@
 package ru.yandex.weatherlib.graphql.model.location
 
-import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import com.yandex.android.utils.UriUtils
 import com.yandex.browser.onboarding.popups.SetDefaultPopupLayout
-import com.yandex.webview.wrapper.core.`WebViewPageApi$UrlLoadingDelegate`
 import com.yandex.yazeka.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import okhttp3.HttpUrl
-import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
 import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraNavigation
-import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
-import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
-import ru.yandex.searchplugin.translate.controllers.TranslateControllerImpl
 import ru.yandex.searchplugin.translate.views.RootViewBottomSpaceProvider
-import ru.yandex.searchplugin.utils.Device
 import ru.yandex.video.data.network.UrlParams
-import ru.yandex.video.player.bandwidth.ProgressAccumulatorNotifier
-import ru.yandex.videoplayer.multiplatform.fetcher.BandwidthInfo
-import yads.ResultCallback
 
 /**
  * Shared implementation of several small interfaces; [variant] selects the behaviour
  * and [geoHierarchy] holds the object the selected behaviour works on.
  */
-class Location : SetDefaultPopupLayout, `WebViewPageApi$UrlLoadingDelegate`,
-        CameraNavigation, RootViewBottomSpaceProvider, ProgressAccumulatorNotifier {
+class Location : SetDefaultPopupLayout, CameraNavigation, RootViewBottomSpaceProvider {
 
     @JvmField
     var variant: Int = 0
@@ -42,19 +30,6 @@ class Location : SetDefaultPopupLayout, `WebViewPageApi$UrlLoadingDelegate`,
     constructor(geoHierarchy: Any?, variant: Int) {
         this.variant = variant
         this.geoHierarchy = geoHierarchy
-    }
-
-    /**
-     * Opening in the link opener requires a BroWebViewWebContentView. Otherwise handling falls
-     * through to the variant-based overload.
-     */
-    override fun shouldOverrideUrlLoading(url: String, openInLinkOpener: Boolean): Boolean {
-        if (openInLinkOpener) {
-            val contentView = geoHierarchy as BroWebViewWebContentView
-            contentView.linkOpener.openLink(contentView.activity, url)
-            return true
-        }
-        return shouldOverrideUrlLoading(url)
     }
 
     /**
@@ -121,61 +96,16 @@ class Location : SetDefaultPopupLayout, `WebViewPageApi$UrlLoadingDelegate`,
         return R.string.ya_default_browser_by_clipboard_popup_title
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun responseEnd() {
-        // A null listener makes the event a no-op.
-        val onEnd = (geoHierarchy as MultiPurposeHolder).endListener as (() -> Unit)?
-        onEnd?.invoke()
-    }
-
-    override fun responseProgress(info: BandwidthInfo) {
-        val onProgress = (geoHierarchy as MultiPurposeHolder).progressListener as ResultCallback<BandwidthInfo>?
-        onProgress?.invoke(info)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun responseStart() {
-        val onStart = (geoHierarchy as MultiPurposeHolder).startListener as (() -> Unit)?
-        onStart?.invoke()
-    }
+    // Variant 13 (responseStart/responseProgress/responseEnd over a MultiPurposeHolder) moved, bodies
+    // unchanged, to ru.yandex.searchplugin.runtime.LibraryLoadTask$FetcherNotifier.
 
     // The teaser features role (serialize(SplitInstallReporter) over a TeaserFactoryImpl): no file
     // creates it or calls serialize, and SplitInstallReporter and TeaserFactoryImpl have errors of
     // their own; cut.
 
-    /**
-     * Variant 6 launches only non-http(s) URIs externally. It returns false for http(s), or when
-     * there is no handler, so the WebView loads the URL itself.
-     */
-    override fun shouldOverrideUrlLoading(url: String): Boolean {
-        return when (variant) {
-            6 -> {
-                val navigationHandler = (geoHierarchy as BroWebViewWebContentView).navigationHandler
-                if (navigationHandler != null) {
-                    val uri = Uri.parse(url)
-                    if (uri != null) {
-                        val launcher = navigationHandler.layout as SearchAppBrowserLauncher
-                        if (!UriUtils.isHttpOrHttps(uri)) {
-                            launcher.launch(uri)
-                            return true
-                        }
-                    }
-                }
-                false
-            }
-            else -> {
-                val uri = Uri.parse(url)
-                if (uri.scheme != "translate-open") {
-                    false
-                } else {
-                    val httpsUri = uri.buildUpon().scheme("https").build()
-                    val controller = geoHierarchy as TranslateControllerImpl
-                    Device.openLink(controller.translateAppProvider.activity, httpsUri.toString())
-                    true
-                }
-            }
-        }
-    }
+    // The URL loading delegate role moved, bodies unchanged: variant 6 to
+    // ru.yandex.searchplugin.smartcamera.BroWebViewProvider$UrlLoadingDelegate, variant 9 to
+    // ru.yandex.searchplugin.translate.TranslateViewImpl$WebClientDelegate.
 
     /**
      * Uses the 24-hour HH pattern, for example "14:05:09", in the formatter's default time zone.

@@ -2,9 +2,12 @@ package com.yandex.alice.history.core.storage.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.TransactorFunction
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.yandex.alice.history.core.storage.entities.DialogEntity
+import kotlinx.coroutines.flow.Flow
 
 internal class DialogDao_Impl(
   __db: RoomDatabase,
@@ -74,6 +77,11 @@ internal class DialogDao_Impl(
       }
     }
   }
+
+  /** Dialogs of type 3, newest update first, queried again whenever dialog_entity changes. */
+  @Suppress("UNCHECKED_CAST")
+  public fun getDialogs(): Flow<List<DialogEntity>> =
+    createFlow(__db, false, arrayOf("dialog_entity"), TransactorFunction(28)) as Flow<List<DialogEntity>>
 
   public suspend fun deleteAllDialogs() {
     performSuspending(__db, false, true) { _connection ->

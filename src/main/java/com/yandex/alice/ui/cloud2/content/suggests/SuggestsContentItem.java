@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda7;
 import androidx.recyclerview.widget.NestedAdapterWrapper$1;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -20,7 +19,6 @@ import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.ui.cloud2.model.ContentItem;
 import com.yandex.alice.vins.VinsDirectivePerformer;
 import com.yandex.alice.vins.VinsDirectivesParser;
-import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.popup.balloon.BalloonBehaviorController$1;
 import com.yandex.div.internal.widget.PaddingItemDecoration;
 import com.yandex.yazeka.R;
@@ -40,7 +38,7 @@ import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrAdapter;
 import yads.AliceCloud2Config;
 
 public final class SuggestsContentItem implements ContentItem {
-    public final TabSyncNewTabInfo visibilityHelper;
+    public final SuggestsContentItem$VisibilityHelper visibilityHelper;
     public final RecyclerView recyclerView;
     public final AccessibleStaggeredGridLayoutManager layoutManager;
     public final PaddingItemDecoration decoration;
@@ -59,7 +57,7 @@ public final class SuggestsContentItem implements ContentItem {
 
     public SuggestsContentItem(Context context, AliceCloud2ViewHolder dialogInfoProvider, AliceCloud2Config config,
         VinsDirectivePerformer vinsDirectivePerformer, VinsDirectivesParser vinsDirectivesParser,
-        TabSyncNewTabInfo visibilityHelper, AliceDialogLogger logger, AliceHost dialogIdProvider) {
+        SuggestsContentItem$VisibilityHelper visibilityHelper, AliceDialogLogger logger, AliceHost dialogIdProvider) {
         this.config = config;
         this.vinsDirectivePerformer = vinsDirectivePerformer;
         this.vinsDirectivesParser = vinsDirectivesParser;
@@ -126,7 +124,7 @@ public final class SuggestsContentItem implements ContentItem {
                 continue;
             }
             SuggestRecyclerItem suggest = (SuggestRecyclerItem) element;
-            TabSyncNewTabInfo visibilityHelper = item.visibilityHelper;
+            SuggestsContentItem$VisibilityHelper visibilityHelper = item.visibilityHelper;
             boolean isGreeting = suggest.isGreeting;
             String text = ((TextView) ((Lazy) suggestHolder.textDelegate).getValue()).getText().toString();
             // Empty texts and texts already in the helper's state set are skipped.
@@ -134,7 +132,7 @@ public final class SuggestsContentItem implements ContentItem {
                 continue;
             }
             View itemView = suggestHolder.itemView;
-            Recorder$$ExternalSyntheticLambda7 visibilityAction = new Recorder$$ExternalSyntheticLambda7(2,
+            SuggestsContentItem$ShownLogger visibilityAction = new SuggestsContentItem$ShownLogger(
                     text, suggestHolder, visibilityHelper, isGreeting);
             // Visibility can only be measured after layout has finished. Otherwise the check waits
             // for a layout change on the view.

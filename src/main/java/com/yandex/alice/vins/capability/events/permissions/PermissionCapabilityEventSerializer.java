@@ -1,6 +1,5 @@
 package com.yandex.alice.vins.capability.events.permissions;
 
-import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda0;
 import com.yandex.alice.vins.capability.permissions.TServerCapabilityPermission;
 import com.yandex.smartcamera.search2.data.AnyPrimitiveSerializer;
 
@@ -12,7 +11,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
-import kotlinx.serialization.descriptors.StructureKind$MAP;
+import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -37,10 +36,10 @@ public final class PermissionCapabilityEventSerializer implements KSerializer<Ob
             ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("PermissionCapabilityEvent");
             // No elements are added to this builder, so the top-level descriptor has zero
             // elements. The real field layout is built per event in serialize.
-            descriptor = new SerialDescriptorImpl("PermissionCapabilityEvent", StructureKind$MAP.INSTANCE$1,
-                    builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
+            descriptor = new SerialDescriptorImpl("PermissionCapabilityEvent", StructureKind.MAP.INSTANCE,
+                    builder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), builder);
             permissionSerializer = new AnyPrimitiveSerializer(FrameMeta.buildClassSerialDescriptor("Permission",
-                    new SerialDescriptor[0], new AdViewController$$ExternalSyntheticLambda0(12)), 1);
+                    new SerialDescriptor[0], new PermissionCapabilityEventSerializer$PermissionElement()), 1);
         } else {
             bl0$$ExternalSyntheticLambda0.m$1("Blank serial names are prohibited");
             // Keeps the final fields definitely assigned.
@@ -69,10 +68,10 @@ public final class PermissionCapabilityEventSerializer implements KSerializer<Ob
         // throwNoWhenBranchMatched.
         if (value instanceof TPermissionRequestSuccessEvent) {
             fieldName = "permission_request_success_event";
-            permission = ((TPermissionRequestSuccessEvent) value).permission;
+            permission = ((TPermissionRequestSuccessEvent) value).getPermission();
         } else if (value instanceof TPermissionRequestFailureEvent) {
             fieldName = "permission_request_failure_event";
-            permission = ((TPermissionRequestFailureEvent) value).permission;
+            permission = ((TPermissionRequestFailureEvent) value).getPermission();
         } else {
             bl0$$ExternalSyntheticLambda0.m();
             return;
@@ -83,9 +82,9 @@ public final class PermissionCapabilityEventSerializer implements KSerializer<Ob
             // The holder descriptor is rebuilt on every call because the name of its single
             // element depends on the event type.
             ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("CapabilityEventHolder");
-            builder.element(fieldName, (SerialDescriptorImpl) permissionSerializer.descriptor, CollectionsKt.emptyList());
+            builder.element(fieldName, (SerialDescriptorImpl) permissionSerializer.descriptor, CollectionsKt.emptyList(), false);
             SerialDescriptorImpl holderDescriptor = new SerialDescriptorImpl("CapabilityEventHolder",
-                    StructureKind$MAP.INSTANCE$1, builder.elementNames.size(),
+                    StructureKind.MAP.INSTANCE, builder.getElementNames$kotlinx_serialization_core().size(),
                     ArraysKt.toList(typeParameters), builder);
             CompositeEncoder c = encoder.beginStructure(holderDescriptor);
             // Index 0 is the only element added above. In JSON a success event comes out as

@@ -47,7 +47,7 @@ class FlexComponentServicesInjector(
         val documentTracker = InjectorDocumentTracker(themeObservationJob, this)
 
         with(component) {
-            (cacheDocumentEngine().eventSender.cause as ArrayList<Any?>).add(documentTracker)
+            (cacheDocumentEngine().eventSender.trackers as ArrayList<Any?>).add(documentTracker)
 
             // This tracker starts collecting invalidations as soon as it is constructed.
             val bottomSheetDocumentTracker = BottomSheetInvalidationTracker(this@FlexComponentServicesInjector, component)

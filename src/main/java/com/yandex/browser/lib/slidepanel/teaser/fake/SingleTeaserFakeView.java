@@ -62,7 +62,7 @@ public final class SingleTeaserFakeView {
         // Only when no Div2View child exists is a new one created, so repeated construction on the
         // same group keeps one.
         if (div2View == null) {
-            Div2View div2View2 = new Div2View((Div2Context) ((Lazy) sovetnikDivContextProvider.teaserDivContext$delegate).getValue(), null, 0, 6, null);
+            Div2View div2View2 = new Div2View((Div2Context) ((Lazy) sovetnikDivContextProvider.teaserDivContext$delegate).getValue(), null, 0);
             // Index 0 draws it first, beneath the group's other children.
             viewGroup.addView(div2View2, 0);
             div2View = div2View2;

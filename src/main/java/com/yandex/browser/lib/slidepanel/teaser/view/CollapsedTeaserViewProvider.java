@@ -110,7 +110,7 @@ public final class CollapsedTeaserViewProvider extends BaseViewProvider {
                     frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                     frameLayout.setTag("sovetnik_collapsed_container");
                     Div2View div2View = new Div2View((Div2Context) ((Lazy) ((SovetnikDivContextProvider) ((com.yandex.yatagan.Lazy) this.divContextProvider).get())
-                            .teaserDivContext$delegate).getValue(), null, 0, 6, null);
+                            .teaserDivContext$delegate).getValue(), null, 0);
                     div2View.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                     this.divView = div2View;
                     frameLayout.addView(div2View);

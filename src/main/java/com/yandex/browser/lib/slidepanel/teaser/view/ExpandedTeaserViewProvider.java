@@ -67,7 +67,7 @@ public final class ExpandedTeaserViewProvider extends BaseViewProvider {
         SovetnikDivContextProvider sovetnikDivContextProvider = (SovetnikDivContextProvider) this.divContextProvider.get();
         Div2Context div2Context = (Div2Context) ((Lazy) sovetnikDivContextProvider.teaserDivContext$delegate).getValue();
 
-        Div2View newDivView = new Div2View(div2Context, null, 0, 6, null);
+        Div2View newDivView = new Div2View(div2Context, null, 0);
         newDivView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         // divView is set before the container is attached anywhere.
         this.divView = newDivView;

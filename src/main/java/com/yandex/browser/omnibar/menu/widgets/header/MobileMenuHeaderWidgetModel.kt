@@ -51,7 +51,7 @@ import com.yandex.browser.commonmenu.widgets.header.`MenuHeaderIconType$Default`
  */
 private const val BULLET_SHAG = " • "
 
-class MobileMenuHeaderWidgetModel(
+open class MobileMenuHeaderWidgetModel(
     private val activity: YandexBrowserMainActivity,
     private val menuTabProvider: BrowserMenuTabProvider,
     @JvmField val protectMenuClickDelegate: ProtectMenuClickDelegate,

@@ -2,7 +2,6 @@ package com.yandex.browser.speech.alice.cloud.second
 
 import android.os.Handler
 import android.os.Looper
-import com.yandex.alice.model.Div2Content
 import com.yandex.browser.rtm.android.JvmNetwork
 
 /**
@@ -18,24 +17,14 @@ class `AliceCloud2OnboardingController$Session`(network: JvmNetwork) {
     val handler: Handler
 
     @JvmField
-    val content: Div2Content
+    val content: `AliceCloud2OnboardingController$Session$StepEvents`
 
     init {
         // All callbacks go to the main looper; the first is posted to run 1500 ms after
         // construction.
         handler = Handler(Looper.getMainLooper())
         val onlineCheck = `AliceCloud2OnboardingController$Session$$ExternalSyntheticLambda0`(this, 1)
-        content = Div2Content(
-            20,
-            false,
-        ).apply {
-            divData = onlineCheck
-            palette = ArrayList<Boolean>(2).apply {
-                repeat(2) {
-                    add(false)
-                }
-            }
-        }
+        content = `AliceCloud2OnboardingController$Session$StepEvents`(onlineCheck, 2)
 
         handler.postDelayed(`AliceCloud2OnboardingController$Session$FirstStepRunnable`(this), 1500L)
     }

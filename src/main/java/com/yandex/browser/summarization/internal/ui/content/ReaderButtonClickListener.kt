@@ -1,11 +1,10 @@
 package com.yandex.browser.summarization.internal.ui.content
 
 import android.view.View
-import com.yandex.browser.pdf.domain.SafePdfLoader
 
 internal class ReaderButtonClickListener(
     private val layout: SummarizationContentControllerLinearLayout,
-    private val safePdfLoader: SafePdfLoader,
+    private val safePdfLoader: ReaderClickParams,
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -4,7 +4,6 @@ import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams;
 
 import com.google.common.base.Joiner;
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.summarization.data.model.SummarizationLanguage;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.browser.utils.Barrier;
@@ -32,9 +31,9 @@ public interface SummarizationContentController {
 
     void showChaptersContent(CallbackController callbackController, ThesisClickParams memoryCache);
 
-    void showExistingContent(PictureInPictureAsyncClient pictureInPictureAsyncClient, ThesisClickParams memoryCache, ThesisClickParams otherMemoryCache, SafePdfLoader safePdfLoader);
+    void showExistingContent(PictureInPictureAsyncClient pictureInPictureAsyncClient, ThesisClickParams memoryCache, ThesisClickParams otherMemoryCache, ReaderClickParams readerClickParams);
 
-    void showFinishContent(DecodeResult decodeResult, Function1 function1, SafePdfLoader safePdfLoader);
+    void showFinishContent(DecodeResult decodeResult, Function1 function1, ReaderClickParams readerClickParams);
 
     /**
      * The long value is passed through as given. This interface sets no unit or range for it.

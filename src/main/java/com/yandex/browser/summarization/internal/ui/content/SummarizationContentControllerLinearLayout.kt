@@ -43,7 +43,6 @@ import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.renderreload.RenderReloadSnackbarFactory
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.model.SummarizationLanguage
@@ -329,7 +328,7 @@ class SummarizationContentControllerLinearLayout(
     private fun thesisClickListener(params: ThesisClickParams, id: String) =
         View.OnClickListener { params.onClick(id) }
 
-    fun onReaderButtonClicked(readerData: SafePdfLoader) {
+    fun onReaderButtonClicked(readerData: ReaderClickParams) {
         // The delegate receives the whole rendered text, the content URL and false.
         @Suppress("UNCHECKED_CAST")
         val onReaderClick = readerData.delegate as (String, GURL, Boolean) -> Any?
@@ -436,7 +435,7 @@ class SummarizationContentControllerLinearLayout(
         data: PictureInPictureAsyncClient,
         theses: ThesisClickParams,
         viewport: ThesisClickParams,
-        readerData: SafePdfLoader?,
+        readerData: ReaderClickParams?,
     ) {
         val url = data.mInitBounds as GURL
         val dataType = data.mViewController as DataType
@@ -526,7 +525,7 @@ class SummarizationContentControllerLinearLayout(
     override fun showFinishContent(
         error: is2,
         shareResults: ((Any?) -> Unit)?,
-        readerData: SafePdfLoader,
+        readerData: ReaderClickParams,
     ) {
         val action = finishContentAction(error, shareResults, readerData)
         displayChain.doInChain(action)

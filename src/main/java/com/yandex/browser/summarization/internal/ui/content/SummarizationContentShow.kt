@@ -1,14 +1,13 @@
 package com.yandex.browser.summarization.internal.ui.content
 
 import android.view.View
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import org.chromium.url.GURL
 import yads.DecodeResult
 
 internal fun SummarizationContentControllerLinearLayout.showSummarizationContent(
     summarizationResult: DecodeResult,
     pdfFileUrlCallback: ((contentUrl: GURL) -> Unit)?,
-    pdfLoader: SafePdfLoader?
+    pdfLoader: ReaderClickParams?
 ) {
     viewProvider.run {
         // Shows the content and hides the loading view.

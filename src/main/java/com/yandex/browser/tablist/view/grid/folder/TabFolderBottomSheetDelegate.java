@@ -1,17 +1,19 @@
 package com.yandex.browser.tablist.view.grid.folder;
 
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
+import com.yandex.browser.tabs.tablist.TabFolderBottomsheetController$NewTabOpener;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 
 import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface TabFolderBottomSheetDelegate {
 
     /**
      * Shows the sheet for folderId and returns the handle used to close or adjust it afterwards.
      */
-    TabFolderBottomSheet show(UUID folderId, Barrier model, TabsViewController$UserActionListener userActionListener, PipVideoOverlayHolderImpl$1 startBottomSheetListener, PreferenceHolder preferenceHolder, CameraCaptureFlowDispatcher$context$1 dismissCallback);
+    TabFolderBottomSheet show(UUID folderId, Barrier model, TabsViewController$UserActionListener userActionListener, TabFolderBottomsheetController$NewTabOpener startBottomSheetListener, PreferenceHolder preferenceHolder, Function0<Unit> dismissCallback);
 }

@@ -24,10 +24,10 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TabFolderFeature;
 import com.yandex.browser.div.DivErrorsReporterImpl;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
 import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
+import com.yandex.browser.tabs.tablist.TabFolderBottomsheetController$NewTabOpener;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.ui.OrientationController$OrientationChangeListener;
@@ -54,7 +54,7 @@ public final class TabFolderBottomSheetDialog extends BottomSheetDialog implemen
     public boolean cleanupOnDismiss;
     public boolean snackbarAllowed;
 
-    public TabFolderBottomSheetDialog(UUID uuid, Barrier barrier, TabsViewController$UserActionListener userActionListener, PipVideoOverlayHolderImpl$1 startBottomSheetListener, PreferenceHolder preferenceHolder, YandexBrowserMainActivity yandexBrowserMainActivity, DivErrorsReporterImpl divErrorsReporterImpl, OrientationController orientationController) {
+    public TabFolderBottomSheetDialog(UUID uuid, Barrier barrier, TabsViewController$UserActionListener userActionListener, TabFolderBottomsheetController$NewTabOpener startBottomSheetListener, PreferenceHolder preferenceHolder, YandexBrowserMainActivity yandexBrowserMainActivity, DivErrorsReporterImpl divErrorsReporterImpl, OrientationController orientationController) {
         // The sheet opens collapsed (BottomSheetBehavior state 4) when the feature asks for it,
         // otherwise expanded (state 3).
         super(yandexBrowserMainActivity, R.style.TabFolderBottomSheetDialogStyle, Features.TAB_FOLDERS.getOpenFolderBottomSheetCollapsed() ? 4 : 3, 4);

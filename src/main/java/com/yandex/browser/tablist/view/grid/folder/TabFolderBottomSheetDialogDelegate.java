@@ -4,15 +4,16 @@ import com.yandex.alice.icon.Logger;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
-import com.yandex.browser.assertionui.AssertionDialog$$ExternalSyntheticLambda3;
 import com.yandex.browser.div.DivErrorsReporterImpl;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
+import com.yandex.browser.tabs.tablist.TabFolderBottomsheetController$NewTabOpener;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 
 import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the folder as a dialog on the main activity. The activity and orientation controller come
@@ -26,7 +27,7 @@ public final class TabFolderBottomSheetDialogDelegate implements TabFolderBottom
     }
 
     @Override
-    public final TabFolderBottomSheet show(UUID uuid, Barrier barrier, TabsViewController$UserActionListener userActionListener, PipVideoOverlayHolderImpl$1 startBottomSheetListener, PreferenceHolder preferenceHolder, CameraCaptureFlowDispatcher$context$1 dismissCallback) {
+    public final TabFolderBottomSheet show(UUID uuid, Barrier barrier, TabsViewController$UserActionListener userActionListener, TabFolderBottomsheetController$NewTabOpener startBottomSheetListener, PreferenceHolder preferenceHolder, Function0<Unit> dismissCallback) {
         YandexBrowserMainActivity activity = ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) this.factory.metricaReporter).cacheYandexBrowserMainActivity();
         // This object only carries the activity and application components into the dialog
         // constructor, which reads them back from contextName and reporter.
@@ -37,7 +38,7 @@ public final class TabFolderBottomSheetDialogDelegate implements TabFolderBottom
         divErrorsReporterImpl.reporter = applicationComponent;
         TabFolderBottomSheetDialog tabFolderBottomSheetDialog = new TabFolderBottomSheetDialog(uuid, barrier, userActionListener, startBottomSheetListener, preferenceHolder, activity, divErrorsReporterImpl, ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) this.factory.metricaReporter).cacheOrientationController());
         // dismissCallback is attached before show(), so every dismissal after showing reaches it.
-        tabFolderBottomSheetDialog.setOnDismissListener(new AssertionDialog$$ExternalSyntheticLambda3(dismissCallback, 5));
+        tabFolderBottomSheetDialog.setOnDismissListener(dialog -> dismissCallback.invoke());
         tabFolderBottomSheetDialog.show();
         return tabFolderBottomSheetDialog;
     }

@@ -23,9 +23,9 @@ import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.tablist.view.TabsViewController
 import com.yandex.browser.tabs.tablist.TabHelper
+import com.yandex.browser.tabs.tablist.`TabFolderBottomsheetController$NewTabOpener`
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.ui.`OrientationController$OrientationChangeListener`
-import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.utils.Barrier
 import com.yandex.yazeka.R
 import java.util.UUID
@@ -38,7 +38,7 @@ class TabFolderBottomSheetFragment(
     private val folderId: UUID,
     private val tabListModel: Barrier,
     private val userActionListener: `TabsViewController$UserActionListener`,
-    private val newTabOpener: `PipVideoOverlayHolderImpl$1`,
+    private val newTabOpener: `TabFolderBottomsheetController$NewTabOpener`,
     holder: PreferenceHolder,
     activity: YandexBrowserMainActivity,
     private val tabListFolderComponentBuilder: DivErrorsReporterImpl,

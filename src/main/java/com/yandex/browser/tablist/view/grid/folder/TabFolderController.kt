@@ -27,7 +27,7 @@ import com.yandex.browser.config.TabFolderFeature
 import com.yandex.browser.favicons.FaviconImageLoader
 import com.yandex.browser.foldable.FoldState
 import com.yandex.browser.lib_tablist.databinding.TabFolderTutorialBinding
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
+import com.yandex.browser.tabs.tablist.`TabFolderBottomsheetController$NewTabOpener`
 import com.yandex.browser.popup.PopupWindowsTracker
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tablist.view.TabListBarsColorManager
@@ -64,7 +64,7 @@ class TabFolderController(
     @JvmField val adapter: TabsFolderAdapter,
     private val faviconImageLoader: FaviconImageLoader,
     @JvmField val tabFolderBottomSheet: TabFolderBottomSheet,
-    private val newTabOpener: BooleanPreferenceChangeListener,
+    private val newTabOpener: `TabFolderBottomsheetController$NewTabOpener`,
     @JvmField val reporter: TabFolderReporter,
     private val behavior: BottomSheetBehavior<*>,
     private val popupWindowsTracker: PopupWindowsTracker,

@@ -89,7 +89,7 @@ public final class YazekaBetaModeSuccessFragment extends FirstScreenFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The UI is a ComposeView built in code, not an inflated layout.
-        ComposeView composeView = new ComposeView(requireContext(), null, 0, 6, null);
+        ComposeView composeView = new ComposeView(requireContext());
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         composeView.setContent(new ComposableLambdaImpl(68152674, true, new Function2() {
             @Override

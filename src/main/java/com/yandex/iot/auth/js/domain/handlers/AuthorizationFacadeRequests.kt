@@ -8,6 +8,7 @@ import com.yandex.iot.auth.js.dto.YandexBindPhoneOptions
 import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
+import com.yandex.iot.interfaces.auth.AuthorizationUid
 
 // The requests the auth JavaScript handlers send through the facade. Each waits for the facade's
 // result and gives the page an account as portal user info; an error (Right) passes unchanged.
@@ -32,6 +33,10 @@ suspend fun AuthorizationFacade.refreshPortalUserInfo(): Either<*, *> =
 /** Binds a phone to the current account; null options leave both fields unset. */
 suspend fun AuthorizationFacade.bindPhone(options: YandexBindPhoneOptions?): Either<*, *> =
     processAuthorizationRequest(AuthorizationRequest.BindPhone(options?.phoneNumber, options?.disablePhoneEditing)) as Either<*, *>
+
+/** getChildTokenCode: the code for the child uid the page gives, read as a production uid. */
+suspend fun AuthorizationFacade.getAuthToken(childUid: Long): Either<*, *> =
+    processAuthorizationRequest(AuthorizationRequest.GetChildTokenCode(AuthorizationUid(1, childUid))) as Either<*, *>
 
 /** Login, then the account it gives. */
 suspend fun AuthorizationFacade.askYandexAccountToken(): Either<*, *> =

@@ -34,8 +34,6 @@ import com.yandex.media.presentation.cancel.CancelDownloadVideoErrorEnum
 import com.yandex.media.presentation.cancel.FailureCancelDownloadResponse
 import com.yandex.media.presentation.handlers.cancel.CancelDownloadJs
 import com.yandex.media.presentation.handlers.cancel.`CancelDownloadVideoJsHandler$special$$inlined$get$1` as CancelDownloadVideoJsHandlerCodec
-import com.yandex.passport.common.ui.compose.CollectEffectsContinuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.yandex.iot.interfaces.payment.`AddPaymentCardError$Unexpected`
 
@@ -181,7 +179,7 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
             // than on dispatchers.io like the other kinds.
             1 -> {
                 val options = value as AddPaymentCardOptions
-                coroutineScope.launch(block = CollectEffectsContinuation(6, this, callback, options) as suspend CoroutineScope.() -> Unit)
+                coroutineScope.launch(block = `SaveFileJsHandler$AddPaymentCardBlock`(this, callback, options))
             }
             2 -> {
                 val config = value as Config
@@ -191,7 +189,7 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
                 }
                 coroutineScope.launch(
                     dispatchers.io,
-                    block = CollectEffectsContinuation(23, this, config, callback) as suspend CoroutineScope.() -> Unit
+                    block = `SaveFileJsHandler$ChangeConfigurationBlock`(this, config, callback)
                 )
             }
             else -> {
@@ -199,7 +197,7 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
                 val js = value as CancelDownloadJs
                 coroutineScope.launch(
                     dispatchers.io,
-                    block = CollectEffectsContinuation(27, this, js, callback) as suspend CoroutineScope.() -> Unit
+                    block = `SaveFileJsHandler$CancelDownloadBlock`(this, js, callback)
                 )
             }
         }

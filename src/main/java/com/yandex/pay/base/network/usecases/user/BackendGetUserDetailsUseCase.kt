@@ -1,11 +1,11 @@
 package com.yandex.pay.base.network.usecases.user
 
-import com.yandex.div.DivContainerBlock.Frame
 import com.yandex.pay.base.core.models.user.UserAvatar
 import com.yandex.pay.base.core.models.user.UserDetails
 import com.yandex.pay.core.mvi.usecases.SimpleBackendUseCase
 import com.yandex.pay.core.network.api.pay.YPayApiImpl
 import com.yandex.pay.core.network.models.UserInfoDto
+import com.yandex.pay.core.network.tools.NetworkDrawableLoader
 import com.yandex.pay.core.network.request.common.BankLogosRequest
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class BackendGetUserDetailsUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val api: YPayApiImpl,
-    private val networkDrawableLoader: Frame,
+    private val networkDrawableLoader: NetworkDrawableLoader,
 ) : SimpleBackendUseCase<UserDetails, UserDetails>(dispatchers) {
 
     override suspend fun performRequest(): Result<UserDetails> {
@@ -41,7 +41,7 @@ internal class BackendGetUserDetailsUseCase(
             ?.let {
                 // The drawable loads on the io dispatcher. With no URL or no drawable the avatar
                 // is null, and the request still succeeds.
-                withContext((networkDrawableLoader.style as DefaultCoroutineDispatchers).io) {
+                withContext(networkDrawableLoader.dispatchers.io) {
                     networkDrawableLoader.loadDrawable(it)
                 }
             }

@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
 
 import com.yandex.iot.qr.di.QrJsApiModule
-import com.yandex.iot.web.di.WebUiModule
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.analytics.AnalyticalIdentifiersProvider
 import com.yandex.passport.common.analytics.AnalyticsHelper
@@ -46,6 +45,7 @@ import com.yandex.pay.base.network.usecases.split.BackendGetSplitPlansUseCase
 import com.yandex.pay.base.network.usecases.transaction.BackendCheckTrxUseCase
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkWithPatternChecker
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CvvLengthValidator
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.ExpiryDateValidator
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.LuhnValidator
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.NumberLengthValidator
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.ValidationFacade
@@ -242,7 +242,7 @@ class YPayApiImpl_Factory : Factory<Any> {
                     this.pollingOptionsProvider.get() as NumberLengthValidator,
                     this.serializerProvider.get() as LuhnValidator,
                     QrJsApiModule(this.classId),
-                    `LuhnValidator_Factory$InstanceHolder`.`INSTANCE$2`.get() as WebUiModule,
+                    `LuhnValidator_Factory$InstanceHolder`.`INSTANCE$2`.get() as ExpiryDateValidator,
                     this.requestsLoggerProvider.get() as CvvLengthValidator
                 )
                 return instance

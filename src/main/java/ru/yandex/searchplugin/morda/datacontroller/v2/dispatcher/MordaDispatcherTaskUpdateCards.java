@@ -27,7 +27,7 @@ import ru.yandex.searchplugin.morda.teaser.UrlTeaser;
 import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.searchplugin.portal.api2.LayoutItem;
 import ru.yandex.video.ab.interactor.strategy.MostRecent;
-import ru.yandex.video.player.provider.DrmTypeProvider;
+import ru.yandex.searchplugin.morda.datacontroller.v2.storage.MordaTaskSaveMiscValue;
 
 /**
  * Dispatcher task for updating cards. It holds the network load task, one save task per response
@@ -50,18 +50,18 @@ public final class MordaDispatcherTaskUpdateCards extends AliceRecognizerBase {
     public final ru.rustore.sdk.pushclient.l.d mUserInfoTask;
     public final Yatagan$FeedSdkComponent$DoubleCheck mDatasyncSnapshotTaskProvider;
     public final b mTaskSaveResponseTtl;
-    public final DrmTypeProvider mTaskSaveDivServices;
-    public final DrmTypeProvider mTaskSaveWelcomeTab;
+    public final MordaTaskSaveMiscValue mTaskSaveDivServices;
+    public final MordaTaskSaveMiscValue mTaskSaveWelcomeTab;
     public final ru.rustore.sdk.pushclient.l.d mTaskSavePopupPromoItems;
-    public final DrmTypeProvider mTaskSaveDivBender;
+    public final MordaTaskSaveMiscValue mTaskSaveDivBender;
     public final AccountUserInfo mTaskSaveDivTooltipTriggers;
-    public final DrmTypeProvider mTaskSaveDivProfile;
+    public final MordaTaskSaveMiscValue mTaskSaveDivProfile;
     public final MordaTaskSaveAiForDummies mTaskSaveAiForDummies;
-    public final DrmTypeProvider mTaskSaveDivNtp;
+    public final MordaTaskSaveMiscValue mTaskSaveDivNtp;
     public final AccountUserInfo mSavedCardsProvider;
 
     /**
-     * Many parameters share a type: DrmTypeProvider appears six times, and AccountUserInfo and
+     * Many parameters share a type: MordaTaskSaveMiscValue appears six times, and AccountUserInfo and
      * ru.rustore.sdk.pushclient.l.d twice each. Swapped arguments of the same type compile without
      * error, so keep the order exact.
      */
@@ -83,15 +83,15 @@ public final class MordaDispatcherTaskUpdateCards extends AliceRecognizerBase {
             ru.rustore.sdk.pushclient.l.d userInfoTask,
             MordaPaletteStorage mordaPaletteStorage,
             b taskSaveResponseTtl,
-            DrmTypeProvider taskSaveDivServices,
-            DrmTypeProvider taskSaveWelcomeTab,
+            MordaTaskSaveMiscValue taskSaveDivServices,
+            MordaTaskSaveMiscValue taskSaveWelcomeTab,
             ru.rustore.sdk.pushclient.l.d taskSavePopupPromoItems,
             MordaDelegate delegate,
-            DrmTypeProvider taskSaveDivBender,
+            MordaTaskSaveMiscValue taskSaveDivBender,
             AccountUserInfo taskSaveDivTooltipTriggers,
             MordaTaskSaveAiForDummies taskSaveAiForDummies,
-            DrmTypeProvider taskSaveDivProfile,
-            DrmTypeProvider taskSaveDivNtp,
+            MordaTaskSaveMiscValue taskSaveDivProfile,
+            MordaTaskSaveMiscValue taskSaveDivNtp,
             ExternalCardWrapperStorage externalCardWrapperStorage,
             CardWrapperContainer cardWrapperContainer,
             Clock clock,

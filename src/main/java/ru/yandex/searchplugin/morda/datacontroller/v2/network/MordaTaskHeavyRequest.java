@@ -26,7 +26,7 @@ import ru.yandex.searchplugin.morda.datacontroller.InputParamsHandler;
 import ru.yandex.searchplugin.morda.datacontroller.InputParamsHandler$HomeHostParam;
 import ru.yandex.searchplugin.morda.datacontroller.v2.Either$1;
 import ru.yandex.searchplugin.morda.net.MordaNetworkEngineImpl;
-import ru.yandex.video.player.provider.DrmTypeProvider;
+import ru.yandex.searchplugin.morda.datacontroller.v2.HeavyRequestScheduler$HeavyRequestHolder;
 
 /** Runs a heavy request in the current thread. */
 public final class MordaTaskHeavyRequest {
@@ -54,7 +54,7 @@ public final class MordaTaskHeavyRequest {
      * Returns an Either$1 tagged 0 with the HomeResponse, or tagged 1 with NO_RETRY. The whole
      * request blocks the calling thread.
      */
-    public final Either$1 doWork(DrmTypeProvider drmTypeProvider) {
+    public final Either$1 doWork(HeavyRequestScheduler$HeavyRequestHolder drmTypeProvider) {
         final HomeHeavyRequest homeHeavyRequest = (HomeHeavyRequest) drmTypeProvider.statefulProvider;
         // Every failure path returns this one shared instance, whose mNeedRetry is false.
         final MordaTaskHeavyRequest$Fail expectedFailure = MordaTaskHeavyRequest$Fail.NO_RETRY;

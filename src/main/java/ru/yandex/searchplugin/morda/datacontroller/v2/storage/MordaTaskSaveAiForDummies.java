@@ -13,13 +13,12 @@ import org.chromium.base.Log;
 import org.json.JSONObject;
 
 import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl;
-import ru.yandex.video.player.provider.DrmTypeProvider;
 
 /**
  * Writes a value as UTF-8 JSON to the private file "morda_ai_for_beginners"; mode 0 replaces any
  * old contents.
  */
-public final class MordaTaskSaveAiForDummies extends DrmTypeProvider {
+public final class MordaTaskSaveAiForDummies extends MordaTaskSaveMiscValue {
     public final String fileName;
 
     public MordaTaskSaveAiForDummies(MordaCardManagerImpl mordaCardManagerImpl) {

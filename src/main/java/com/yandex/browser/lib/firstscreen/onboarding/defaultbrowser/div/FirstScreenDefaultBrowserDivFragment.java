@@ -31,6 +31,7 @@ import com.yandex.smartcamera.multimodal.gpt.GptDivActionHandler;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -146,7 +147,7 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
         if (cardData != null) {
             // With plus, entries of the right-hand map win, so these fixed insets and the accept
             // action override same-named card variables.
-            firstScreenDivParametersProvider$DivCardData = new FirstScreenDivParametersProvider$DivCardData(cardData.getDivData(), MapsKt.plus(cardData.getVariables(), MapsKt.mapOf(new Pair("inset_top", "0"), new Pair("inset_bottom", "0"), new Pair("inset_left", "0"), new Pair("inset_right", "0"), new Pair("accept_action", "div-first-screen-default://set-default"))));
+            firstScreenDivParametersProvider$DivCardData = new FirstScreenDivParametersProvider$DivCardData(cardData.getDivData(), (LinkedHashMap) MapsKt.plus(cardData.getVariables(), MapsKt.mapOf(new Pair("inset_top", "0"), new Pair("inset_bottom", "0"), new Pair("inset_left", "0"), new Pair("inset_right", "0"), new Pair("accept_action", "div-first-screen-default://set-default"))));
         } else {
             firstScreenDivParametersProvider$DivCardData = null;
         }
@@ -163,7 +164,7 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
 
 
             Div2Context div2Context = new Div2Context(requireActivity(), divConfiguration);
-            Div2View div2View = new Div2View(div2Context, null, 0, 6, null);
+            Div2View div2View = new Div2View(div2Context, null, 0);
 
             // A random tag gives every shown card its own data identity.
             DivDataTag divDataTag = new DivDataTag(UUID.randomUUID().toString());

@@ -2,9 +2,8 @@ package com.yandex.browser.profile.login.impl.internal.theme;
 
 import androidx.compose.material.SwitchColors;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
-
-import com.yandex.browser.push.inapp.data.InAppPushData$$ExternalSyntheticLambda0;
 
 /**
  * Composition locals for the profile login theme, each created with its own default factory.
@@ -19,23 +18,31 @@ public abstract class ProfileLoginCompositionsKt {
     public static final DynamicProvidableCompositionLocal<SwitchColors> LocalSwitchColors;
 
     static {
-        // Each local gets a distinct argument, so each gets its own default. Reusing an argument
-        // would give two locals the same default.
-        final InAppPushData$$ExternalSyntheticLambda0 compositionLocalDefault = new InAppPushData$$ExternalSyntheticLambda0(21);
-        LocalSwitchColors = new DynamicProvidableCompositionLocal<>(compositionLocalDefault);
-        final InAppPushData$$ExternalSyntheticLambda0 compositionLocalDefault2 = new InAppPushData$$ExternalSyntheticLambda0(22);
-        LocalPaletteColors = new DynamicProvidableCompositionLocal<>(compositionLocalDefault2);
-        final InAppPushData$$ExternalSyntheticLambda0 compositionLocalDefault3 = new InAppPushData$$ExternalSyntheticLambda0(23);
-        LocalCustomColors = new DynamicProvidableCompositionLocal<>(compositionLocalDefault3);
-        final InAppPushData$$ExternalSyntheticLambda0 compositionLocalDefault4 = new InAppPushData$$ExternalSyntheticLambda0(24);
-        LocalCustomDimens = new DynamicProvidableCompositionLocal<>(compositionLocalDefault4);
-        final InAppPushData$$ExternalSyntheticLambda0 compositionLocalDefault5 = new InAppPushData$$ExternalSyntheticLambda0(25);
-        LocalCustomIcons = new DynamicProvidableCompositionLocal<>(compositionLocalDefault5);
-        final InAppPushData$$ExternalSyntheticLambda0 compositionLocalDefault6 = new InAppPushData$$ExternalSyntheticLambda0(26);
-        LocalCustomTexts = new DynamicProvidableCompositionLocal<>(compositionLocalDefault6);
-        final InAppPushData$$ExternalSyntheticLambda0 compositionLocalDefault7 = new InAppPushData$$ExternalSyntheticLambda0(27);
+        // The profile login theme provides these locals; a read outside it fails, as
+        // compositionLocalOf's usual error default does (the factories were kinds 21-27 of the
+        // merged InAppPushData$$ExternalSyntheticLambda0, in no file; as PdfViewerCompositionsKt).
+        LocalSwitchColors = new DynamicProvidableCompositionLocal<>(SnapshotStateKt.structuralEqualityPolicy(), () -> {
+            throw new IllegalStateException("LocalSwitchColors not provided");
+        });
+        LocalPaletteColors = new DynamicProvidableCompositionLocal<>(SnapshotStateKt.structuralEqualityPolicy(), () -> {
+            throw new IllegalStateException("LocalPaletteColors not provided");
+        });
+        LocalCustomColors = new DynamicProvidableCompositionLocal<>(SnapshotStateKt.structuralEqualityPolicy(), () -> {
+            throw new IllegalStateException("LocalCustomColors not provided");
+        });
+        LocalCustomDimens = new DynamicProvidableCompositionLocal<>(SnapshotStateKt.structuralEqualityPolicy(), () -> {
+            throw new IllegalStateException("LocalCustomDimens not provided");
+        });
+        LocalCustomIcons = new DynamicProvidableCompositionLocal<>(SnapshotStateKt.structuralEqualityPolicy(), () -> {
+            throw new IllegalStateException("LocalCustomIcons not provided");
+        });
+        LocalCustomTexts = new DynamicProvidableCompositionLocal<>(SnapshotStateKt.structuralEqualityPolicy(), () -> {
+            throw new IllegalStateException("LocalCustomTexts not provided");
+        });
         // Static local: changing its provided value recomposes the whole providing subtree instead
         // of only the readers, so it suits a value that rarely changes.
-        LocalIsFoldableSupportEnabled = new StaticProvidableCompositionLocal<>(compositionLocalDefault7);
+        LocalIsFoldableSupportEnabled = new StaticProvidableCompositionLocal<>(() -> {
+            throw new IllegalStateException("LocalIsFoldableSupportEnabled not provided");
+        });
     }
 }

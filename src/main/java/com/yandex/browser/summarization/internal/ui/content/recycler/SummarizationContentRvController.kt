@@ -1,5 +1,6 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler
 
+import com.yandex.browser.summarization.internal.ui.content.ReaderClickParams
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.util.Size
@@ -24,7 +25,6 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.yatagan.Lazy
 import com.yandex.browser.renderreload.RenderReloadSnackbarFactory
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
@@ -308,7 +308,7 @@ internal class SummarizationContentRvController(
         client: PictureInPictureAsyncClient,
         facebookCache: ThesisClickParams,
         otherCache: ThesisClickParams,
-        loader: SafePdfLoader?,
+        loader: ReaderClickParams?,
     ) {
         val type = client.mViewController as DataType
         viewProvider.contentListView.showExistingContent(
@@ -348,7 +348,7 @@ internal class SummarizationContentRvController(
     override fun showFinishContent(
         decodeResult: is2,
         callback: Function1<GURL, Unit>?,
-        loader: SafePdfLoader?,
+        loader: ReaderClickParams?,
     ) {
         with(viewProvider) {
             summarizationContent.visibility = View.VISIBLE
@@ -431,7 +431,7 @@ internal class SummarizationContentRvController(
         }
     }
 
-    private fun onReaderButtonClicked(loader: SafePdfLoader) {
+    private fun onReaderButtonClicked(loader: ReaderClickParams) {
         // The result is true only when a view mode is known and differs from the one recorded at
         // the last reader start. Before the first start that record is null, so any known mode
         // counts as changed.

@@ -1,7 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardlist
 
 import android.util.Log
-import com.yandex.music.MusicLogger
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserCardState
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
@@ -18,7 +17,7 @@ internal class CardListViewModel(
     routerImpl: FullscreenRouterImpl,
     private val getCardsUseCase: GetCardsUseCase,
     private val selectCardUseCase: SelectCardUseCase,
-    logger: MusicLogger
+    logger: `CardListViewModel$CardsRepositoryHolder`
 ) : BaseViewModel<CardListUiState, Nothing>(
     CardListUiState(loadingItems(logger)),
     config,
@@ -27,7 +26,7 @@ internal class CardListViewModel(
 
     companion object {
         // One loading placeholder per already known card, a single one while the cards are not known yet
-        private fun loadingItems(logger: MusicLogger): List<CardListRecyclerAdapter.Item> {
+        private fun loadingItems(logger: `CardListViewModel$CardsRepositoryHolder`): List<CardListRecyclerAdapter.Item> {
             // Reads the repository's current card state once, at construction; later changes do
             // not resize the placeholder list.
             val itemsCount = when (val value = (logger.metricaReporter as UserCardsRepositoryImpl).action.value) {

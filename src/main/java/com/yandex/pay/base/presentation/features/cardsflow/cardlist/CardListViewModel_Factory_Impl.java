@@ -3,7 +3,6 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardlist;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.music.MusicLogger;
 import com.yandex.pay.core.di.viewmodel.ViewModelFactoryProviders;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
@@ -36,7 +35,7 @@ public final class CardListViewModel_Factory_Impl implements IViewModelFactory$I
         FullscreenRouterImpl fullscreenRouter = (FullscreenRouterImpl) ((Provider) delegateFactory.onClose).get();
         GetCardsUseCase getCardsUseCase = (GetCardsUseCase) ((SlothCoroutineScope_Factory) delegateFactory.onPause).get();
         SelectCardUseCase selectCardUseCase = (SelectCardUseCase) ((SelectCardUseCase_Factory) delegateFactory.onNext).get();
-        MusicLogger logger = (MusicLogger) ((RegRouter_Factory) delegateFactory.onClick).get();
+        CardListViewModel$CardsRepositoryHolder logger = (CardListViewModel$CardsRepositoryHolder) ((RegRouter_Factory) delegateFactory.onClick).get();
         return new CardListViewModel(storeConfig, fullscreenRouter, getCardsUseCase, selectCardUseCase, logger);
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.pay.presentation.features.paymentflow.result.success;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.pay.core.di.viewmodel.ViewModelDelegateFactory;
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase;
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel;
 import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder;
@@ -24,9 +24,9 @@ import javax.inject.Provider;
  * cast, not by its name.
  */
 public final class PaymentResultSuccessViewModel_Factory_Impl implements IViewModelFactory$ISavedStateHandleViewModelFactory {
-    public final DialogInfoProvider delegateFactory;
+    public final ViewModelDelegateFactory delegateFactory;
 
-    public PaymentResultSuccessViewModel_Factory_Impl(DialogInfoProvider delegateFactory) {
+    public PaymentResultSuccessViewModel_Factory_Impl(ViewModelDelegateFactory delegateFactory) {
         this.delegateFactory = delegateFactory;
     }
 
@@ -36,7 +36,7 @@ public final class PaymentResultSuccessViewModel_Factory_Impl implements IViewMo
      */
     @Override // com.yandex.pay.core.di.viewmodel.IViewModelFactory$ISavedStateHandleViewModelFactory
     public final ViewModel create(SavedStateHandle savedStateHandle) {
-        DialogInfoProvider delegateFactory = this.delegateFactory;
+        ViewModelDelegateFactory delegateFactory = this.delegateFactory;
         DefaultStoreConfig config = (DefaultStoreConfig) ((Provider) delegateFactory.idProvider).get();
         FullscreenRouterImpl router = (FullscreenRouterImpl) ((Provider) delegateFactory.dialogsStorage).get();
         FeaturesFactoriesHolder featuresFactoriesHolder = (FeaturesFactoriesHolder) ((Provider) delegateFactory.backgroundDispatcher)

@@ -2,7 +2,7 @@ package com.yandex.pay.token.presentation.features.splashflow.splash;
 
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.pay.core.di.viewmodel.ViewModelDelegateFactory;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.passport.sloth.SlothSession_Factory;
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase;
@@ -24,15 +24,15 @@ import javax.inject.Provider;
  * delegate's providers.
  */
 public final class SplashViewModel_Factory_Impl implements IViewModelFactory$IEmptyArgsViewModelFactory {
-    public final DialogInfoProvider delegateFactory;
+    public final ViewModelDelegateFactory delegateFactory;
 
-    public SplashViewModel_Factory_Impl(DialogInfoProvider dialogInfoProvider) {
+    public SplashViewModel_Factory_Impl(ViewModelDelegateFactory dialogInfoProvider) {
         this.delegateFactory = dialogInfoProvider;
     }
 
     @Override
     public final ViewModel create() {
-        DialogInfoProvider dialogInfoProvider = this.delegateFactory;
+        ViewModelDelegateFactory dialogInfoProvider = this.delegateFactory;
         // Ten dependencies are fetched, one per constructor parameter and in parameter order.
         // Three come through SlothCoroutineScope_Factory or SlothSession_Factory casts, the rest
         // through Provider. Reordering a field or a cast shifts every later argument and fails at

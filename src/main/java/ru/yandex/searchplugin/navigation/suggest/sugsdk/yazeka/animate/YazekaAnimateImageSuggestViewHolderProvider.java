@@ -54,7 +54,7 @@ public final class YazekaAnimateImageSuggestViewHolderProvider implements Sugges
         if (this.divView != null) {
             divView = this.divView;
         } else {
-            divView = new Div2View((Div2Context) div2Context.get(), null, 0, 6, null);
+            divView = new Div2View((Div2Context) div2Context.get(), null, 0);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             divView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
             this.divView = divView;

@@ -1,7 +1,6 @@
 package com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel
 
 import androidx.room.util.assertsAreIgnored
-import com.yandex.browser.pilot.impl.`PilotServiceController$1$1`
 import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.state.ProfileLoginChangeAuthModelState
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -48,7 +47,9 @@ class `ProfileLoginChangeAuthStrategy$StateQueue` {
             return
         }
         val stateUpdates = cameraInfoManager as MutableSharedFlow<ProfileLoginChangeAuthModelState>
-        stateUpdates.collect(`PilotServiceController$1$1`(this, 27))
+        // Each queued update becomes the current state (PilotServiceControllerCollector's kind 27,
+        // created only here, moved in).
+        stateUpdates.collect { value -> workerHandler.value = value }
     }
 
     /**

@@ -25,7 +25,7 @@ public final class ContentListViewScrollListener extends RecyclerView.OnScrollLi
 
     public ContentListViewScrollListener(ContentListView contentListView) {
         this.listeners = contentListView;
-        this.fpsMonitoring = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentListView$$ExternalSyntheticLambda0(contentListView, 2));
+        this.fpsMonitoring = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> contentListView.getRecycler().getLayoutManager());
     }
 
     @Override

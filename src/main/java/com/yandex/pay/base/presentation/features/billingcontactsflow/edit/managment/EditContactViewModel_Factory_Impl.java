@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.manag
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.alice.DialogInfoProvider;
+import com.yandex.pay.core.di.viewmodel.ViewModelDelegateFactory;
 import com.yandex.pay.base.core.usecases.contacts.CreateContactUseCase;
 import com.yandex.pay.base.core.usecases.contacts.CreateContactUseCase_Factory;
 import com.yandex.pay.base.core.usecases.contacts.RemoveContactUseCase;
@@ -24,15 +24,15 @@ import javax.inject.Provider;
  * delegateFactory.
  */
 public final class EditContactViewModel_Factory_Impl implements IViewModelFactory$ISavedStateHandleViewModelFactory {
-    public final DialogInfoProvider delegateFactory;
+    public final ViewModelDelegateFactory delegateFactory;
 
-    public EditContactViewModel_Factory_Impl(DialogInfoProvider dialogInfoProvider) {
+    public EditContactViewModel_Factory_Impl(ViewModelDelegateFactory dialogInfoProvider) {
         this.delegateFactory = dialogInfoProvider;
     }
 
     @Override
     public final ViewModel create(SavedStateHandle savedStateHandle) {
-        DialogInfoProvider dialogInfoProvider = this.delegateFactory;
+        ViewModelDelegateFactory dialogInfoProvider = this.delegateFactory;
         // Each delegateFactory field is resolved with get() on every create call and passed in
         // constructor order: config, router, metrica, then the create, remove and update use
         // cases, required fields, email and phone validators, and the snackbar channel. Wiring a

@@ -1,7 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators;
 
 import com.yandex.iot.qr.di.QrJsApiModule;
-import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.CardNetworkPattern;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkWithPatternChecker;
 
@@ -16,7 +15,7 @@ public final class ValidationFacade {
     public final NumberLengthValidator numberLengthValidator;
     public final LuhnValidator luhnValidator;
     public final QrJsApiModule expiryDateNonEmptyValidator;
-    public final WebUiModule expiryDateValidator;
+    public final ExpiryDateValidator expiryDateValidator;
     public final CvvLengthValidator cvvLengthValidator;
 
     public ValidationFacade(
@@ -24,7 +23,7 @@ public final class ValidationFacade {
             NumberLengthValidator numberLengthValidator,
             LuhnValidator luhnValidator,
             QrJsApiModule qrJsApiModule,
-            WebUiModule webUiModule,
+            ExpiryDateValidator webUiModule,
             CvvLengthValidator cvvLengthValidator) {
         this.cardNetworkChecker = cardNetworkChecker;
         this.numberLengthValidator = numberLengthValidator;
