@@ -241,7 +241,7 @@ class FeedbackHelperImpl(
                         val context = mActivity
                         val rootFolderInfo: FolderInfo = _Collections.collectFolderInfo(context.getDataDir())
                         val json = JSONObject()
-                        json.put(rootFolderInfo.name, rootFolderInfo.toJSONObject())
+                        json.put(rootFolderInfo.name, rootFolderInfo.`toJSONObject$lib_bro`())
                         // The JSON is keyed by the root folder's name and indented by 4 spaces.
                         val jsonString = json.toString(4)
                         try {

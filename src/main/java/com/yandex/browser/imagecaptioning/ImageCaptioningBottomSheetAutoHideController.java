@@ -9,8 +9,6 @@ import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Obse
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.imagecaptioning.model.ImageCaptioningStateModel;
-import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingController$3;
 import com.yandex.browser.popup.DeferredShowPopupManager$UiInteractionObserver;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
@@ -27,8 +25,8 @@ public final class ImageCaptioningBottomSheetAutoHideController
     public final ImageCaptioningStateModel stateModel;
     public final ActiveTabHolder activeTabProvider;
 
-    public final NtpObserverService$1 activationListener;
-    public final OmniboxScrollingController$3 tabListVisibilityListener;
+    public final ImageCaptioningBottomSheetAutoHideController$ActivationListener activationListener;
+    public final ImageCaptioningBottomSheetAutoHideController$TabListListener tabListVisibilityListener;
     public final DeferredShowPopupManager$UiInteractionObserver activeTabListener;
 
     public ImageCaptioningBottomSheetAutoHideController(YandexBrowserMainActivity activity,
@@ -40,10 +38,10 @@ public final class ImageCaptioningBottomSheetAutoHideController
         this.tabListVisibilityMonitor = tabListVisibilityMonitor;
         this.stateModel = stateModel;
         this.activeTabProvider = activeTabProvider;
-        // Each listener gets this controller and an index; they are kept as fields and are not
+        // Each listener gets this controller (the active tab one also an index); they are kept as fields and are not
         // registered in this constructor.
-        activationListener = new NtpObserverService$1(this, 6);
-        tabListVisibilityListener = new OmniboxScrollingController$3(this, 1);
+        activationListener = new ImageCaptioningBottomSheetAutoHideController$ActivationListener(this);
+        tabListVisibilityListener = new ImageCaptioningBottomSheetAutoHideController$TabListListener(this);
         activeTabListener = new DeferredShowPopupManager$UiInteractionObserver(this, 2);
 
         // Only changed values reach the observer, so a repeated hide that sets the same state

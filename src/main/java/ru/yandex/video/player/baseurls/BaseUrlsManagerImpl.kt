@@ -20,7 +20,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.div.legacy.view.DivClickListener
-import com.yandex.images.LruBitmapCache
+import com.yandex.images.`SharedBitmapLruCache$lruCache$1`
 
 import io.appmetrica.analytics.impl.Ak
 
@@ -104,7 +104,7 @@ class BaseUrlsManagerImpl : ListPreferenceController {
     constructor(baseUrls: NetworkRequestFactory) {
         this.baseUrls = baseUrls
         blacklistedBaseUrlsManager = ArrayMap<Any, Any>(0)
-        baseUrlsManagerByTrackType = LruBitmapCache(7168, 3)
+        baseUrlsManagerByTrackType = `SharedBitmapLruCache$lruCache$1`(7168, 3)
     }
 
     fun execute() {
@@ -150,7 +150,7 @@ class BaseUrlsManagerImpl : ListPreferenceController {
         // The cache and the views are touched only on the main thread.
         assertMainThread()
         if (bitmap != null) {
-            (baseUrlsManagerByTrackType as LruBitmapCache).put(key, bitmap)
+            (baseUrlsManagerByTrackType as `SharedBitmapLruCache$lruCache$1`).put(key, bitmap)
             val imageView: ImageView = holder.imageView
             imageView.setImageBitmap(bitmap)
             imageView.visibility = View.VISIBLE
